@@ -1,0 +1,134 @@
+package app.albevio.ui
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.text.Html
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvezo.IpfResources
+import com.fenvezo.wrapper.ImageLoader
+import com.cyvenex.data.albevio.model.ReadBook
+import com.taldaro.olb.MessageUtils
+import drm.DrmSupport
+import oxford.learners.bookshelf.Resources2
+
+/**
+ * Binds one ReadBook row, showing either completion stats or a progress bar with a hide button.
+ */
+class ReadBookViewHolder(
+    private val context: Context,
+    view: View,
+    private val onHideBookClicked: (bid: String) -> Unit
+) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Set on every bind; the dialog callbacks read it later, so they act on the book most recently
+     * bound to this holder.
+     */
+    private lateinit var book: ReadBook
+    private val progressLabel: TextView = view.findViewById(Resources2.ViewIds.read_progress_text)
+    private val progressBar: ProgressBar = view.findViewById(Resources2.ViewIds.read_progress_bar)
+    private val checkIcon: ImageView = view.findViewById(Resources2.ViewIds.read_complete_icon)
+    private val coverImage: ImageView = view.findViewById(Resources2.ViewIds.book_cover)
+    private val titleText: TextView = view.findViewById(Resources2.ViewIds.book_title)
+    private val cefrText: TextView = view.findViewById(Resources2.ViewIds.book_cefr)
+    private val wordCountText: TextView = view.findViewById(Resources2.ViewIds.book_word_count)
+    private val readingTimeText: TextView = view.findViewById(Resources2.ViewIds.book_reading_time)
+    private val lastReadText: TextView = view.findViewById(Resources2.ViewIds.book_last_read)
+    private val hideButton: Button = view.findViewById(Resources2.ViewIds.hide_book_button)
+
+    private fun bindCompletedBook(book: ReadBook) {
+        cefrText.text = Html.fromHtml("<strong>CEFR</strong> ${book.cefrLevel}", Html.FROM_HTML_MODE_LEGACY)
+        wordCountText.text = Html.fromHtml("<strong>Words</strong> ${book.wordCount}", Html.FROM_HTML_MODE_LEGACY)
+        readingTimeText.text = Html.fromHtml("<strong>Time</strong> ${book.readingTime()}", Html.FROM_HTML_MODE_LEGACY)
+        lastReadText.text = Html.fromHtml("<strong>Last read</strong> ${book.lastReadDate()}", Html.FROM_HTML_MODE_LEGACY)
+
+        // Only hides views; the visibility of the stat texts and check icon is never restored
+        // here, so a recycled row that last showed an in-progress book keeps them gone.
+        progressLabel.visibility = View.GONE
+        progressBar.visibility = View.GONE
+        hideButton.visibility = View.GONE
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun bindInProgressBook(book: ReadBook) {
+        // Hides the completion views; the progress views and hide button are not set back to
+        // visible, so they stay gone after this holder showed a completed book.
+        cefrText.visibility = View.GONE
+        wordCountText.visibility = View.GONE
+        readingTimeText.visibility = View.GONE
+        lastReadText.visibility = View.GONE
+        checkIcon.visibility = View.GONE
+
+        // readProgress is shown as-is in the label but truncated by toInt() for the bar, e.g. 42.7
+        // shows "42.7% Complete" and a bar at 42.
+        progressLabel.text = "${book.readProgress}% Complete"
+        progressBar.progress = book.readProgress.toInt()
+
+        // Listeners are set only for in-progress books and are not cleared on the completed path,
+        // so a recycled holder keeps the previous listeners.
+        hideButton.setOnClickListener { onHideButtonClick(it) }
+        itemView.setOnClickListener { onBookTitleClick(book, it) }
+    }
+
+    private fun onHideButtonClick(view: View) {
+        showHideConfirmDialog(view)
+    }
+
+    private fun onBookTitleClick(book: ReadBook, view: View) {
+        val text = context.getString(Resources2.StringIds.book_in_progress_message, book.title)
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show()
+    }
+
+    private fun showHideConfirmDialog(view: View) {
+        // The confirmation is offered only when DRM is available; otherwise a cancelable message
+        // is shown instead and nothing is hidden.
+        if (DrmSupport.isAvailable(context)) {
+            AlertDialog.Builder(context)
+                .setMessage(context.getString(Resources2.StringIds.hide_book_confirm, book.title))
+                .setPositiveButton(IpfResources.StringIds.confirm, ::onHideConfirmed)
+                .setNegativeButton(Resources2.StringIds.cancel, ::onHideCancelled)
+                .show()
+            return
+        }
+        MessageUtils.showCancelableDialogRes(context, Resources2.StringIds.drm_unavailable)
+    }
+
+    private fun onHideConfirmed(dialog: DialogInterface, which: Int) {
+        // Passes the bid of the currently bound book, which may differ from the book shown when
+        // the dialog opened if the holder was rebound meanwhile.
+        onHideBookClicked(book.bid)
+        dialog.dismiss()
+    }
+
+    private fun onHideCancelled(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    /**
+     * Must run before any click handler fires, since those read the lateinit book.
+     */
+    fun bind(readBook: ReadBook) {
+        book = readBook
+
+        titleText.text = book.title
+        if (book.readComplete) {
+            bindCompletedBook(book)
+        } else {
+            bindInProgressBook(book)
+        }
+
+        // run brings ImageLoader's extension load into scope; the placeholder covers the cover
+        // until the thumbnail arrives.
+        ImageLoader.run {
+            coverImage.load(book.thumbnail, Resources2.DrawableIds.book_cover_placeholder)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.annotations2;
+
+@GwtCompatible
+public @interface GwtIncompatible {
+}

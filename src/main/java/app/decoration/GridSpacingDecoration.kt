@@ -1,0 +1,35 @@
+package app.decoration
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import oxford.learners.bookshelf.Resources2
+import resources2.loadDimension
+
+/**
+ * Gives every cell the same spacing on all four sides, so neighbouring cells sit two spacings
+ * apart while the outer edge gets only one.
+ */
+class GridSpacingDecoration(
+    context: Context
+) : RecyclerView.ItemDecoration() {
+
+    /**
+     * Dimension values are floats in pixels; toInt() truncates rather than rounds.
+     */
+    private val verticalSpacing =
+        loadDimension(context, Resources2.DimenIds.grid_spacing_vertical).toInt()
+    private val horizontalSpacing =
+        loadDimension(context, Resources2.DimenIds.grid_spacing_horizontal).toInt()
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.run {
+            right = horizontalSpacing
+            left = horizontalSpacing
+
+            top = verticalSpacing
+            bottom = verticalSpacing
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.di2;
+
+import aggregation.GeneratedComponentInfo;
+
+/**
+ * Exposes Hilt's view-with-fragment component builder entry point on FragmentComponent, for views
+ * inside fragments.
+ */
+@GeneratedComponentInfo(
+    entryPoints = "dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint",
+    components = "dagger.hilt.android.components.FragmentComponent"
+)
+public class ViewWithFragmentComponentManagerEntryPoint {
+}

@@ -1,0 +1,12 @@
+package app.exit;
+
+import kotlin.internal.f_2;
+
+public final class ProcessHalter {
+    @f_2
+    private static final Void haltProcess(int status) {
+        System.exit(status);
+        // Unreachable while exit halts the JVM; the throw satisfies the Void return type.
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+}

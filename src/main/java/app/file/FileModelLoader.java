@@ -1,0 +1,25 @@
+package app.file;
+
+import androidx.annotation.O_2;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+
+import java.io.File;
+
+/**
+ * Passes a file through unchanged, ignoring the requested width, height and options.
+ */
+public class FileModelLoader implements ResourceDecoder<File, File> {
+    @Override
+    public Resource<File> decode(@O_2 File file, int width, int height, @O_2 Options options) {
+        return new FileResource(file);
+    }
+
+    @Override
+    public boolean handles(@O_2 File file, @O_2 Options options) {
+        // Accepts every file, so this decoder never declines a File source.
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package app.hilt.components;
+
+import dagger.hilt.DefineComponent;
+
+import scopes.ActivityScoped;
+
+/**
+ * Activity-scoped bindings live in a child of the retained component, so they can use retained
+ * bindings.
+ */
+@ActivityScoped
+@DefineComponent(
+    parent = ActivityRetainedComponent.class
+)
+public interface ActivityComponent {
+}

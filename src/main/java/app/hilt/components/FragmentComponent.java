@@ -1,0 +1,15 @@
+package app.hilt.components;
+
+import dagger.hilt.DefineComponent;
+
+import scopes.FragmentScoped;
+
+/**
+ * Nested under the activity component, so fragments see activity-scoped bindings.
+ */
+@FragmentScoped
+@DefineComponent(
+    parent = ActivityComponent.class
+)
+public interface FragmentComponent {
+}

@@ -1,0 +1,15 @@
+package app.hilt.components;
+
+import dagger.hilt.DefineComponent;
+
+import scopes.ViewScoped;
+
+/**
+ * Parent is the activity component, so fragment bindings are not visible here.
+ */
+@ViewScoped
+@DefineComponent(
+    parent = ActivityComponent.class
+)
+public interface ViewComponent {
+}

@@ -1,0 +1,16 @@
+package app.parcel;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Source retention drops it at compile time; nothing after compilation can see it.
+ */
+@Target(ElementType.TYPE_USE)
+@meta.KotlinRetention(meta.AnnotationRetention.SOURCE)
+@meta.KotlinTarget(allowedTargets = meta.AnnotationTarget.TYPE)
+@Retention(RetentionPolicy.SOURCE)
+public @interface SourceTypeUseAnnotation {
+}

@@ -1,0 +1,75 @@
+package app.sync.config
+
+import N3.b_2
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import app.db.lastpage.LastPageEntity
+import com.taldaro.room.dao.LastPageDao
+import com.taldaro.sync.tasks.UserDataSyncUsecase
+import com.taldaro.viewer.BookConfig
+import com.taldaro.viewer.util.PageLayout
+import database.UserAccount
+import k4.a_2
+import k4.f_2
+
+@f_2
+class IdleSyncHandler @a_2 constructor(
+    @b_2 context: Context,
+    private val dataSyncUsecase: UserDataSyncUsecase,
+    private val lastPageDao: LastPageDao
+) : Handler(Looper.getMainLooper()) {
+    private var scheduled = false
+    private var saved = false
+    private var lastActiveTime: Long = -1
+    private val clientId = UserAccount.getClientId(context)
+    private val bookCode: String = BookConfig.BOOK_CODE
+
+    private fun launchSync() = dataSyncUsecase.execAsync(bookCode, "Client")
+
+    private fun saveLastPage() {
+        val lastPage = LastPageEntity(
+            clientId,
+            bookCode,
+            PageLayout.getInstance().getCurrentPage()
+        )
+        lastPageDao.insertLastPage(lastPage)
+    }
+
+    fun markActive() {
+        lastActiveTime = System.currentTimeMillis()
+        saved = false
+    }
+
+    fun scheduleTimeout() {
+        // Only one timeout chain runs at a time, so repeat calls while scheduled are ignored.
+        if (scheduled) return
+
+        scheduled = true
+        lastActiveTime = System.currentTimeMillis()
+        sendMessageDelayed(Message.obtain(), IDLE_TIMEOUT)
+    }
+
+    fun cancelTimeout() {
+        scheduled = false
+        removeCallbacksAndMessages(null)
+    }
+
+    override fun handleMessage(msg: Message) {
+        val inactiveTime = System.currentTimeMillis() - lastActiveTime
+        // Saves and syncs once per idle spell: only after more than four timeouts (120000 ms)
+        // without markActive, and not again until markActive clears saved.
+        if (!saved && inactiveTime > IDLE_TIMEOUT * 4) {
+            saveLastPage()
+            launchSync()
+            saved = true
+        }
+        // Re-arms every 30 s, so the idle check repeats until cancelTimeout removes all messages.
+        sendMessageDelayed(Message.obtain(), IDLE_TIMEOUT)
+    }
+
+    companion object {
+        private const val IDLE_TIMEOUT = 30000L
+    }
+}

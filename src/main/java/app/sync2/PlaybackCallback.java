@@ -1,0 +1,18 @@
+package app.sync2;
+
+import l5.l_2;
+
+/**
+ * Every callback receives the playback position in milliseconds at the event.
+ */
+public interface PlaybackCallback {
+    void onPlay(long positionMs);
+
+    void onPause(long positionMs);
+
+    void onStop(long positionMs);
+
+    void onSpeedChange(long positionMs, float speed);
+
+    void onError(long positionMs, @l_2 String message);
+}

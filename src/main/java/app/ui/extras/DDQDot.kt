@@ -1,0 +1,77 @@
+package app.ui.extras
+
+import android.annotation.SuppressLint
+import android.content.Context
+import app.viewer.ViewerTheme
+import com.taldaro.viewer.layer.LayerItem.LayerOptions
+import lib.xmlparser.LObject
+
+@SuppressLint("ViewConstructor")
+class DDQDot(context: Context, xml: LObject, layerOptions: LayerOptions) : QuizDot(context) {
+    private lateinit var answers: List<Int>
+
+    /**
+     * Only the first dot starts enabled; later ones are presumably enabled in order by the caller.
+     */
+    init {
+        setBackgroundResource(ViewerTheme.getIconResId())
+        load(xml, layerOptions)
+        isEnabled = isFirstDot
+    }
+
+    /**
+     * Answer is a comma-separated list of integers, e.g. "2,5," gives 2 and 5 after the trailing
+     * empty piece is dropped.
+     */
+    override fun load(xml: LObject, layerOptions: LayerOptions?) {
+        super.load(xml, layerOptions)
+        try {
+            if (xml.getValue<String?>("Answer").isNullOrEmpty()) {
+                // With no Answer, answers stays uninitialized and occurrenceCount or hasAnswer
+                // would throw.
+                return
+            }
+            val answers = xml.getValue<String>("Answer").split(",").dropLastWhile { it.isEmpty() }.map { it.toInt() }
+            this.answers = answers
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
+        }
+    }
+
+    /*
+	 * 하이라이트 상태.
+	 */
+    val isHighlighted: Boolean
+        get() = isActivated
+
+    /*
+	 * 선택 상태.
+	 */
+    val isChosen: Boolean
+        get() = isSelected
+
+    val occurrenceCount: Int
+        get() = answers.size
+
+    fun hasAnswer(text: Int): Boolean {
+        return answers.contains(text)
+    }
+
+    /**
+     * Index 1 marks the first dot in sequence.
+     */
+    val isFirstDot: Boolean
+        get() = DEFAULT_INDEX == index
+
+    fun setHighlighted(flag: Boolean) {
+        isActivated = flag
+    }
+
+    fun setChosen(flag: Boolean) {
+        isSelected = flag
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 1
+    }
+}

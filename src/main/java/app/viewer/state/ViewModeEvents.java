@@ -1,0 +1,26 @@
+package app.viewer.state;
+
+public class ViewModeEvents {
+
+    public static class ViewModeA {
+
+    }
+
+    public static class ViewModeB {
+
+    }
+
+    /**
+     * pagePerView is stored unchecked, so zero or negative values pass straight through.
+     */
+    public static class PagePerViewChange {
+
+        public int pagePerView;
+
+        public PagePerViewChange(int ppv) {
+            this.pagePerView = ppv;
+        }
+
+    }
+
+}

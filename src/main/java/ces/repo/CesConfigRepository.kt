@@ -1,0 +1,32 @@
+package ces.repo
+
+import android.content.Context
+import com.cyvenex.ces.scheme.response.EnvironmentResponse
+import com.cyvenex.ces.scheme.response.RegExRulesResponse
+import inject.Inject
+import inject.Singleton
+import qualifier.ApplicationContext
+import retrofit2.Response
+import service.CesConfigService
+
+/**
+ * Thin pass-through to CesConfigService. Responses are returned unwrapped, so callers must check
+ * HTTP status and null bodies themselves.
+ */
+@Singleton
+class CesConfigRepository @Inject constructor(
+    @ApplicationContext val context: Context,
+    val service: CesConfigService
+) : ConfigSource {
+
+    /**
+     * Returns Retrofit's raw Response. Non-2xx results arrive here rather than being thrown.
+     */
+    override suspend fun fetchEnvironment(): Response<EnvironmentResponse> {
+        return service.fetchEnvironment()
+    }
+
+    override suspend fun fetchRegExRules(): Response<RegExRulesResponse> {
+        return service.fetchRegExRules()
+    }
+}

@@ -1,0 +1,57 @@
+package ces.repo
+
+import android.content.Context
+import com.cyvenex.ces.scheme.request.LookupProductId
+import com.cyvenex.ces.scheme.request.RedeemCode
+import com.cyvenex.ces.scheme.request.ValidateCode
+import com.cyvenex.ces.scheme.response.LookupProductIdResponse
+import com.cyvenex.ces.scheme.response.RedeemCodeResponse
+import com.cyvenex.ces.scheme.response.ValidateCodeResponse
+import com.cyvenex.middleware.product.ProductApi
+import com.cyvenex.middleware.product.scheme.RegisterProductRequest
+import com.cyvenex.middleware.product.scheme.RegisterProductResponse
+import inject.Inject
+import inject.Singleton
+import qualifier.ApplicationContext
+import retrofit2.Response
+import service.CesProductService
+
+/**
+ * Combines two backends. Validate, redeem and lookup go to CES. Registration goes to the
+ * middleware ProductApi.
+ */
+@Singleton
+class CesProductRepository @Inject constructor(
+    @ApplicationContext val context: Context,
+    private val cesProductService: CesProductService,
+    private val middlewareProductService: ProductApi,
+) : ProductRepository {
+
+    override suspend fun validateCode(code: String, productId: String): Response<ValidateCodeResponse> {
+        return cesProductService.validateCode(ValidateCode(code, productId))
+    }
+
+    /**
+     * Registration goes to the middleware service, not CES, even though it uses the same code and
+     * productId as validateCode and redeemCode.
+     */
+    override suspend fun registerProduct(
+        userId: String,
+        productId: String,
+        code: String
+    ): Response<RegisterProductResponse> {
+        return middlewareProductService.register(
+            RegisterProductRequest(userId = userId, productId = productId, code = code)
+        )
+    }
+
+    override suspend fun redeemCode(code: String, productId: String): Response<RedeemCodeResponse> {
+        return cesProductService.redeemCode(RedeemCode(code, productId))
+    }
+
+    override suspend fun lookupProductId(productId: String): Response<LookupProductIdResponse> {
+        // The CES lookup accepts a list of ids. A single id is wrapped in a one-element array, so
+        // the response may still carry a collection.
+        return cesProductService.lookupProductId(LookupProductId(productIds = arrayOf(productId)))
+    }
+}

@@ -1,0 +1,51 @@
+package ces.repo
+
+import android.content.Context
+import com.cyvenex.ces.scheme.request.ProductRegister
+import com.cyvenex.ces.scheme.request.RegisterEmail
+import com.cyvenex.ces.scheme.response.EmailAlreadyRegisteredResponse
+import com.cyvenex.ces.scheme.response.RegisterEmailResponse
+import com.cyvenex.ces.scheme.response.UserLicensesResponse
+import inject.Inject
+import inject.Singleton
+import okhttp3.ResponseBody
+import qualifier.ApplicationContext
+import retrofit2.Response
+import service.CesAccountService
+
+/**
+ * Pass-through to CesAccountService. All results are raw Retrofit Responses, so status and body
+ * checks are up to the caller.
+ */
+@Singleton
+class UserAccountRepository @Inject constructor(
+    @ApplicationContext val context: Context,
+    val service: CesAccountService
+) : AccountRepository {
+
+    override suspend fun checkEmailRegistered(email: String): Response<EmailAlreadyRegisteredResponse> {
+        return service.checkEmailRegistered(email)
+    }
+
+    override suspend fun resendVerificationEmail(email: String): Response<ResponseBody> {
+        return service.resendVerificationEmail(email)
+    }
+
+    /**
+     * Wraps the email in a ProductRegister body. The caller gets an untyped ResponseBody to parse.
+     */
+    override suspend fun registerProduct(email: String): Response<ResponseBody> {
+        return service.registerProduct(ProductRegister(email))
+    }
+
+    override suspend fun getUserLicenses(employeeId: String): Response<UserLicensesResponse> {
+        return service.getUserLicenses(employeeId)
+    }
+
+    /**
+     * The employeeId goes to the service as its own argument, apart from the RegisterEmail body.
+     */
+    override suspend fun registerEmail(employeeId: String, email: String): Response<RegisterEmailResponse> {
+        return service.registerEmail(employeeId, RegisterEmail(email))
+    }
+}

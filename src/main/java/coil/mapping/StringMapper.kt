@@ -1,0 +1,13 @@
+package coil.mapping
+
+import android.net.Uri
+import coil.request.Options
+
+/** Maps a [String] to a [Uri]. */
+class StringMapper : Mapper<String, Uri> {
+
+    override fun map(data: String, options: Options): Uri {
+        // Uri.parse does not validate, so malformed strings still map without throwing.
+        return Uri.parse(data)
+    }
+}

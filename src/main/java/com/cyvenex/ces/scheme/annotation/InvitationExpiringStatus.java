@@ -1,0 +1,18 @@
+package com.cyvenex.ces.scheme.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.AnnotationRetention;
+import meta.AnnotationTarget;
+
+/**
+ * A source-only marker. The empty Java target leaves Kotlin properties as the only use sites.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target({})
+@meta.Retention(AnnotationRetention.SOURCE)
+@meta.Target(allowedTargets = AnnotationTarget.PROPERTY)
+public @interface InvitationExpiringStatus {
+}

@@ -1,0 +1,20 @@
+package com.cyvenex.ces.scheme.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.AnnotationRetention;
+import meta.AnnotationTarget;
+
+/**
+ * A source-only marker for Java parameters and type uses, and for Kotlin properties, parameters
+ * and types.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target({ElementType.PARAMETER, ElementType.TYPE_USE})
+@meta.Retention(AnnotationRetention.SOURCE)
+@meta.Target(allowedTargets = {AnnotationTarget.PROPERTY, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.TYPE})
+public @interface InvitationRequestStatus {
+}

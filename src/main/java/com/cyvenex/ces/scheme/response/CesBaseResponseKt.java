@@ -1,0 +1,13 @@
+package com.cyvenex.ces.scheme.response;
+
+import annotations.Keep;
+
+public final class CesBaseResponseKt {
+
+
+    /**
+     * This value is lowercase, unlike the uppercase status strings elsewhere.
+     */
+    @Keep
+    public static final String STATUS_SUCCESS = "success";
+}

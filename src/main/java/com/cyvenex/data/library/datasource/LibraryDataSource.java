@@ -1,0 +1,14 @@
+package com.cyvenex.data.library.datasource;
+
+import annotations.NotNull;
+import annotations.Nullable;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending load that returns a T result or the coroutine suspension marker.
+ */
+public interface LibraryDataSource<T> {
+   @Nullable
+   Object load(@NotNull String key, @NotNull Continuation<? super T> continuation);
+}

@@ -1,0 +1,43 @@
+package com.cyvenex.data.token.datasource;
+
+import android.content.Context;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+import dagger.internal.w_2;
+import dagger.internal.x_2;
+
+@e_2
+@w_2("dagger.hilt.android.qualifiers.ApplicationContext")
+@x_2("javax.inject.Singleton")
+public final class TokenRemoteDataSourceFactory implements h_2<TokenRemoteDataSourceImpl> {
+  private final k4.c_2<Context> contextProvider;
+
+  private final k4.c_2<m2.c_2> serviceProvider;
+
+  public TokenRemoteDataSourceFactory(k4.c_2<Context> contextProvider,
+      k4.c_2<m2.c_2> serviceProvider) {
+    this.contextProvider = contextProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public TokenRemoteDataSourceImpl get() {
+    // Both providers are resolved here, at the moment of the get() call, not when the factory is
+    // built.
+    return newInstance(contextProvider.get(), serviceProvider.get());
+  }
+
+  public static TokenRemoteDataSourceFactory create(k4.c_2<Context> contextProvider,
+      k4.c_2<m2.c_2> serviceProvider) {
+    return new TokenRemoteDataSourceFactory(contextProvider, serviceProvider);
+  }
+
+  /**
+   * Static entry point so generated component code can build the instance without making a factory
+   * first.
+   */
+  public static TokenRemoteDataSourceImpl newInstance(Context context, m2.c_2 service) {
+    return new TokenRemoteDataSourceImpl(context, service);
+  }
+}

@@ -1,0 +1,7 @@
+package com.fenvezo.util.capture;
+
+/**
+ * Declares no members and has only the implicit public constructor.
+ */
+public final class CaptureConfig {
+}

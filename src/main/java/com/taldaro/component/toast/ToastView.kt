@@ -1,0 +1,78 @@
+package com.taldaro.component.toast
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import com.fenvezo.IpfResources
+import com.taldaro.component.SpindleText
+import resources2.colorFrom
+import ui.toast.ToastMessage
+import uikit.R
+
+/**
+ * Class for showing {@link ToastMessage} messages.
+ */
+internal class ToastView(context: Context) : LinearLayout(context) {
+
+    private val icon: ImageView
+    private val text: SpindleText
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        // attachToRoot is true, so the layout's views become children of this LinearLayout and the
+        // lookups below find them.
+        inflater.inflate(R.layout.toastLayout, this, true)
+
+        icon = findViewById(R.id.icon)
+        text = findViewById(R.id.text)
+    }
+
+    fun setMessage(message: ToastMessage) {
+        setType(message.toastType)
+        setMessage(message.messageText)
+    }
+
+    private fun setMessage(message: String) {
+        text.text = message
+    }
+
+    private fun setType(@ToastMarker type: Int) {
+        icon.setImageResource(iconFor(type))
+        icon.visibility = iconVisibility(type)
+        text.setTextColor(textColorFor(type))
+    }
+
+    @DrawableRes
+    private fun iconFor(type: Int): Int {
+        // Type 1 and unknown types get the default icon, but iconVisibility hides it for them;
+        // only types 2 to 4 show an icon.
+        return when (type) {
+            1 -> IpfResources.UiDrawables.defaultIcon
+            2 -> R.drawable.iconType2
+            3 -> R.drawable.iconType3
+            4 -> R.drawable.iconType4
+            else -> IpfResources.UiDrawables.defaultIcon
+        }
+    }
+
+    private fun iconVisibility(type: Int): Int {
+        return when (type) {
+            2 -> VISIBLE
+            3 -> VISIBLE
+            4 -> VISIBLE
+            else -> GONE
+        }
+    }
+
+    @ColorInt
+    private fun textColorFor(type: Int): Int {
+        // Only type 4 uses the alert text colour.
+        return if (type == 4)
+            context.colorFrom(R.color.toastTextAlert)
+        else
+            context.colorFrom(R.color.toastTextDefault)
+    }
+}

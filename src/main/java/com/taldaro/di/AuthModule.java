@@ -1,0 +1,23 @@
+package com.taldaro.di;
+
+import com.taldaro.auth0.RenewIdTokenProvider;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+
+import org.jetbrains.annotations.NotNull;
+
+import repository.LibraryRepository;
+
+/**
+ * Binds RenewIdTokenProvider as the LibraryRepository implementation for this component.
+ */
+@Module
+@InstallIn(Q3.a_2.class)
+public abstract class AuthModule {
+
+    @Binds
+    @NotNull
+    public abstract LibraryRepository bindAuth(@NotNull RenewIdTokenProvider idTokenProvider);
+}

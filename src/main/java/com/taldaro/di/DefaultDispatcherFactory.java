@@ -1,0 +1,35 @@
+package com.taldaro.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.x_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+@dagger.internal.e_2
+@QualifierMetadata("com.taldaro.di.DefaultDispatcher")
+@x_2
+public final class DefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
+    @Override
+    public CoroutineDispatcher get() {
+        return provideDefaultDispatcher();
+    }
+
+    public static DefaultDispatcherFactory create() {
+        return DefaultDispatcherFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static CoroutineDispatcher provideDefaultDispatcher() {
+        // Fails fast with a Dagger error if the module method ever returns null.
+        return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.defaultDispatcher());
+    }
+
+    /**
+     * The holder class defers creating the instance until create() is first called.
+     */
+    private static final class InstanceHolder {
+
+        private static final DefaultDispatcherFactory INSTANCE = new DefaultDispatcherFactory();
+    }
+}

@@ -1,0 +1,33 @@
+package com.taldaro.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.x_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+@dagger.internal.e_2
+@QualifierMetadata("com.taldaro.di.MainDispatcher")
+@x_2
+public final class MainDispatcherFactory implements Factory<CoroutineDispatcher> {
+    @Override
+    public CoroutineDispatcher get() {
+        return provideMainDispatcher();
+    }
+
+    public static MainDispatcherFactory create() {
+        return MainDispatcherFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static CoroutineDispatcher provideMainDispatcher() {
+        // Dispatchers.getMain() needs a main dispatcher on the classpath. The result is checked so
+        // it is never null.
+        return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.mainDispatcher());
+    }
+
+    private static final class InstanceHolder {
+
+        private static final MainDispatcherFactory INSTANCE = new MainDispatcherFactory();
+    }
+}

@@ -1,0 +1,19 @@
+package com.taldaro.olb;
+
+import codegen.OriginatingElement;
+
+import dagger.hilt.InstallIn;
+
+import generated.GeneratedEntryPoint;
+
+import com.taldaro.olb.SingletonComponent;
+
+/**
+ * Entry point that lets the singleton component inject ContainerApplication.
+ */
+@OriginatingElement(topLevelClass = ContainerApplication.class)
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
+public interface ContainerApplicationComponent {
+    void injectContainerApplication(ContainerApplication containerApplication);
+}

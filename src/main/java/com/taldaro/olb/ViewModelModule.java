@@ -1,0 +1,62 @@
+package com.taldaro.olb;
+
+import androidx.lifecycle.ViewModel;
+
+import codegen.OriginatingElement;
+
+import components.ActivityRetainedComponent;
+import com.taldaro.olb.ViewModelComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import injection.Binds;
+import injection.Module;
+import injection.Provides;
+
+import multibindings.IntoMap;
+import multibindings.LazyClassKey;
+
+/**
+ * Registers ContextViewModel with the view-model map, both as a key and as a binding.
+ */
+@OriginatingElement(topLevelClass = ContextViewModel.class)
+public final class ViewModelModule {
+  private ViewModelModule() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class FlagModule {
+    private FlagModule() {
+    }
+
+    /**
+     * Adds the ContextViewModel class to the key set at activity-retained scope; the value itself
+     * is only a marker.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ContextViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideFlag() {
+      return true;
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class ViewModelBindingModule {
+    private ViewModelBindingModule() {
+    }
+
+    /**
+     * Binds ContextViewModel into the view-model map inside the view-model component.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ContextViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel bindViewModel(ContextViewModel viewModel);
+  }
+}

@@ -1,0 +1,54 @@
+package com.taldaro.olb.account.usecase;
+
+import android.content.Context;
+
+import com.taldaro.ces.repository.UserRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * The singleton scope noted here is applied by the component that wraps this factory; get itself
+ * builds a new AccountUseCase on every call.
+ */
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata("javax.inject.Singleton")
+public final class AccountUseCaseFactory implements Factory<AccountUseCase> {
+
+    private final Provider<Context> contextProvider;
+    private final Provider<UserRepository> repositoryProvider;
+
+    /**
+     * The context provider carries the application-context qualifier.
+     */
+    public AccountUseCaseFactory(Provider<Context> contextProvider,
+            Provider<UserRepository> repositoryProvider
+    ) {
+        this.contextProvider = contextProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static AccountUseCaseFactory create(Provider<Context> contextProvider,
+            Provider<UserRepository> repositoryProvider
+    ) {
+        return new AccountUseCaseFactory(contextProvider, repositoryProvider);
+    }
+
+    /**
+     * Static so callers can build the use case from values they already hold, without providers.
+     */
+    public static AccountUseCase newInstance(Context context, UserRepository repository
+    ) {
+        return new AccountUseCase(context, repository);
+    }
+
+    @Override
+    public AccountUseCase get() {
+        return newInstance(contextProvider.get(), repositoryProvider.get());
+    }
+}

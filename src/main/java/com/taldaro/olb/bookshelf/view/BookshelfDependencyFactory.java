@@ -1,0 +1,68 @@
+package com.taldaro.olb.bookshelf.view;
+
+import android.content.Context;
+
+import androidx.lifecycle.a0_2;
+
+import com.taldaro.olb.bookshelf.usecase.FetchLibraryCollectionsUsecase;
+import com.taldaro.room.dao.BookDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import k4.Provider;
+
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+@DaggerGenerated
+public final class BookshelfDependencyFactory implements Factory<BookshelfScreenViewModel> {
+	/**
+	 * Providers are held rather than values so each get() call resolves dependencies at creation
+	 * time.
+	 */
+	private final Provider<Context> contextProvider;
+
+	private final Provider<a0_2> viewModelStoreOwnerProvider;
+
+	private final Provider<FetchLibraryCollectionsUsecase> useCaseProvider;
+
+	private final Provider<BookDao> daoProvider;
+
+	public BookshelfDependencyFactory(Provider<Context> contextProvider,
+			Provider<a0_2> viewModelStoreOwnerProvider,
+			Provider<FetchLibraryCollectionsUsecase> useCaseProvider,
+			Provider<BookDao> daoProvider) {
+		this.contextProvider = contextProvider;
+		this.viewModelStoreOwnerProvider = viewModelStoreOwnerProvider;
+		this.useCaseProvider = useCaseProvider;
+		this.daoProvider = daoProvider;
+	}
+
+	@Override
+	public BookshelfScreenViewModel get() {
+		// Arguments are resolved in constructor order: context, the a0_2 value, the use case, then
+		// the DAO.
+		return newInstance(this.contextProvider.get(), this.viewModelStoreOwnerProvider.get(), this.useCaseProvider.get(), this.daoProvider.get());
+	}
+
+	/**
+	 * Static entry point that wraps the four providers without resolving any of them yet.
+	 */
+	public static BookshelfDependencyFactory create(Provider<Context> contextProvider,
+			Provider<a0_2> viewModelStoreOwnerProvider,
+			Provider<FetchLibraryCollectionsUsecase> useCaseProvider,
+			Provider<BookDao> daoProvider) {
+		return new BookshelfDependencyFactory(contextProvider, viewModelStoreOwnerProvider, useCaseProvider, daoProvider);
+	}
+
+	/**
+	 * Builds the view model directly from already-resolved values; parameter order must match the
+	 * constructor.
+	 */
+	public static BookshelfScreenViewModel newInstance(Context context, a0_2 viewModelStoreOwner,
+			FetchLibraryCollectionsUsecase useCase, BookDao dao) {
+		return new BookshelfScreenViewModel(context, viewModelStoreOwner, useCase, dao);
+	}
+}

@@ -1,0 +1,68 @@
+package com.taldaro.olb.bookshelf.view;
+
+import F3.Binds;
+import F3.Module;
+import F3.Provides;
+
+import H3.ActivityRetainedComponent;
+import H3.ViewModelComponent;
+
+import P3.OriginatingElement;
+
+import androidx.lifecycle.j0_2;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import e4.IntoMap;
+import e4.LazyClassKey;
+
+/**
+ * Groups the two modules that register ToolbarViewModel with the Hilt view model map.
+ */
+@OriginatingElement(
+    topLevelClass = ToolbarViewModel.class
+)
+public final class ContextViewModelBindingModule {
+  private ContextViewModelBindingModule() {
+  }
+
+  /**
+   * Installed in the activity-retained component so the key set outlives configuration changes.
+   */
+  @Module
+  @dagger.hilt.InstallIn(ActivityRetainedComponent.class)
+  public static final class ContextViewModelKeyModule {
+    private ContextViewModelKeyModule() {
+    }
+
+    // Registers the view model class in the key set of Hilt view models.
+    @Provides
+    @IntoMap
+    @LazyClassKey(ToolbarViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean isEnabled() {
+      // The value itself is never read for meaning; only the presence of the class key matters.
+      return true;
+    }
+  }
+
+  /**
+   * Installed in the view model component, where the actual instance binding is resolved.
+   */
+  @Module
+  @dagger.hilt.InstallIn(ViewModelComponent.class)
+  public static abstract class ContextViewModelFactoryBinding {
+    private ContextViewModelFactoryBinding() {
+    }
+
+    /**
+     * Exposes ToolbarViewModel as a j0_2 under its class key, so lookups by class find this
+     * binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ToolbarViewModel.class)
+    @HiltViewModelMap
+    public abstract j0_2 bindViewModelFactory(ToolbarViewModel factory);
+  }
+}

@@ -1,0 +1,126 @@
+package com.taldaro.olb.bookshelf.view;
+
+import R3.GeneratedComponentManager;
+import R3.HiltComponentOwner;
+import R3.UnsafeCasts;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.Q_2;
+import androidx.annotation.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.m0_2;
+
+import dagger.hilt.android.internal.managers.l_2;
+
+/**
+ * Base for UpdateBookActivity that wires injection into the activity lifecycle.
+ */
+public abstract class Hilt_UpdateBookActivity extends AppCompatActivity implements HiltComponentOwner {
+  private volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
+
+  /**
+   * Dedicated lock so synchronizing never contends with outside code locking on the activity.
+   */
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Guards against injecting twice when both the context listener and a subclass call
+   * injectActivity().
+   */
+  private boolean injected = false;
+
+  Hilt_UpdateBookActivity() {
+    registerInjectListener();
+  }
+
+  Hilt_UpdateBookActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    registerInjectListener();
+  }
+
+  /**
+   * Registering in the constructor ensures injection runs before any subclass code that uses
+   * injected fields.
+   */
+  private void registerInjectListener() {
+    // Injects the activity as soon as a context is available
+    M(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  private void inject() {
+    // Skipped when the application is not a GeneratedComponentManager, leaving componentManager
+    // null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getComponentManager().b();
+      if (componentManager.c()) {
+        componentManager.d(q());
+      }
+    }
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    // Double-checked locking so the component manager is created only once
+    if (activityComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = createComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden if the component manager needs to be customized.
+   */
+  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a_2(this);
+  }
+
+  protected void injectActivity() {
+    if (!injected) {
+      // Set before injecting so a reentrant call during injection does nothing.
+      injected = true;
+      ((UpdateBookActivityInjector) generatedComponent()).injectUpdateBook(((UpdateBookActivity) UnsafeCasts.unsafeCast(this)));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().f();
+  }
+
+  private l_2 componentManager;
+
+  @i_2
+  @Override
+  protected void onCreate(@Q_2 Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate so the component manager can use the restored state.
+    inject();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when inject() skipped its setup; released only if it was created.
+    if (componentManager != null) {
+      componentManager.a();
+    }
+  }
+
+  @Override
+  public m0_2.b_2 p() {
+    // Wraps the default factory so Hilt-registered view models are created through the component.
+    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.p());
+  }
+}

@@ -1,0 +1,59 @@
+package com.taldaro.olb.bookshop;
+
+import codegen.TopLevelOrigin;
+
+import androidx.lifecycle.ViewModel;
+
+import app.hilt.components.ActivityRetainedComponent;
+import components.ViewModelComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import di.Binds;
+import di.Module;
+import di.Provides;
+
+import multibindings.ClassMapKey;
+import multibindings.IntoMap;
+
+@TopLevelOrigin(
+    topLevelClass = ContextViewModel.class
+)
+public final class HiltViewModelModule {
+  private HiltViewModelModule() {
+  }
+
+  /**
+   * Installed in the activity-retained component, where the key set records which view models Hilt
+   * may construct.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class ViewModelFlagModule {
+    private ViewModelFlagModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @ClassMapKey(ContextViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideViewModelFlag() {
+      // Only the map key matters here; the value is always true.
+      return true;
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class ViewModelBindingModule {
+    private ViewModelBindingModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @ClassMapKey(ContextViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel bindViewModel(ContextViewModel vm);
+  }
+}

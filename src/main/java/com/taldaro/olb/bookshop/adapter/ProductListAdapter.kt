@@ -1,0 +1,48 @@
+package com.taldaro.olb.bookshop.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvezo.widget.inflate
+import com.cyvenex.data.bookshop.model.BookshopProduct
+import com.cyvenex.data.library.model.LibraryCollections
+import com.taldaro.olb.bookshop.adapter.holder.ProductDetailHolder
+import oxford.learners.bookshelf.R
+
+/**
+ * Product list whose row layout depends on compact; the same flag is passed to each holder.
+ */
+internal class ProductListAdapter(
+    private val contents: List<BookshopProduct>,
+    private val compact: Boolean,
+    private val collections: LibraryCollections?
+) : RecyclerView.Adapter<ProductDetailHolder>() {
+
+    /**
+     * A missing collections object means nothing counts as licensed.
+     */
+    private fun isLicensed(bid: String): Boolean {
+        return collections?.hasLicense(bid = bid) ?: false
+    }
+
+    override fun onBindViewHolder(holder: ProductDetailHolder, position: Int) {
+        holder.bind(contents[position], isLicensed = isLicensed(contents[position].bid))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductDetailHolder {
+        val layout = if (compact) R.layout.bookshop_item_book else R.layout.bookshop_item_book_wide
+        val itemView = parent.inflate(layout)
+
+        return ProductDetailHolder(itemView, compact)
+    }
+
+    override fun getItemCount(): Int {
+        return contents.size
+    }
+
+    /**
+     * Ids are positions, so they change whenever the list contents shift.
+     */
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+}

@@ -1,0 +1,6 @@
+package com.taldaro.olb.bookshop.data.billing
+
+/**
+ * Keyed by String; put on an existing key replaces the earlier record.
+ */
+class ProductDetailsMap: HashMap<String, ProductPurchaseRecord>()

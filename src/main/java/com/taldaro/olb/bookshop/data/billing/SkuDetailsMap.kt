@@ -1,0 +1,6 @@
+package com.taldaro.olb.bookshop.data.billing
+
+/**
+ * Keys are strings and values are SkuPurchaseRecord; a repeated key replaces the earlier record.
+ */
+class SkuDetailsMap : HashMap<String, SkuPurchaseRecord>()

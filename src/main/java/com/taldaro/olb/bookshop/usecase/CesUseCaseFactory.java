@@ -1,0 +1,47 @@
+package com.taldaro.olb.bookshop.usecase;
+
+import com.taldaro.ces.repository.ProductRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import k4.c_2;
+
+import repository.LibraryRepository;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class CesUseCaseFactory implements Factory<RegisterPurchasedProductUsecase> {
+  private final c_2<LibraryRepository> libraryRepositoryProvider;
+
+  private final c_2<ProductRepository> cesRepositoryProvider;
+
+  public CesUseCaseFactory(c_2<LibraryRepository> libraryRepositoryProvider,
+      c_2<ProductRepository> cesRepositoryProvider) {
+    this.libraryRepositoryProvider = libraryRepositoryProvider;
+    this.cesRepositoryProvider = cesRepositoryProvider;
+  }
+
+  @Override
+  public RegisterPurchasedProductUsecase get() {
+    // The argument order must match the use case constructor: library repository first, then the
+    // product repository.
+    return newInstance(libraryRepositoryProvider.get(), cesRepositoryProvider.get());
+  }
+
+  public static CesUseCaseFactory create(c_2<LibraryRepository> libraryRepositoryProvider,
+      c_2<ProductRepository> cesRepositoryProvider) {
+    return new CesUseCaseFactory(libraryRepositoryProvider, cesRepositoryProvider);
+  }
+
+  /**
+   * Lets callers build the use case directly with explicit repositories, bypassing providers.
+   */
+  public static RegisterPurchasedProductUsecase newInstance(LibraryRepository libraryRepository,
+      ProductRepository cesRepository) {
+    return new RegisterPurchasedProductUsecase(libraryRepository, cesRepository);
+  }
+}

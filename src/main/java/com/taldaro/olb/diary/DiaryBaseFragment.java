@@ -1,0 +1,140 @@
+package com.taldaro.olb.diary;
+
+import R3.d_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.L_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Hilt base fragment that wraps the context and injects {@link AlbeVioFragment}.
+ */
+public abstract class DiaryBaseFragment extends Fragment implements d_2 {
+
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    /**
+     * Created lazily and then reused; a second attach to another activity fails the check in N0.
+     */
+    private ContextWrapper contextWrapper;
+    private boolean contextCreated;
+    /**
+     * Makes injection happen once, whichever attach callback runs first.
+     */
+    private boolean injected = false;
+
+    DiaryBaseFragment() {
+        super();
+    }
+
+    DiaryBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /** Creates the Hilt context wrapper once. */
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.B(), this);
+            // When the fix flag is disabled, B() keeps handing out the wrapper after the base
+            // context is gone.
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.B());
+        }
+    }
+
+    // Required to provide access to Fragment's context.
+    @Override
+    public Context B() {
+        // Returns null when there is no base context and no retained wrapper, so callers never get
+        // a wrapper without a base.
+        if (super.B() == null && !contextCreated) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final FragmentComponentManager F() {
+        // Double-checked locking on a volatile field, so the component manager is created at most
+        // once across threads.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @L_2
+    @CallSuper
+    @Override
+    public void N0(Activity activity) {
+        super.N0(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A fragment must not be reattached to a different activity while it still holds the old
+        // wrapper.
+        R3.f_2.d(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            DiaryComponent injector
+                    = (DiaryComponent) f();
+            // Only valid if this instance is a AlbeVioFragment.
+            AlbeVioFragment uncheckedFragment = R3.i_2.a(this);
+            injector.inject(uncheckedFragment);
+        }
+    }
+
+    @CallSuper
+    @Override
+    public void O0(Context context) {
+        super.O0(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater a1 (Bundle savedInstanceState) {
+        LayoutInflater inflater = super.a1(savedInstanceState);
+        // The wrapped context lets views inflated in this fragment reach the fragment-scoped
+        // component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object f() {
+        return F().generatedComponent();
+    }
+
+    // Wraps the default factory so that Hilt view models can be created.
+    @Override
+    public ViewModelProvider.Factory p() {
+        // View models that are not registered with Hilt are created by the default factory.
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.p());
+    }
+}

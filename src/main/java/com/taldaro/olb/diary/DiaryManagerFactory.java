@@ -1,0 +1,75 @@
+package com.taldaro.olb.diary;
+
+import android.content.Context;
+
+import com.taldaro.gradebook.usecase.GradebookUseCase;
+import com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase;
+import com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase;
+import com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase;
+import com.taldaro.olb.diary.usecase.HideAlbeVioUsecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import k4.c_2;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class DiaryManagerFactory implements Factory<AlbeVioViewModel> {
+  private final c_2<Context> contextProvider;
+
+  private final c_2<FetchReadingStatsUsecase> progressUseCaseProvider;
+
+  private final c_2<FetchLatestAlbeVioStatsUsecase> lessonUseCaseProvider;
+
+  private final c_2<FlushPendingReadersStatementsUsecase> reportUseCaseProvider;
+
+  private final c_2<GradebookUseCase> gradebookUseCaseProvider;
+
+  private final c_2<HideAlbeVioUsecase> summaryUseCaseProvider;
+
+  public DiaryManagerFactory(c_2<Context> contextProvider,
+      c_2<FetchReadingStatsUsecase> progressUseCaseProvider,
+      c_2<FetchLatestAlbeVioStatsUsecase> lessonUseCaseProvider,
+      c_2<FlushPendingReadersStatementsUsecase> reportUseCaseProvider,
+      c_2<GradebookUseCase> gradebookUseCaseProvider,
+      c_2<HideAlbeVioUsecase> summaryUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.progressUseCaseProvider = progressUseCaseProvider;
+    this.lessonUseCaseProvider = lessonUseCaseProvider;
+    this.reportUseCaseProvider = reportUseCaseProvider;
+    this.gradebookUseCaseProvider = gradebookUseCaseProvider;
+    this.summaryUseCaseProvider = summaryUseCaseProvider;
+  }
+
+  @Override
+  public AlbeVioViewModel get() {
+    // All six providers are resolved on every call, and a new view model is built each time;
+    // instance reuse is left to ViewModelProvider.
+    return newInstance(contextProvider.get(), progressUseCaseProvider.get(), lessonUseCaseProvider.get(), reportUseCaseProvider.get(), gradebookUseCaseProvider.get(), summaryUseCaseProvider.get());
+  }
+
+  public static DiaryManagerFactory create(c_2<Context> contextProvider,
+      c_2<FetchReadingStatsUsecase> progressUseCaseProvider,
+      c_2<FetchLatestAlbeVioStatsUsecase> lessonUseCaseProvider,
+      c_2<FlushPendingReadersStatementsUsecase> reportUseCaseProvider,
+      c_2<GradebookUseCase> gradebookUseCaseProvider,
+      c_2<HideAlbeVioUsecase> summaryUseCaseProvider) {
+    return new DiaryManagerFactory(contextProvider, progressUseCaseProvider, lessonUseCaseProvider, reportUseCaseProvider, gradebookUseCaseProvider, summaryUseCaseProvider);
+  }
+
+  /**
+   * The argument order must match the AlbeVioViewModel constructor exactly; several
+   * parameters share no type check beyond their distinct classes.
+   */
+  public static AlbeVioViewModel newInstance(Context context,
+      FetchReadingStatsUsecase progressUseCase,
+      FetchLatestAlbeVioStatsUsecase lessonUseCase,
+      FlushPendingReadersStatementsUsecase reportUseCase, GradebookUseCase gradebookUseCase,
+      HideAlbeVioUsecase summaryUseCase) {
+    return new AlbeVioViewModel(context, progressUseCase, lessonUseCase, reportUseCase, gradebookUseCase, summaryUseCase);
+  }
+}

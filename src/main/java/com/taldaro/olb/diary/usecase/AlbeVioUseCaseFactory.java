@@ -1,0 +1,42 @@
+package com.taldaro.olb.diary.usecase;
+
+import com.cyvenex.data.albevio.repository.AlbeVioRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import inject.InstanceProvider;
+
+/**
+ * Each get() builds a new use case; singleton scope comes from the component holding this factory,
+ * not from the factory.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class AlbeVioUseCaseFactory implements Factory<FetchReadingStatsUsecase> {
+  private final InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider;
+
+  public AlbeVioUseCaseFactory(InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider) {
+    this.albeVioRepositoryProvider = albeVioRepositoryProvider;
+  }
+
+  public static AlbeVioUseCaseFactory create(
+      InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider) {
+    return new AlbeVioUseCaseFactory(albeVioRepositoryProvider);
+  }
+
+  public static FetchReadingStatsUsecase newInstance(
+      AlbeVioRepository albeVioRepository) {
+    return new FetchReadingStatsUsecase(albeVioRepository);
+  }
+
+  @Override
+  public FetchReadingStatsUsecase get() {
+    // The repository is taken from its provider on every call, so scoping decides whether
+    // instances are shared.
+    return newInstance(albeVioRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package com.taldaro.olb.game;
+
+import com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase;
+import com.taldaro.olb.game.usecase.GameUsecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import inject.InstanceProvider;
+
+/**
+ * No scope is given, so every get() yields a new view model.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class GameStateFactory implements Factory<GameViewModel> {
+  private final InstanceProvider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider;
+
+  private final InstanceProvider<GameUsecase> secondUseCaseProvider;
+
+  public GameStateFactory(InstanceProvider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider,
+      InstanceProvider<GameUsecase> secondUseCaseProvider) {
+    this.firstUseCaseProvider = firstUseCaseProvider;
+    this.secondUseCaseProvider = secondUseCaseProvider;
+  }
+
+  public static GameStateFactory create(InstanceProvider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider,
+      InstanceProvider<GameUsecase> secondUseCaseProvider) {
+    return new GameStateFactory(firstUseCaseProvider, secondUseCaseProvider);
+  }
+
+  public static GameViewModel newInstance(GameAssetsAutoUpdateUsecase autoUpdateUsecase,
+      GameUsecase gameUsecase) {
+    return new GameViewModel(autoUpdateUsecase, gameUsecase);
+  }
+
+  @Override
+  public GameViewModel get() {
+    // Auto-update use case first, then game use case, matching the view model constructor.
+    return newInstance(firstUseCaseProvider.get(), secondUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package com.taldaro.olb.game.usecase;
+
+import android.content.Context;
+
+import com.cyvenex.data.game.repository.GameRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import inject.InstanceProvider;
+
+/**
+ * The context qualifier means the application context is injected, not an activity context.
+ */
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata("javax.inject.Singleton")
+public final class GameContextUseCaseFactory implements Factory<GameUsecase> {
+  private final InstanceProvider<Context> contextProvider;
+
+  private final InstanceProvider<GameRepository> gameRepositoryProvider;
+
+  public GameContextUseCaseFactory(InstanceProvider<Context> contextProvider,
+      InstanceProvider<GameRepository> gameRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.gameRepositoryProvider = gameRepositoryProvider;
+  }
+
+  public static GameContextUseCaseFactory create(InstanceProvider<Context> contextProvider,
+      InstanceProvider<GameRepository> gameRepositoryProvider) {
+    return new GameContextUseCaseFactory(contextProvider, gameRepositoryProvider);
+  }
+
+  public static GameUsecase newInstance(Context context, GameRepository gameRepository) {
+    return new GameUsecase(context, gameRepository);
+  }
+
+  @Override
+  public GameUsecase get() {
+    // Context is passed first and the repository second, matching the GameUsecase constructor.
+    return newInstance(contextProvider.get(), gameRepositoryProvider.get());
+  }
+}

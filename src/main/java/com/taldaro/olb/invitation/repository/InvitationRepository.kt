@@ -1,0 +1,50 @@
+package com.taldaro.olb.invitation.repository
+
+import com.cyvenex.ces.scheme.response.data.Invitation
+import com.taldaro.di.IoDispatcher
+import k4.a_2
+import k4.f_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
+import invitation.net.InvitationServiceImpl
+
+@f_2
+class InvitationRepository @a_2
+constructor(
+    @param:IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    private val dataSource: InvitationServiceImpl
+) {
+
+    suspend fun invitation(
+        key: String,
+        email: String,
+        classId: String,
+        classSecret: String
+    ): ResponseBody? = withContext(ioDispatcher) {
+        // Any failure, including cancellation, yields null, so callers cannot tell a network error
+        // from an empty body.
+        try {
+            dataSource.sendInvitation(key, email, classId, classSecret).body()
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    suspend fun invitations(): List<Invitation> = withContext(ioDispatcher) {
+        try {
+            // A missing body, data or list becomes an empty list before filtering.
+            val invitations = dataSource.getInvitations()
+                .body()
+                ?.data
+                ?.invitations ?: ArrayList()
+            // Dismissed invitations and those with status 4 are not listed
+            invitations.removeIf { invitation: Invitation ->
+                invitation.dismissed || invitation.status == 4
+            }
+            invitations
+        } catch (e: Throwable) {
+            emptyList()
+        }
+    }
+}

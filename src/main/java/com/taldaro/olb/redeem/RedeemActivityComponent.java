@@ -1,0 +1,16 @@
+package com.taldaro.olb.redeem;
+
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point that injects RedeemActivity from the activity component.
+ */
+@OriginatingElement(
+    topLevelClass = RedeemActivity.class
+)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(app.hilt.components.ActivityComponent.class)
+public interface RedeemActivityComponent {
+  void inject(RedeemActivity redeemActivity);
+}

@@ -1,0 +1,186 @@
+package com.taldaro.sync.record
+
+import app.sync.AudioNoteSyncApi
+import app.sync2.EventUploader
+import app.sync2.PlaybackCallback
+import com.cyvenex.middleware.sync.scheme.response.GetAudioNoteResponse
+import com.fenvezo.io.FileReader
+import storage.FileManager
+import java.io.BufferedInputStream
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+@Singleton
+class DownloadRecordNoteUsecase @Inject constructor(
+    private val audioNoteService: AudioNoteSyncApi
+) : EventUploader {
+    override suspend fun execute(
+        email: String,
+        bid: String,
+        rid: Long,
+        filePath: String,
+        callback: PlaybackCallback
+    ) {
+        withContext(Dispatchers.IO) {
+            notifyDownloadStarted(
+                chapter = rid, listener = callback
+            )
+
+            // runCatching also catches failures from the download and from the callbacks, so a
+            // failed file write after an OK response is reported as a failed download, not thrown
+            // to the caller.
+            runCatching {
+                fetchAudioNote(
+                    email = email,
+                    bookId = bid,
+                    chapter = rid
+                )
+            }.onSuccess { response ->
+                when (response.code()) {
+                    HttpURLConnection.HTTP_OK -> {
+                        // An OK response without a body or signedUrl throws here, and the failure
+                        // branch reports it as a failed download.
+                        val signedUrl = response.body()!!.signedUrl!!
+                        downloadAudioFile(
+                            rid = rid,
+                            url = signedUrl,
+                            filePath = filePath,
+                            listener = callback
+                        )
+                        // This runs only after downloadAudioFile returns, so the listener is told
+                        // the file is complete only once the file has been written and closed.
+                        notifyDownloadComplete(
+                            chapter = rid, filePath = filePath, listener = callback
+                        )
+                    }
+
+                    // A 400 carrying EC016 is reported through a different callback from other
+                    // 400s and from all other failures.
+                    HttpURLConnection.HTTP_BAD_REQUEST -> {
+                        // EC016: the server has no audio file for this note
+                        if (response.body()?.code == "EC016") {
+                            notifyFileNotFound(
+                                chapter = rid, listener = callback
+                            )
+                        } else {
+                            notifyDownloadFailed(
+                                chapter = rid, listener = callback
+                            )
+                        }
+                    }
+
+                    else -> {
+                        notifyDownloadFailed(
+                            chapter = rid, listener = callback
+                        )
+                    }
+                }
+            }.onFailure {
+                notifyDownloadFailed(
+                    chapter = rid, listener = callback
+                )
+            }
+        }
+    }
+
+    private suspend fun fetchAudioNote(
+        email: String,
+        bookId: String,
+        chapter: Long
+    ): Response<GetAudioNoteResponse> {
+        return audioNoteService.getAudioNote(
+            email = email, bid = bookId, ids = chapter.toString()
+        )
+    }
+
+    private suspend fun downloadAudioFile(
+        rid: Long, url: String, filePath: String, listener: PlaybackCallback
+    ) {
+        withContext(Dispatchers.IO) {
+            // A partial file left by an earlier attempt is removed first, so the completion
+            // callback never points at stale bytes from a previous download.
+            if (FileReader.exists(filePath)) {
+                FileManager.deleteFile(filePath)
+            }
+
+            val conn = URL(url).openConnection()
+            // Both timeouts are 120 seconds, given in milliseconds.
+            conn.connectTimeout = 120 * 1000
+            conn.readTimeout = 120 * 1000
+            conn.connect()
+            val totalSize = conn.contentLengthLong
+
+            BufferedInputStream(conn.getInputStream()).use { input ->
+                val parentPath = filePath.substringBeforeLast("/")
+                FileManager.ensureDirectory(parentPath)
+
+                // FileOutputStream overwrites the file, so a failure partway through leaves a
+                // truncated file at filePath.
+                FileOutputStream(filePath).use { output ->
+                    var downloadedSize = 0L
+                    val buffer = ByteArray(2048)
+
+                    while (true) {
+                        val bytesRead = input.read(buffer, 0, buffer.size)
+
+                        if (bytesRead == -1) {
+                            break
+                        }
+                        output.write(buffer, 0, bytesRead)
+
+                        downloadedSize += bytesRead
+                        // If the server sends no Content-Length, totalSize is -1 and progress
+                        // comes out negative; if it is zero, the division gives Infinity or NaN.
+                        val progress = (downloadedSize.toFloat() * 100) / totalSize
+                        // The callback is invoked once for every 2048-byte read, on the main
+                        // dispatcher, so each read waits for the listener before the next one
+                        // starts.
+                        notifyProgress(chapter = rid, progress = progress, listener = listener)
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Each notifier switches to Dispatchers.Main.immediate, so the listener is always called on
+     * the main thread.
+     */
+    private suspend fun notifyDownloadStarted(
+        chapter: Long, listener: PlaybackCallback
+    ) = withContext(Dispatchers.Main.immediate) {
+        listener.onPause(chapter)
+    }
+
+    private suspend fun notifyFileNotFound(
+        chapter: Long, listener: PlaybackCallback
+    ) = withContext(Dispatchers.Main.immediate) {
+        listener.onPlay(chapter)
+    }
+
+    private suspend fun notifyProgress(
+        chapter: Long, progress: Float, listener: PlaybackCallback
+    ) = withContext(Dispatchers.Main.immediate) {
+        listener.onSpeedChange(chapter, progress)
+    }
+
+    private suspend fun notifyDownloadComplete(
+        chapter: Long, filePath: String, listener: PlaybackCallback
+    ) = withContext(Dispatchers.Main.immediate) {
+        listener.onError(chapter, filePath)
+    }
+
+    private suspend fun notifyDownloadFailed(
+        chapter: Long, listener: PlaybackCallback
+    ) = withContext(Dispatchers.Main.immediate) {
+        listener.onStop(chapter)
+    }
+
+}

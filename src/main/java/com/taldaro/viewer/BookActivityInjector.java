@@ -1,0 +1,10 @@
+package com.taldaro.viewer;
+
+import P3.a_2;
+
+@a_2(topLevelClass = BookActivity.class)
+@R3.e_2
+@dagger.hilt.e_2(H3.a_2.class)
+public interface BookActivityInjector {
+  void inject(BookActivity bookActivity);
+}

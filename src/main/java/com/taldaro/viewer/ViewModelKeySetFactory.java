@@ -1,0 +1,34 @@
+package com.taldaro.viewer;
+
+import dagger.internal.w_2;
+import dagger.internal.x_2;
+
+@dagger.internal.e_2
+@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@x_2
+public final class ViewModelKeySetFactory implements dagger.internal.h_2<Boolean> {
+	public static ViewModelKeySetFactory create() {
+		return KeySetHolder.getInstance();
+	}
+
+	public static boolean provideKeySet() {
+		return ViewModelModule.ViewModelEnabledModule.provideEnabled();
+	}
+
+	@Override
+	public Boolean get() {
+		return provideKeySet();
+	}
+
+	/**
+	 * Lazy holder idiom: INSTANCE is created on first use, with thread safety from class
+	 * initialisation.
+	 */
+	private static final class KeySetHolder {
+		private static final ViewModelKeySetFactory INSTANCE = new ViewModelKeySetFactory();
+
+		static ViewModelKeySetFactory getInstance() {
+			return INSTANCE;
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.taldaro.viewer.main.curl;
+
+/**
+ * Final class with no members.
+ */
+public final class CurlUtil {
+}

@@ -1,0 +1,55 @@
+package com.taldaro.viewer.view.toc
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.ImageView
+import android.widget.TextView
+import com.fenvezo.wrapper.ImageLoader
+import com.cyvenex.viewer.AppResources.IdResources
+import com.cyvenex.viewer.AppResources.LayoutResources
+import com.taldaro.viewer.BookConfig
+import com.taldaro.viewer.view.toc.TableOfContents.Entry
+import java.io.File
+
+class TocAdapter(private val context: Context, private val entries: List<Entry>) : BaseAdapter() {
+
+    private val inflater: LayoutInflater = LayoutInflater.from(context)
+
+    override fun getItem(position: Int): Entry {
+        return entries[position]
+    }
+
+    override fun getCount(): Int {
+        return entries.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    override fun getView(position: Int, view: View?, parent: ViewGroup): View {
+        // Inflating against parent without attaching applies the parent's layout params. ListView
+        // adds the row itself.
+        val convertView: View = view ?: inflater.inflate(LayoutResources.tocItem, parent, false)
+        val imageView = convertView.findViewById<ImageView>(IdResources.tocThumbnail)
+        val pageNum = convertView.findViewById<TextView>(IdResources.tocPage)
+        val title = convertView.findViewById<TextView>(IdResources.tocTitle)
+        val descriptor = convertView.findViewById<TextView>(IdResources.tocDescriptor)
+        val entry = getItem(position)
+        val pageIndex = entry.pageIndex
+        // Only page indices in 1..totalPage are bound. Other entries come back without their text
+        // or thumbnail being set.
+        if (pageIndex <= 0 || pageIndex > BookConfig.totalPage) {
+            return convertView
+        }
+        pageNum.text = entry.label(context)
+        title.text = entry.title
+        descriptor.text = entry.descriptor
+        // The thumbnail is read from a local file path.
+        ImageLoader.loadFile(imageView, File(entry.thumbnailPath()))
+        return convertView
+    }
+}

@@ -1,0 +1,16 @@
+package dorvanex;
+
+import androidx.fragment.app.Fragment;
+import app.hilt.components.FragmentComponent;
+import binding.ComponentBinding;
+
+@dagger.hilt.a_2.a_3
+public interface FragmentComponentBuilder {
+
+    /**
+     * Returns the builder type, letting the call chain directly into build().
+     */
+    FragmentComponentBuilder setFragment(@ComponentBinding Fragment fragment);
+
+    FragmentComponent build();
+}

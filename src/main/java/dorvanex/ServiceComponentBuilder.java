@@ -1,0 +1,16 @@
+package dorvanex;
+
+import android.app.Service;
+import app.hilt.components.ServiceComponent;
+import binding.ComponentBinding;
+
+@dagger.hilt.a_2.a_3
+public interface ServiceComponentBuilder {
+    
+    /**
+     * setService returns this interface, so it chains straight into build().
+     */
+    ServiceComponentBuilder setService(@ComponentBinding Service service);
+    
+    ServiceComponent build();
+}

@@ -1,0 +1,16 @@
+package dorvanex;
+
+import android.view.View;
+import app.hilt.components.ViewComponent;
+import binding.ComponentBinding;
+
+@dagger.hilt.a_2.a_3
+public interface ViewComponentBuilder {
+    
+    /**
+     * Returns the builder type so setView chains straight into build().
+     */
+    ViewComponentBuilder setView(@ComponentBinding View view);
+    
+    ViewComponent build();
+}

@@ -1,0 +1,16 @@
+package dorvanex;
+
+import android.view.View;
+import app.hilt.components.ViewWithFragmentComponent;
+import binding.ComponentBinding;
+
+@dagger.hilt.a_2.a_3
+public interface ViewWithFragmentComponentBuilder {
+    
+    /**
+     * Same setView shape as ViewComponentBuilder, but build() yields a ViewWithFragmentComponent.
+     */
+    ViewWithFragmentComponentBuilder setView(@ComponentBinding View view);
+    
+    ViewWithFragmentComponent build();
+}

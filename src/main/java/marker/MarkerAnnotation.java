@@ -1,0 +1,13 @@
+package marker;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stored in class files but not visible to reflection at runtime.
+ */
+@Retention(RetentionPolicy.CLASS) @Target(ElementType.TYPE)
+public @interface MarkerAnnotation {
+}

@@ -1,0 +1,444 @@
+package oxford.learners.bookshelf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.taldaro.olb.bookshelf.component.BookStatusButton;
+
+import oxford.learners.bookshelf.Resources2;
+
+/**
+ * View holder for the bookshelf item layout. Every field is resolved once in bind and never
+ * reassigned, so a holder always points at the views of the one layout it was built from.
+ */
+public final class BookshelfItemBinding2 implements k0.b_2 {
+    @androidx.annotation.NonNull
+    private final RelativeLayout rootLayout;
+
+    @androidx.annotation.NonNull
+    public final LinearLayout titleContainer;
+
+    @androidx.annotation.NonNull
+    public final AppCompatTextView titleText;
+
+    @androidx.annotation.NonNull
+    public final View divider;
+
+    @androidx.annotation.NonNull
+    public final LinearLayout infoLayout;
+
+    @androidx.annotation.NonNull
+    public final LinearLayout progressLayout;
+
+    @androidx.annotation.NonNull
+    public final LinearLayout contentLayout;
+
+    @androidx.annotation.NonNull
+    public final FrameLayout coverFrame;
+
+    @androidx.annotation.NonNull
+    public final RelativeLayout ratingLayout;
+
+    @androidx.annotation.NonNull
+    public final ProgressBar downloadProgress;
+
+    @androidx.annotation.NonNull
+    public final ImageView coverImage;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView bookmarkIcon;
+
+    @androidx.annotation.NonNull
+    public final ImageView shareIcon;
+
+    @androidx.annotation.NonNull
+    public final BookStatusButton statusButton;
+
+    @androidx.annotation.NonNull
+    public final ImageView menuIcon;
+
+    @androidx.annotation.NonNull
+    public final FrameLayout thumbnailFrame;
+
+    @androidx.annotation.NonNull
+    public final ImageView arrowIcon;
+
+    @androidx.annotation.NonNull
+    public final ImageView badgeIcon;
+
+    @androidx.annotation.NonNull
+    public final ProgressBar loadingBar;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView authorText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView publisherText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView dateText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView sizeText;
+
+    @androidx.annotation.NonNull
+    public final LinearLayout tagsLayout;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView priceText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView oldPriceText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView discountText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatButton buyButton;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView ratingText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView reviewText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView countText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView statusText;
+
+    private BookshelfItemBinding2(
+            @androidx.annotation.NonNull RelativeLayout rootLayout,
+            @androidx.annotation.NonNull LinearLayout titleContainer,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView titleText,
+            @androidx.annotation.NonNull View divider,
+            @androidx.annotation.NonNull LinearLayout infoLayout,
+            @androidx.annotation.NonNull LinearLayout progressLayout,
+            @androidx.annotation.NonNull LinearLayout contentLayout,
+            @androidx.annotation.NonNull FrameLayout coverFrame,
+            @androidx.annotation.NonNull RelativeLayout ratingLayout,
+            @androidx.annotation.NonNull ProgressBar downloadProgress,
+            @androidx.annotation.NonNull ImageView coverImage,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView bookmarkIcon,
+            @androidx.annotation.NonNull ImageView shareIcon,
+            @androidx.annotation.NonNull BookStatusButton statusButton,
+            @androidx.annotation.NonNull ImageView menuIcon,
+            @androidx.annotation.NonNull FrameLayout thumbnailFrame,
+            @androidx.annotation.NonNull ImageView arrowIcon,
+            @androidx.annotation.NonNull ImageView badgeIcon,
+            @androidx.annotation.NonNull ProgressBar loadingBar,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView authorText,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView publisherText,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView dateText,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView sizeText,
+            @androidx.annotation.NonNull LinearLayout tagsLayout,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView priceText,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView oldPriceText,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView discountText,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatButton buyButton,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView ratingText,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView reviewText,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView countText,
+            @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView statusText
+    ) {
+        // Each argument has already passed a null check in bind, which is the only caller, so the
+        // fields can keep their NonNull contract.
+        this.rootLayout = rootLayout;
+        this.titleContainer = titleContainer;
+        this.titleText = titleText;
+        this.divider = divider;
+        this.infoLayout = infoLayout;
+        this.progressLayout = progressLayout;
+        this.contentLayout = contentLayout;
+        this.coverFrame = coverFrame;
+        this.ratingLayout = ratingLayout;
+        this.downloadProgress = downloadProgress;
+        this.coverImage = coverImage;
+        this.bookmarkIcon = bookmarkIcon;
+        this.shareIcon = shareIcon;
+        this.statusButton = statusButton;
+        this.menuIcon = menuIcon;
+        this.thumbnailFrame = thumbnailFrame;
+        this.arrowIcon = arrowIcon;
+        this.badgeIcon = badgeIcon;
+        this.loadingBar = loadingBar;
+        this.authorText = authorText;
+        this.publisherText = publisherText;
+        this.dateText = dateText;
+        this.sizeText = sizeText;
+        this.tagsLayout = tagsLayout;
+        this.priceText = priceText;
+        this.oldPriceText = oldPriceText;
+        this.discountText = discountText;
+        this.buyButton = buyButton;
+        this.ratingText = ratingText;
+        this.reviewText = reviewText;
+        this.countText = countText;
+        this.statusText = statusText;
+    }
+
+    @Override
+    @androidx.annotation.NonNull
+    public RelativeLayout getRoot() {
+        // The root is the inflated view itself, cast to RelativeLayout in bind; changing the
+        // layout's root element type means changing this type too.
+        return rootLayout;
+    }
+
+    @androidx.annotation.NonNull
+    public static BookshelfItemBinding2 inflate(
+            @androidx.annotation.NonNull LayoutInflater inflater
+    ) {
+        // Inflates detached: with no parent, layout params from the root element are not resolved
+        // against a container.
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static BookshelfItemBinding2 inflate(
+            @androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent,
+            boolean attachToParent
+    ) {
+        // Always inflates with attachToParent false and adds the view by hand below, so bind
+        // always receives the layout's own root rather than the parent.
+        View root = inflater.inflate(oxford.learners.bookshelf.Resources2.StyleIds.bookshelf_item, parent, false);
+        // When attachToParent is true the caller must pass a non-null parent, otherwise addView
+        // throws a NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // Binding happens after attaching, so a missing view id still fails even though the view
+        // is already added to the parent.
+        return bind(root);
+    }
+
+    /**
+     * Looks up every required child by id, in layout order, and stops at the first one absent. The
+     * layout must contain all of them with matching view types, or a cast fails.
+     */
+    @androidx.annotation.NonNull
+    public static BookshelfItemBinding2 bind(@androidx.annotation.NonNull View rootView) {
+        // One variable is reused for each lookup so that missingId can report the id that failed.
+        int id;
+        id = Resources2.StringIds.title_container;
+        LinearLayout titleContainer = k0.c_2.a(rootView, id);
+        if (titleContainer == null) {
+            // missingId always throws, so this return never completes; it only lets the method end
+            // with a typed return.
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.title_text;
+        androidx.appcompat.widget.AppCompatTextView titleText = k0.c_2.a(rootView, id);
+        if (titleText == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.divider;
+        View divider = k0.c_2.a(rootView, id);
+        if (divider == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.info_layout;
+        LinearLayout infoLayout = k0.c_2.a(rootView, id);
+        if (infoLayout == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.progress_layout;
+        LinearLayout progressLayout = k0.c_2.a(rootView, id);
+        if (progressLayout == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.content_layout;
+        LinearLayout contentLayout = k0.c_2.a(rootView, id);
+        if (contentLayout == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.cover_frame;
+        FrameLayout coverFrame = k0.c_2.a(rootView, id);
+        if (coverFrame == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.rating_layout;
+        RelativeLayout ratingLayout = k0.c_2.a(rootView, id);
+        if (ratingLayout == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.download_progress;
+        ProgressBar downloadProgress = k0.c_2.a(rootView, id);
+        if (downloadProgress == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.cover_image;
+        ImageView coverImage = k0.c_2.a(rootView, id);
+        if (coverImage == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.bookmark_icon;
+        androidx.appcompat.widget.AppCompatImageView bookmarkIcon = k0.c_2.a(rootView, id);
+        if (bookmarkIcon == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.share_icon;
+        ImageView shareIcon = k0.c_2.a(rootView, id);
+        if (shareIcon == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.status_button;
+        BookStatusButton statusButton = k0.c_2.a(rootView, id);
+        if (statusButton == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.menu_icon;
+        ImageView menuIcon = k0.c_2.a(rootView, id);
+        if (menuIcon == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.thumbnail_frame;
+        FrameLayout thumbnailFrame = k0.c_2.a(rootView, id);
+        if (thumbnailFrame == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.arrow_icon;
+        ImageView arrowIcon = k0.c_2.a(rootView, id);
+        if (arrowIcon == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.badge_icon;
+        ImageView badgeIcon = k0.c_2.a(rootView, id);
+        if (badgeIcon == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.loading_bar;
+        ProgressBar loadingBar = k0.c_2.a(rootView, id);
+        if (loadingBar == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.author_text;
+        androidx.appcompat.widget.AppCompatTextView authorText = k0.c_2.a(rootView, id);
+        if (authorText == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.publisher_text;
+        androidx.appcompat.widget.AppCompatTextView publisherText = k0.c_2.a(rootView, id);
+        if (publisherText == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.date_text;
+        androidx.appcompat.widget.AppCompatTextView dateText = k0.c_2.a(rootView, id);
+        if (dateText == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.size_text;
+        androidx.appcompat.widget.AppCompatTextView sizeText = k0.c_2.a(rootView, id);
+        if (sizeText == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.tags_layout;
+        LinearLayout tagsLayout = k0.c_2.a(rootView, id);
+        if (tagsLayout == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.price_text;
+        androidx.appcompat.widget.AppCompatTextView priceText = k0.c_2.a(rootView, id);
+        if (priceText == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.old_price_text;
+        androidx.appcompat.widget.AppCompatTextView oldPriceText = k0.c_2.a(rootView, id);
+        if (oldPriceText == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.discount_text;
+        androidx.appcompat.widget.AppCompatTextView discountText = k0.c_2.a(rootView, id);
+        if (discountText == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.buy_button;
+        androidx.appcompat.widget.AppCompatButton buyButton = k0.c_2.a(rootView, id);
+        if (buyButton == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.rating_text;
+        androidx.appcompat.widget.AppCompatTextView ratingText = k0.c_2.a(rootView, id);
+        if (ratingText == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.review_text;
+        androidx.appcompat.widget.AppCompatTextView reviewText = k0.c_2.a(rootView, id);
+        if (reviewText == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.count_text;
+        androidx.appcompat.widget.AppCompatTextView countText = k0.c_2.a(rootView, id);
+        if (countText == null) {
+            return missingId(rootView, id);
+        }
+
+        id = Resources2.StringIds.status_text;
+        androidx.appcompat.widget.AppCompatTextView statusText = k0.c_2.a(rootView, id);
+        if (statusText == null) {
+            return missingId(rootView, id);
+        }
+
+        // The root cast assumes the layout's top element is a RelativeLayout; binding any other
+        // view throws ClassCastException.
+        return new BookshelfItemBinding2(
+                (RelativeLayout) rootView, titleContainer, titleText, divider, infoLayout, progressLayout,
+                contentLayout, coverFrame, ratingLayout, downloadProgress, coverImage, bookmarkIcon, shareIcon,
+                statusButton, menuIcon, thumbnailFrame, arrowIcon, badgeIcon, loadingBar, authorText, publisherText,
+                dateText, sizeText, tagsLayout, priceText, oldPriceText, discountText, buyButton, ratingText,
+                reviewText, countText, statusText
+        );
+    }
+
+    /**
+     * Declared to return the binding type so call sites can write return missingId(...), but it
+     * always throws.
+     */
+    @androidx.annotation.NonNull
+    private static BookshelfItemBinding2 missingId(View view, int id) {
+        // getResourceName turns the numeric id into its readable resource name for the message; it
+        // can itself throw if the id is not a resource in this package.
+        throw new NullPointerException(
+                "Missing required view with ID: " + view.getResources().getResourceName(id)
+        );
+    }
+}

@@ -1,0 +1,16 @@
+package parcel.support;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Applies to type uses and is dropped after compiling.
+ */
+@Target({ElementType.TYPE_USE})
+@Retention(RetentionPolicy.SOURCE)
+@l4.e_2(l4.a_2.SOURCE)
+@l4.f_2(allowedTargets = l4.b_2.TYPE)
+public @interface SourceTypeMarker {
+}

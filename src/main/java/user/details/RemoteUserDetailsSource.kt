@@ -1,0 +1,25 @@
+package user.details
+
+import android.content.Context
+import com.cyvenex.ces.scheme.request.UserDetails
+import com.cyvenex.ces.scheme.response.UserDetailsResponse
+import inject.Inject
+import inject.Singleton
+import qualifier.ApplicationContext
+import retrofit2.Response
+import service.CesAccountService
+
+@Singleton
+class RemoteUserDetailsSource @Inject constructor(
+    @ApplicationContext val context: Context,
+    val service: CesAccountService
+) : UserDetailsSource<Response<UserDetailsResponse>> {
+
+    /**
+     * Returns the raw Response, so HTTP errors are not thrown here. The userId argument is not
+     * part of the request sent.
+     */
+    override suspend fun loadUserDetails(userId: String): Response<UserDetailsResponse> {
+        return service.getUserDetails(UserDetails("null"))
+    }
+}

@@ -1,0 +1,13 @@
+package view;
+
+import android.view.View;
+
+import annotations.Nullable;
+
+/**
+ * May return null when no view is available.
+ */
+public interface ViewProvider {
+    @Nullable
+    View getView();
+}
