@@ -6,7 +6,7 @@ import com.cyvenex.middleware.auth.scheme.RefreshTokenResponse;
 import kotlin.coroutines.Continuation;
 
 import annotations.Keep;
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import http.Endpoint;
 import http.Header;

@@ -2,7 +2,7 @@ package dorvanex;
 
 import android.app.Activity;
 import app.hilt.components.ActivityComponent;
-import binding.ComponentBinding;
+import dagger.BindsInstance;
 
 @dagger.hilt.a_2.a_3
 public interface ActivityComponentBuilder {
@@ -10,7 +10,7 @@ public interface ActivityComponentBuilder {
     /**
      * Returns the builder type, so the call chains into build() for an ActivityComponent.
      */
-    ActivityComponentBuilder setActivity(@ComponentBinding Activity activity);
+    ActivityComponentBuilder setActivity(@BindsInstance Activity activity);
     
     ActivityComponent build();
 }

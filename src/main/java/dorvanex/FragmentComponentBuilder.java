@@ -2,7 +2,7 @@ package dorvanex;
 
 import androidx.fragment.app.Fragment;
 import app.hilt.components.FragmentComponent;
-import binding.ComponentBinding;
+import dagger.BindsInstance;
 
 @dagger.hilt.a_2.a_3
 public interface FragmentComponentBuilder {
@@ -10,7 +10,7 @@ public interface FragmentComponentBuilder {
     /**
      * Returns the builder type, letting the call chain directly into build().
      */
-    FragmentComponentBuilder setFragment(@ComponentBinding Fragment fragment);
+    FragmentComponentBuilder setFragment(@BindsInstance Fragment fragment);
 
     FragmentComponent build();
 }

@@ -2,7 +2,7 @@ package dorvanex;
 
 import android.app.Service;
 import app.hilt.components.ServiceComponent;
-import binding.ComponentBinding;
+import dagger.BindsInstance;
 
 @dagger.hilt.a_2.a_3
 public interface ServiceComponentBuilder {
@@ -10,7 +10,7 @@ public interface ServiceComponentBuilder {
     /**
      * setService returns this interface, so it chains straight into build().
      */
-    ServiceComponentBuilder setService(@ComponentBinding Service service);
+    ServiceComponentBuilder setService(@BindsInstance Service service);
     
     ServiceComponent build();
 }

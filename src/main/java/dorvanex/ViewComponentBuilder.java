@@ -2,7 +2,7 @@ package dorvanex;
 
 import android.view.View;
 import app.hilt.components.ViewComponent;
-import binding.ComponentBinding;
+import dagger.BindsInstance;
 
 @dagger.hilt.a_2.a_3
 public interface ViewComponentBuilder {
@@ -10,7 +10,7 @@ public interface ViewComponentBuilder {
     /**
      * Returns the builder type so setView chains straight into build().
      */
-    ViewComponentBuilder setView(@ComponentBinding View view);
+    ViewComponentBuilder setView(@BindsInstance View view);
     
     ViewComponent build();
 }

@@ -1,10 +1,10 @@
 package dorvanex;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import dagger.hilt.android.i_2;
 import app.hilt.components.ViewModelLifecycleComponent;
-import binding.ComponentBinding;
+import dagger.BindsInstance;
 
 @dagger.hilt.a_2.a_3
 public interface ViewModelComponentBuilder {
@@ -12,9 +12,9 @@ public interface ViewModelComponentBuilder {
     /**
      * Both setters return the builder, so they chain in either order before build().
      */
-    ViewModelComponentBuilder setApplication(@ComponentBinding i_2 application);
+    ViewModelComponentBuilder setApplication(@BindsInstance i_2 application);
     
-    ViewModelComponentBuilder setViewModelStoreOwner(@ComponentBinding a0_2 owner);
+    ViewModelComponentBuilder setViewModelStoreOwner(@BindsInstance ViewModelStoreOwner owner);
     
     ViewModelLifecycleComponent build();
 }

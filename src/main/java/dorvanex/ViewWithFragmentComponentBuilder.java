@@ -2,7 +2,7 @@ package dorvanex;
 
 import android.view.View;
 import app.hilt.components.ViewWithFragmentComponent;
-import binding.ComponentBinding;
+import dagger.BindsInstance;
 
 @dagger.hilt.a_2.a_3
 public interface ViewWithFragmentComponentBuilder {
@@ -10,7 +10,7 @@ public interface ViewWithFragmentComponentBuilder {
     /**
      * Same setView shape as ViewComponentBuilder, but build() yields a ViewWithFragmentComponent.
      */
-    ViewWithFragmentComponentBuilder setView(@ComponentBinding View view);
+    ViewWithFragmentComponentBuilder setView(@BindsInstance View view);
     
     ViewWithFragmentComponent build();
 }

@@ -1,10 +1,10 @@
 package encoding;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 public interface EncoderConfigurator {
   /**
    * The registry argument is annotated as not null.
    */
-  void configure(@O_2 EncoderRegistry<?> registry);
+  void configure(@NonNull EncoderRegistry<?> registry);
 }

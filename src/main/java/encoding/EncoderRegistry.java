@@ -1,6 +1,6 @@
 package encoding;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import com.google.firebase.encoders.e_2;
 import com.google.firebase.encoders.g_2;
@@ -11,9 +11,9 @@ public interface EncoderRegistry<T extends EncoderRegistry<T>> {
   /**
    * Each registration returns the registry so calls can be chained.
    */
-  @O_2
-  <U> T registerValueEncoder(@O_2 Class<U> clazz, @O_2 g_2<? super U> encoder);
+  @NonNull
+  <U> T registerValueEncoder(@NonNull Class<U> clazz, @NonNull g_2<? super U> encoder);
 
-  @O_2
-  <U> T registerObjectEncoder(@O_2 Class<U> clazz, @O_2 e_2<? super U> encoder);
+  @NonNull
+  <U> T registerObjectEncoder(@NonNull Class<U> clazz, @NonNull e_2<? super U> encoder);
 }

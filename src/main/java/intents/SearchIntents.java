@@ -1,16 +1,16 @@
 package intents;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 public class SearchIntents {
 
-    @O_2
+    @NonNull
     public static final String searchAction = "com.google.android.gms.actions.SEARCH_ACTION";
 
     /**
      * Extra key paired with searchAction; unlike the action it has no package prefix.
      */
-    @O_2
+    @NonNull
     public static final String queryKey = "query";
 
     private SearchIntents() {

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * May return null when no view is available.

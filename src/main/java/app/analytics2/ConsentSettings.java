@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.Deprecated;
 
 import annotations.Keep;
-import annotations.MaybeNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds the optional ad and analytics consent values that make up the consent map.
@@ -18,9 +18,9 @@ import annotations.MaybeNull;
 @Deprecated(message = "Migrate to use the KTX API from the main module: https://firebase.google.com/docs/android/kotlin-migration.")
 public final class ConsentSettings {
     // Those fields have getter and setter
-    @MaybeNull
+    @Nullable
     private FirebaseAnalytics.ConsentStatus adStorage;
-    @MaybeNull
+    @Nullable
     private FirebaseAnalytics.ConsentStatus analyticsStorage;
 
     /**
@@ -57,11 +57,11 @@ public final class ConsentSettings {
     }
 
 
-    public final void setAdStorage(@MaybeNull FirebaseAnalytics.ConsentStatus adStorage) {
+    public final void setAdStorage(@Nullable FirebaseAnalytics.ConsentStatus adStorage) {
         this.adStorage = adStorage;
     }
 
-    public final void setAnalyticsStorage(@MaybeNull FirebaseAnalytics.ConsentStatus analyticsStorage) {
+    public final void setAnalyticsStorage(@Nullable FirebaseAnalytics.ConsentStatus analyticsStorage) {
         this.analyticsStorage = analyticsStorage;
     }
 }

@@ -1,6 +1,6 @@
 package app.buffer;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.Preconditions;
@@ -28,13 +28,13 @@ public class ByteArrayResource implements Resource<byte[]> {
     }
 
     @Override
-    @O_2
+    @NonNull
     public byte[] get() {
         return bytes;
     }
 
     @Override
-    @O_2
+    @NonNull
     public Class<byte[]> getResourceClass() {
         return byte[].class;
     }

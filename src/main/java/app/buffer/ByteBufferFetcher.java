@@ -1,6 +1,6 @@
 package app.buffer;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.data.DataRewinder;
 
@@ -24,13 +24,13 @@ public class ByteBufferFetcher implements DataRewinder<ByteBuffer> {
 
     public static class Factory implements DataRewinder.Factory<ByteBuffer> {
         @Override
-        @O_2
+        @NonNull
         public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
         @Override
-        @O_2
+        @NonNull
         public DataRewinder<ByteBuffer> build(ByteBuffer data) {
             return new ByteBufferFetcher(data);
         }
@@ -40,7 +40,7 @@ public class ByteBufferFetcher implements DataRewinder<ByteBuffer> {
      * Resets only the position to zero; the limit is left as it was.
      */
     @Override
-    @O_2
+    @NonNull
     public ByteBuffer rewindAndGet() {
         ((Buffer) buffer).position(0);
         return buffer;

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.sync.AudioNoteSyncApi;
 
 import dagger.internal.DaggerGenerated;

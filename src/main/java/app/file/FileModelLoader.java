@@ -1,6 +1,6 @@
 package app.file;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
@@ -13,12 +13,12 @@ import java.io.File;
  */
 public class FileModelLoader implements ResourceDecoder<File, File> {
     @Override
-    public Resource<File> decode(@O_2 File file, int width, int height, @O_2 Options options) {
+    public Resource<File> decode(@NonNull File file, int width, int height, @NonNull Options options) {
         return new FileResource(file);
     }
 
     @Override
-    public boolean handles(@O_2 File file, @O_2 Options options) {
+    public boolean handles(@NonNull File file, @NonNull Options options) {
         // Accepts every file, so this decoder never declines a File source.
         return true;
     }

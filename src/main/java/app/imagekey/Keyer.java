@@ -3,7 +3,7 @@ package app.imagekey;
 import coil.request.Options;
 
 import annotations.Keep;
-import annotations.MaybeNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Creates a cache key for an image.
@@ -13,6 +13,6 @@ public interface Keyer<T> {
     /**
      * Returns a key for the given data, or {@code null} if there is none.
      */
-    @MaybeNull
+    @Nullable
     public String key(@Keep T data, @Keep Options options);
 }

@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.taldaro.room.dao.AnswerDao;
 import com.taldaro.room.dao.BookmarkDao;

@@ -29,7 +29,7 @@ import com.taldaro.util.PageIndexUtil
 import com.taldaro.viewer.pen.CanvasStorage
 import com.taldaro.viewer.util.FileNames
 import com.taldaro.viewer.util.PageContent
-import k4.f_2
+import javax.inject.Singleton
 import kotlin.math.max
 import sync.TimestampStore
 
@@ -37,7 +37,7 @@ import sync.TimestampStore
  * Moves one user's reading activity and drawings for a book between the local DAOs and page files
  * and the sync models, in both directions.
  */
-@f_2
+@Singleton
 class UserDataStorage @k4.a_2 constructor(
     @N3.b_2
     private val context: Context,

@@ -8,7 +8,7 @@ import com.cyvenex.middleware.sync.scheme.response.GetAudioNoteResponse;
 import com.cyvenex.middleware.sync.scheme.response.UserDataSyncResponse;
 
 import annotations.Keep;
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import http.Body;
 import http.GET;

@@ -1,10 +1,10 @@
 package app.sync2;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Schedules recurring work under a key, reporting through the given callback.
  */
 public interface EventScheduler {
-    void schedule(@l_2 String key, long interval, @l_2 String target, @l_2 PlaybackCallback callback);
+    void schedule(@NotNull String key, long interval, @NotNull String target, @NotNull PlaybackCallback callback);
 }

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every callback receives the playback position in milliseconds at the event.
@@ -14,5 +14,5 @@ public interface PlaybackCallback {
 
     void onSpeedChange(long positionMs, float speed);
 
-    void onError(long positionMs, @l_2 String message);
+    void onError(long positionMs, @NotNull String message);
 }

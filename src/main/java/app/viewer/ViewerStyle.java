@@ -7,7 +7,7 @@ import androidx.annotation.v_2;
 
 import com.taldaro.viewer.R;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Style contract for the viewer; Defaults gives fallback values that implementations can delegate
@@ -17,12 +17,12 @@ public interface ViewerStyle {
     @v_2 int getBackgroundRes();
     @v_2 int getTextColorRes();
     @J_2 int getCornerRadiusDimen();
-    @l_2 Paint getTextPaint();
+    @NotNull Paint getTextPaint();
     @v_2 int getPaddingDimen();
     @v_2 int getStrokeColorRes();
     @v_2 int getIndicatorRes();
     @J_2 int getShadowRes();
-    @l_2 Paint getHighlightPaint();
+    @NotNull Paint getHighlightPaint();
     @v_2 int getLabelRes();
     @v_2 int getInsetDimen();
     @v_2 int getIconRes();
@@ -45,39 +45,39 @@ public interface ViewerStyle {
      */
     final class Defaults {
         @v_2
-        public static int getBackgroundRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getBackgroundRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.background;
         }
 
         @v_2
-        public static int getTextColorRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getTextColorRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.text_color;
         }
 
         @v_2
-        public static int getPaddingDimen(@l_2 ViewerStyle viewerStyle) {
+        public static int getPaddingDimen(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.padding;
         }
 
         // Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
-        public static int getGravity(@l_2 ViewerStyle viewerStyle) {
+        public static int getGravity(@NotNull ViewerStyle viewerStyle) {
             return 81;
         }
 
         @v_2
-        public static int getStrokeColorRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getStrokeColorRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.stroke_color;
         }
 
-        @l_2
-        public static Paint getTextPaint(@l_2 ViewerStyle viewerStyle) {
+        @NotNull
+        public static Paint getTextPaint(@NotNull ViewerStyle viewerStyle) {
             // Default paints come from the shared ViewerTheme instance, so styles using them share
             // the same Paint objects.
             return ViewerTheme.INSTANCE.getDefaultSolidPaint();
         }
 
-        @l_2
-        public static Paint getHighlightPaint(@l_2 ViewerStyle viewerStyle) {
+        @NotNull
+        public static Paint getHighlightPaint(@NotNull ViewerStyle viewerStyle) {
             return ViewerTheme.INSTANCE.getDefaultDashedPaint();
         }
 
@@ -86,52 +86,52 @@ public interface ViewerStyle {
          * the annotation.
          */
         @J_2
-        public static int getCornerRadiusDimen(@l_2 ViewerStyle viewerStyle) {
+        public static int getCornerRadiusDimen(@NotNull ViewerStyle viewerStyle) {
             return R.layout.corner_radius;
         }
 
         @J_2
-        public static int getShadowRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getShadowRes(@NotNull ViewerStyle viewerStyle) {
             return R.layout.shadow;
         }
 
         @v_2
-        public static int getIndicatorRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getIndicatorRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.indicator;
         }
 
         @J_2
-        public static int getDividerRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getDividerRes(@NotNull ViewerStyle viewerStyle) {
             return R.layout.divider;
         }
 
         @J_2
-        public static int getMarginRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getMarginRes(@NotNull ViewerStyle viewerStyle) {
             return R.layout.margin;
         }
 
         @J_2
-        public static int getOffsetDimen(@l_2 ViewerStyle viewerStyle) {
+        public static int getOffsetDimen(@NotNull ViewerStyle viewerStyle) {
             return R.layout.offset;
         }
 
         @v_2
-        public static int getLabelRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getLabelRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.label;
         }
 
         @v_2
-        public static int getInsetDimen(@l_2 ViewerStyle viewerStyle) {
+        public static int getInsetDimen(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.inset;
         }
 
         @v_2
-        public static int getIconRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getIconRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.icon;
         }
 
         @v_2
-        public static int getSpacingDimen(@l_2 ViewerStyle viewerStyle) {
+        public static int getSpacingDimen(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.spacing;
         }
 
@@ -140,39 +140,39 @@ public interface ViewerStyle {
          * three.
          */
         @v_2
-        public static int getTitleRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getTitleRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.icon;
         }
 
         @v_2
-        public static int getErrorRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getErrorRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.icon;
         }
 
         @v_2
-        public static int getHintRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getHintRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.hint;
         }
 
         @v_2
-        public static int getSubtitleRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getSubtitleRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.subtitle;
         }
 
         @v_2
-        public static int getFrameRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getFrameRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.frame;
         }
 
         @v_2
-        public static int getBorderRes(@l_2 ViewerStyle viewerStyle) {
+        public static int getBorderRes(@NotNull ViewerStyle viewerStyle) {
             return R.drawable.border;
         }
 
         /**
          * Styles are visible unless an implementation overrides this.
          */
-        public static boolean isVisible(@l_2 ViewerStyle viewerStyle) {
+        public static boolean isVisible(@NotNull ViewerStyle viewerStyle) {
             return true;
         }
     }

@@ -3,9 +3,9 @@ package ces.repo
 import android.content.Context
 import com.cyvenex.ces.scheme.response.EnvironmentResponse
 import com.cyvenex.ces.scheme.response.RegExRulesResponse
-import inject.Inject
-import inject.Singleton
-import qualifier.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import dagger.hilt.android.qualifiers.ApplicationContext
 import retrofit2.Response
 import service.CesConfigService
 

@@ -10,9 +10,9 @@ import com.cyvenex.ces.scheme.response.ValidateCodeResponse
 import com.cyvenex.middleware.product.ProductApi
 import com.cyvenex.middleware.product.scheme.RegisterProductRequest
 import com.cyvenex.middleware.product.scheme.RegisterProductResponse
-import inject.Inject
-import inject.Singleton
-import qualifier.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import dagger.hilt.android.qualifiers.ApplicationContext
 import retrofit2.Response
 import service.CesProductService
 

@@ -6,10 +6,10 @@ import com.cyvenex.ces.scheme.request.RegisterEmail
 import com.cyvenex.ces.scheme.response.EmailAlreadyRegisteredResponse
 import com.cyvenex.ces.scheme.response.RegisterEmailResponse
 import com.cyvenex.ces.scheme.response.UserLicensesResponse
-import inject.Inject
-import inject.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 import okhttp3.ResponseBody
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import retrofit2.Response
 import service.CesAccountService
 

@@ -6,32 +6,32 @@ import com.cyvenex.middleware.game.scheme.response.EngineDetailsResponse;
 
 import kotlin.coroutines.Continuation;
 
-import l5.l_2;
-import l5.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import m5.f_2;
-import m5.k_2;
-import m5.s_2;
-import m5.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Identifier lists are passed pre-encoded, so the caller must join and encode them itself.
  */
 public interface GameApi {
-    @m_2
-    @k_2({"Content-Type: application/json"})
-    @f_2("/game/v1/engines")
-    Object getEngineDetails(@l_2 @t_2(value = "engineIds", encoded = true) String p0, @l_2 Continuation<? super EngineDetailsResponse> p1);
+    @Nullable
+    @Headers({"Content-Type: application/json"})
+    @GET("/game/v1/engines")
+    Object getEngineDetails(@NotNull @Query(value = "engineIds", encoded = true) String p0, @NotNull Continuation<? super EngineDetailsResponse> p1);
 
-    @m_2
-    @k_2({"Content-Type: application/json"})
-    @f_2("/game/v1/book/{book-id}")
-    Object getEmbeddedAsset(@l_2 @s_2(value = "book-id") String p0, @l_2 @t_2(value = "content-length") String p1, @l_2 Continuation<? super EmbeddedAssetResponse> p2);
+    @Nullable
+    @Headers({"Content-Type: application/json"})
+    @GET("/game/v1/book/{book-id}")
+    Object getEmbeddedAsset(@NotNull @Path(value = "book-id") String p0, @NotNull @Query(value = "content-length") String p1, @NotNull Continuation<? super EmbeddedAssetResponse> p2);
 
-    @m_2
-    @k_2({"Content-Type: application/json"})
-    @f_2("/game/v1/contents")
-    Object getContentDetails(@l_2 @t_2(value = "contentIds", encoded = true) String p0, @l_2 Continuation<? super ContentDetailsResponse> p1);
+    @Nullable
+    @Headers({"Content-Type: application/json"})
+    @GET("/game/v1/contents")
+    Object getContentDetails(@NotNull @Query(value = "contentIds", encoded = true) String p0, @NotNull Continuation<? super ContentDetailsResponse> p1);
 
     public static final class GameApiDefaults {
 

@@ -2,14 +2,14 @@ package invitation.net
 
 import com.cyvenex.ces.scheme.request.Invitation
 import com.cyvenex.ces.scheme.response.InvitationsResponse
-import k4.a_2
-import k4.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 import network.CesAccountService
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-@f_2
-class InvitationServiceImpl @a_2 constructor(private val service: CesAccountService) :
+@Singleton
+class InvitationServiceImpl @Inject constructor(private val service: CesAccountService) :
     InvitationService {
 
     override suspend fun getInvitations(): Response<InvitationsResponse> = service.getInvitations()

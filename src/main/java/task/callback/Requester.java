@@ -1,6 +1,6 @@
 package task.callback;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 /**
  * Callback request component.
@@ -17,7 +17,7 @@ public interface Requester<T> {
      * @param responder Callback receiving object proxy which can
      *                  be used to access the result.
      */
-    void request(@O_2 Responder<T> responder);
+    void request(@NonNull Responder<T> responder);
 
     /**
      * Completion callback.

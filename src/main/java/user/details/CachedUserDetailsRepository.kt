@@ -5,9 +5,9 @@ import com.cyvenex.ces.scheme.response.UserDetailsData
 import com.cyvenex.ces.scheme.response.UserDetailsResponse
 import com.cyvenex.io.CacheKey
 import com.cyvenex.io.FileStore
-import inject.Inject
-import inject.Singleton
-import qualifier.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Singleton
 class CachedUserDetailsRepository @Inject constructor(

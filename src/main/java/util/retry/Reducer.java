@@ -1,12 +1,12 @@
 package util.retry;
 
-import androidx.annotation.Q_2;
+import androidx.annotation.Nullable;
 
 /**
  * Returning null from reduce ends the retry loop in Retries.
  */
 public interface Reducer<TInput, TResult> {
 
-    @Q_2
+    @Nullable
     TInput reduce(TInput input, TResult result);
 }

@@ -6,7 +6,7 @@ import com.cyvenex.viewer.AppResources;
 
 import kotlin.ranges.s_2;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.apache.commons.lang3.ArrayUtils;
 
@@ -16,13 +16,13 @@ import org.apache.commons.lang3.ArrayUtils;
  */
 public final class ZoomLevels {
 
-    @l_2
+    @NotNull
     public static final ZoomLevels INSTANCE = new ZoomLevels();
 
-    @l_2
+    @NotNull
     private static final float[] ZOOM_SCALES = new float[]{5, 13, 25, 38};
 
-    @l_2
+    @NotNull
     @v_2
     private final static int[] ZOOM_ICON_IDS = new int[]{
             AppResources.DrawableResources.ICON_ZOOM_1,

@@ -2,7 +2,7 @@ package app.hilt.components;
 
 import dagger.hilt.DefineComponent;
 
-import scopes.ActivityScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
 
 /**
  * Activity-scoped bindings live in a child of the retained component, so they can use retained

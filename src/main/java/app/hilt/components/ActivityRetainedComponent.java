@@ -1,10 +1,10 @@
 package app.hilt.components;
 
-import components.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import dagger.hilt.DefineComponent;
 
-import scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 
 /**
  * Child of the singleton component, so app-wide bindings are visible here.

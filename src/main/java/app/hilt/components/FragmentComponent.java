@@ -2,7 +2,7 @@ package app.hilt.components;
 
 import dagger.hilt.DefineComponent;
 
-import scopes.FragmentScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
 
 /**
  * Nested under the activity component, so fragments see activity-scoped bindings.

@@ -1,10 +1,10 @@
 package app.hilt.components;
 
-import components.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import dagger.hilt.DefineComponent;
 
-import scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
 
 /**
  * Hangs directly off the singleton component, so activity bindings are not visible here.

@@ -2,7 +2,7 @@ package app.hilt.components;
 
 import dagger.hilt.DefineComponent;
 
-import scopes.ViewScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 
 /**
  * Parent is the activity component, so fragment bindings are not visible here.

@@ -2,7 +2,7 @@ package app.hilt.components;
 
 import dagger.hilt.DefineComponent;
 
-import scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
 
 /**
  * Child of the retained component, sharing view-model scope, not the fragment chain.

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import library.LibraryRepository;
 
@@ -58,6 +58,6 @@ public final class InterceptingOkHttpClientFactory implements Factory<OkHttpClie
   public static OkHttpClient provideInterceptedOkHttpClient(GatewayNetworkModule instance,
       Context context, LibraryRepository libraryRepository, AuthApi authApi) {
     // Null from the module fails here instead of surfacing later as a broken HTTP client.
-    return Preconditions.f(instance.provideGatewayOkHttpClient(context, libraryRepository, authApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideGatewayOkHttpClient(context, libraryRepository, authApi));
   }
 }

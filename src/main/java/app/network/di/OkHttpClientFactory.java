@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -39,6 +39,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   public static OkHttpClient provideOkHttpClient(AuthNetworkModule instance, Context context) {
     // Fails fast if the module method returns null, since a Dagger factory must not hand out null.
-    return Preconditions.f(instance.provideAuthOkHttpClient(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthOkHttpClient(context));
   }
 }

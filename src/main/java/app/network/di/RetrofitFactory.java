@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -50,6 +50,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   public static Retrofit provideRetrofit(AuthNetworkModule instance, Context context,
       OkHttpClient client) {
     // Rejects a null Retrofit from the module before it reaches any injection site.
-    return Preconditions.f(instance.provideAuthRetrofit(context, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthRetrofit(context, client));
   }
 }

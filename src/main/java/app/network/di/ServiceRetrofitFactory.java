@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -49,6 +49,6 @@ public final class ServiceRetrofitFactory implements Factory<Retrofit> {
   public static Retrofit provideRetrofit(GatewayNetworkModule instance, Context context,
       OkHttpClient client) {
     // A null Retrofit from the gateway module is rejected here instead of being injected.
-    return Preconditions.f(instance.provideGatewayRetrofit(context, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideGatewayRetrofit(context, client));
   }
 }

@@ -1,6 +1,6 @@
 package app.sync.config
 
-import N3.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -11,12 +11,12 @@ import com.taldaro.sync.tasks.UserDataSyncUsecase
 import com.taldaro.viewer.BookConfig
 import com.taldaro.viewer.util.PageLayout
 import database.UserAccount
-import k4.a_2
-import k4.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 
-@f_2
-class IdleSyncHandler @a_2 constructor(
-    @b_2 context: Context,
+@Singleton
+class IdleSyncHandler @Inject constructor(
+    @ApplicationContext context: Context,
     private val dataSyncUsecase: UserDataSyncUsecase,
     private val lastPageDao: LastPageDao
 ) : Handler(Looper.getMainLooper()) {

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import service.CesConfigService;
 
@@ -49,6 +49,6 @@ public final class CoursesApiFactory implements Factory<CesConfigService> {
 
   // Static route that passes the module's service through Preconditions.f.
   public static CesConfigService provideCoursesApi(ApiServicesModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.provideCesConfigService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCesConfigService(retrofit));
   }
 }

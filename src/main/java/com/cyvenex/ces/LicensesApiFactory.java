@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import service.CesAccountService;
 
@@ -50,6 +50,6 @@ public final class LicensesApiFactory implements Factory<CesAccountService> {
   // Static route that passes the module's service through Preconditions.f.
   public static CesAccountService provideLicensesApi(ApiServicesModule instance, Retrofit retrofit
       ) {
-    return Preconditions.f(instance.provideCesAccountService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCesAccountService(retrofit));
   }
 }

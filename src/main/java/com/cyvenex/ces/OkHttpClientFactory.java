@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -60,6 +60,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   // goes through Preconditions.f before it is returned.
   public static OkHttpClient provideOkHttpClient(CesNetworkModule instance, Context context,
       LibraryRepository config) {
-    return Preconditions.f(instance.provideCesApiClient(context, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideCesApiClient(context, config));
   }
 }

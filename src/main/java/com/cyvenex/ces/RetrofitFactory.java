@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -60,6 +60,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   // Preconditions.f before it is returned.
   public static Retrofit provideRetrofit(CesNetworkModule instance, Context context,
       OkHttpClient okHttpClient) {
-    return Preconditions.f(instance.provideCesRetrofit(context, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideCesRetrofit(context, okHttpClient));
   }
 }

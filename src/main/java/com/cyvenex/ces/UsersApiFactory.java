@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import service.CesProductService;
 
@@ -49,6 +49,6 @@ public final class UsersApiFactory implements Factory<CesProductService> {
 
   // Static route that passes the module's service through Preconditions.f.
   public static CesProductService provideUsersApi(ApiServicesModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.provideCesProductService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCesProductService(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package com.cyvenex.database;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the table names that queries refer to. The private constructor means INSTANCE is the only

@@ -2,13 +2,13 @@ package com.cyvenex.database;
 
 import android.content.Context;
 
-import dagger.internal.s_2;
-import dagger.internal.w_2;
-import dagger.internal.x_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @dagger.internal.e_2
-@w_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@x_2("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata("javax.inject.Singleton")
 public final class OLBDatabaseFactory implements dagger.internal.h_2<OLBDatabase> {
   private final OlbDatabaseModule module;
 
@@ -32,7 +32,7 @@ public final class OLBDatabaseFactory implements dagger.internal.h_2<OLBDatabase
   }
 
   public static OLBDatabase provideDatabase(OlbDatabaseModule instance, Context context) {
-    // s_2.f wraps the module result; the provided database is expected to be non-null.
-    return s_2.f(instance.createDatabase(context));
+    // Preconditions.f wraps the module result; the provided database is expected to be non-null.
+    return Preconditions.checkNotNullFromProvides(instance.createDatabase(context));
   }
 }

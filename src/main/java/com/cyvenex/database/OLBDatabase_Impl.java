@@ -1,6 +1,6 @@
 package com.cyvenex.database;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 import androidx.room.M_2;
 import androidx.room.Z0_2;
 import androidx.room.j0_2;
@@ -151,7 +151,7 @@ public final class OLBDatabase_Impl extends OLBDatabase {
 
   @Override
   public List<e0.b_2> l(
-          @O_2 final Map<Class<? extends e0.a_2>, e0.a_2> autoMigrationSpecsMap) {
+          @NonNull final Map<Class<? extends e0.a_2>, e0.a_2> autoMigrationSpecsMap) {
     // No auto migrations are declared, so the list is empty.
     return Arrays.asList();
   }

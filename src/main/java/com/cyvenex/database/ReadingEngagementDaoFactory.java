@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ReadingEngagementDao. It resolves the OLBDatabase through its provider on

@@ -1,6 +1,6 @@
 package com.cyvenex.database;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 import androidx.room.M_2;
 import androidx.room.Z0_2;
 import androidx.room.j0_2;
@@ -179,7 +179,7 @@ public final class ViewerDatabase_Impl extends ViewerDatabase {
 
   @Override
   public List<e0.b_2> l(
-          @O_2 final Map<Class<? extends e0.a_2>, e0.a_2> autoMigrationSpecsMap) {
+          @NonNull final Map<Class<? extends e0.a_2>, e0.a_2> autoMigrationSpecsMap) {
     // No auto migrations; schema changes need migrations supplied elsewhere or a destructive
     // fallback.
     return Arrays.asList();

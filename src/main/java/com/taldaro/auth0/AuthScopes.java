@@ -1,12 +1,12 @@
 package com.taldaro.auth0;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class AuthScopes {
 
     /**
      * Space-separated OpenID Connect scopes. offline_access requests a refresh token.
      */
-    @l_2
+    @NotNull
     private static final String SCOPES = "openid email profile offline_access";
 }

@@ -1,12 +1,12 @@
 package com.taldaro.auth0;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class IdTokenKeys {
 
     /**
      * Key for the ID token, separate from the token store keys.
      */
-    @l_2
+    @NotNull
     private static final String ID_TOKEN_KEY = "id-token";
 }

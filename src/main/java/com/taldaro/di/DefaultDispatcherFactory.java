@@ -3,13 +3,13 @@ package com.taldaro.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.x_2;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @dagger.internal.e_2
 @QualifierMetadata("com.taldaro.di.DefaultDispatcher")
-@x_2
+@ScopeMetadata
 public final class DefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
     @Override
     public CoroutineDispatcher get() {

@@ -1,12 +1,12 @@
 package com.taldaro.olb;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 
-import generated.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point that lets the activity component inject ContainerActivity.

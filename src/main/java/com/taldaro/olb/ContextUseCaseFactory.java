@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ContextViewModel from the application Context and the environment-renewal use case.

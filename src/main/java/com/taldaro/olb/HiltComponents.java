@@ -1,43 +1,43 @@
 package com.taldaro.olb;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 import com.taldaro.olb.bookshelf.CollectionsViewModelModule;
 import com.taldaro.olb.bookshelf.InvitationViewModelModule;
 
-import components.ActivityComponent;
-import components.ActivityRetainedComponent;
-import components.FragmentComponent;
-import components.ServiceComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
 import app.hilt.components.ViewComponent;
 import com.taldaro.olb.ViewModelComponent;
 import app.hilt.components.ViewWithFragmentComponent;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import injection.Binds;
-import injection.Component;
-import injection.Module;
-import injection.Subcomponent;
+import dagger.Binds;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
 
-import migration.DisableInstallInCheck;
+import dagger.hilt.migration.DisableInstallInCheck;
 
-import provision.Singleton;
+import javax.inject.Singleton;
 
-import scopes.ActivityRetainedScoped;
-import scopes.ActivityScoped;
-import scopes.FragmentScoped;
-import scopes.ServiceScoped;
-import scopes.ViewModelScoped;
-import scopes.ViewScoped;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 
 import com.taldaro.olb.SingletonComponent;
 

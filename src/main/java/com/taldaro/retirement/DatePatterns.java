@@ -1,14 +1,14 @@
 package com.taldaro.retirement;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * "yyyy-MM-dd" gives e.g. 2024-03-05; "dd MMMM yyyy" gives 05 March 2024.
  */
 public final class DatePatterns {
-  @l_2
+  @NotNull
   private static final String ISO_DATE_PATTERN = "yyyy-MM-dd";
 
-  @l_2
+  @NotNull
   private static final String LONG_DATE_PATTERN = "dd MMMM yyyy";
 }

@@ -1,11 +1,11 @@
 package com.taldaro.retirement;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class RetirementStrings {
   /**
    * Text shown with the link to further retirement information.
    */
-  @l_2
+  @NotNull
   private static final String MORE_INFO_MESSAGE = "You can find more information here";
 }

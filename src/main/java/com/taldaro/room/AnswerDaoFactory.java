@@ -39,6 +39,6 @@ public final class AnswerDaoFactory implements Factory<AnswerDao> {
 
   public static AnswerDao provideAnswerDao(DatabaseModule instance, SpindleDatabase database) {
     // Preconditions.f fails here if the module returns null, so callers never receive a null DAO.
-    return Preconditions.f(instance.provideAnswerDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnswerDao(database));
   }
 }

@@ -40,6 +40,6 @@ public final class AnswerNoteDaoFactory implements Factory<StickyNoteDao> {
   public static StickyNoteDao provideAnswerNoteDao(DatabaseModule instance,
       SpindleDatabase database) {
     // Preconditions.f fails here if the module returns null, so callers never receive a null DAO.
-    return Preconditions.f(instance.provideNoteDrawingDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideNoteDrawingDao(database));
   }
 }

@@ -39,6 +39,6 @@ public final class BookDaoFactory implements Factory<BookDao> {
 
   public static BookDao provideBookDao(DatabaseModule instance, SpindleDatabase database) {
     // Preconditions.f fails here if the module returns null, so callers never receive a null DAO.
-    return Preconditions.f(instance.provideBookDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookDao(database));
   }
 }

@@ -39,6 +39,6 @@ public final class BookmarkDaoFactory implements Factory<BookmarkDao> {
 
   public static BookmarkDao provideBookmarkDao(DatabaseModule instance, SpindleDatabase database) {
     // Preconditions.f fails here if the module returns null, so callers never receive a null DAO.
-    return Preconditions.f(instance.provideBookmarkDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkDao(database));
   }
 }

@@ -39,6 +39,6 @@ public final class DatabaseFactory implements Factory<SpindleDatabase> {
 
   public static SpindleDatabase provideDatabase(DatabaseModule instance, Context context) {
     // Preconditions.f fails here if the module returns null instead of a database.
-    return Preconditions.f(instance.provideDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
   }
 }

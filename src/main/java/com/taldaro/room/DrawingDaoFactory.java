@@ -39,6 +39,6 @@ public final class DrawingDaoFactory implements Factory<DrawingDao> {
 
   public static DrawingDao provideDrawingDao(DatabaseModule instance, SpindleDatabase database) {
     // Preconditions.f fails here if the module returns null, so callers never receive a null DAO.
-    return Preconditions.f(instance.provideDrawingDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideDrawingDao(database));
   }
 }

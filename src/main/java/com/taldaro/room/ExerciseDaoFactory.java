@@ -39,6 +39,6 @@ public final class ExerciseDaoFactory implements Factory<ExerciseDao> {
 
   public static ExerciseDao provideExerciseDao(DatabaseModule instance, SpindleDatabase database) {
     // Preconditions.f fails here if the module returns null, so callers never receive a null DAO.
-    return Preconditions.f(instance.provideExerciseDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideExerciseDao(database));
   }
 }

@@ -39,6 +39,6 @@ public final class LastPageDaoFactory implements Factory<LastPageDao> {
 
   public static LastPageDao provideLastPageDao(DatabaseModule instance, SpindleDatabase database) {
     // Preconditions.f fails here if the module returns null, so callers never receive a null DAO.
-    return Preconditions.f(instance.provideLastPageDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideLastPageDao(database));
   }
 }

@@ -39,6 +39,6 @@ public final class NoteDaoFactory implements Factory<AnswerNoteDao> {
 
   public static AnswerNoteDao provideNoteDao(DatabaseModule instance, SpindleDatabase database) {
     // Preconditions.f fails here if the module returns null, so callers never receive a null DAO.
-    return Preconditions.f(instance.provideNoteAnswerDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideNoteAnswerDao(database));
   }
 }

@@ -40,6 +40,6 @@ public final class RecordNoteDaoFactory implements Factory<RecordNoteDao> {
   public static RecordNoteDao provideRecordNoteDao(DatabaseModule instance,
       SpindleDatabase database) {
     // Preconditions.f fails here if the module returns null, so callers never receive a null DAO.
-    return Preconditions.f(instance.provideNoteBookmarkDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideNoteBookmarkDao(database));
   }
 }

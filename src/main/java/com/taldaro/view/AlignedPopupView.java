@@ -9,14 +9,14 @@ import android.view.ViewParent;
 import android.view.animation.Animation;
 import android.widget.RadioGroup;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import com.fenvezo.widget.ViewAnimator;
 import com.fenvezo.widget.listener.AnimationListenerCallback;
 import com.taldaro.viewer.R;
 import com.taldaro.viewer.view.BaseOverlayView;
 
-import l5.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Overlay popup anchored to an aligner view; bind must be called before open, close or
@@ -59,7 +59,7 @@ public abstract class AlignedPopupView extends BaseOverlayView {
 			ViewAnimator.playAnimationWithListener(getContext(), wrapper, hideAnimation,
 				new AnimationListenerCallback() {
 					@Override
-					public void onAnimationEnd(@m_2 final Animation animation) {
+					public void onAnimationEnd(@Nullable final Animation animation) {
 						// The popup may have been reopened while the hide animation ran; only hide
 						// it if it is still closed at the end.
 						if (!AlignedPopupView.this.isOpened()) {
@@ -101,7 +101,7 @@ public abstract class AlignedPopupView extends BaseOverlayView {
 	 * Order matters: wrapper must be found before setPosition reads it, and margins use the
 	 * aligner's current left or top, so it should already be laid out.
 	 */
-	public void bind(@O_2 final View aligner, final int orientation, final int
+	public void bind(@NonNull final View aligner, final int orientation, final int
 		wrapperID) {
 		this.aligner = aligner;
 		wrapper = (ViewGroup) findViewById(wrapperID);

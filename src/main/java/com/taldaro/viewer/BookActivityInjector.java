@@ -1,8 +1,8 @@
 package com.taldaro.viewer;
 
-import P3.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(topLevelClass = BookActivity.class)
+@OriginatingElement(topLevelClass = BookActivity.class)
 @R3.e_2
 @dagger.hilt.e_2(H3.a_2.class)
 public interface BookActivityInjector {

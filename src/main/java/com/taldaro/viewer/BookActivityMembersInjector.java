@@ -1,13 +1,13 @@
 package com.taldaro.viewer;
 
-import dagger.internal.w_2;
+import dagger.internal.QualifierMetadata;
 
 import com.taldaro.sync.tasks.UserDataSyncUsecase;
 
 import idle.IdleCatcher;
 
 @dagger.internal.e_2
-@w_2
+@QualifierMetadata
 public final class BookActivityMembersInjector implements F3.g_2<BookActivity> {
 
 	private final k4.c_2<UserDataSyncUsecase> userDataSyncUsecaseProvider;

@@ -3,7 +3,7 @@ package com.taldaro.viewer;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.annotation.Q_2;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.m0_2;
 
 import dagger.hilt.android.internal.managers.l_2;
@@ -77,7 +77,7 @@ public abstract class Hilt_BookActivity extends AbsBookActivity implements R3.d_
 
 	@Override
 	@androidx.annotation.i_2
-	public void onCreate(@Q_2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		attachComponentManager();
 	}

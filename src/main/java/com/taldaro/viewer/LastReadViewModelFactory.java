@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.taldaro.room.dao.LastPageDao;
 
-import dagger.internal.w_2;
-import dagger.internal.x_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @dagger.internal.e_2
-@w_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@x_2
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
 public final class LastReadViewModelFactory implements dagger.internal.h_2<LastReadViewModel> {
 
 	private final k4.c_2<Context> contextProvider;

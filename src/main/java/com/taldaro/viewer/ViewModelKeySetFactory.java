@@ -1,11 +1,11 @@
 package com.taldaro.viewer;
 
-import dagger.internal.w_2;
-import dagger.internal.x_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @dagger.internal.e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
 public final class ViewModelKeySetFactory implements dagger.internal.h_2<Boolean> {
 	public static ViewModelKeySetFactory create() {
 		return KeySetHolder.getInstance();

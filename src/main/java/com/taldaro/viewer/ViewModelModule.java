@@ -1,6 +1,6 @@
 package com.taldaro.viewer;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 @P3.a_2(topLevelClass = LastReadViewModel.class)
 public final class ViewModelModule {
@@ -19,7 +19,7 @@ public final class ViewModelModule {
 		@e4.d_2
 		@e4.f_2(LastReadViewModel.class)
 		@dagger.hilt.android.internal.lifecycle.f_2
-		public abstract j0_2 bindFactory(LastReadViewModel factory);
+		public abstract ViewModel bindFactory(LastReadViewModel factory);
 	}
 
 	@F3.h_2

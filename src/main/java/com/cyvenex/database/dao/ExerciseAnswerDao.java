@@ -10,7 +10,7 @@ import app.db.entity.ExerciseAnswerEntity;
 
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Room DAO for rows in the `exercise-answer` table, which are matched by user id.

@@ -10,8 +10,8 @@ import app.db.entity.ExerciseSubmitCountEntity;
 
 import java.util.List;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Room DAO for the submit counters. Each row is keyed by user, product and exercise.

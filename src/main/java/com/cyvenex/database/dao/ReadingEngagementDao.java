@@ -10,7 +10,7 @@ import app.db.entity.ReadingEngagementEntity;
 
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Room DAO for reading_engagement rows, looked up by user and, optionally, by book.

@@ -2,11 +2,11 @@ package com.taldaro.auth0.api;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import okhttp3.OkHttpClient;
 
-@e_2
+@DaggerGenerated
 public final class CesApiTokenClient_GetHttpClientFactory implements Factory<OkHttpClient> {
   private final CesApiTokenClient module;
 
@@ -23,7 +23,7 @@ public final class CesApiTokenClient_GetHttpClientFactory implements Factory<OkH
    * of one client is up to the module.
    */
   public static OkHttpClient getHttpClient(CesApiTokenClient instance) {
-    return Preconditions.f(instance.getHttpClient());
+    return Preconditions.checkNotNullFromProvides(instance.getHttpClient());
   }
 
   @Override

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-@e_2
+@DaggerGenerated
 public final class CesApiTokenClient_GetRetrofitFactory implements Factory<Retrofit> {
   private final CesApiTokenClient module;
 
@@ -37,7 +37,7 @@ public final class CesApiTokenClient_GetRetrofitFactory implements Factory<Retro
    */
   public static Retrofit getRetrofit(CesApiTokenClient instance, Context context,
       OkHttpClient client) {
-    return Preconditions.f(instance.getRetrofit(context, client));
+    return Preconditions.checkNotNullFromProvides(instance.getRetrofit(context, client));
   }
 
   @Override

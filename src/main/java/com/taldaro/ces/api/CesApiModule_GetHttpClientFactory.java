@@ -6,13 +6,13 @@ import com.taldaro.auth0.usecase.RenewIdTokenUsecase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-@e_2
+@DaggerGenerated
 public final class CesApiModule_GetHttpClientFactory implements Factory<OkHttpClient> {
   private final CesApiModule module;
 
@@ -37,7 +37,7 @@ public final class CesApiModule_GetHttpClientFactory implements Factory<OkHttpCl
    */
   public static OkHttpClient getHttpClient(CesApiModule instance, Context context,
       RenewIdTokenUsecase renewIdTokenUsecase) {
-    return Preconditions.f(instance.getHttpClient(context, renewIdTokenUsecase));
+    return Preconditions.checkNotNullFromProvides(instance.getHttpClient(context, renewIdTokenUsecase));
   }
 
   @Override

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-@e_2
+@DaggerGenerated
 public final class CesApiModule_InitFactory implements Factory<Retrofit> {
   private final CesApiModule module;
 
@@ -36,7 +36,7 @@ public final class CesApiModule_InitFactory implements Factory<Retrofit> {
    * Despite its name, init returns the Retrofit this factory supplies.
    */
   public static Retrofit init(CesApiModule instance, Context context, OkHttpClient client) {
-    return Preconditions.f(instance.init(context, client));
+    return Preconditions.checkNotNullFromProvides(instance.init(context, client));
   }
 
   @Override

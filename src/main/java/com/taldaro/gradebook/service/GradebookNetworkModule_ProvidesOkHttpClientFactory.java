@@ -2,9 +2,9 @@ package com.taldaro.gradebook.service;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
  * Dagger factory that builds an OkHttpClient from the module, asking the context provider on each
  * call.
  */
-@e_2
+@DaggerGenerated
 public final class GradebookNetworkModule_ProvidesOkHttpClientFactory implements Factory<OkHttpClient> {
   private final GradebookNetworkModule module;
 

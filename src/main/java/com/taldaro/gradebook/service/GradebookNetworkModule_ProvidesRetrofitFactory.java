@@ -2,9 +2,9 @@ package com.taldaro.gradebook.service;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  * Dagger factory for Retrofit; the client comes from its own provider, so Retrofit uses whatever
  * OkHttpClient binding is configured.
  */
-@e_2
+@DaggerGenerated
 public final class GradebookNetworkModule_ProvidesRetrofitFactory implements Factory<Retrofit> {
   private final GradebookNetworkModule module;
 

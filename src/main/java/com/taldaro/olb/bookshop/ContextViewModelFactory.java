@@ -2,7 +2,7 @@ package com.taldaro.olb.bookshop;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.taldaro.olb.bookshelf.usecase.FetchLibraryCollectionsUsecase;
 
@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ContextViewModel from three providers; the context provider carries the
@@ -23,12 +23,12 @@ import inject.Provider;
 public final class ContextViewModelFactory implements Factory<ContextViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<a0_2> lifecycleProvider;
+  private final Provider<ViewModelStoreOwner> lifecycleProvider;
 
   private final Provider<FetchLibraryCollectionsUsecase> useCaseProvider;
 
   public ContextViewModelFactory(Provider<Context> contextProvider,
-      Provider<a0_2> lifecycleProvider,
+      Provider<ViewModelStoreOwner> lifecycleProvider,
       Provider<FetchLibraryCollectionsUsecase> useCaseProvider) {
     this.contextProvider = contextProvider;
     this.lifecycleProvider = lifecycleProvider;
@@ -45,14 +45,14 @@ public final class ContextViewModelFactory implements Factory<ContextViewModel> 
    * Static creation point; it only stores the providers and resolves none of them.
    */
   public static ContextViewModelFactory create(Provider<Context> contextProvider,
-      Provider<a0_2> lifecycleProvider, Provider<FetchLibraryCollectionsUsecase> useCaseProvider) {
+      Provider<ViewModelStoreOwner> lifecycleProvider, Provider<FetchLibraryCollectionsUsecase> useCaseProvider) {
     return new ContextViewModelFactory(contextProvider, lifecycleProvider, useCaseProvider);
   }
 
   /**
    * Builds the view model directly from resolved dependencies, with no provider lookup.
    */
-  public static ContextViewModel newInstance(Context context, a0_2 lifecycle,
+  public static ContextViewModel newInstance(Context context, ViewModelStoreOwner lifecycle,
       FetchLibraryCollectionsUsecase useCase) {
     return new ContextViewModel(context, lifecycle, useCase);
   }

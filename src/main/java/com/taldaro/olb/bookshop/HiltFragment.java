@@ -1,8 +1,8 @@
 package com.taldaro.olb.bookshop;
 
-import hilt.Casts;
-import hilt.HiltComponentOwner;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class for BookshopFragment that creates its Hilt component and injects members when the
  * fragment attaches.
  */
-public abstract class HiltFragment extends Fragment implements HiltComponentOwner {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     // Manages the Hilt generated component for this fragment.
@@ -106,7 +106,7 @@ public abstract class HiltFragment extends Fragment implements HiltComponentOwne
         if (!injected) {
             // Set first, so repeated attach calls inject only once.
             injected = true;
-            ((InjectableFragmentComponent) generatedComponent()).inject(Casts.unsafeCast(this));
+            ((InjectableFragmentComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.taldaro.olb.bookshop;
 
-import hilt.Casts;
-import hilt.HiltComponentOwner;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class for SupportFragment that creates its Hilt component and injects members when the
  * fragment attaches.
  */
-public abstract class HiltSupportFragment extends m_2 implements HiltComponentOwner {
+public abstract class HiltSupportFragment extends m_2 implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
 
@@ -136,7 +136,7 @@ public abstract class HiltSupportFragment extends m_2 implements HiltComponentOw
         if (!injected) {
             // Set before injecting, so a nested or repeated attach does not inject twice.
             injected = true;
-            ((SupportFragmentComponent) generatedComponent()).inject(Casts.unsafeCast(this));
+            ((SupportFragmentComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,23 +1,23 @@
 package com.taldaro.olb.bookshop;
 
-import codegen.TopLevelOrigin;
+import dagger.hilt.codegen.OriginatingElement;
 
 import androidx.lifecycle.ViewModel;
 
 import app.hilt.components.ActivityRetainedComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import di.Binds;
-import di.Module;
-import di.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import multibindings.ClassMapKey;
-import multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.IntoMap;
 
-@TopLevelOrigin(
+@OriginatingElement(
     topLevelClass = ContextViewModel.class
 )
 public final class HiltViewModelModule {
@@ -36,7 +36,7 @@ public final class HiltViewModelModule {
 
     @Provides
     @IntoMap
-    @ClassMapKey(ContextViewModel.class)
+    @LazyClassKey(ContextViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideViewModelFlag() {
       // Only the map key matters here; the value is always true.
@@ -52,7 +52,7 @@ public final class HiltViewModelModule {
 
     @Binds
     @IntoMap
-    @ClassMapKey(ContextViewModel.class)
+    @LazyClassKey(ContextViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(ContextViewModel vm);
   }

@@ -1,20 +1,20 @@
 package com.taldaro.olb.bookshop;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import codegen.TopLevelOrigin;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 
-import hilt.ComponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Fragment-scoped injector for BookshopFragment; HiltFragment casts its generated component to
  * this type.
  */
-@TopLevelOrigin(
+@OriginatingElement(
     topLevelClass = BookshopFragment.class
 )
-@ComponentMarker
+@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface InjectableFragmentComponent { void inject(BookshopFragment arg0); }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PurchaseViewModel from an application context, a SkuDetailsAggregator and the products

@@ -1,23 +1,23 @@
 package com.taldaro.olb.bookshop;
 
-import codegen.TopLevelOrigin;
+import dagger.hilt.codegen.OriginatingElement;
 
 import androidx.lifecycle.ViewModel;
 
 import app.hilt.components.ActivityRetainedComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import di.Binds;
-import di.Module;
-import di.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import multibindings.ClassMapKey;
-import multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.IntoMap;
 
-@TopLevelOrigin(
+@OriginatingElement(
     topLevelClass = PurchaseViewModel.class
 )
 public final class PurchaseViewModelModule {
@@ -35,7 +35,7 @@ public final class PurchaseViewModelModule {
 
     @Provides
     @IntoMap
-    @ClassMapKey(PurchaseViewModel.class)
+    @LazyClassKey(PurchaseViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean providePurchaseFlag() {
       // Only the class key counts; the value is always true.
@@ -51,7 +51,7 @@ public final class PurchaseViewModelModule {
 
     @Binds
     @IntoMap
-    @ClassMapKey(PurchaseViewModel.class)
+    @LazyClassKey(PurchaseViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(PurchaseViewModel vm);
   }

@@ -3,7 +3,7 @@ package com.taldaro.olb.bookshop;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Constant order fixes ordinal values, and getEntries() exposes them in declaration order.

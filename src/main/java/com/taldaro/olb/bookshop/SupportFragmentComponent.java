@@ -1,20 +1,20 @@
 package com.taldaro.olb.bookshop;
 
-import codegen.TopLevelOrigin;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 
-import hilt.ComponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Fragment-scoped injector for SupportFragment; HiltSupportFragment casts its generated component
  * to this type to inject members.
  */
-@TopLevelOrigin(
+@OriginatingElement(
     topLevelClass = SupportFragment.class
 )
-@ComponentMarker
+@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SupportFragmentComponent { void inject(SupportFragment arg0); }

@@ -3,7 +3,7 @@ package com.taldaro.olb.certificate;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum CertificateAction {
     SEND,
@@ -15,7 +15,7 @@ public enum CertificateAction {
      */
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
+    @NotNull
     public static EnumEntries<CertificateAction> getEntries() {
         return ENTRIES;
     }

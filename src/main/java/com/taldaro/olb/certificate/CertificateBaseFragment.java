@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
-import androidx.annotation.L_2;
+import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,12 +15,12 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import R3.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base fragment that wraps the context and injects {@link CertificateFragment}.
  */
-public abstract class CertificateBaseFragment extends Fragment implements d_2 {
+public abstract class CertificateBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -84,7 +84,7 @@ public abstract class CertificateBaseFragment extends Fragment implements d_2 {
         return new FragmentComponentManager(this);
     }
 
-    @L_2
+    @MainThread
     @CallSuper
     @Override
     public void N0(Activity activity) {

@@ -1,14 +1,14 @@
 package com.taldaro.olb.certificate;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * File extensions offered for a saved certificate.
  */
 public final class CertificateFormats {
-    @l_2
+    @NotNull
     public static final String pdfFormat = "pdf";
 
-    @l_2
+    @NotNull
     public static final String csvFormat = "csv";
 }

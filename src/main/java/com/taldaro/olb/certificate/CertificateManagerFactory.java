@@ -9,18 +9,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import k4.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class CertificateManagerFactory implements Factory<CertificateViewModel> {
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<SaveCertificateUsecase> useCaseProvider;
+  private final Provider<SaveCertificateUsecase> useCaseProvider;
 
-  public CertificateManagerFactory(c_2<Context> contextProvider,
-      c_2<SaveCertificateUsecase> useCaseProvider) {
+  public CertificateManagerFactory(Provider<Context> contextProvider,
+      Provider<SaveCertificateUsecase> useCaseProvider) {
     this.contextProvider = contextProvider;
     this.useCaseProvider = useCaseProvider;
   }
@@ -32,8 +32,8 @@ public final class CertificateManagerFactory implements Factory<CertificateViewM
     return newInstance(contextProvider.get(), useCaseProvider.get());
   }
 
-  public static CertificateManagerFactory create(c_2<Context> contextProvider,
-      c_2<SaveCertificateUsecase> useCaseProvider) {
+  public static CertificateManagerFactory create(Provider<Context> contextProvider,
+      Provider<SaveCertificateUsecase> useCaseProvider) {
     return new CertificateManagerFactory(contextProvider, useCaseProvider);
   }
 

@@ -3,7 +3,7 @@ package com.taldaro.olb.certificate;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum CertificateRequestStatus {
     REQUESTED,
@@ -15,7 +15,7 @@ public enum CertificateRequestStatus {
      */
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
+    @NotNull
     public static EnumEntries<CertificateRequestStatus> getEntries() {
         return ENTRIES;
     }

@@ -1,6 +1,6 @@
 package com.taldaro.olb.diary;
 
-import R3.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
-import androidx.annotation.L_2;
+import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt base fragment that wraps the context and injects {@link AlbeVioFragment}.
  */
-public abstract class DiaryBaseFragment extends Fragment implements d_2 {
+public abstract class DiaryBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -82,7 +82,7 @@ public abstract class DiaryBaseFragment extends Fragment implements d_2 {
         return new FragmentComponentManager(this);
     }
 
-    @L_2
+    @MainThread
     @CallSuper
     @Override
     public void N0(Activity activity) {

@@ -1,10 +1,10 @@
 package com.taldaro.olb.diary;
 
-import R3.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import dagger.hilt.InstallIn;
 
-@e_2
+@GeneratedEntryPoint
 @InstallIn(H3.c_2.class)
 @P3.a_2(topLevelClass = AlbeVioFragment.class)
 public interface DiaryComponent {

@@ -13,30 +13,30 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import k4.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class DiaryManagerFactory implements Factory<AlbeVioViewModel> {
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<FetchReadingStatsUsecase> progressUseCaseProvider;
+  private final Provider<FetchReadingStatsUsecase> progressUseCaseProvider;
 
-  private final c_2<FetchLatestAlbeVioStatsUsecase> lessonUseCaseProvider;
+  private final Provider<FetchLatestAlbeVioStatsUsecase> lessonUseCaseProvider;
 
-  private final c_2<FlushPendingReadersStatementsUsecase> reportUseCaseProvider;
+  private final Provider<FlushPendingReadersStatementsUsecase> reportUseCaseProvider;
 
-  private final c_2<GradebookUseCase> gradebookUseCaseProvider;
+  private final Provider<GradebookUseCase> gradebookUseCaseProvider;
 
-  private final c_2<HideAlbeVioUsecase> summaryUseCaseProvider;
+  private final Provider<HideAlbeVioUsecase> summaryUseCaseProvider;
 
-  public DiaryManagerFactory(c_2<Context> contextProvider,
-      c_2<FetchReadingStatsUsecase> progressUseCaseProvider,
-      c_2<FetchLatestAlbeVioStatsUsecase> lessonUseCaseProvider,
-      c_2<FlushPendingReadersStatementsUsecase> reportUseCaseProvider,
-      c_2<GradebookUseCase> gradebookUseCaseProvider,
-      c_2<HideAlbeVioUsecase> summaryUseCaseProvider) {
+  public DiaryManagerFactory(Provider<Context> contextProvider,
+      Provider<FetchReadingStatsUsecase> progressUseCaseProvider,
+      Provider<FetchLatestAlbeVioStatsUsecase> lessonUseCaseProvider,
+      Provider<FlushPendingReadersStatementsUsecase> reportUseCaseProvider,
+      Provider<GradebookUseCase> gradebookUseCaseProvider,
+      Provider<HideAlbeVioUsecase> summaryUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.progressUseCaseProvider = progressUseCaseProvider;
     this.lessonUseCaseProvider = lessonUseCaseProvider;
@@ -52,12 +52,12 @@ public final class DiaryManagerFactory implements Factory<AlbeVioViewModel> {
     return newInstance(contextProvider.get(), progressUseCaseProvider.get(), lessonUseCaseProvider.get(), reportUseCaseProvider.get(), gradebookUseCaseProvider.get(), summaryUseCaseProvider.get());
   }
 
-  public static DiaryManagerFactory create(c_2<Context> contextProvider,
-      c_2<FetchReadingStatsUsecase> progressUseCaseProvider,
-      c_2<FetchLatestAlbeVioStatsUsecase> lessonUseCaseProvider,
-      c_2<FlushPendingReadersStatementsUsecase> reportUseCaseProvider,
-      c_2<GradebookUseCase> gradebookUseCaseProvider,
-      c_2<HideAlbeVioUsecase> summaryUseCaseProvider) {
+  public static DiaryManagerFactory create(Provider<Context> contextProvider,
+      Provider<FetchReadingStatsUsecase> progressUseCaseProvider,
+      Provider<FetchLatestAlbeVioStatsUsecase> lessonUseCaseProvider,
+      Provider<FlushPendingReadersStatementsUsecase> reportUseCaseProvider,
+      Provider<GradebookUseCase> gradebookUseCaseProvider,
+      Provider<HideAlbeVioUsecase> summaryUseCaseProvider) {
     return new DiaryManagerFactory(contextProvider, progressUseCaseProvider, lessonUseCaseProvider, reportUseCaseProvider, gradebookUseCaseProvider, summaryUseCaseProvider);
   }
 

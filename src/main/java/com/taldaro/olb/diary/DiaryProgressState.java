@@ -3,7 +3,7 @@ package com.taldaro.olb.diary;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum DiaryProgressState {
     NONE, IN_PROGRESS, FAILED, COMPLETE;
@@ -13,7 +13,7 @@ public enum DiaryProgressState {
      */
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
+    @NotNull
     public static EnumEntries<DiaryProgressState> getEntries() {
         return ENTRIES;
     }

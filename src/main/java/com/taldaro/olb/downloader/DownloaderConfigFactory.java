@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import game.api.GameApi;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Book API must be the first argument and game API the second.
@@ -18,17 +18,17 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class DownloaderConfigFactory implements Factory<OLBSignedUrlProvider> {
-  private final InstanceProvider<BookApi> firstProvider;
+  private final Provider<BookApi> firstProvider;
 
-  private final InstanceProvider<GameApi> secondProvider;
+  private final Provider<GameApi> secondProvider;
 
-  public DownloaderConfigFactory(InstanceProvider<BookApi> firstProvider, InstanceProvider<GameApi> secondProvider) {
+  public DownloaderConfigFactory(Provider<BookApi> firstProvider, Provider<GameApi> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static DownloaderConfigFactory create(InstanceProvider<BookApi> firstProvider,
-      InstanceProvider<GameApi> secondProvider) {
+  public static DownloaderConfigFactory create(Provider<BookApi> firstProvider,
+      Provider<GameApi> secondProvider) {
     return new DownloaderConfigFactory(firstProvider, secondProvider);
   }
 

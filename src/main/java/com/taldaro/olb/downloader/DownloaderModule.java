@@ -4,21 +4,21 @@ import annotations.Keep;
 
 import com.taldaro.downloader.SignedUrlProvider;
 
-import components.AppComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import dagger.hilt.InstallIn;
 
-import di.DiBinds;
-import di.DiModule;
+import dagger.Binds;
+import dagger.Module;
 
 /**
  * Binds the OLB implementation as the app-wide SignedUrlProvider.
  */
-@DiModule
-@InstallIn(AppComponent.class)
+@Module
+@InstallIn(SingletonComponent.class)
 public abstract class DownloaderModule {
 
-    @DiBinds
+    @Binds
     @Keep
     public abstract SignedUrlProvider bindDownloader(
             @Keep OLBSignedUrlProvider downloader

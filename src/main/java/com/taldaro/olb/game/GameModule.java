@@ -1,47 +1,47 @@
 package com.taldaro.olb.game;
 
-import androidcomponents.RetainedComponent;
-import androidcomponents.ViewModelScopeComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import androidx.lifecycle.ViewModel;
 
-import codegen.GeneratedFrom;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import di.DiBinds;
-import di.DiModule;
-import di.DiProvides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import multibindings.ClassMapKey;
-import multibindings.MapEntry;
+import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Hilt modules that provide Game-related dependencies.
  */
-@GeneratedFrom(topLevelClass = GameViewModel.class)
+@OriginatingElement(topLevelClass = GameViewModel.class)
 public final class GameModule {
     private GameModule() {
     }
 
-    @DiModule
-    @InstallIn(ViewModelScopeComponent.class)
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class GameViewModelModule {
         private GameViewModelModule() {
         }
 
-        @MapEntry
-        @ClassMapKey(GameViewModel.class)
-        @DiBinds
+        @IntoMap
+        @LazyClassKey(GameViewModel.class)
+        @Binds
         @HiltViewModelMap
         public abstract ViewModel bindGameViewModel(
                 GameViewModel viewModel
         );
     }
 
-    @DiModule
-    @InstallIn(RetainedComponent.class)
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class FeatureFlagModule {
         private FeatureFlagModule() {
         }
@@ -49,10 +49,10 @@ public final class GameModule {
          * Marks GameViewModel as present in the view model key set; the value itself is always
          * true.
          */
-        @MapEntry
-        @ClassMapKey(GameViewModel.class)
+        @IntoMap
+        @LazyClassKey(GameViewModel.class)
         @HiltViewModelMap.KeySet
-        @DiProvides
+        @Provides
         public static boolean provideGameEnabled() {
             return true;
         }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * No scope is given, so every get() yields a new view model.
@@ -17,18 +17,18 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata
 public final class GameStateFactory implements Factory<GameViewModel> {
-  private final InstanceProvider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider;
+  private final Provider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider;
 
-  private final InstanceProvider<GameUsecase> secondUseCaseProvider;
+  private final Provider<GameUsecase> secondUseCaseProvider;
 
-  public GameStateFactory(InstanceProvider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider,
-      InstanceProvider<GameUsecase> secondUseCaseProvider) {
+  public GameStateFactory(Provider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider,
+      Provider<GameUsecase> secondUseCaseProvider) {
     this.firstUseCaseProvider = firstUseCaseProvider;
     this.secondUseCaseProvider = secondUseCaseProvider;
   }
 
-  public static GameStateFactory create(InstanceProvider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider,
-      InstanceProvider<GameUsecase> secondUseCaseProvider) {
+  public static GameStateFactory create(Provider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider,
+      Provider<GameUsecase> secondUseCaseProvider) {
     return new GameStateFactory(firstUseCaseProvider, secondUseCaseProvider);
   }
 

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import k4.c_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for RecordNoteViewModel. Each get() pulls fresh values from all five providers.
@@ -21,21 +21,21 @@ import k4.c_2;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class NoteFactory implements Factory<RecordNoteViewModel> {
-    private final c_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final c_2<DownloadRecordNoteUsecase> downloadUsecaseProvider;
+    private final Provider<DownloadRecordNoteUsecase> downloadUsecaseProvider;
 
-    private final c_2<UploadRecordNoteUsecase> uploadUsecaseProvider;
+    private final Provider<UploadRecordNoteUsecase> uploadUsecaseProvider;
 
-    private final c_2<DeleteRecordNoteUsecase> deleteUsecaseProvider;
+    private final Provider<DeleteRecordNoteUsecase> deleteUsecaseProvider;
 
-    private final c_2<RecordNoteDao> recordNoteDaoProvider;
+    private final Provider<RecordNoteDao> recordNoteDaoProvider;
 
-    public NoteFactory(c_2<Context> contextProvider,
-                       c_2<DownloadRecordNoteUsecase> downloadUsecaseProvider,
-                       c_2<UploadRecordNoteUsecase> uploadUsecaseProvider,
-                       c_2<DeleteRecordNoteUsecase> deleteUsecaseProvider,
-                       c_2<RecordNoteDao> recordNoteDaoProvider) {
+    public NoteFactory(Provider<Context> contextProvider,
+                       Provider<DownloadRecordNoteUsecase> downloadUsecaseProvider,
+                       Provider<UploadRecordNoteUsecase> uploadUsecaseProvider,
+                       Provider<DeleteRecordNoteUsecase> deleteUsecaseProvider,
+                       Provider<RecordNoteDao> recordNoteDaoProvider) {
         this.contextProvider = contextProvider;
         this.downloadUsecaseProvider = downloadUsecaseProvider;
         this.uploadUsecaseProvider = uploadUsecaseProvider;
@@ -53,11 +53,11 @@ public final class NoteFactory implements Factory<RecordNoteViewModel> {
      * Static entry used by generated components. It only wraps the providers and resolves nothing
      * yet.
      */
-    public static NoteFactory create(c_2<Context> contextProvider,
-                                     c_2<DownloadRecordNoteUsecase> downloadUsecaseProvider,
-                                     c_2<UploadRecordNoteUsecase> uploadUsecaseProvider,
-                                     c_2<DeleteRecordNoteUsecase> deleteUsecaseProvider,
-                                     c_2<RecordNoteDao> recordNoteDaoProvider) {
+    public static NoteFactory create(Provider<Context> contextProvider,
+                                     Provider<DownloadRecordNoteUsecase> downloadUsecaseProvider,
+                                     Provider<UploadRecordNoteUsecase> uploadUsecaseProvider,
+                                     Provider<DeleteRecordNoteUsecase> deleteUsecaseProvider,
+                                     Provider<RecordNoteDao> recordNoteDaoProvider) {
         return new NoteFactory(contextProvider, downloadUsecaseProvider, uploadUsecaseProvider, deleteUsecaseProvider, recordNoteDaoProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.taldaro.viewer.note;
 
-import F3.i_2;
+import dagger.Provides;
 
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e4.d_2;
+import dagger.multibindings.IntoMap;
 
 /**
  * Hilt wiring that registers RecordNoteViewModel in the view model key set and map.
@@ -23,8 +23,8 @@ public final class NoteModule {
         private ViewModelFlagModule() {
         }
 
-        @i_2
-        @d_2
+        @Provides
+        @IntoMap
         @e4.f_2(RecordNoteViewModel.class)
         @HiltViewModelMap.KeySet
         public static boolean isEnabled() {
@@ -40,7 +40,7 @@ public final class NoteModule {
         }
 
         @F3.a_2
-        @d_2
+        @IntoMap
         @e4.f_2(RecordNoteViewModel.class)
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(RecordNoteViewModel vm);

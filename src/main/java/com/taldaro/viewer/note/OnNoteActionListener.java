@@ -1,6 +1,6 @@
 package com.taldaro.viewer.note;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface OnNoteActionListener {
   /**
@@ -11,5 +11,5 @@ public interface OnNoteActionListener {
   /**
    * Receives the text the user submitted.
    */
-  void onTextSubmitted(@l_2 String text);
+  void onTextSubmitted(@NotNull String text);
 }

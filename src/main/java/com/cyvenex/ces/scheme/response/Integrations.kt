@@ -1,8 +1,8 @@
 package com.cyvenex.ces.scheme.response
 
-import S1.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Integrations(
     val ces: IntegrationCes,
-    @c_2("olb_offline") val olbOffline: IntegrationOlbOffline
+    @SerializedName("olb_offline") val olbOffline: IntegrationOlbOffline
 )

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * QualifierMetadata is empty here because neither dependency is a qualified Context, unlike the

@@ -1,6 +1,6 @@
 package com.cyvenex.data.bookshop.model;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class BookshopProductKt {
    /**

@@ -1,6 +1,6 @@
 package com.cyvenex.data.bookshop.model;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Package-private holder of label strings. The private constructor makes INSTANCE its only object.

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import game.api.GameApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Data source over GameApi. get() builds a new instance on each call and caches nothing.

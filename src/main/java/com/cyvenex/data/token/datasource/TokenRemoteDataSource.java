@@ -7,8 +7,8 @@ import com.cyvenex.data.token.model.ApiCredentials;
 import kotlin.N0_2;
 import kotlin.coroutines.d_2;
 
-import l5.l_2;
-import l5.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Remote token operations written as suspend functions: each takes a continuation and returns
@@ -16,22 +16,22 @@ import l5.m_2;
  */
 public interface TokenRemoteDataSource {
 
-    @m_2
+    @Nullable
     Object revokeToken(
-            @l_2 String c2ApiUrl,
-            @l_2 String refreshToken,
-            @l_2 d_2<? super N0_2> continuation
+            @NotNull String c2ApiUrl,
+            @NotNull String refreshToken,
+            @NotNull d_2<? super N0_2> continuation
     );
 
-    @m_2
+    @Nullable
     Object issueCredentials(
-            @l_2 IssueCredentialsRequest request,
-            @l_2 d_2<? super ApiCredentials> continuation
+            @NotNull IssueCredentialsRequest request,
+            @NotNull d_2<? super ApiCredentials> continuation
     );
 
-    @m_2
+    @Nullable
     Object renewCredentials(
-            @l_2 RenewCredentialsRequest request,
-            @l_2 d_2<? super ApiCredentials> continuation
+            @NotNull RenewCredentialsRequest request,
+            @NotNull d_2<? super ApiCredentials> continuation
     );
 }

@@ -2,15 +2,15 @@ package com.cyvenex.data.token.datasource;
 
 import android.content.Context;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.w_2;
-import dagger.internal.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@w_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@x_2("javax.inject.Singleton")
-public final class TokenRemoteDataSourceFactory implements h_2<TokenRemoteDataSourceImpl> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata("javax.inject.Singleton")
+public final class TokenRemoteDataSourceFactory implements Factory<TokenRemoteDataSourceImpl> {
   private final k4.c_2<Context> contextProvider;
 
   private final k4.c_2<m2.c_2> serviceProvider;

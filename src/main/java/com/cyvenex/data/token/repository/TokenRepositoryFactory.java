@@ -2,21 +2,21 @@ package com.cyvenex.data.token.repository;
 
 import com.cyvenex.data.token.datasource.TokenRemoteDataSourceImpl;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.w_2;
-import dagger.internal.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import k4.c_2;
+import javax.inject.Provider;
 
-@e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class TokenRepositoryFactory implements h_2<ApiCredentialRepository> {
-  private final c_2<TokenRemoteDataSourceImpl> remoteDataSourceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class TokenRepositoryFactory implements Factory<ApiCredentialRepository> {
+  private final Provider<TokenRemoteDataSourceImpl> remoteDataSourceProvider;
 
   public TokenRepositoryFactory(
-      c_2<TokenRemoteDataSourceImpl> remoteDataSourceProvider) {
+      Provider<TokenRemoteDataSourceImpl> remoteDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
@@ -28,7 +28,7 @@ public final class TokenRepositoryFactory implements h_2<ApiCredentialRepository
   }
 
   public static TokenRepositoryFactory create(
-      c_2<TokenRemoteDataSourceImpl> remoteDataSourceProvider) {
+      Provider<TokenRemoteDataSourceImpl> remoteDataSourceProvider) {
     return new TokenRepositoryFactory(remoteDataSourceProvider);
   }
 

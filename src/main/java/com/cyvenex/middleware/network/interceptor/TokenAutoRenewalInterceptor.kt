@@ -7,7 +7,7 @@ import com.fenvezo.wrapper.EventBus
 import com.cyvenex.middleware.auth.model.Credentials
 import com.cyvenex.middleware.auth.scheme.IssueTokenResponse
 import com.cyvenex.middleware.auth.scheme.RefreshTokenResponse
-import di.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import event.SessionEvent.SessionExpiredEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

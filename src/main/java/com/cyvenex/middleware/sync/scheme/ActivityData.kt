@@ -1,6 +1,6 @@
 package com.cyvenex.middleware.sync.scheme
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sync payload for one book's reading activity; renaming a property changes its JSON key unless

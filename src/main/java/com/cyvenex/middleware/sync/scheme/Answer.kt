@@ -1,6 +1,6 @@
 package com.cyvenex.middleware.sync.scheme
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One stored answer; quiz_id is the JSON key for quizId.

@@ -2,13 +2,13 @@ package com.taldaro.olb.bookshelf.component;
 
 import android.util.SparseArray;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class BookshelfLabelCache {
     private static final int colorNone = -1;
     private static final int shelfColorDark = -11578483;
     private static final int shelfColorLight = -11559522;
-    @l_2
+    @NotNull
     private static final SparseArray<String> labelCache = new SparseArray<>();
 
     /**

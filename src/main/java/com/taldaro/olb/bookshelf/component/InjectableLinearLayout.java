@@ -1,7 +1,7 @@
 package com.taldaro.olb.bookshelf.component;
 
-import R3.d_2;
-import R3.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Each constructor injects at once, except in the layout editor, where no component graph is
  * available.
  */
-public abstract class InjectableLinearLayout extends LinearLayout implements d_2 {
+public abstract class InjectableLinearLayout extends LinearLayout implements GeneratedComponentManagerHolder {
     private ViewComponentManager componentManager;
     private boolean injected;
 
@@ -74,7 +74,7 @@ public abstract class InjectableLinearLayout extends LinearLayout implements d_2
         // nothing.
         if (!injected) {
             injected = true;
-            ((SyncSignalInjector) f()).injectSignal((SyncSignal) i_2.a(this));
+            ((SyncSignalInjector) f()).injectSignal((SyncSignal) UnsafeCasts.unsafeCast(this));
         }
     }
 

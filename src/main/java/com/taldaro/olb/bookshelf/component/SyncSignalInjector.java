@@ -1,10 +1,10 @@
 package com.taldaro.olb.bookshelf.component;
 
-import R3.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @dagger.hilt.InstallIn(H3.e_2.class)
 @P3.a_2(topLevelClass = SyncSignal.class)
-@e_2
+@GeneratedEntryPoint
 public interface SyncSignalInjector {
     void injectSignal(SyncSignal syncSignal);
 }

@@ -2,7 +2,7 @@ package com.taldaro.olb.bookshelf.view;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.taldaro.olb.bookshelf.usecase.FetchLibraryCollectionsUsecase;
 import com.taldaro.room.dao.BookDao;
@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import k4.Provider;
+import javax.inject.Provider;
 
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
@@ -24,14 +24,14 @@ public final class BookshelfDependencyFactory implements Factory<BookshelfScreen
 	 */
 	private final Provider<Context> contextProvider;
 
-	private final Provider<a0_2> viewModelStoreOwnerProvider;
+	private final Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider;
 
 	private final Provider<FetchLibraryCollectionsUsecase> useCaseProvider;
 
 	private final Provider<BookDao> daoProvider;
 
 	public BookshelfDependencyFactory(Provider<Context> contextProvider,
-			Provider<a0_2> viewModelStoreOwnerProvider,
+			Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
 			Provider<FetchLibraryCollectionsUsecase> useCaseProvider,
 			Provider<BookDao> daoProvider) {
 		this.contextProvider = contextProvider;
@@ -42,7 +42,7 @@ public final class BookshelfDependencyFactory implements Factory<BookshelfScreen
 
 	@Override
 	public BookshelfScreenViewModel get() {
-		// Arguments are resolved in constructor order: context, the a0_2 value, the use case, then
+		// Arguments are resolved in constructor order: context, the ViewModelStoreOwner value, the use case, then
 		// the DAO.
 		return newInstance(this.contextProvider.get(), this.viewModelStoreOwnerProvider.get(), this.useCaseProvider.get(), this.daoProvider.get());
 	}
@@ -51,7 +51,7 @@ public final class BookshelfDependencyFactory implements Factory<BookshelfScreen
 	 * Static entry point that wraps the four providers without resolving any of them yet.
 	 */
 	public static BookshelfDependencyFactory create(Provider<Context> contextProvider,
-			Provider<a0_2> viewModelStoreOwnerProvider,
+			Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
 			Provider<FetchLibraryCollectionsUsecase> useCaseProvider,
 			Provider<BookDao> daoProvider) {
 		return new BookshelfDependencyFactory(contextProvider, viewModelStoreOwnerProvider, useCaseProvider, daoProvider);
@@ -61,7 +61,7 @@ public final class BookshelfDependencyFactory implements Factory<BookshelfScreen
 	 * Builds the view model directly from already-resolved values; parameter order must match the
 	 * constructor.
 	 */
-	public static BookshelfScreenViewModel newInstance(Context context, a0_2 viewModelStoreOwner,
+	public static BookshelfScreenViewModel newInstance(Context context, ViewModelStoreOwner viewModelStoreOwner,
 			FetchLibraryCollectionsUsecase useCase, BookDao dao) {
 		return new BookshelfScreenViewModel(context, viewModelStoreOwner, useCase, dao);
 	}

@@ -1,20 +1,20 @@
 package com.taldaro.olb.bookshelf.view;
 
-import F3.Binds;
-import F3.Module;
-import F3.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import H3.ActivityRetainedComponent;
-import H3.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import P3.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e4.IntoMap;
-import e4.LazyClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Groups the two modules that register BookshelfScreenViewModel with the Hilt view model map.
@@ -56,13 +56,13 @@ public final class BookshelfViewModelBindingModule {
     }
 
     /**
-     * Exposes BookshelfScreenViewModel as a j0_2 under its class key, so lookups by class find
+     * Exposes BookshelfScreenViewModel as a ViewModel under its class key, so lookups by class find
      * this binding.
      */
     @Binds
     @IntoMap
     @LazyClassKey(BookshelfScreenViewModel.class)
     @HiltViewModelMap
-    public abstract j0_2 bindViewModelFactory(BookshelfScreenViewModel factory);
+    public abstract ViewModel bindViewModelFactory(BookshelfScreenViewModel factory);
   }
 }

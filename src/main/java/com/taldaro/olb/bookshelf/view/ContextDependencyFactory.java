@@ -2,14 +2,14 @@ package com.taldaro.olb.bookshelf.view;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import k4.Provider;
+import javax.inject.Provider;
 
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
@@ -17,17 +17,17 @@ import k4.Provider;
 public final class ContextDependencyFactory implements Factory<ToolbarViewModel> {
 	private final Provider<Context> contextProvider;
 
-	private final Provider<a0_2> viewModelStoreOwnerProvider;
+	private final Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider;
 
 	public ContextDependencyFactory(Provider<Context> contextProvider,
-			Provider<a0_2> viewModelStoreOwnerProvider) {
+			Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider) {
 		this.contextProvider = contextProvider;
 		this.viewModelStoreOwnerProvider = viewModelStoreOwnerProvider;
 	}
 
 	@Override
 	public ToolbarViewModel get() {
-		// Arguments are resolved in constructor order: context, then the a0_2 value.
+		// Arguments are resolved in constructor order: context, then the ViewModelStoreOwner value.
 		return newInstance(this.contextProvider.get(), this.viewModelStoreOwnerProvider.get());
 	}
 
@@ -35,14 +35,14 @@ public final class ContextDependencyFactory implements Factory<ToolbarViewModel>
 	 * Static entry point that wraps the providers without resolving them yet.
 	 */
 	public static ContextDependencyFactory create(Provider<Context> contextProvider,
-			Provider<a0_2> viewModelStoreOwnerProvider) {
+			Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider) {
 		return new ContextDependencyFactory(contextProvider,viewModelStoreOwnerProvider);
 	}
 
 	/**
 	 * Builds the view model directly from already-resolved values.
 	 */
-	public static ToolbarViewModel newInstance(Context context, a0_2 viewModelStoreOwner) {
+	public static ToolbarViewModel newInstance(Context context, ViewModelStoreOwner viewModelStoreOwner) {
 		return new ToolbarViewModel(context, viewModelStoreOwner);
 	}
 }

@@ -1,15 +1,15 @@
 package com.taldaro.olb.bookshelf.view;
 
-import R3.GeneratedComponentManager;
-import R3.HiltComponentOwner;
-import R3.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.annotation.Q_2;
-import androidx.annotation.i_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.m0_2;
 
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.l_2;
 /**
  * Base for UpdateBookActivity that wires injection into the activity lifecycle.
  */
-public abstract class Hilt_UpdateBookActivity extends AppCompatActivity implements HiltComponentOwner {
+public abstract class Hilt_UpdateBookActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
 
   /**
@@ -101,9 +101,9 @@ public abstract class Hilt_UpdateBookActivity extends AppCompatActivity implemen
 
   private l_2 componentManager;
 
-  @i_2
+  @CallSuper
   @Override
-  protected void onCreate(@Q_2 Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate so the component manager can use the restored state.
     inject();

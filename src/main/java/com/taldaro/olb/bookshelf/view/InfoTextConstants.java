@@ -1,11 +1,11 @@
 package com.taldaro.olb.bookshelf.view;
 
-import l5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds a message constant and has no other members.
  */
 public final class InfoTextConstants {
-	@l_2
+	@NotNull
 	private static final String infoMessage = "You can find more information here";
 }

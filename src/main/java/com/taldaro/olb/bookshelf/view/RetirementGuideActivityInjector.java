@@ -1,10 +1,10 @@
 package com.taldaro.olb.bookshelf.view;
 
-import H3.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import P3.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import R3.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
     topLevelClass = RetirementGuideActivity.class

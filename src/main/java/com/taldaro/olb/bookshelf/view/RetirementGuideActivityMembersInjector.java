@@ -1,6 +1,6 @@
 package com.taldaro.olb.bookshelf.view;
 
-import F3.MembersInjector;
+import dagger.MembersInjector;
 
 import com.taldaro.olb.bookshelf.launcher.ViewerLauncher;
 
@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import k4.Provider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -1,6 +1,6 @@
 package com.taldaro.olb.bookshop.billing;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Billing response-code constants; positive codes come from the billing result and negative ones

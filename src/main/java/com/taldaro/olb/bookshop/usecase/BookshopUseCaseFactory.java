@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import k4.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class BookshopUseCaseFactory implements Factory<FetchBookshopProductsUsecase> {
-  private final c_2<BookshopRepository> bookRepositoryProvider;
+  private final Provider<BookshopRepository> bookRepositoryProvider;
 
-  private final c_2<BookDao> daoProvider;
+  private final Provider<BookDao> daoProvider;
 
-  public BookshopUseCaseFactory(c_2<BookshopRepository> bookRepositoryProvider,
-      c_2<BookDao> daoProvider) {
+  public BookshopUseCaseFactory(Provider<BookshopRepository> bookRepositoryProvider,
+      Provider<BookDao> daoProvider) {
     this.bookRepositoryProvider = bookRepositoryProvider;
     this.daoProvider = daoProvider;
   }
@@ -35,8 +35,8 @@ public final class BookshopUseCaseFactory implements Factory<FetchBookshopProduc
    * Static entry point the generated component uses; it only stores the providers and resolves
    * nothing until get().
    */
-  public static BookshopUseCaseFactory create(c_2<BookshopRepository> bookRepositoryProvider,
-      c_2<BookDao> daoProvider) {
+  public static BookshopUseCaseFactory create(Provider<BookshopRepository> bookRepositoryProvider,
+      Provider<BookDao> daoProvider) {
     return new BookshopUseCaseFactory(bookRepositoryProvider, daoProvider);
   }
 

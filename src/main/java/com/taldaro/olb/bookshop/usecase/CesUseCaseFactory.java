@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import k4.c_2;
+import javax.inject.Provider;
 
 import repository.LibraryRepository;
 
@@ -15,12 +15,12 @@ import repository.LibraryRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class CesUseCaseFactory implements Factory<RegisterPurchasedProductUsecase> {
-  private final c_2<LibraryRepository> libraryRepositoryProvider;
+  private final Provider<LibraryRepository> libraryRepositoryProvider;
 
-  private final c_2<ProductRepository> cesRepositoryProvider;
+  private final Provider<ProductRepository> cesRepositoryProvider;
 
-  public CesUseCaseFactory(c_2<LibraryRepository> libraryRepositoryProvider,
-      c_2<ProductRepository> cesRepositoryProvider) {
+  public CesUseCaseFactory(Provider<LibraryRepository> libraryRepositoryProvider,
+      Provider<ProductRepository> cesRepositoryProvider) {
     this.libraryRepositoryProvider = libraryRepositoryProvider;
     this.cesRepositoryProvider = cesRepositoryProvider;
   }
@@ -32,8 +32,8 @@ public final class CesUseCaseFactory implements Factory<RegisterPurchasedProduct
     return newInstance(libraryRepositoryProvider.get(), cesRepositoryProvider.get());
   }
 
-  public static CesUseCaseFactory create(c_2<LibraryRepository> libraryRepositoryProvider,
-      c_2<ProductRepository> cesRepositoryProvider) {
+  public static CesUseCaseFactory create(Provider<LibraryRepository> libraryRepositoryProvider,
+      Provider<ProductRepository> cesRepositoryProvider) {
     return new CesUseCaseFactory(libraryRepositoryProvider, cesRepositoryProvider);
   }
 

@@ -11,24 +11,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import k4.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class CertificateUseCaseFactory implements Factory<SaveCertificateUsecase> {
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<UserRepository> cesRepositoryProvider;
+  private final Provider<UserRepository> cesRepositoryProvider;
 
-  private final c_2<LibraryRepository> libraryRepositoryProvider;
+  private final Provider<LibraryRepository> libraryRepositoryProvider;
 
-  private final c_2<AlbeVioRepository> albeVioRepositoryProvider;
+  private final Provider<AlbeVioRepository> albeVioRepositoryProvider;
 
-  public CertificateUseCaseFactory(c_2<Context> contextProvider,
-      c_2<UserRepository> cesRepositoryProvider,
-      c_2<LibraryRepository> libraryRepositoryProvider,
-      c_2<AlbeVioRepository> albeVioRepositoryProvider) {
+  public CertificateUseCaseFactory(Provider<Context> contextProvider,
+      Provider<UserRepository> cesRepositoryProvider,
+      Provider<LibraryRepository> libraryRepositoryProvider,
+      Provider<AlbeVioRepository> albeVioRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.cesRepositoryProvider = cesRepositoryProvider;
     this.libraryRepositoryProvider = libraryRepositoryProvider;
@@ -42,10 +42,10 @@ public final class CertificateUseCaseFactory implements Factory<SaveCertificateU
     return newInstance(contextProvider.get(), cesRepositoryProvider.get(), libraryRepositoryProvider.get(), albeVioRepositoryProvider.get());
   }
 
-  public static CertificateUseCaseFactory create(c_2<Context> contextProvider,
-      c_2<UserRepository> cesRepositoryProvider,
-      c_2<LibraryRepository> libraryRepositoryProvider,
-      c_2<AlbeVioRepository> albeVioRepositoryProvider) {
+  public static CertificateUseCaseFactory create(Provider<Context> contextProvider,
+      Provider<UserRepository> cesRepositoryProvider,
+      Provider<LibraryRepository> libraryRepositoryProvider,
+      Provider<AlbeVioRepository> albeVioRepositoryProvider) {
     return new CertificateUseCaseFactory(contextProvider, cesRepositoryProvider, libraryRepositoryProvider, albeVioRepositoryProvider);
   }
 

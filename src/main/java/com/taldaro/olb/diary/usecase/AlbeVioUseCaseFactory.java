@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new use case; singleton scope comes from the component holding this factory,
@@ -17,14 +17,14 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class AlbeVioUseCaseFactory implements Factory<FetchReadingStatsUsecase> {
-  private final InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider;
+  private final Provider<AlbeVioRepository> albeVioRepositoryProvider;
 
-  public AlbeVioUseCaseFactory(InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider) {
+  public AlbeVioUseCaseFactory(Provider<AlbeVioRepository> albeVioRepositoryProvider) {
     this.albeVioRepositoryProvider = albeVioRepositoryProvider;
   }
 
   public static AlbeVioUseCaseFactory create(
-      InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider) {
+      Provider<AlbeVioRepository> albeVioRepositoryProvider) {
     return new AlbeVioUseCaseFactory(albeVioRepositoryProvider);
   }
 

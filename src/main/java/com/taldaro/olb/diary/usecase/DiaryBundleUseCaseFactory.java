@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Same three providers as the combined factory but builds the book stats use case.
@@ -18,23 +18,23 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class DiaryBundleUseCaseFactory implements Factory<FetchAlbeVioBookStatsUsecase> {
-  private final InstanceProvider<UserRepository> cesRepositoryProvider;
+  private final Provider<UserRepository> cesRepositoryProvider;
 
-  private final InstanceProvider<LibraryRepository> libraryRepositoryProvider;
+  private final Provider<LibraryRepository> libraryRepositoryProvider;
 
-  private final InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider;
+  private final Provider<AlbeVioRepository> albeVioRepositoryProvider;
 
-  public DiaryBundleUseCaseFactory(InstanceProvider<UserRepository> cesRepositoryProvider,
-      InstanceProvider<LibraryRepository> libraryRepositoryProvider,
-      InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider) {
+  public DiaryBundleUseCaseFactory(Provider<UserRepository> cesRepositoryProvider,
+      Provider<LibraryRepository> libraryRepositoryProvider,
+      Provider<AlbeVioRepository> albeVioRepositoryProvider) {
     this.cesRepositoryProvider = cesRepositoryProvider;
     this.libraryRepositoryProvider = libraryRepositoryProvider;
     this.albeVioRepositoryProvider = albeVioRepositoryProvider;
   }
 
-  public static DiaryBundleUseCaseFactory create(InstanceProvider<UserRepository> cesRepositoryProvider,
-      InstanceProvider<LibraryRepository> libraryRepositoryProvider,
-      InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider) {
+  public static DiaryBundleUseCaseFactory create(Provider<UserRepository> cesRepositoryProvider,
+      Provider<LibraryRepository> libraryRepositoryProvider,
+      Provider<AlbeVioRepository> albeVioRepositoryProvider) {
     return new DiaryBundleUseCaseFactory(cesRepositoryProvider, libraryRepositoryProvider, albeVioRepositoryProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() call constructs a fresh use case from the three providers.
@@ -18,24 +18,24 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class DiaryCombinedUseCaseFactory implements Factory<FetchLatestAlbeVioStatsUsecase> {
-  private final InstanceProvider<UserRepository> cesRepositoryProvider;
+  private final Provider<UserRepository> cesRepositoryProvider;
 
-  private final InstanceProvider<LibraryRepository> libraryRepositoryProvider;
+  private final Provider<LibraryRepository> libraryRepositoryProvider;
 
-  private final InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider;
+  private final Provider<AlbeVioRepository> albeVioRepositoryProvider;
 
-  public DiaryCombinedUseCaseFactory(InstanceProvider<UserRepository> cesRepositoryProvider,
-      InstanceProvider<LibraryRepository> libraryRepositoryProvider,
-      InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider) {
+  public DiaryCombinedUseCaseFactory(Provider<UserRepository> cesRepositoryProvider,
+      Provider<LibraryRepository> libraryRepositoryProvider,
+      Provider<AlbeVioRepository> albeVioRepositoryProvider) {
     this.cesRepositoryProvider = cesRepositoryProvider;
     this.libraryRepositoryProvider = libraryRepositoryProvider;
     this.albeVioRepositoryProvider = albeVioRepositoryProvider;
   }
 
   public static DiaryCombinedUseCaseFactory create(
-      InstanceProvider<UserRepository> cesRepositoryProvider,
-      InstanceProvider<LibraryRepository> libraryRepositoryProvider,
-      InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider) {
+      Provider<UserRepository> cesRepositoryProvider,
+      Provider<LibraryRepository> libraryRepositoryProvider,
+      Provider<AlbeVioRepository> albeVioRepositoryProvider) {
     return new DiaryCombinedUseCaseFactory(cesRepositoryProvider, libraryRepositoryProvider, albeVioRepositoryProvider);
   }
 

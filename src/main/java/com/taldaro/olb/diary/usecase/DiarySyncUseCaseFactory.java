@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Despite the Sync name this factory produces HideAlbeVioUsecase.
@@ -18,23 +18,23 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class DiarySyncUseCaseFactory implements Factory<HideAlbeVioUsecase> {
-  private final InstanceProvider<UserRepository> cesRepositoryProvider;
+  private final Provider<UserRepository> cesRepositoryProvider;
 
-  private final InstanceProvider<LibraryRepository> libraryRepositoryProvider;
+  private final Provider<LibraryRepository> libraryRepositoryProvider;
 
-  private final InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider;
+  private final Provider<AlbeVioRepository> albeVioRepositoryProvider;
 
-  public DiarySyncUseCaseFactory(InstanceProvider<UserRepository> cesRepositoryProvider,
-      InstanceProvider<LibraryRepository> libraryRepositoryProvider,
-      InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider) {
+  public DiarySyncUseCaseFactory(Provider<UserRepository> cesRepositoryProvider,
+      Provider<LibraryRepository> libraryRepositoryProvider,
+      Provider<AlbeVioRepository> albeVioRepositoryProvider) {
     this.cesRepositoryProvider = cesRepositoryProvider;
     this.libraryRepositoryProvider = libraryRepositoryProvider;
     this.albeVioRepositoryProvider = albeVioRepositoryProvider;
   }
 
-  public static DiarySyncUseCaseFactory create(InstanceProvider<UserRepository> cesRepositoryProvider,
-      InstanceProvider<LibraryRepository> libraryRepositoryProvider,
-      InstanceProvider<AlbeVioRepository> albeVioRepositoryProvider) {
+  public static DiarySyncUseCaseFactory create(Provider<UserRepository> cesRepositoryProvider,
+      Provider<LibraryRepository> libraryRepositoryProvider,
+      Provider<AlbeVioRepository> albeVioRepositoryProvider) {
     return new DiarySyncUseCaseFactory(cesRepositoryProvider, libraryRepositoryProvider, albeVioRepositoryProvider);
   }
 

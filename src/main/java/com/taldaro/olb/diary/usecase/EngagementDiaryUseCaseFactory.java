@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Wires the submit use case and the engagement DAO into the flush use case.
@@ -17,19 +17,19 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class EngagementDiaryUseCaseFactory implements Factory<FlushPendingReadersStatementsUsecase> {
-  private final InstanceProvider<SubmitReadingEngagementUsecase> engagementUseCaseProvider;
+  private final Provider<SubmitReadingEngagementUsecase> engagementUseCaseProvider;
 
-  private final InstanceProvider<ReadingEngagementDao> databaseDaoProvider;
+  private final Provider<ReadingEngagementDao> databaseDaoProvider;
 
-  public EngagementDiaryUseCaseFactory(InstanceProvider<SubmitReadingEngagementUsecase> engagementUseCaseProvider,
-      InstanceProvider<ReadingEngagementDao> databaseDaoProvider) {
+  public EngagementDiaryUseCaseFactory(Provider<SubmitReadingEngagementUsecase> engagementUseCaseProvider,
+      Provider<ReadingEngagementDao> databaseDaoProvider) {
     this.engagementUseCaseProvider = engagementUseCaseProvider;
     this.databaseDaoProvider = databaseDaoProvider;
   }
 
   public static EngagementDiaryUseCaseFactory create(
-      InstanceProvider<SubmitReadingEngagementUsecase> engagementUseCaseProvider,
-      InstanceProvider<ReadingEngagementDao> databaseDaoProvider) {
+      Provider<SubmitReadingEngagementUsecase> engagementUseCaseProvider,
+      Provider<ReadingEngagementDao> databaseDaoProvider) {
     return new EngagementDiaryUseCaseFactory(engagementUseCaseProvider, databaseDaoProvider);
   }
 

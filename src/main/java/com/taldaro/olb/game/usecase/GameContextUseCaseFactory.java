@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * The context qualifier means the application context is injected, not an activity context.
@@ -18,18 +18,18 @@ import inject.InstanceProvider;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class GameContextUseCaseFactory implements Factory<GameUsecase> {
-  private final InstanceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final InstanceProvider<GameRepository> gameRepositoryProvider;
+  private final Provider<GameRepository> gameRepositoryProvider;
 
-  public GameContextUseCaseFactory(InstanceProvider<Context> contextProvider,
-      InstanceProvider<GameRepository> gameRepositoryProvider) {
+  public GameContextUseCaseFactory(Provider<Context> contextProvider,
+      Provider<GameRepository> gameRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.gameRepositoryProvider = gameRepositoryProvider;
   }
 
-  public static GameContextUseCaseFactory create(InstanceProvider<Context> contextProvider,
-      InstanceProvider<GameRepository> gameRepositoryProvider) {
+  public static GameContextUseCaseFactory create(Provider<Context> contextProvider,
+      Provider<GameRepository> gameRepositoryProvider) {
     return new GameContextUseCaseFactory(contextProvider, gameRepositoryProvider);
   }
 

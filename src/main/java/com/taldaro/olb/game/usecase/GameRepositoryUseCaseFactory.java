@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the asset auto-update use case from the game repository.
@@ -16,14 +16,14 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class GameRepositoryUseCaseFactory implements Factory<GameAssetsAutoUpdateUsecase> {
-  private final InstanceProvider<GameRepository> gameRepositoryProvider;
+  private final Provider<GameRepository> gameRepositoryProvider;
 
-  public GameRepositoryUseCaseFactory(InstanceProvider<GameRepository> gameRepositoryProvider) {
+  public GameRepositoryUseCaseFactory(Provider<GameRepository> gameRepositoryProvider) {
     this.gameRepositoryProvider = gameRepositoryProvider;
   }
 
   public static GameRepositoryUseCaseFactory create(
-      InstanceProvider<GameRepository> gameRepositoryProvider) {
+      Provider<GameRepository> gameRepositoryProvider) {
     return new GameRepositoryUseCaseFactory(gameRepositoryProvider);
   }
 

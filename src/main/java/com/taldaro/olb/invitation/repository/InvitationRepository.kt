@@ -2,15 +2,15 @@ package com.taldaro.olb.invitation.repository
 
 import com.cyvenex.ces.scheme.response.data.Invitation
 import com.taldaro.di.IoDispatcher
-import k4.a_2
-import k4.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import invitation.net.InvitationServiceImpl
 
-@f_2
-class InvitationRepository @a_2
+@Singleton
+class InvitationRepository @Inject
 constructor(
     @param:IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val dataSource: InvitationServiceImpl

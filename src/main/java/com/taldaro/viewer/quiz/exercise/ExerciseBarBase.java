@@ -1,7 +1,7 @@
 package com.taldaro.viewer.quiz.exercise;
 
-import hilt.Casts;
-import hilt.HiltComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Injects ExerciseBar's fields during construction. Every constructor skips injection in edit
  * mode, where no Hilt component exists.
  */
-public abstract class ExerciseBarBase extends LinearLayout implements HiltComponentOwner {
+public abstract class ExerciseBarBase extends LinearLayout implements GeneratedComponentManagerHolder {
   private boolean injected;
 
   private ViewComponentManager componentManager;
@@ -80,7 +80,7 @@ public abstract class ExerciseBarBase extends LinearLayout implements HiltCompon
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((ExerciseBarComponent) generatedComponent()).inject((ExerciseBar) Casts.unsafeCast(this));
+      ((ExerciseBarComponent) generatedComponent()).inject((ExerciseBar) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.taldaro.viewer.quiz.exercise;
 
-import codegen.Origin;
+import dagger.hilt.codegen.OriginatingElement;
 
-import hilt.EntryPointMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import app.hilt.components.ViewComponent;
 
@@ -11,10 +11,10 @@ import dagger.hilt.InstallIn;
 /**
  * Hilt entry point used by ExerciseBarBase to inject an ExerciseBar.
  */
-@Origin(
+@OriginatingElement(
     topLevelClass = ExerciseBar.class
 )
-@EntryPointMarker
+@GeneratedEntryPoint
 @InstallIn(ViewComponent.class)
 public interface ExerciseBarComponent {
     void inject(ExerciseBar exerciseBar);

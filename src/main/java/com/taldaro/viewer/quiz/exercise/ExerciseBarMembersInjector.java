@@ -1,6 +1,6 @@
 package com.taldaro.viewer.quiz.exercise;
 
-import members.Injector;
+import dagger.MembersInjector;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -17,7 +17,7 @@ import providers.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class ExerciseBarMembersInjector implements Injector<ExerciseBar> {
+public final class ExerciseBarMembersInjector implements MembersInjector<ExerciseBar> {
   private final Provider<ExerciseSubmitCountDao> countDaoProvider;
 
   private final Provider<ExerciseDao> exerciseDaoProvider;
@@ -28,7 +28,7 @@ public final class ExerciseBarMembersInjector implements Injector<ExerciseBar> {
     this.exerciseDaoProvider = exerciseDaoProvider;
   }
 
-  public static Injector<ExerciseBar> create(
+  public static MembersInjector<ExerciseBar> create(
       Provider<ExerciseSubmitCountDao> countDaoProvider,
       Provider<ExerciseDao> exerciseDaoProvider) {
     return new ExerciseBarMembersInjector(countDaoProvider, exerciseDaoProvider);

@@ -1,11 +1,11 @@
 package com.cyvenex.ces.scheme.response.data
 
-import S1.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The invitations list is read from the "invites" key via c_2.
+ * The invitations list is read from the "invites" key via SerializedName.
  */
 data class Invitations(
-    @c_2("invites") val invitations: ArrayList<Invitation>,
+    @SerializedName("invites") val invitations: ArrayList<Invitation>,
     val userId: String,
 )

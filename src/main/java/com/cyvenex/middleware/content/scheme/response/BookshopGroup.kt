@@ -1,12 +1,12 @@
 package com.cyvenex.middleware.content.scheme.response
 
-import S1.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups categories under one groupId, keyed by "category_list" in the payload.
  */
 data class BookshopGroup(
-    @c_2("group_id") val groupId: String,
+    @SerializedName("group_id") val groupId: String,
     val title: String,
-    @c_2("category_list") val categories: List<BookshopCategory>
+    @SerializedName("category_list") val categories: List<BookshopCategory>
 )

@@ -1,15 +1,15 @@
 package com.cyvenex.middleware.content.scheme.response
 
-import S1.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field maps to a key under managed_list; bid holds a list of strings.
  */
 data class BookshopManaged(
-    @field:c_2("bid")
+    @field:SerializedName("bid")
     val bids: List<String>,
 
-    @field:c_2("show_description")
+    @field:SerializedName("show_description")
     val showDescription: String,
 
     val title: String,

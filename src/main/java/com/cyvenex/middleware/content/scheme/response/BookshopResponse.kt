@@ -1,6 +1,6 @@
 package com.cyvenex.middleware.content.scheme.response
 
-import S1.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data model for the online bookshop response.
@@ -10,12 +10,12 @@ data class BookshopResponse(
 
     val store: String,
 
-    @field:c_2("group_list")
+    @field:SerializedName("group_list")
     val groups: List<BookshopGroup>,
 
-    @field:c_2("content_list")
+    @field:SerializedName("content_list")
     val contents: List<BookshopContent>,
 
-    @field:c_2("managed_list")
+    @field:SerializedName("managed_list")
     val managedList: List<BookshopManaged>,
 )

@@ -1,6 +1,6 @@
 package com.cyvenex.middleware.content.scheme.response
 
-import S1.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data model for the collection details response.
@@ -8,6 +8,6 @@ import S1.c_2
 data class CollectionDetailsResponse(
     val result: String,
 
-    @field:c_2("msg")
+    @field:SerializedName("msg")
     val contents: CollectionMetadataList,
 )

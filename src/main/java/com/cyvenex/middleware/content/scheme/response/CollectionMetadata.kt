@@ -1,6 +1,6 @@
 package com.cyvenex.middleware.content.scheme.response
 
-import S1.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Common data model of a collection metadata element.
@@ -9,10 +9,10 @@ data class CollectionMetadata(
     val cid: String,
     val title: String,
     val description: String,
-    @field:c_2("thumb_url")
+    @field:SerializedName("thumb_url")
     val thumbnailUrl: String,
-    @field:c_2("ecommerce_url")
+    @field:SerializedName("ecommerce_url")
     val ecommerceUrl: String?,
-    @field:c_2("product_id")
+    @field:SerializedName("product_id")
     val productId: String,
 )

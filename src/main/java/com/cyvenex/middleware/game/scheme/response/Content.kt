@@ -1,13 +1,13 @@
 package com.cyvenex.middleware.game.scheme.response
 
-import S1.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-nullable, and contentLength is a Long so sizes beyond the Int range still
  * fit.
  */
 data class Content(
-    @c_2("content_id")
+    @SerializedName("content_id")
     val contentId: String,
 
     val name: String,
@@ -16,15 +16,15 @@ data class Content(
 
     val description: String,
 
-    @c_2("created_date")
+    @SerializedName("created_date")
     val created: String,
 
-    @c_2("updated_date")
+    @SerializedName("updated_date")
     val updated: String,
 
-    @c_2("signed_url")
+    @SerializedName("signed_url")
     val signedUrl: String,
 
-    @c_2("content_length")
+    @SerializedName("content_length")
     val contentLength: Long
 )

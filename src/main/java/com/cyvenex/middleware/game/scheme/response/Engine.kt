@@ -1,12 +1,12 @@
 package com.cyvenex.middleware.game.scheme.response
 
-import S1.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as Content, but keyed by engineId; contentLength is a Long for sizes beyond Int.
  */
 data class Engine(
-    @c_2("engine_id")
+    @SerializedName("engine_id")
     val engineId: String,
 
     val name: String,
@@ -15,15 +15,15 @@ data class Engine(
 
     val description: String,
 
-    @c_2("created_date")
+    @SerializedName("created_date")
     val created: String,
 
-    @c_2("updated_date")
+    @SerializedName("updated_date")
     val updated: String,
 
-    @c_2("signed_url")
+    @SerializedName("signed_url")
     val signedUrl: String,
 
-    @c_2("content_length")
+    @SerializedName("content_length")
     val contentLength: Long
 )

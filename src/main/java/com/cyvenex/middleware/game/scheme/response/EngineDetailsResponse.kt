@@ -1,6 +1,6 @@
 package com.cyvenex.middleware.game.scheme.response
 
-import S1.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The engines list is carried under the "response" key, alongside the result flag.
@@ -8,6 +8,6 @@ import S1.c_2
 data class EngineDetailsResponse(
     val result: Boolean,
 
-    @c_2("response")
+    @SerializedName("response")
     val engines: List<Engine>
 )

@@ -1,13 +1,13 @@
 package com.cyvenex.middleware.learning.scheme.response
 
-import S1.c_2
+import com.google.gson.annotations.SerializedName
 
 // The 'results' field in BookStatsResponse
 data class BookStatsResult(
     val bid: String,
-    @c_2("last_read_time") val lastReadTime: Long,
-    @c_2("total_reading_time") val totalReadingTime: Long,
-    @c_2("read_percentage") val readPercentage: Float,
-    @c_2("is_hidden") val hidden: Int,
-    @c_2("read_status") val readStatus: Int
+    @SerializedName("last_read_time") val lastReadTime: Long,
+    @SerializedName("total_reading_time") val totalReadingTime: Long,
+    @SerializedName("read_percentage") val readPercentage: Float,
+    @SerializedName("is_hidden") val hidden: Int,
+    @SerializedName("read_status") val readStatus: Int
 )

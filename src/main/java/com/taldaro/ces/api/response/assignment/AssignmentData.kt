@@ -1,9 +1,9 @@
 package com.taldaro.ces.api.response.assignment
 
-import v1.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AssignmentData(
-    @field:c_2("data")
+    @field:SerializedName("data")
     val assignmentMap: HashMap<String, Assignment>,
     val ids: List<String>,
     val totalResults: Int
