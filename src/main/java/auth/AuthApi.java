@@ -9,7 +9,7 @@ import annotations.Keep;
 import org.jetbrains.annotations.Nullable;
 
 import http.Endpoint;
-import http.Header;
+import retrofit2.http.Header;
 
 public interface AuthApi {
     /**

@@ -14,14 +14,14 @@ import retrofit2.Retrofit
  * Each provider builds its interface from a named Retrofit instance, so the qualifier string
  * decides which base client a service talks to.
  */
-@F3.h_2
-@InstallIn(Q3.a_2::class)
+@dagger.Module
+@InstallIn(dagger.hilt.components.SingletonComponent::class)
 class ApiModule {
 
-    @F3.i_2
-    @k4.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideAuthApi(
-        @k4.b_2("AuthApiModule")
+        @javax.inject.Named("AuthApiModule")
         retrofit: Retrofit
     ): AuthApi {
         // Auth calls use the "AuthApiModule" Retrofit, while every other API here shares the
@@ -29,46 +29,46 @@ class ApiModule {
         return retrofit.create(AuthApi::class.java)
     }
 
-    @F3.i_2
-    @k4.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideOrderApi(
-        @k4.b_2("GatewayApiModule")
+        @javax.inject.Named("GatewayApiModule")
         retrofit: Retrofit
     ): BookApi {
         return retrofit.create(BookApi::class.java)
     }
 
-    @F3.i_2
-    @k4.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideCartApi(
-        @k4.b_2("GatewayApiModule")
+        @javax.inject.Named("GatewayApiModule")
         retrofit: Retrofit
     ): GameApi {
         return retrofit.create(GameApi::class.java)
     }
 
-    @F3.i_2
-    @k4.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideUserApi(
-        @k4.b_2("GatewayApiModule")
+        @javax.inject.Named("GatewayApiModule")
         retrofit: Retrofit
     ): LearningApi {
         return retrofit.create(LearningApi::class.java)
     }
 
-    @F3.i_2
-    @k4.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideCatalogApi(
-        @k4.b_2("GatewayApiModule")
+        @javax.inject.Named("GatewayApiModule")
         retrofit: Retrofit
     ): CatalogApi {
         return retrofit.create(CatalogApi::class.java)
     }
 
-    @F3.i_2
-    @k4.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideProductApi(
-        @k4.b_2("GatewayApiModule")
+        @javax.inject.Named("GatewayApiModule")
         retrofit: Retrofit
     ): ProductApi {
         return retrofit.create(ProductApi::class.java)
@@ -78,10 +78,10 @@ class ApiModule {
      * This is named for checkout but returns AudioNoteSyncApi; the return type is what gets bound,
      * not the function name.
      */
-    @F3.i_2
-    @k4.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideCheckoutApi(
-        @k4.b_2("GatewayApiModule")
+        @javax.inject.Named("GatewayApiModule")
         retrofit: Retrofit
     ): AudioNoteSyncApi {
         return retrofit.create(AudioNoteSyncApi::class.java)

@@ -38,8 +38,8 @@ import sync.TimestampStore
  * and the sync models, in both directions.
  */
 @Singleton
-class UserDataStorage @k4.a_2 constructor(
-    @N3.b_2
+class UserDataStorage @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext
     private val context: Context,
 
     private val lastPageDao: LastPageDao,

@@ -10,13 +10,13 @@ import com.cyvenex.middleware.sync.scheme.response.UserDataSyncResponse;
 import annotations.Keep;
 import org.jetbrains.annotations.Nullable;
 
-import http.Body;
-import http.GET;
-import http.HTTP;
-import http.Header;
-import http.Headers;
-import http.POST;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 

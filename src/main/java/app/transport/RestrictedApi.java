@@ -7,6 +7,6 @@ import java.lang.annotation.Target;
  * Annotation for parameters, methods and fields.
  */
 @Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
-@k4.d_2
+@javax.inject.Qualifier
 public @interface RestrictedApi {
 }

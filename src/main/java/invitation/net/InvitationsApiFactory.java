@@ -4,8 +4,8 @@ package invitation.net;
  * Singleton scope is only recorded as metadata. This class caches nothing, so every get() builds a
  * new InvitationsApi.
  */
-@dagger.internal.e_2
-@dagger.internal.w_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
 public final class InvitationsApiFactory implements dagger.internal.Factory<InvitationsApi> {
   private final inject.Provider<account.CesAccountService> cesAccountServiceProvider;

@@ -38,7 +38,7 @@ public interface LearningApi {
     @Nullable
     @Headers({"Content-Type: application/json"})
     @POST("/learning-record/v1/engagements")
-    Object postEngagements(@m5.a_2 @NotNull List<ReadingEngagement> list, @NotNull Continuation<? super LearningRecordResponse> continuation);
+    Object postEngagements(@retrofit2.http.Body @NotNull List<ReadingEngagement> list, @NotNull Continuation<? super LearningRecordResponse> continuation);
 
     @Nullable
     @Headers({"Content-Type: application/json"})
@@ -70,7 +70,7 @@ public interface LearningApi {
     @Nullable
     @Headers({"Content-Type: application/json"})
     @POST("/learning-record/v1/statements/reveal")
-    Object postReveals(@m5.a_2 @NotNull List<RevealStatement> list, @NotNull Continuation<? super Response<ResponseBody>> continuation);
+    Object postReveals(@retrofit2.http.Body @NotNull List<RevealStatement> list, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
     /**
      * Same path and headers as getBookStats, but a PATCH carrying a HideRequest body.
@@ -78,7 +78,7 @@ public interface LearningApi {
     @Nullable
     @Headers({"Content-Type: application/json"})
     @PUT("/learning-record/v1/engagements/stats/{book-id}")
-    Object patchBookStats(@NotNull @Header("X-Organisations") String p0, @NotNull @Header("X-Assignments") String p1, @NotNull @Path(value = "book-id", encoded = true) String p2, @NotNull @Query(value = "userId", encoded = true) String p3, @m5.a_2 @NotNull HideRequest hideRequest, @NotNull Continuation<? super HideResponse> continuation);
+    Object patchBookStats(@NotNull @Header("X-Organisations") String p0, @NotNull @Header("X-Assignments") String p1, @NotNull @Path(value = "book-id", encoded = true) String p2, @NotNull @Query(value = "userId", encoded = true) String p3, @retrofit2.http.Body @NotNull HideRequest hideRequest, @NotNull Continuation<? super HideResponse> continuation);
 
     @Nullable
     @Headers({"Content-Type: application/json"})
@@ -88,6 +88,6 @@ public interface LearningApi {
     @Headers({"Content-Type: application/json"})
     @Nullable
     @POST("/learning-record/v1/answer")
-    Object postAnswers(@m5.a_2 @NotNull List<AnswerStatement> answerStatements, @NotNull Continuation<? super Response<ResponseBody>> continuation);
+    Object postAnswers(@retrofit2.http.Body @NotNull List<AnswerStatement> answerStatements, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
 }

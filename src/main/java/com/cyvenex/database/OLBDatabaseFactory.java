@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
-public final class OLBDatabaseFactory implements dagger.internal.h_2<OLBDatabase> {
+public final class OLBDatabaseFactory implements dagger.internal.Factory<OLBDatabase> {
   private final OlbDatabaseModule module;
 
-  private final k4.c_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public OLBDatabaseFactory(OlbDatabaseModule module, k4.c_2<Context> contextProvider) {
+  public OLBDatabaseFactory(OlbDatabaseModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class OLBDatabaseFactory implements dagger.internal.h_2<OLBDatabase
   }
 
   public static OLBDatabaseFactory create(OlbDatabaseModule module,
-      k4.c_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new OLBDatabaseFactory(module, contextProvider);
   }
 

@@ -8,11 +8,11 @@ import com.taldaro.auth0.usecase.RenewIdTokenUsecase
 /**
  * Reads come from CredentialsStore; renewal is handed to RenewIdTokenUsecase.
  */
-@k4.f_2
+@javax.inject.Singleton
 class RenewIdTokenProvider
-    @k4.a_2
+    @javax.inject.Inject
     constructor(
-        @N3.b_2 private val context: Context,
+        @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
         private val renewIdTokenUsecase: RenewIdTokenUsecase,
     ) : LibraryRepository {
         // Null or empty means no token is held locally.

@@ -14,7 +14,7 @@ import repository.LibraryRepository;
  * Binds RenewIdTokenProvider as the LibraryRepository implementation for this component.
  */
 @Module
-@InstallIn(Q3.a_2.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public abstract class AuthModule {
 
     @Binds

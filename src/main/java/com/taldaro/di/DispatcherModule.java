@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * injection and tests can swap them.
  */
 @Module
-@InstallIn(Q3.a_2.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class DispatcherModule {
     // Singleton module class definition
 

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata("com.taldaro.di.MainDispatcher")
 @ScopeMetadata
 public final class MainDispatcherFactory implements Factory<CoroutineDispatcher> {

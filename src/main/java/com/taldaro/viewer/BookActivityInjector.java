@@ -3,8 +3,8 @@ package com.taldaro.viewer;
 import dagger.hilt.codegen.OriginatingElement;
 
 @OriginatingElement(topLevelClass = BookActivity.class)
-@R3.e_2
-@dagger.hilt.e_2(H3.a_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface BookActivityInjector {
   void inject(BookActivity bookActivity);
 }

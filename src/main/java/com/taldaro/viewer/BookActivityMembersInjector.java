@@ -6,33 +6,33 @@ import com.taldaro.sync.tasks.UserDataSyncUsecase;
 
 import idle.IdleCatcher;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata
-public final class BookActivityMembersInjector implements F3.g_2<BookActivity> {
+public final class BookActivityMembersInjector implements dagger.MembersInjector<BookActivity> {
 
-	private final k4.c_2<UserDataSyncUsecase> userDataSyncUsecaseProvider;
+	private final javax.inject.Provider<UserDataSyncUsecase> userDataSyncUsecaseProvider;
 
-	private final k4.c_2<IdleCatcher> idleCatcherProvider;
+	private final javax.inject.Provider<IdleCatcher> idleCatcherProvider;
 
-	public BookActivityMembersInjector(k4.c_2<UserDataSyncUsecase>
-		userDataSyncUsecaseProvider, k4.c_2<IdleCatcher> idleCatcherProvider) {
+	public BookActivityMembersInjector(javax.inject.Provider<UserDataSyncUsecase>
+		userDataSyncUsecaseProvider, javax.inject.Provider<IdleCatcher> idleCatcherProvider) {
 		this.userDataSyncUsecaseProvider = userDataSyncUsecaseProvider;
 		this.idleCatcherProvider = idleCatcherProvider;
 	}
 
-	public static F3.g_2<BookActivity> create(k4.c_2<UserDataSyncUsecase>
-		userDataSyncUsecaseProvider, k4.c_2<IdleCatcher> idleCatcherProvider) {
+	public static dagger.MembersInjector<BookActivity> create(javax.inject.Provider<UserDataSyncUsecase>
+		userDataSyncUsecaseProvider, javax.inject.Provider<IdleCatcher> idleCatcherProvider) {
 		return new BookActivityMembersInjector(userDataSyncUsecaseProvider,
 			idleCatcherProvider);
 	}
 
-	@dagger.internal.k_2("com.taldaro.viewer.BookActivity.idleCatcher")
+	@dagger.internal.InjectedFieldSignature("com.taldaro.viewer.BookActivity.idleCatcher")
 	public static void injectIdleCatcher(BookActivity instance, IdleCatcher
 		idleCatcher) {
 		instance.idleCatcher = idleCatcher;
 	}
 
-	@dagger.internal.k_2("com.taldaro.viewer.BookActivity.userDataSyncUsecase")
+	@dagger.internal.InjectedFieldSignature("com.taldaro.viewer.BookActivity.userDataSyncUsecase")
 	public static void injectUserDataSyncUsecase(BookActivity instance,
 		UserDataSyncUsecase userDataSyncUsecase) {
 		instance.userDataSyncUsecase = userDataSyncUsecase;

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.l_2;
  * Hilt base for BookActivity: creates its component manager lazily and injects members once a
  * context is available.
  */
-public abstract class Hilt_BookActivity extends AbsBookActivity implements R3.d_2 {
+public abstract class Hilt_BookActivity extends AbsBookActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 	private volatile dagger.hilt.android.internal.managers.a_2 componentManagerCache;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_BookActivity extends AbsBookActivity implements R3.d_
 	}
 
 	private void attachComponentManager() {
-		if (this.getApplication() instanceof R3.c_2 && (componentManager = F()
+		if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager && (componentManager = F()
 			.b()).c()) {
 			componentManager.d(q());
 		}
@@ -71,7 +71,7 @@ public abstract class Hilt_BookActivity extends AbsBookActivity implements R3.d_
 		// The flag makes injection run at most once even if the context listener fires again.
 		if (!injected) {
 			injected = true;
-			((BookActivityInjector) f()).inject((BookActivity) R3.i_2.a(this));
+			((BookActivityInjector) f()).inject((BookActivity) dagger.hilt.internal.UnsafeCasts.a(this));
 		}
 	}
 

@@ -7,25 +7,25 @@ import com.taldaro.room.dao.LastPageDao;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
-public final class LastReadViewModelFactory implements dagger.internal.h_2<LastReadViewModel> {
+public final class LastReadViewModelFactory implements dagger.internal.Factory<LastReadViewModel> {
 
-	private final k4.c_2<Context> contextProvider;
+	private final javax.inject.Provider<Context> contextProvider;
 
-	private final k4.c_2<LastPageDao> lastReadDaoProvider;
+	private final javax.inject.Provider<LastPageDao> lastReadDaoProvider;
 
 	public LastReadViewModelFactory(
-		k4.c_2<Context> contextProvider,
-		k4.c_2<LastPageDao> lastReadDaoProvider) {
+		javax.inject.Provider<Context> contextProvider,
+		javax.inject.Provider<LastPageDao> lastReadDaoProvider) {
 		this.contextProvider = contextProvider;
 		this.lastReadDaoProvider = lastReadDaoProvider;
 	}
 
 	public static LastReadViewModelFactory create(
-		k4.c_2<Context> contextProvider,
-		k4.c_2<LastPageDao> lastReadDaoProvider) {
+		javax.inject.Provider<Context> contextProvider,
+		javax.inject.Provider<LastPageDao> lastReadDaoProvider) {
 		return new LastReadViewModelFactory(contextProvider, lastReadDaoProvider);
 	}
 

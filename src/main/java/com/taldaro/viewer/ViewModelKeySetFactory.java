@@ -3,10 +3,10 @@ package com.taldaro.viewer;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
-public final class ViewModelKeySetFactory implements dagger.internal.h_2<Boolean> {
+public final class ViewModelKeySetFactory implements dagger.internal.Factory<Boolean> {
 	public static ViewModelKeySetFactory create() {
 		return KeySetHolder.getInstance();
 	}

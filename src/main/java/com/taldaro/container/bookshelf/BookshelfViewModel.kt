@@ -22,8 +22,8 @@ import event.BookEvents.BooksReadyEvent
 import model.BookCardTO
 import preference.IntPreference
 
-@s3.a_2
-class BookshelfViewModel @o4.a_2 constructor(private val application: Application) : ViewModel() {
+@dagger.hilt.android.lifecycle.HiltViewModel
+class BookshelfViewModel @javax.inject.Inject constructor(private val application: Application) : ViewModel() {
 
     private val connectivityManager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 

@@ -17,8 +17,8 @@ import preference.IntPreference
 import records.RecordStore
 
 @SuppressLint("StaticFieldLeak")
-@s3.a_2
-class AlbeVioViewModel @o4.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class AlbeVioViewModel @javax.inject.Inject constructor(
     @t3.b_2 private val context: Context,
     val repository: DiaryRepository
 ) : ViewModel() {

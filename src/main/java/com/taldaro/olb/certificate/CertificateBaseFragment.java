@@ -92,7 +92,7 @@ public abstract class CertificateBaseFragment extends Fragment implements Genera
         ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity while holding a wrapper
         // from the first one.
-        R3.f_2.d(
+        dagger.hilt.internal.Preconditions.d(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -108,7 +108,7 @@ public abstract class CertificateBaseFragment extends Fragment implements Genera
                     = (CertificateComponent) f();
             // Assumes this object is a CertificateFragment; the checked cast fails for any other
             // subclass.
-            CertificateFragment uncheckedFragment = R3.i_2.a(this);
+            CertificateFragment uncheckedFragment = dagger.hilt.internal.UnsafeCasts.a(this);
             injector.inject(uncheckedFragment);
         }
     }

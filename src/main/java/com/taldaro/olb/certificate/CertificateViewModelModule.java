@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@P3.a_2(topLevelClass = CertificateViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = CertificateViewModel.class)
 public final class CertificateViewModelModule {
   private CertificateViewModelModule() {
   }
 
-  @F3.h_2
-  @InstallIn(H3.b_2.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelFlagModule {
     /**
      * Private constructors keep these holder classes from being instantiated; Dagger only uses
@@ -20,9 +20,9 @@ public final class CertificateViewModelModule {
     private ViewModelFlagModule() {
     }
 
-    @F3.i_2
-    @e4.d_2
-    @e4.f_2(CertificateViewModel.class)
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(CertificateViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideFlag() {
       // A true flag registers CertificateViewModel in Hilt's view-model key set, making it
@@ -31,15 +31,15 @@ public final class CertificateViewModelModule {
     }
   }
 
-  @F3.h_2
-  @InstallIn(H3.f_2.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
     private ViewModelBindingModule() {
     }
 
-    @F3.a_2
-    @e4.d_2
-    @e4.f_2(CertificateViewModel.class)
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(CertificateViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(CertificateViewModel vm);
   }

@@ -90,7 +90,7 @@ public abstract class DiaryBaseFragment extends Fragment implements GeneratedCom
         ContextWrapper wrapper = contextWrapper;
         // A fragment must not be reattached to a different activity while it still holds the old
         // wrapper.
-        R3.f_2.d(
+        dagger.hilt.internal.Preconditions.d(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -104,7 +104,7 @@ public abstract class DiaryBaseFragment extends Fragment implements GeneratedCom
             DiaryComponent injector
                     = (DiaryComponent) f();
             // Only valid if this instance is a AlbeVioFragment.
-            AlbeVioFragment uncheckedFragment = R3.i_2.a(this);
+            AlbeVioFragment uncheckedFragment = dagger.hilt.internal.UnsafeCasts.a(this);
             injector.inject(uncheckedFragment);
         }
     }

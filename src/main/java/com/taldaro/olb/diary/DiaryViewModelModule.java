@@ -5,21 +5,21 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@P3.a_2(topLevelClass = AlbeVioViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AlbeVioViewModel.class)
 public final class DiaryViewModelModule {
 
     private DiaryViewModelModule() {
     }
 
-    @F3.h_2
-    @InstallIn(H3.b_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelFlagModule {
         private ViewModelFlagModule() {
         }
 
-        @F3.i_2
-        @e4.d_2
-        @e4.f_2(AlbeVioViewModel.class)
+        @dagger.Provides
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(AlbeVioViewModel.class)
         @HiltViewModelMap.KeySet
         public static boolean provideFlag() {
             // Returning true puts AlbeVioViewModel in Hilt's key set, enabling creation
@@ -28,15 +28,15 @@ public final class DiaryViewModelModule {
         }
     }
 
-    @F3.h_2
-    @InstallIn(H3.f_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class ViewModelBindingModule {
         private ViewModelBindingModule() {
         }
 
-        @F3.a_2
-        @e4.d_2
-        @e4.f_2(AlbeVioViewModel.class)
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(AlbeVioViewModel.class)
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(AlbeVioViewModel vm);
     }

@@ -12,20 +12,20 @@ import dagger.multibindings.IntoMap;
 /**
  * Hilt wiring that registers RecordNoteViewModel in the view model key set and map.
  */
-@P3.a_2(topLevelClass = RecordNoteViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RecordNoteViewModel.class)
 public final class NoteModule {
     private NoteModule() {
     }
 
-    @F3.h_2
-    @InstallIn(H3.b_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelFlagModule {
         private ViewModelFlagModule() {
         }
 
         @Provides
         @IntoMap
-        @e4.f_2(RecordNoteViewModel.class)
+        @dagger.multibindings.LazyClassKey(RecordNoteViewModel.class)
         @HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             // Always true. It only marks the class's presence in the key set.
@@ -33,15 +33,15 @@ public final class NoteModule {
         }
     }
 
-    @F3.h_2
-    @InstallIn(H3.f_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class ViewModelBindingModule {
         private ViewModelBindingModule() {
         }
 
-        @F3.a_2
+        @dagger.Binds
         @IntoMap
-        @e4.f_2(RecordNoteViewModel.class)
+        @dagger.multibindings.LazyClassKey(RecordNoteViewModel.class)
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(RecordNoteViewModel vm);
     }

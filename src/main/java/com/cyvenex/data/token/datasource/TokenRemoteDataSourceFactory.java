@@ -11,12 +11,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class TokenRemoteDataSourceFactory implements Factory<TokenRemoteDataSourceImpl> {
-  private final k4.c_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final k4.c_2<m2.c_2> serviceProvider;
+  private final javax.inject.Provider<m2.c_2> serviceProvider;
 
-  public TokenRemoteDataSourceFactory(k4.c_2<Context> contextProvider,
-      k4.c_2<m2.c_2> serviceProvider) {
+  public TokenRemoteDataSourceFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<m2.c_2> serviceProvider) {
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
   }
@@ -28,8 +28,8 @@ public final class TokenRemoteDataSourceFactory implements Factory<TokenRemoteDa
     return newInstance(contextProvider.get(), serviceProvider.get());
   }
 
-  public static TokenRemoteDataSourceFactory create(k4.c_2<Context> contextProvider,
-      k4.c_2<m2.c_2> serviceProvider) {
+  public static TokenRemoteDataSourceFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<m2.c_2> serviceProvider) {
     return new TokenRemoteDataSourceFactory(contextProvider, serviceProvider);
   }
 

@@ -2,8 +2,8 @@ package com.taldaro.olb.bookshelf.component;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@dagger.hilt.InstallIn(H3.e_2.class)
-@P3.a_2(topLevelClass = SyncSignal.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ViewComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SyncSignal.class)
 @GeneratedEntryPoint
 public interface SyncSignalInjector {
     void injectSignal(SyncSignal syncSignal);

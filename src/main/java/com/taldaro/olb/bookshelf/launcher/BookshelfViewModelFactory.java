@@ -21,25 +21,25 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class BookshelfViewModelFactory implements Factory<ViewerLauncher> {
-    private final k4.c_2<FetchAlbeVioBookStatsUsecase> diaryUseCase;
+    private final javax.inject.Provider<FetchAlbeVioBookStatsUsecase> diaryUseCase;
 
-    private final k4.c_2<HideAlbeVioUsecase> diaryTracker;
-    private final k4.c_2<LibraryRepository> libraryRepository;
+    private final javax.inject.Provider<HideAlbeVioUsecase> diaryTracker;
+    private final javax.inject.Provider<LibraryRepository> libraryRepository;
 
-    private final k4.c_2<com.taldaro.sync.tasks.UserDataSyncUsecase> syncTasks;
+    private final javax.inject.Provider<com.taldaro.sync.tasks.UserDataSyncUsecase> syncTasks;
 
-    private final k4.c_2<UserRepository> cesRepository;
+    private final javax.inject.Provider<UserRepository> cesRepository;
 
     /**
      * Argument order differs from the field declaration order; create and newInstance keep this
      * same order.
      */
     public BookshelfViewModelFactory(
-            k4.c_2<com.taldaro.ces.repository.UserRepository> cesRepository,
-            k4.c_2<com.cyvenex.data.library.repository.LibraryRepository> libraryRepository,
-            k4.c_2<com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase> diaryUseCase,
-            k4.c_2<com.taldaro.olb.diary.usecase.HideAlbeVioUsecase> diaryTracker,
-            k4.c_2<com.taldaro.sync.tasks.UserDataSyncUsecase> syncTasks) {
+            javax.inject.Provider<com.taldaro.ces.repository.UserRepository> cesRepository,
+            javax.inject.Provider<com.cyvenex.data.library.repository.LibraryRepository> libraryRepository,
+            javax.inject.Provider<com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase> diaryUseCase,
+            javax.inject.Provider<com.taldaro.olb.diary.usecase.HideAlbeVioUsecase> diaryTracker,
+            javax.inject.Provider<com.taldaro.sync.tasks.UserDataSyncUsecase> syncTasks) {
         this.cesRepository = cesRepository;
         this.libraryRepository = libraryRepository;
         this.diaryUseCase = diaryUseCase;
@@ -52,11 +52,11 @@ public final class BookshelfViewModelFactory implements Factory<ViewerLauncher> 
      * Static creator taking providers in the same order as the constructor.
      */
     public static BookshelfViewModelFactory create(
-            k4.c_2<UserRepository> cesRepository,
-            k4.c_2<LibraryRepository> libraryRepository,
-            k4.c_2<FetchAlbeVioBookStatsUsecase> diaryUseCase,
-            k4.c_2<HideAlbeVioUsecase> diaryTracker,
-            k4.c_2<UserDataSyncUsecase> syncTasks) {
+            javax.inject.Provider<UserRepository> cesRepository,
+            javax.inject.Provider<LibraryRepository> libraryRepository,
+            javax.inject.Provider<FetchAlbeVioBookStatsUsecase> diaryUseCase,
+            javax.inject.Provider<HideAlbeVioUsecase> diaryTracker,
+            javax.inject.Provider<UserDataSyncUsecase> syncTasks) {
         return new BookshelfViewModelFactory(cesRepository, libraryRepository, diaryUseCase, diaryTracker, syncTasks);
     }
 

@@ -16,21 +16,21 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class EngagementUseCaseFactory implements Factory<AfterReadingUsecase> {
-    private final k4.c_2<SubmitReadingEngagementUsecase> engagementUseCase;
+    private final javax.inject.Provider<SubmitReadingEngagementUsecase> engagementUseCase;
 
-    private final k4.c_2<UserDataSyncUsecase> syncTasks;
+    private final javax.inject.Provider<UserDataSyncUsecase> syncTasks;
 
     /**
      * Holds providers only; nothing is resolved until get() is called.
      */
-    public EngagementUseCaseFactory(k4.c_2<SubmitReadingEngagementUsecase> engagementUseCase, k4.c_2<UserDataSyncUsecase> syncTasks) {
+    public EngagementUseCaseFactory(javax.inject.Provider<SubmitReadingEngagementUsecase> engagementUseCase, javax.inject.Provider<UserDataSyncUsecase> syncTasks) {
         this.engagementUseCase = engagementUseCase;
         this.syncTasks = syncTasks;
     }
 
     public static EngagementUseCaseFactory create(
-            k4.c_2<SubmitReadingEngagementUsecase> engagementUseCase,
-            k4.c_2<UserDataSyncUsecase> syncTasks
+            javax.inject.Provider<SubmitReadingEngagementUsecase> engagementUseCase,
+            javax.inject.Provider<UserDataSyncUsecase> syncTasks
     ) {
         return new EngagementUseCaseFactory(engagementUseCase, syncTasks);
     }

@@ -14,16 +14,16 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class LibraryUseCaseFactory implements Factory<FetchLibraryCollectionsUsecase> {
-    private final k4.c_2<LibraryRepository> libraryRepository;
+    private final javax.inject.Provider<LibraryRepository> libraryRepository;
 
-    public LibraryUseCaseFactory(k4.c_2<LibraryRepository> libraryRepository) {
+    public LibraryUseCaseFactory(javax.inject.Provider<LibraryRepository> libraryRepository) {
         this.libraryRepository = libraryRepository;
     }
 
     /**
      * Static creator mirroring the constructor.
      */
-    public static LibraryUseCaseFactory create(k4.c_2<LibraryRepository> libraryRepository) {
+    public static LibraryUseCaseFactory create(javax.inject.Provider<LibraryRepository> libraryRepository) {
         return new LibraryUseCaseFactory(libraryRepository);
     }
 

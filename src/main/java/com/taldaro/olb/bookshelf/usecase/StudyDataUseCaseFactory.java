@@ -29,35 +29,35 @@ public final class StudyDataUseCaseFactory implements Factory<SyncReadingStateme
     /**
      * Application context, so the use case never holds an activity.
      */
-    private final k4.c_2<Context> appContext;
+    private final javax.inject.Provider<Context> appContext;
 
-    private final k4.c_2<FlushPendingReadersStatementsUsecase> diaryUseCase;
+    private final javax.inject.Provider<FlushPendingReadersStatementsUsecase> diaryUseCase;
 
-    private final k4.c_2<GradebookUseCase> gradebookUseCase;
+    private final javax.inject.Provider<GradebookUseCase> gradebookUseCase;
 
-    private final k4.c_2<CheckPendingStatementUsecase> gradebookAnalytics;
+    private final javax.inject.Provider<CheckPendingStatementUsecase> gradebookAnalytics;
 
-    private final k4.c_2<SyncRepository> syncRepository;
+    private final javax.inject.Provider<SyncRepository> syncRepository;
 
     /**
      * Despite the field name, this provider yields a ReadingEngagementDao; roomDao yields the
      * BookDao.
      */
-    private final k4.c_2<ReadingEngagementDao> bookDao;
+    private final javax.inject.Provider<ReadingEngagementDao> bookDao;
 
-    private final k4.c_2<BookDao> roomDao;
+    private final javax.inject.Provider<BookDao> roomDao;
 
     /**
      * Seven providers in a fixed order, which create, newInstance and get() all repeat.
      */
     public StudyDataUseCaseFactory(
-            k4.c_2<Context> appContext,
-            k4.c_2<FlushPendingReadersStatementsUsecase> diaryUseCase,
-            k4.c_2<GradebookUseCase> gradebookUseCase,
-            k4.c_2<CheckPendingStatementUsecase> gradebookAnalytics,
-            k4.c_2<SyncRepository> syncRepository,
-            k4.c_2<ReadingEngagementDao> bookDao,
-            k4.c_2<BookDao> roomDao
+            javax.inject.Provider<Context> appContext,
+            javax.inject.Provider<FlushPendingReadersStatementsUsecase> diaryUseCase,
+            javax.inject.Provider<GradebookUseCase> gradebookUseCase,
+            javax.inject.Provider<CheckPendingStatementUsecase> gradebookAnalytics,
+            javax.inject.Provider<SyncRepository> syncRepository,
+            javax.inject.Provider<ReadingEngagementDao> bookDao,
+            javax.inject.Provider<BookDao> roomDao
     ) {
         this.appContext = appContext;
         this.diaryUseCase = diaryUseCase;
@@ -69,13 +69,13 @@ public final class StudyDataUseCaseFactory implements Factory<SyncReadingStateme
     }
 
     public static StudyDataUseCaseFactory create(
-            k4.c_2<Context> appContext,
-            k4.c_2<FlushPendingReadersStatementsUsecase> diaryUseCase,
-            k4.c_2<GradebookUseCase> gradebookUseCase,
-            k4.c_2<CheckPendingStatementUsecase> gradebookAnalytics,
-            k4.c_2<SyncRepository> syncRepository,
-            k4.c_2<ReadingEngagementDao> bookDao,
-            k4.c_2<BookDao> roomDao
+            javax.inject.Provider<Context> appContext,
+            javax.inject.Provider<FlushPendingReadersStatementsUsecase> diaryUseCase,
+            javax.inject.Provider<GradebookUseCase> gradebookUseCase,
+            javax.inject.Provider<CheckPendingStatementUsecase> gradebookAnalytics,
+            javax.inject.Provider<SyncRepository> syncRepository,
+            javax.inject.Provider<ReadingEngagementDao> bookDao,
+            javax.inject.Provider<BookDao> roomDao
     ) {
         // Delegates to the constructor with the arguments unchanged.
         return new StudyDataUseCaseFactory(

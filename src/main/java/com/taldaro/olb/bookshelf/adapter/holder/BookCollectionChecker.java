@@ -4,7 +4,7 @@ import com.cyvenex.data.library.model.LibraryBook;
 import com.cyvenex.data.library.model.LibraryCollection;
 
 public final class BookCollectionChecker {
-    @l5.l_2
+    @org.jetbrains.annotations.NotNull
     public static final BookCollectionChecker INSTANCE = new BookCollectionChecker();
 
     private BookCollectionChecker() {
@@ -13,7 +13,7 @@ public final class BookCollectionChecker {
     /**
      * True when either argument is null, and when both are.
      */
-    public final boolean isMissingBookOrCollection(@l5.m_2 LibraryBook libraryBook, @l5.m_2 LibraryCollection libraryCollection) {
+    public final boolean isMissingBookOrCollection(@org.jetbrains.annotations.Nullable LibraryBook libraryBook, @org.jetbrains.annotations.Nullable LibraryCollection libraryCollection) {
         return libraryBook == null || libraryCollection == null;
     }
 }

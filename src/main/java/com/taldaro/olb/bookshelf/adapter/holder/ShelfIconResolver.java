@@ -3,7 +3,7 @@ package com.taldaro.olb.bookshelf.adapter.holder;
 import oxford.learners.bookshelf.Resources2;
 
 public final class ShelfIconResolver {
-    @l5.l_2
+    @org.jetbrains.annotations.NotNull
     public static final ShelfIconResolver INSTANCE = new ShelfIconResolver();
 
     private ShelfIconResolver() {
