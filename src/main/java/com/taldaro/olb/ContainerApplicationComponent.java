@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import com.taldaro.olb.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Entry point that lets the singleton component inject ContainerApplication.

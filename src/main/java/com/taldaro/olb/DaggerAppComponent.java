@@ -19,11 +19,9 @@ import com.taldaro.olb.account.register.PartialRegisterActivity;
 import com.taldaro.olb.bookshelf.BookshelfFragment;
 import com.taldaro.olb.bookshelf.BookshelfSearchTab;
 import com.taldaro.olb.bookshelf.CloudTab;
-import com.taldaro.olb.bookshelf.CollectionsViewModelModules;
 import com.taldaro.olb.bookshelf.DeviceTab;
-import com.taldaro.olb.bookshelf.InvitationViewModelModules;
 import com.taldaro.olb.bookshelf.component.SyncSignal;
-import com.taldaro.olb.bookshelf.v_2;
+import com.taldaro.olb.bookshelf.CollectionsViewModel;
 import com.taldaro.olb.bookshelf.view.RetirementGuideActivity;
 import com.taldaro.olb.bookshelf.view.UnlicensedActivity;
 import com.taldaro.olb.bookshelf.view.UpdateBookActivity;
@@ -80,11 +78,11 @@ public final class DaggerAppComponent {
    * a field is null only if its setter was never called.
    */
   public static final class Builder {
-    private com.cyvenex.ces.CesApiModule apiModule;
+    private com.cyvenex.ces.CesNetworkModule apiModule;
 
     private ApplicationContextModule applicationContextModule;
 
-    private auth0api.Auth0ApiModule auth0ApiModule;
+    private app.auth.AuthNetworkModule auth0ApiModule;
 
     private app.network.di.AuthNetworkModule authApiModule;
 
@@ -92,7 +90,7 @@ public final class DaggerAppComponent {
 
     private com.cyvenex.database.OlbDatabaseModule oLBDatabaseModule;
 
-    private auth0api.AuthServiceModule authServiceProvider;
+    private app.auth.AuthServiceModule authServiceProvider;
 
     private com.cyvenex.ces.CesServiceModule cesServiceProvider;
 
@@ -105,7 +103,7 @@ public final class DaggerAppComponent {
     private Builder() {
     }
 
-    public Builder apiModule(com.cyvenex.ces.CesApiModule apiModule) {
+    public Builder apiModule(com.cyvenex.ces.CesNetworkModule apiModule) {
       this.apiModule = Preconditions.checkNotNull(apiModule);
       return this;
     }
@@ -115,7 +113,7 @@ public final class DaggerAppComponent {
       return this;
     }
 
-    public Builder auth0ApiModule(auth0api.Auth0ApiModule auth0ApiModule) {
+    public Builder auth0ApiModule(app.auth.AuthNetworkModule auth0ApiModule) {
       this.auth0ApiModule = Preconditions.checkNotNull(auth0ApiModule);
       return this;
     }
@@ -130,13 +128,13 @@ public final class DaggerAppComponent {
      * never set. Every other module falls back to a fresh default instance. A module passed to a
      * setter replaces that default, so build() uses whatever was set last.
      */
-    public HiltComponents.SingletonComponent build() {
+    public HiltComponents.SingletonC build() {
       if (apiModule == null) {
-        this.apiModule = new com.cyvenex.ces.CesApiModule();
+        this.apiModule = new com.cyvenex.ces.CesNetworkModule();
       }
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (auth0ApiModule == null) {
-        this.auth0ApiModule = new auth0api.Auth0ApiModule();
+        this.auth0ApiModule = new app.auth.AuthNetworkModule();
       }
       if (authApiModule == null) {
         this.authApiModule = new app.network.di.AuthNetworkModule();
@@ -148,7 +146,7 @@ public final class DaggerAppComponent {
         this.oLBDatabaseModule = new com.cyvenex.database.OlbDatabaseModule();
       }
       if (authServiceProvider == null) {
-        this.authServiceProvider = new auth0api.AuthServiceModule();
+        this.authServiceProvider = new app.auth.AuthServiceModule();
       }
       if (cesServiceProvider == null) {
         this.cesServiceProvider = new com.cyvenex.ces.CesServiceModule();
@@ -188,7 +186,7 @@ public final class DaggerAppComponent {
       return this;
     }
 
-    public Builder authServiceProvider(auth0api.AuthServiceModule authServiceProvider) {
+    public Builder authServiceProvider(app.auth.AuthServiceModule authServiceProvider) {
       this.authServiceProvider = Preconditions.checkNotNull(authServiceProvider);
       return this;
     }
@@ -210,10 +208,8 @@ public final class DaggerAppComponent {
    * at most once, on first get(), and then shared by all activities, fragments, views, services
    * and view models.
    */
-  private static final class SingletonComponentImpl extends HiltComponents.SingletonComponent {
+  private static final class SingletonComponentImpl extends HiltComponents.SingletonC {
     private Provider<com.cyvenex.data.library.datasource.LibraryLocalDataSource> libraryLocalDataSourceProvider;
-
-    private Provider<com.cyvenex.data.diary.usecase.Placeholder> unusedPlaceholder;
 
     private Provider<com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase> fetchLatestAlbeVioStatsUsecaseProvider;
 
@@ -243,11 +239,11 @@ public final class DaggerAppComponent {
 
     private Provider<com.cyvenex.data.library.repository.LibraryRepository> libraryRepositoryProvider;
 
-    private Provider<cesservice.CesConfigService> cesConfigServiceProvider;
+    private Provider<com.cyvenex.ces.api.CesConfigService> cesConfigServiceProvider;
 
     private Provider<learning.api.LearningApi> learningApiProvider;
 
-    private Provider<cesremote.CesConfigDataSource> cesConfigDataSourceProvider;
+    private Provider<ces.repo.CesConfigRepository> cesConfigDataSourceProvider;
 
     private Provider<com.cyvenex.data.albevio.datasource.AlbeVioRemoteDataSource> albeVioRemoteDataSourceProvider;
 
@@ -263,7 +259,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.olb.diary.usecase.HideAlbeVioUsecase> hideAlbeVioUsecaseProvider;
 
-    private Provider<cesservice.CesProductService> cesProductServiceProvider;
+    private Provider<com.cyvenex.ces.api.CesProductService> cesProductServiceProvider;
 
     private Provider<syncapi.SyncApi> syncApiProvider;
 
@@ -271,7 +267,7 @@ public final class DaggerAppComponent {
 
     private Provider<syncdata.SyncRemoteDataSource> syncRemoteDataSourceProvider;
 
-    private Provider<cesremote.CesProductDataSource> cesProductDataSourceProvider;
+    private Provider<ces.repo.CesProductRepository> cesProductDataSourceProvider;
 
     private Provider<com.taldaro.room.dao.LastPageDao> lastPageDaoProvider;
 
@@ -321,7 +317,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.gradebook.usecase.RevealAnswerUsecase> revealAnswerUsecaseProvider;
 
-    private Provider<viewersync.ViewerSyncManager> viewerSyncManagerProvider;
+    private Provider<app.sync.config.IdleSyncHandler> viewerSyncManagerProvider;
 
     private Provider<invitation.net.InvitationService> invitationServiceProvider;
 
@@ -333,7 +329,7 @@ public final class DaggerAppComponent {
 
     private Provider<invitationusecase.FetchFromInvitations> fetchFromInvitationsProvider;
 
-    private Provider<com.cyvenex.data.book.datasource.RemoteBookDataSource> remoteBookDataSourceProvider;
+    private Provider<com.cyvenex.data.book.datasource.BookRemoteDataSource> remoteBookDataSourceProvider;
 
     private Provider<invitationusecase.ConsumeInvitationUseCase> consumeInvitationUseCaseProvider;
 
@@ -343,7 +339,7 @@ public final class DaggerAppComponent {
 
     private Provider<OLBDatabase> oLBDatabaseProvider;
 
-    private Provider<com.taldaro.olb.account.usecase.AccountUseCase> accountUseCaseProvider;
+    private Provider<com.taldaro.olb.account.usecase.ApiCredentialGrantedUsecase> accountUseCaseProvider;
 
     private Provider<com.cyvenex.database.dao.GameAssetDao> gameAssetDaoProvider;
 
@@ -371,7 +367,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.sync.record.DeleteRecordNoteUsecase> deleteRecordNoteUsecaseProvider;
 
-    private Provider<auth0api.Auth0Api> auth0ApiProvider;
+    private Provider<app.auth.AuthService> auth0ApiProvider;
 
     private Provider<com.cyvenex.database.dao.ExerciseSubmitCountDao> exerciseSubmitCountDaoProvider;
 
@@ -393,7 +389,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.engagement.usecase.SubmitReadingEngagementUsecase> submitReadingEngagementUsecaseProvider;
 
-    private Provider<com.taldaro.olb.downloader.OlbSignedUrlProvider> olbSignedUrlProvider;
+    private Provider<com.taldaro.olb.downloader.OLBSignedUrlProvider> olbSignedUrlProvider;
 
     private Provider<com.taldaro.auth0.RenewIdTokenProvider> renewIdTokenProvider;
 
@@ -403,21 +399,21 @@ public final class DaggerAppComponent {
 
     private Provider<com.cyvenex.data.exercise.datasource.ExerciseRemoteDataSource> exerciseRemoteDataSourceProvider;
 
-    private Provider<cesservice.CesUserService> cesUserServiceProvider;
+    private Provider<com.cyvenex.ces.api.CesAccountService> cesUserServiceProvider;
 
     private Provider<com.cyvenex.data.exercise.repository.ExerciseRepository> exerciseRepositoryProvider;
 
-    private Provider<cesremote.CesUserDataSource> cesUserDataSourceProvider;
+    private Provider<ces.repo.UserAccountRepository> cesUserDataSourceProvider;
 
     private Provider<com.cyvenex.database.dao.RevealStatementDao> revealStatementDaoProvider;
 
-    private Provider<ceslocal.UserInfoDataSource> userInfoDataSourceProvider;
+    private Provider<user.details.RemoteUserDetailsSource> userInfoDataSourceProvider;
 
     private Provider<com.cyvenex.database.dao.ExerciseAnswerDao> exerciseAnswerDaoProvider;
 
-    private Provider<ceslocal.UserPreferenceDataSource> userPreferenceDataSourceProvider;
+    private Provider<user.details.CachedUserDetailsRepository> userPreferenceDataSourceProvider;
 
-    private Provider<com.taldaro.gradebook.usecase.GradebookUseCase> gradebookUseCaseProvider;
+    private Provider<com.taldaro.gradebook.usecase.FlushPendingExerciseStatementsUsecase> gradebookUseCaseProvider;
 
     private Provider<com.taldaro.ces.repository.UserRepository> userRepositoryProvider;
 
@@ -441,11 +437,11 @@ public final class DaggerAppComponent {
 
     private final com.cyvenex.ces.CesServiceModule cesServiceProvider;
 
-    private final com.cyvenex.ces.CesApiModule apiModule;
+    private final com.cyvenex.ces.CesNetworkModule apiModule;
 
-    private final auth0api.AuthServiceModule authServiceProvider;
+    private final app.auth.AuthServiceModule authServiceProvider;
 
-    private final auth0api.Auth0ApiModule auth0ApiModule;
+    private final app.auth.AuthNetworkModule auth0ApiModule;
 
     private final com.taldaro.room.DatabaseModule spindleDatabaseModule;
 
@@ -464,12 +460,12 @@ public final class DaggerAppComponent {
      * construction, so the order of the initialize calls only has to leave every field set before
      * first use, not follow the dependency order.
      */
-    private SingletonComponentImpl(com.cyvenex.ces.CesApiModule apiModuleParam,
+    private SingletonComponentImpl(com.cyvenex.ces.CesNetworkModule apiModuleParam,
         ApplicationContextModule applicationContextModuleParam,
-        auth0api.Auth0ApiModule auth0ApiModuleParam, app.network.di.AuthNetworkModule authApiModuleParam,
+        app.auth.AuthNetworkModule auth0ApiModuleParam, app.network.di.AuthNetworkModule authApiModuleParam,
         app.network.di.GatewayNetworkModule gatewayApiModuleParam,
         com.cyvenex.database.OlbDatabaseModule oLBDatabaseModuleParam,
-        auth0api.AuthServiceModule serviceProviderParam,
+        app.auth.AuthServiceModule serviceProviderParam,
         com.cyvenex.ces.CesServiceModule serviceProviderParam2, app.di.ApiModule serviceProviderParam3,
         com.taldaro.room.DatabaseModule spindleDatabaseModuleParam,
         com.cyvenex.database.ViewerDatabaseModule viewerDatabaseModuleParam) {
@@ -497,13 +493,13 @@ public final class DaggerAppComponent {
     /**
      * Sets the last ids, 100 to 108. These are the only ones get() sends to get1().
      */
-    private void initialize5(final com.cyvenex.ces.CesApiModule apiModuleParam,
+    private void initialize5(final com.cyvenex.ces.CesNetworkModule apiModuleParam,
         final ApplicationContextModule applicationContextModuleParam,
-        final auth0api.Auth0ApiModule auth0ApiModuleParam,
+        final app.auth.AuthNetworkModule auth0ApiModuleParam,
         final app.network.di.AuthNetworkModule authApiModuleParam,
         final app.network.di.GatewayNetworkModule gatewayApiModuleParam,
         final com.cyvenex.database.OlbDatabaseModule oLBDatabaseModuleParam,
-        final auth0api.AuthServiceModule serviceProviderParam,
+        final app.auth.AuthServiceModule serviceProviderParam,
         final com.cyvenex.ces.CesServiceModule serviceProviderParam2,
         final app.di.ApiModule serviceProviderParam3,
         final com.taldaro.room.DatabaseModule spindleDatabaseModuleParam,
@@ -518,7 +514,7 @@ public final class DaggerAppComponent {
       this.collectionRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.collection.datasource.CollectionRemoteDataSource>(singletonCImpl, 107));
       this.collectionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.collection.repository.CollectionRepository>(singletonCImpl, 106));
       this.submitActivationCodeUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.redeem.usecase.SubmitActivationCodeUsecase>(singletonCImpl, 105));
-      this.olbSignedUrlProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.downloader.OlbSignedUrlProvider>(singletonCImpl, 108));
+      this.olbSignedUrlProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.downloader.OLBSignedUrlProvider>(singletonCImpl, 108));
     }
 
     /**
@@ -528,7 +524,7 @@ public final class DaggerAppComponent {
      * (ids 5 to 10) resolves.
      */
     private OkHttpClient cesOkHttpClient() {
-      return com.cyvenex.ces.CesOkHttpClientFactory.provide(apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), renewIdTokenProvider.get());
+      return apiModule.provideCesApiClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), renewIdTokenProvider.get());
     }
 
     /**
@@ -536,7 +532,7 @@ public final class DaggerAppComponent {
      * authOkHttpClient, so a gateway request can rely on the auth client but never the reverse.
      */
     private OkHttpClient gatewayOkHttpClient() {
-      return network.GatewayOkHttpClientFactory.provide(gatewayApiModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), renewIdTokenProvider.get(), authApiProvider.get());
+      return gatewayApiModule.provideGatewayOkHttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), renewIdTokenProvider.get(), authApiProvider.get());
     }
 
     /**
@@ -545,20 +541,20 @@ public final class DaggerAppComponent {
      * client.
      */
     private OkHttpClient authOkHttpClient() {
-      return network.AuthOkHttpClientFactory.provide(authApiModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return authApiModule.provideAuthOkHttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
      * First block of singleton wiring, ids 1 to 26 in dependency-friendly order. Any change to a
      * field here must keep the id matching the case that constructs the same type in get0().
      */
-    private void initialize(final com.cyvenex.ces.CesApiModule apiModuleParam,
+    private void initialize(final com.cyvenex.ces.CesNetworkModule apiModuleParam,
         final ApplicationContextModule applicationContextModuleParam,
-        final auth0api.Auth0ApiModule auth0ApiModuleParam,
+        final app.auth.AuthNetworkModule auth0ApiModuleParam,
         final app.network.di.AuthNetworkModule authApiModuleParam,
         final app.network.di.GatewayNetworkModule gatewayApiModuleParam,
         final com.cyvenex.database.OlbDatabaseModule oLBDatabaseModuleParam,
-        final auth0api.AuthServiceModule serviceProviderParam,
+        final app.auth.AuthServiceModule serviceProviderParam,
         final com.cyvenex.ces.CesServiceModule serviceProviderParam2,
         final app.di.ApiModule serviceProviderParam3,
         final com.taldaro.room.DatabaseModule spindleDatabaseModuleParam,
@@ -566,16 +562,16 @@ public final class DaggerAppComponent {
       // Base of the token chain: Retrofit at id 10, then Auth0Api at 9, credential source at 8,
       // repository at 7, usecase at 6, and RenewIdTokenProvider at 5.
       this.auth0RetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 10));
-      this.auth0ApiProvider = DoubleCheck.provider(new SwitchingProvider<auth0api.Auth0Api>(singletonCImpl, 9));
+      this.auth0ApiProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.AuthService>(singletonCImpl, 9));
       this.apiCredentialDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.token.datasource.ApiCredentialDataSource>(singletonCImpl, 8));
       this.apiCredentialRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.token.repository.ApiCredentialRepository>(singletonCImpl, 7));
       this.renewIdTokenUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.auth0.usecase.RenewIdTokenUsecase>(singletonCImpl, 6));
       this.renewIdTokenProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.auth0.RenewIdTokenProvider>(singletonCImpl, 5));
       this.cesRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 4));
-      this.cesUserServiceProvider = DoubleCheck.provider(new SwitchingProvider<cesservice.CesUserService>(singletonCImpl, 3));
-      this.cesUserDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<cesremote.CesUserDataSource>(singletonCImpl, 2));
-      this.userInfoDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ceslocal.UserInfoDataSource>(singletonCImpl, 11));
-      this.userPreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ceslocal.UserPreferenceDataSource>(singletonCImpl, 12));
+      this.cesUserServiceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.ces.api.CesAccountService>(singletonCImpl, 3));
+      this.cesUserDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ces.repo.UserAccountRepository>(singletonCImpl, 2));
+      this.userInfoDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<user.details.RemoteUserDetailsSource>(singletonCImpl, 11));
+      this.userPreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<user.details.CachedUserDetailsRepository>(singletonCImpl, 12));
       this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.repository.UserRepository>(singletonCImpl, 1));
       this.spindleDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SpindleDatabase>(singletonCImpl, 15));
       this.bookDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.BookDao>(singletonCImpl, 14));
@@ -596,13 +592,13 @@ public final class DaggerAppComponent {
      * Second block of wiring. It also sets viewerLauncherProvider (id 0), which pulls in user,
      * library, diary and sync graphs the first time it is used.
      */
-    private void initialize2(final com.cyvenex.ces.CesApiModule apiModuleParam,
+    private void initialize2(final com.cyvenex.ces.CesNetworkModule apiModuleParam,
         final ApplicationContextModule applicationContextModuleParam,
-        final auth0api.Auth0ApiModule auth0ApiModuleParam,
+        final app.auth.AuthNetworkModule auth0ApiModuleParam,
         final app.network.di.AuthNetworkModule authApiModuleParam,
         final app.network.di.GatewayNetworkModule gatewayApiModuleParam,
         final com.cyvenex.database.OlbDatabaseModule oLBDatabaseModuleParam,
-        final auth0api.AuthServiceModule serviceProviderParam,
+        final app.auth.AuthServiceModule serviceProviderParam,
         final com.cyvenex.ces.CesServiceModule serviceProviderParam2,
         final app.di.ApiModule serviceProviderParam3,
         final com.taldaro.room.DatabaseModule spindleDatabaseModuleParam,
@@ -623,10 +619,10 @@ public final class DaggerAppComponent {
       this.syncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.sync.repository.SyncRepository>(singletonCImpl, 29));
       this.userDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.sync.tasks.UserDataSyncUsecase>(singletonCImpl, 28));
       this.viewerLauncherProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.launcher.ViewerLauncher>(singletonCImpl, 0));
-      this.viewerSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<viewersync.ViewerSyncManager>(singletonCImpl, 41));
+      this.viewerSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.sync.config.IdleSyncHandler>(singletonCImpl, 41));
       this.localBookDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.book.datasource.LocalBookDataSource>(singletonCImpl, 43));
       this.bookApiProvider = DoubleCheck.provider(new SwitchingProvider<content.api.BookApi>(singletonCImpl, 45));
-      this.remoteBookDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.book.datasource.RemoteBookDataSource>(singletonCImpl, 44));
+      this.remoteBookDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.book.datasource.BookRemoteDataSource>(singletonCImpl, 44));
       this.bookRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.book.repository.BookRepository>(singletonCImpl, 42));
       // OLBDatabase (id 49) is a separate database from SpindleDatabase (id 15) and ViewerDatabase
       // (id 53). Each one is opened once and shared by its DAOs.
@@ -639,13 +635,13 @@ public final class DaggerAppComponent {
     /**
      * Third block of wiring, covering ids 46 to 76.
      */
-    private void initialize3(final com.cyvenex.ces.CesApiModule apiModuleParam,
+    private void initialize3(final com.cyvenex.ces.CesNetworkModule apiModuleParam,
         final ApplicationContextModule applicationContextModuleParam,
-        final auth0api.Auth0ApiModule auth0ApiModuleParam,
+        final app.auth.AuthNetworkModule auth0ApiModuleParam,
         final app.network.di.AuthNetworkModule authApiModuleParam,
         final app.network.di.GatewayNetworkModule gatewayApiModuleParam,
         final com.cyvenex.database.OlbDatabaseModule oLBDatabaseModuleParam,
-        final auth0api.AuthServiceModule serviceProviderParam,
+        final app.auth.AuthServiceModule serviceProviderParam,
         final com.cyvenex.ces.CesServiceModule serviceProviderParam2,
         final app.di.ApiModule serviceProviderParam3,
         final com.taldaro.room.DatabaseModule spindleDatabaseModuleParam,
@@ -662,7 +658,7 @@ public final class DaggerAppComponent {
       this.exerciseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.exercise.repository.ExerciseRepository>(singletonCImpl, 60));
       this.revealStatementDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.database.dao.RevealStatementDao>(singletonCImpl, 62));
       this.exerciseAnswerDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.database.dao.ExerciseAnswerDao>(singletonCImpl, 63));
-      this.gradebookUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.GradebookUseCase>(singletonCImpl, 59));
+      this.gradebookUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.FlushPendingExerciseStatementsUsecase>(singletonCImpl, 59));
       this.checkPendingStatementUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.CheckPendingStatementUsecase>(singletonCImpl, 64));
       this.syncReadingStatementAndUserDataUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.usecase.SyncReadingStatementAndUserDataUsecase>(singletonCImpl, 55));
       this.fetchReadingStatsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase>(singletonCImpl, 65));
@@ -673,20 +669,20 @@ public final class DaggerAppComponent {
       this.bookshopRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.bookshop.datasource.BookshopRemoteDataSource>(singletonCImpl, 72));
       this.bookshopRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.bookshop.repository.BookshopRepository>(singletonCImpl, 70));
       this.fetchBookshopProductsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshop.usecase.FetchBookshopProductsUsecase>(singletonCImpl, 69));
-      this.cesConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<cesservice.CesConfigService>(singletonCImpl, 76));
-      this.cesConfigDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<cesremote.CesConfigDataSource>(singletonCImpl, 75));
+      this.cesConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.ces.api.CesConfigService>(singletonCImpl, 76));
+      this.cesConfigDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ces.repo.CesConfigRepository>(singletonCImpl, 75));
     }
 
     /**
      * Fourth block of wiring, covering ids 73 to 99.
      */
-    private void initialize4(final com.cyvenex.ces.CesApiModule apiModuleParam,
+    private void initialize4(final com.cyvenex.ces.CesNetworkModule apiModuleParam,
         final ApplicationContextModule applicationContextModuleParam,
-        final auth0api.Auth0ApiModule auth0ApiModuleParam,
+        final app.auth.AuthNetworkModule auth0ApiModuleParam,
         final app.network.di.AuthNetworkModule authApiModuleParam,
         final app.network.di.GatewayNetworkModule gatewayApiModuleParam,
         final com.cyvenex.database.OlbDatabaseModule oLBDatabaseModuleParam,
-        final auth0api.AuthServiceModule serviceProviderParam,
+        final app.auth.AuthServiceModule serviceProviderParam,
         final com.cyvenex.ces.CesServiceModule serviceProviderParam2,
         final app.di.ApiModule serviceProviderParam3,
         final com.taldaro.room.DatabaseModule spindleDatabaseModuleParam,
@@ -694,9 +690,9 @@ public final class DaggerAppComponent {
       this.commonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.repository.CommonRepository>(singletonCImpl, 74));
       this.renewEnvironmentVariableUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.usecase.RenewEnvironmentVariableUsecase>(singletonCImpl, 73));
       this.saveCertificateUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.certificate.usecase.SaveCertificateUsecase>(singletonCImpl, 77));
-      this.cesProductServiceProvider = DoubleCheck.provider(new SwitchingProvider<cesservice.CesProductService>(singletonCImpl, 81));
+      this.cesProductServiceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.ces.api.CesProductService>(singletonCImpl, 81));
       this.productApiProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.middleware.product.ProductApi>(singletonCImpl, 82));
-      this.cesProductDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<cesremote.CesProductDataSource>(singletonCImpl, 80));
+      this.cesProductDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ces.repo.CesProductRepository>(singletonCImpl, 80));
       this.productRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.repository.ProductRepository>(singletonCImpl, 79));
       this.redeemCodeUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.redeem.usecase.RedeemCodeUsecase>(singletonCImpl, 78));
       this.fetchUserDetailsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.usecase.FetchUserDetailsUsecase>(singletonCImpl, 83));
@@ -714,7 +710,7 @@ public final class DaggerAppComponent {
       this.fetchFromInvitationsProvider = DoubleCheck.provider(new SwitchingProvider<invitationusecase.FetchFromInvitations>(singletonCImpl, 93));
       this.consumeInvitationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<invitationusecase.ConsumeInvitationUseCase>(singletonCImpl, 96));
       this.issueApiCredentialUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.auth0.usecase.IssueApiCredentialUsecase>(singletonCImpl, 97));
-      this.accountUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.account.usecase.AccountUseCase>(singletonCImpl, 98));
+      this.accountUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.account.usecase.ApiCredentialGrantedUsecase>(singletonCImpl, 98));
       this.revokeClientTokenUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.auth0.usecase.RevokeClientTokenUsecase>(singletonCImpl, 99));
     }
 
@@ -723,7 +719,7 @@ public final class DaggerAppComponent {
      * before build().
      */
     @Override
-    public com.taldaro.olb.ServiceComponentBuilder serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new DownloadServiceBuilder(singletonCImpl);
     }
 
@@ -748,7 +744,7 @@ public final class DaggerAppComponent {
      * graph.
      */
     @Override
-    public com.taldaro.olb.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(singletonCImpl);
     }
 
@@ -781,15 +777,15 @@ public final class DaggerAppComponent {
           case 0:
             return (T) new com.taldaro.olb.bookshelf.launcher.ViewerLauncher(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.fetchAlbeVioBookStatsUsecaseProvider.get(), singletonCImpl.hideAlbeVioUsecaseProvider.get(), singletonCImpl.userDataSyncUsecaseProvider.get());
           case 1:
-            return (T) new com.taldaro.ces.repository.UserRepository(com.taldaro.di.DispatcherFactory.provide(), singletonCImpl.cesUserDataSourceProvider.get(), singletonCImpl.userInfoDataSourceProvider.get(), singletonCImpl.userPreferenceDataSourceProvider.get());
+            return (T) new com.taldaro.ces.repository.UserRepository(com.taldaro.di.IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.cesUserDataSourceProvider.get(), singletonCImpl.userInfoDataSourceProvider.get(), singletonCImpl.userPreferenceDataSourceProvider.get());
           case 2:
-            return (T) new cesremote.CesUserDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesUserServiceProvider.get());
+            return (T) new ces.repo.UserAccountRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesUserServiceProvider.get());
           case 3:
-            return (T) com.cyvenex.ces.CesUserServiceFactory.provide(singletonCImpl.cesServiceProvider, singletonCImpl.cesRetrofitProvider.get());
+            return (T) singletonCImpl.cesServiceProvider.provideCesAccountService(singletonCImpl.cesRetrofitProvider.get());
           // The context and client are resolved here, inside DoubleCheck, so the CES OkHttp client
           // is built once for the whole app.
           case 4:
-            return (T) com.cyvenex.ces.CesRetrofitFactory.provide(singletonCImpl.apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesOkHttpClient());
+            return (T) singletonCImpl.apiModule.provideCesRetrofit(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesOkHttpClient());
           // The renewer is shared by the CES client (id 4), the gateway client (id 19), library
           // remote (id 17) and purchase registration (id 85). They must all see the same token
           // state, and the singleton scope guarantees that.
@@ -802,35 +798,35 @@ public final class DaggerAppComponent {
           case 8:
             return (T) new com.cyvenex.data.token.datasource.ApiCredentialDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.auth0ApiProvider.get());
           case 9:
-            return (T) auth0api.Auth0ApiFactory.provide(singletonCImpl.authServiceProvider, singletonCImpl.auth0RetrofitProvider.get());
+            return (T) singletonCImpl.authServiceProvider.provideAuth0Service(singletonCImpl.auth0RetrofitProvider.get());
           // Auth0 config is created fresh inside this case, but only once overall because this
           // case is memoized.
           case 10:
-            return (T) auth0api.Auth0RetrofitFactory.provide(singletonCImpl.auth0ApiModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), auth0api.Auth0ConfigFactory.provide(singletonCImpl.auth0ApiModule));
+            return (T) singletonCImpl.auth0ApiModule.provideAuth0Retrofit(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.auth0ApiModule.provideOkHttpClient());
           case 11:
-            return (T) new ceslocal.UserInfoDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesUserServiceProvider.get());
+            return (T) new user.details.RemoteUserDetailsSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesUserServiceProvider.get());
           case 12:
-            return (T) new ceslocal.UserPreferenceDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) new user.details.CachedUserDetailsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 13:
             return (T) new com.cyvenex.data.library.repository.LibraryRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bookDaoProvider.get(), singletonCImpl.libraryLocalDataSourceProvider.get(), singletonCImpl.libraryRemoteDataSourceProvider.get(), singletonCImpl.albeVioLocalDataSourceProvider.get());
           case 14:
-            return (T) com.taldaro.room.BookDaoFactory.provide(singletonCImpl.spindleDatabaseModule, singletonCImpl.spindleDatabaseProvider.get());
+            return (T) singletonCImpl.spindleDatabaseModule.provideBookDao(singletonCImpl.spindleDatabaseProvider.get());
           case 15:
-            return (T) com.taldaro.room.SpindleDatabaseFactory.provide(singletonCImpl.spindleDatabaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) singletonCImpl.spindleDatabaseModule.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 16:
             return (T) new com.cyvenex.data.library.datasource.LibraryLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 17:
             return (T) new com.cyvenex.data.library.datasource.LibraryRemoteDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewIdTokenProvider.get(), singletonCImpl.catalogApiProvider.get());
           case 18:
-            return (T) apiservice.CatalogApiFactory.provide(singletonCImpl.apiServiceProvider, singletonCImpl.gatewayRetrofitProvider.get());
+            return (T) singletonCImpl.apiServiceProvider.provideCatalogApi(singletonCImpl.gatewayRetrofitProvider.get());
           // Gateway Retrofit is shared by every gateway API: catalog (18), learning (26), sync
           // (31), book (45), game (51) and product (82). Changing its client changes all of them.
           case 19:
-            return (T) network.GatewayRetrofitFactory.provide(singletonCImpl.gatewayApiModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.gatewayOkHttpClient());
+            return (T) singletonCImpl.gatewayApiModule.provideGatewayRetrofit(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.gatewayOkHttpClient());
           case 20:
-            return (T) app.di.AuthApiFactory.provide(singletonCImpl.apiServiceProvider, singletonCImpl.authRetrofitProvider.get());
+            return (T) singletonCImpl.apiServiceProvider.provideAuthApi(singletonCImpl.authRetrofitProvider.get());
           case 21:
-            return (T) network.AuthRetrofitFactory.provide(singletonCImpl.authApiModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authOkHttpClient());
+            return (T) singletonCImpl.authApiModule.provideAuthRetrofit(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authOkHttpClient());
           case 22:
             return (T) new com.cyvenex.data.albevio.datasource.AlbeVioLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 23:
@@ -840,7 +836,7 @@ public final class DaggerAppComponent {
           case 25:
             return (T) new com.cyvenex.data.albevio.datasource.AlbeVioRemoteDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.learningApiProvider.get());
           case 26:
-            return (T) apiservice.LearningApiFactory.provide(singletonCImpl.apiServiceProvider, singletonCImpl.gatewayRetrofitProvider.get());
+            return (T) singletonCImpl.apiServiceProvider.provideUserApi(singletonCImpl.gatewayRetrofitProvider.get());
           case 27:
             return (T) new com.taldaro.olb.diary.usecase.HideAlbeVioUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
           case 28:
@@ -850,7 +846,7 @@ public final class DaggerAppComponent {
           case 30:
             return (T) new syncdata.SyncRemoteDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncApiProvider.get());
           case 31:
-            return (T) apiservice.SyncApiFactory.provide(singletonCImpl.apiServiceProvider, singletonCImpl.gatewayRetrofitProvider.get());
+            return (T) singletonCImpl.apiServiceProvider.provideCheckoutApi(singletonCImpl.gatewayRetrofitProvider.get());
           case 32:
             return (T) new syncdata.SyncLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataStorageProvider.get());
           // Takes seven DAOs from the same SpindleDatabase instance (id 15), so all user data
@@ -858,49 +854,49 @@ public final class DaggerAppComponent {
           case 33:
             return (T) new app.storage.UserDataStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lastPageDaoProvider.get(), singletonCImpl.bookmarkDaoProvider.get(), singletonCImpl.drawingDaoProvider.get(), singletonCImpl.answerDaoProvider.get(), singletonCImpl.stickyNoteDaoProvider.get(), singletonCImpl.recordNoteDaoProvider.get(), singletonCImpl.answerNoteDaoProvider.get());
           case 34:
-            return (T) com.taldaro.room.LastPageDaoFactory.provide(singletonCImpl.spindleDatabaseModule, singletonCImpl.spindleDatabaseProvider.get());
+            return (T) singletonCImpl.spindleDatabaseModule.provideLastPageDao(singletonCImpl.spindleDatabaseProvider.get());
           case 35:
-            return (T) com.taldaro.room.BookmarkDaoFactory.provide(singletonCImpl.spindleDatabaseModule, singletonCImpl.spindleDatabaseProvider.get());
+            return (T) singletonCImpl.spindleDatabaseModule.provideBookmarkDao(singletonCImpl.spindleDatabaseProvider.get());
           case 36:
-            return (T) com.taldaro.room.DrawingDaoFactory.provide(singletonCImpl.spindleDatabaseModule, singletonCImpl.spindleDatabaseProvider.get());
+            return (T) singletonCImpl.spindleDatabaseModule.provideDrawingDao(singletonCImpl.spindleDatabaseProvider.get());
           case 37:
-            return (T) com.taldaro.room.AnswerDaoFactory.provide(singletonCImpl.spindleDatabaseModule, singletonCImpl.spindleDatabaseProvider.get());
+            return (T) singletonCImpl.spindleDatabaseModule.provideAnswerDao(singletonCImpl.spindleDatabaseProvider.get());
           case 38:
-            return (T) com.taldaro.room.StickyNoteDaoFactory.provide(singletonCImpl.spindleDatabaseModule, singletonCImpl.spindleDatabaseProvider.get());
+            return (T) singletonCImpl.spindleDatabaseModule.provideNoteDrawingDao(singletonCImpl.spindleDatabaseProvider.get());
           case 39:
-            return (T) com.taldaro.room.RecordNoteDaoFactory.provide(singletonCImpl.spindleDatabaseModule, singletonCImpl.spindleDatabaseProvider.get());
+            return (T) singletonCImpl.spindleDatabaseModule.provideNoteBookmarkDao(singletonCImpl.spindleDatabaseProvider.get());
           case 40:
-            return (T) com.taldaro.room.AnswerNoteDaoFactory.provide(singletonCImpl.spindleDatabaseModule, singletonCImpl.spindleDatabaseProvider.get());
+            return (T) singletonCImpl.spindleDatabaseModule.provideNoteAnswerDao(singletonCImpl.spindleDatabaseProvider.get());
           case 41:
-            return (T) new viewersync.ViewerSyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataSyncUsecaseProvider.get(), singletonCImpl.lastPageDaoProvider.get());
+            return (T) new app.sync.config.IdleSyncHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataSyncUsecaseProvider.get(), singletonCImpl.lastPageDaoProvider.get());
           case 42:
             return (T) new com.cyvenex.data.book.repository.BookRepository(singletonCImpl.localBookDataSourceProvider.get(), singletonCImpl.remoteBookDataSourceProvider.get());
           case 43:
             return (T) new com.cyvenex.data.book.datasource.LocalBookDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bookDaoProvider.get());
           case 44:
-            return (T) new com.cyvenex.data.book.datasource.RemoteBookDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bookApiProvider.get());
+            return (T) new com.cyvenex.data.book.datasource.BookRemoteDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bookApiProvider.get());
           case 45:
-            return (T) apiservice.BookApiFactory.provide(singletonCImpl.apiServiceProvider, singletonCImpl.gatewayRetrofitProvider.get());
+            return (T) singletonCImpl.apiServiceProvider.provideOrderApi(singletonCImpl.gatewayRetrofitProvider.get());
           case 46:
             return (T) new com.cyvenex.data.game.repository.GameRepository(singletonCImpl.gameLocalDataSourceProvider.get(), singletonCImpl.gameRemoteDataSourceProvider.get());
           case 47:
             return (T) new com.cyvenex.data.game.datasource.GameLocalDataSource(singletonCImpl.gameAssetDaoProvider.get());
           case 48:
-            return (T) com.cyvenex.database.GameAssetDaoFactory.provide(singletonCImpl.oLBDatabaseModule, singletonCImpl.oLBDatabaseProvider.get());
+            return (T) singletonCImpl.oLBDatabaseModule.provideBookDao(singletonCImpl.oLBDatabaseProvider.get());
           case 49:
-            return (T) com.cyvenex.database.OlbDatabaseFactory.provide(singletonCImpl.oLBDatabaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) singletonCImpl.oLBDatabaseModule.provideOlbDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 50:
             return (T) new com.cyvenex.data.game.datasource.GameRemoteDataSource(singletonCImpl.gameApiProvider.get());
           case 51:
-            return (T) apiservice.GameApiFactory.provide(singletonCImpl.apiServiceProvider, singletonCImpl.gatewayRetrofitProvider.get());
+            return (T) singletonCImpl.apiServiceProvider.provideCartApi(singletonCImpl.gatewayRetrofitProvider.get());
           // DAOs from ids 52, 62 and 63 come from ViewerDatabase. ExerciseDao at id 54 comes from
           // SpindleDatabase. Exercise data is therefore spread across two databases.
           case 52:
-            return (T) com.cyvenex.database.ExerciseSubmitCountDaoFactory.provide(singletonCImpl.viewerDatabaseModule, singletonCImpl.viewerDatabaseProvider.get());
+            return (T) singletonCImpl.viewerDatabaseModule.provideLibraryDao(singletonCImpl.viewerDatabaseProvider.get());
           case 53:
-            return (T) com.cyvenex.database.ViewerDatabaseFactory.provide(singletonCImpl.viewerDatabaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) singletonCImpl.viewerDatabaseModule.provideViewerDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 54:
-            return (T) com.taldaro.room.ExerciseDaoFactory.provide(singletonCImpl.spindleDatabaseModule, singletonCImpl.spindleDatabaseProvider.get());
+            return (T) singletonCImpl.spindleDatabaseModule.provideExerciseDao(singletonCImpl.spindleDatabaseProvider.get());
           case 55:
             return (T) new com.taldaro.olb.bookshelf.usecase.SyncReadingStatementAndUserDataUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.flushPendingReadersStatementsUsecaseProvider.get(), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.checkPendingStatementUsecaseProvider.get(), singletonCImpl.syncRepositoryProvider.get(), singletonCImpl.readingEngagementDaoProvider.get(), singletonCImpl.bookDaoProvider.get());
           case 56:
@@ -908,17 +904,17 @@ public final class DaggerAppComponent {
           case 57:
             return (T) new com.taldaro.engagement.usecase.SubmitReadingEngagementUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.learningApiProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 58:
-            return (T) com.cyvenex.database.ReadingEngagementDaoFactory.provide(singletonCImpl.oLBDatabaseModule, singletonCImpl.oLBDatabaseProvider.get());
+            return (T) singletonCImpl.oLBDatabaseModule.provideLibraryDao(singletonCImpl.oLBDatabaseProvider.get());
           case 59:
-            return (T) new com.taldaro.gradebook.usecase.GradebookUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.exerciseRepositoryProvider.get(), singletonCImpl.revealStatementDaoProvider.get(), singletonCImpl.exerciseAnswerDaoProvider.get());
+            return (T) new com.taldaro.gradebook.usecase.FlushPendingExerciseStatementsUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.exerciseRepositoryProvider.get(), singletonCImpl.revealStatementDaoProvider.get(), singletonCImpl.exerciseAnswerDaoProvider.get());
           case 60:
             return (T) new com.cyvenex.data.exercise.repository.ExerciseRepository(singletonCImpl.exerciseRemoteDataSourceProvider.get());
           case 61:
             return (T) new com.cyvenex.data.exercise.datasource.ExerciseRemoteDataSource(singletonCImpl.learningApiProvider.get());
           case 62:
-            return (T) com.cyvenex.database.RevealStatementDaoFactory.provide(singletonCImpl.viewerDatabaseModule, singletonCImpl.viewerDatabaseProvider.get());
+            return (T) singletonCImpl.viewerDatabaseModule.provideAlbeVioDao(singletonCImpl.viewerDatabaseProvider.get());
           case 63:
-            return (T) com.cyvenex.database.ExerciseAnswerDaoFactory.provide(singletonCImpl.viewerDatabaseModule, singletonCImpl.viewerDatabaseProvider.get());
+            return (T) singletonCImpl.viewerDatabaseModule.provideBookDao(singletonCImpl.viewerDatabaseProvider.get());
           case 64:
             return (T) new com.taldaro.gradebook.usecase.CheckPendingStatementUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.revealStatementDaoProvider.get(), singletonCImpl.exerciseAnswerDaoProvider.get());
           case 65:
@@ -940,23 +936,23 @@ public final class DaggerAppComponent {
           case 73:
             return (T) new com.taldaro.ces.usecase.RenewEnvironmentVariableUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.commonRepositoryProvider.get());
           case 74:
-            return (T) new com.taldaro.ces.repository.CommonRepository(com.taldaro.di.DispatcherFactory.provide(), singletonCImpl.cesConfigDataSourceProvider.get());
+            return (T) new com.taldaro.ces.repository.CommonRepository(com.taldaro.di.IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.cesConfigDataSourceProvider.get());
           case 75:
-            return (T) new cesremote.CesConfigDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesConfigServiceProvider.get());
+            return (T) new ces.repo.CesConfigRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesConfigServiceProvider.get());
           case 76:
-            return (T) com.cyvenex.ces.CesConfigServiceFactory.provide(singletonCImpl.cesServiceProvider, singletonCImpl.cesRetrofitProvider.get());
+            return (T) singletonCImpl.cesServiceProvider.provideCesConfigService(singletonCImpl.cesRetrofitProvider.get());
           case 77:
             return (T) new com.taldaro.olb.certificate.usecase.SaveCertificateUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
           case 78:
             return (T) new com.taldaro.olb.redeem.usecase.RedeemCodeUsecase(singletonCImpl.productRepositoryProvider.get());
           case 79:
-            return (T) new com.taldaro.ces.repository.ProductRepository(com.taldaro.di.DispatcherFactory.provide(), singletonCImpl.cesProductDataSourceProvider.get());
+            return (T) new com.taldaro.ces.repository.ProductRepository(com.taldaro.di.IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.cesProductDataSourceProvider.get());
           case 80:
-            return (T) new cesremote.CesProductDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesProductServiceProvider.get(), singletonCImpl.productApiProvider.get());
+            return (T) new ces.repo.CesProductRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesProductServiceProvider.get(), singletonCImpl.productApiProvider.get());
           case 81:
-            return (T) com.cyvenex.ces.CesProductServiceFactory.provide(singletonCImpl.cesServiceProvider, singletonCImpl.cesRetrofitProvider.get());
+            return (T) singletonCImpl.cesServiceProvider.provideCesProductService(singletonCImpl.cesRetrofitProvider.get());
           case 82:
-            return (T) app.di.ProductApiFactory.provide(singletonCImpl.apiServiceProvider, singletonCImpl.gatewayRetrofitProvider.get());
+            return (T) singletonCImpl.apiServiceProvider.provideProductApi(singletonCImpl.gatewayRetrofitProvider.get());
           case 83:
             return (T) new com.taldaro.ces.usecase.FetchUserDetailsUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userRepositoryProvider.get());
           case 84:
@@ -980,17 +976,17 @@ public final class DaggerAppComponent {
           case 93:
             return (T) new invitationusecase.FetchFromInvitations(singletonCImpl.invitationRepositoryProvider.get());
           case 94:
-            return (T) new com.taldaro.olb.invitation.repository.InvitationRepository(com.taldaro.di.DispatcherFactory.provide(), singletonCImpl.invitationServiceProvider.get());
+            return (T) new com.taldaro.olb.invitation.repository.InvitationRepository(com.taldaro.di.IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.invitationServiceProvider.get());
           // Built on the CES user service rather than on a gateway API, so invitations use the CES
           // Retrofit and its token-aware client.
           case 95:
-            return (T) new invitation.net.InvitationService(singletonCImpl.cesUserServiceProvider.get());
+            return (T) new invitation.net.InvitationServiceImpl(singletonCImpl.cesUserServiceProvider.get());
           case 96:
             return (T) new invitationusecase.ConsumeInvitationUseCase(singletonCImpl.invitationRepositoryProvider.get());
           case 97:
             return (T) new com.taldaro.auth0.usecase.IssueApiCredentialUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiCredentialRepositoryProvider.get());
           case 98:
-            return (T) new com.taldaro.olb.account.usecase.AccountUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userRepositoryProvider.get());
+            return (T) new com.taldaro.olb.account.usecase.ApiCredentialGrantedUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userRepositoryProvider.get());
           case 99:
             return (T) new com.taldaro.auth0.usecase.RevokeClientTokenUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiCredentialRepositoryProvider.get());
           // Reached only when get() routes an id outside 0 to 99 to this method; the exception
@@ -1024,7 +1020,7 @@ public final class DaggerAppComponent {
           case 107:
             return (T) new com.cyvenex.data.collection.datasource.CollectionRemoteDataSource(singletonCImpl.bookApiProvider.get());
           case 108:
-            return (T) new com.taldaro.olb.downloader.OlbSignedUrlProvider(singletonCImpl.bookApiProvider.get(), singletonCImpl.gameApiProvider.get());
+            return (T) new com.taldaro.olb.downloader.OLBSignedUrlProvider(singletonCImpl.bookApiProvider.get(), singletonCImpl.gameApiProvider.get());
           // Any id from 109 to 199 reaches here and throws.
           default:
             throw new AssertionError(id);
@@ -1056,7 +1052,7 @@ public final class DaggerAppComponent {
    * One instance per service. The Service argument is required by the builder but not kept,
    * because nothing here needs it.
    */
-  private static final class ServiceComponentImpl extends HiltComponents.ServiceComponent {
+  private static final class ServiceComponentImpl extends HiltComponents.ServiceC {
     private final ServiceComponentImpl serviceCImpl = this;
 
     private final SingletonComponentImpl singletonCImpl;
@@ -1085,7 +1081,7 @@ public final class DaggerAppComponent {
    * Lives across configuration changes of one activity. It holds only its lifecycle binding and
    * passes the singleton graph down to the components below it.
    */
-  private static final class ActivityRetainedComponentImpl extends HiltComponents.ActivityRetainedComponent {
+  private static final class ActivityRetainedComponentImpl extends HiltComponents.ActivityRetainedC {
     private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl = this;
@@ -1114,7 +1110,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.taldaro.olb.ActivityComponentBuilder activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
@@ -1150,60 +1146,60 @@ public final class DaggerAppComponent {
    * One instance per view model. Its SavedStateHandle belongs to that view model alone and is
    * passed to the constructors that take it.
    */
-  private static final class ViewModelComponentImpl extends HiltComponents.ViewModelComponent {
-    private Provider<com.taldaro.olb.bookshelf.view.r_2> toolbarViewModelProvider;
+  private static final class ViewModelComponentImpl extends HiltComponents.ViewModelC {
+    private Provider<com.taldaro.olb.bookshelf.view.ToolbarViewModel> toolbarViewModelProvider;
 
-    private Provider<com.taldaro.retirement.d_2> retirementViewModelProvider;
+    private Provider<com.taldaro.retirement.RetirementViewModel> retirementViewModelProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.view.A_2> shelfViewModelProvider;
+    private Provider<com.taldaro.olb.bookshelf.view.BookshelfViewModel> shelfViewModelProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.view.I_2> bookshelfLibraryViewModelProvider;
+    private Provider<com.taldaro.olb.bookshelf.view.UpdateBookViewModel> bookshelfLibraryViewModelProvider;
 
-    private Provider<com.taldaro.viewer.viewmodel.j_2> viewerViewModelProvider;
+    private Provider<com.taldaro.viewer.viewmodel.ViewerViewModel> viewerViewModelProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.n_2> bookshelfViewModelProvider;
+    private Provider<com.taldaro.olb.bookshelf.BookshelfViewModel> bookshelfViewModelProvider;
 
-    private Provider<com.taldaro.olb.bookshop.h_2> bookshopViewModelProvider;
+    private Provider<com.taldaro.olb.bookshop.BookshopDetailViewModel> bookshopViewModelProvider;
 
-    private Provider<com.taldaro.olb.bookshop.r_2> bookshopBillingViewModelProvider;
+    private Provider<com.taldaro.olb.bookshop.BookshopViewModel> bookshopBillingViewModelProvider;
 
-    private Provider<com.taldaro.olb.f_2> renewEnvironmentViewModelProvider;
+    private Provider<com.taldaro.olb.BootstrapViewModel> renewEnvironmentViewModelProvider;
 
-    private Provider<com.taldaro.olb.certificate.e_2> certificateViewModelProvider;
+    private Provider<com.taldaro.olb.certificate.CertificateViewModel> certificateViewModelProvider;
 
-    private Provider<v_2> collectionsViewModelProvider;
+    private Provider<CollectionsViewModel> collectionsViewModelProvider;
 
-    private Provider<z_2> containerViewModelProvider;
+    private Provider<ContainerViewModel> containerViewModelProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.view.e_2> bookshelfContextViewModelProvider;
+    private Provider<com.taldaro.olb.bookshelf.view.WhatsNewViewModel> bookshelfContextViewModelProvider;
 
-    private Provider<com.taldaro.viewer.viewmodel.a_2> viewerEngagementViewModelProvider;
+    private Provider<com.taldaro.viewer.viewmodel.EngagementViewModel> viewerEngagementViewModelProvider;
 
-    private Provider<com.taldaro.olb.account.register.d_2> registerViewModelProvider;
+    private Provider<com.taldaro.olb.account.register.EpsRegisterViewModel> registerViewModelProvider;
 
-    private Provider<com.taldaro.viewer.focus.viewmodel.a_2> exerciseViewModelProvider;
+    private Provider<com.taldaro.viewer.focus.viewmodel.ExerciseViewModel> exerciseViewModelProvider;
 
-    private Provider<com.taldaro.viewer.focus.viewmodel.e_2> groupViewModelProvider;
+    private Provider<com.taldaro.viewer.focus.viewmodel.GroupViewModel> groupViewModelProvider;
 
-    private Provider<com.taldaro.olb.game.a_2> gameViewModelProvider;
+    private Provider<com.taldaro.olb.game.GameViewModel> gameViewModelProvider;
 
-    private Provider<com.taldaro.viewer.viewmodel.f_2> gradebookViewModelProvider;
+    private Provider<com.taldaro.viewer.viewmodel.GradebookViewModel> gradebookViewModelProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.L_2> invitationViewModelProvider;
+    private Provider<com.taldaro.olb.bookshelf.InvitationViewModel> invitationViewModelProvider;
 
-    private Provider<com.taldaro.olb.landing.f_2> landingViewModelProvider;
+    private Provider<com.taldaro.olb.landing.LandingViewModel> landingViewModelProvider;
 
-    private Provider<com.taldaro.viewer.f_2> lastReadViewModelProvider;
+    private Provider<com.taldaro.viewer.LastReadViewModel> lastReadViewModelProvider;
 
-    private Provider<com.taldaro.olb.account.register.l_2> partialRegisterViewModelProvider;
+    private Provider<com.taldaro.olb.account.register.PartialRegisterViewModel> partialRegisterViewModelProvider;
 
-    private Provider<com.taldaro.olb.profile.g_2> profilePopupViewModelProvider;
+    private Provider<com.taldaro.olb.profile.ProfilePopupViewModel> profilePopupViewModelProvider;
 
-    private Provider<com.taldaro.olb.diary.g_2> albeVioViewModelProvider;
+    private Provider<com.taldaro.olb.diary.AlbeVioViewModel> albeVioViewModelProvider;
 
-    private Provider<com.taldaro.viewer.note.F_2> recordNoteViewModelProvider;
+    private Provider<com.taldaro.viewer.note.RecordNoteViewModel> recordNoteViewModelProvider;
 
-    private Provider<com.taldaro.olb.redeem.viewmodel.a_2> redeemViewModelProvider;
+    private Provider<com.taldaro.olb.redeem.viewmodel.RedeemViewModel> redeemViewModelProvider;
 
     private final ViewModelComponentImpl viewModelCImpl = this;
 
@@ -1328,59 +1324,59 @@ public final class DaggerAppComponent {
         // Anything else throws.
         switch (id) {
           case 0:
-            return (T) new com.taldaro.olb.bookshelf.n_2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.syncReadingStatementAndUserDataUsecaseProvider.get(), singletonCImpl.fetchReadingStatsUsecaseProvider.get(), singletonCImpl.fetchLatestAlbeVioStatsUsecaseProvider.get(), singletonCImpl.checkPendingStatementUsecaseProvider.get(), singletonCImpl.afterReadingUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
+            return (T) new com.taldaro.olb.bookshelf.BookshelfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.syncReadingStatementAndUserDataUsecaseProvider.get(), singletonCImpl.fetchReadingStatsUsecaseProvider.get(), singletonCImpl.fetchLatestAlbeVioStatsUsecaseProvider.get(), singletonCImpl.checkPendingStatementUsecaseProvider.get(), singletonCImpl.afterReadingUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 1:
-            return (T) new com.taldaro.olb.bookshop.h_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get());
+            return (T) new com.taldaro.olb.bookshop.BookshopDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get());
           case 2:
-            return (T) new com.taldaro.olb.bookshop.r_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.skuDetailsAggregator(), singletonCImpl.fetchBookshopProductsUsecaseProvider.get());
+            return (T) new com.taldaro.olb.bookshop.BookshopViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.skuDetailsAggregator(), singletonCImpl.fetchBookshopProductsUsecaseProvider.get());
           case 3:
-            return (T) new com.taldaro.olb.f_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
+            return (T) new com.taldaro.olb.BootstrapViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
           case 4:
-            return (T) new com.taldaro.olb.certificate.e_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.saveCertificateUsecaseProvider.get());
+            return (T) new com.taldaro.olb.certificate.CertificateViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.saveCertificateUsecaseProvider.get());
           case 5:
-            return (T) new v_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bookDaoProvider.get(), singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get(), singletonCImpl.redeemCodeUsecaseProvider.get());
+            return (T) new CollectionsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bookDaoProvider.get(), singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get(), singletonCImpl.redeemCodeUsecaseProvider.get());
           case 6:
-            return (T) new z_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.fetchUserDetailsUsecaseProvider.get(), singletonCImpl.postPurchaseProcessorProvider.get(), singletonCImpl.registerPurchasedProductUsecaseProvider.get(), singletonCImpl.productRegisterUsecaseProvider.get(), singletonCImpl.signoutUsecaseProvider.get(), singletonCImpl.fetchBookshopProductsUsecaseProvider.get());
+            return (T) new ContainerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.fetchUserDetailsUsecaseProvider.get(), singletonCImpl.postPurchaseProcessorProvider.get(), singletonCImpl.registerPurchasedProductUsecaseProvider.get(), singletonCImpl.productRegisterUsecaseProvider.get(), singletonCImpl.signoutUsecaseProvider.get(), singletonCImpl.fetchBookshopProductsUsecaseProvider.get());
           case 7:
-            return (T) new com.taldaro.olb.bookshelf.view.e_2(viewModelCImpl.savedStateHandle);
+            return (T) new com.taldaro.olb.bookshelf.view.WhatsNewViewModel(viewModelCImpl.savedStateHandle);
           case 8:
-            return (T) new com.taldaro.viewer.viewmodel.a_2(viewModelCImpl.savedStateHandle, singletonCImpl.submitReadingEngagementUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
+            return (T) new com.taldaro.viewer.viewmodel.EngagementViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.submitReadingEngagementUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 9:
-            return (T) new com.taldaro.olb.account.register.d_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
+            return (T) new com.taldaro.olb.account.register.EpsRegisterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
           case 10:
-            return (T) new com.taldaro.viewer.focus.viewmodel.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.exerciseSubmitCountDaoProvider.get(), singletonCImpl.exerciseDaoProvider.get());
+            return (T) new com.taldaro.viewer.focus.viewmodel.ExerciseViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.exerciseSubmitCountDaoProvider.get(), singletonCImpl.exerciseDaoProvider.get());
           case 11:
-            return (T) new com.taldaro.viewer.focus.viewmodel.e_2(viewModelCImpl.savedStateHandle);
+            return (T) new com.taldaro.viewer.focus.viewmodel.GroupViewModel(viewModelCImpl.savedStateHandle);
           case 12:
-            return (T) new com.taldaro.olb.game.a_2(singletonCImpl.gameAssetsAutoUpdateUsecaseProvider.get(), singletonCImpl.gameAssetsUpdateUsecaseProvider.get());
+            return (T) new com.taldaro.olb.game.GameViewModel(singletonCImpl.gameAssetsAutoUpdateUsecaseProvider.get(), singletonCImpl.gameAssetsUpdateUsecaseProvider.get());
           case 13:
-            return (T) new com.taldaro.viewer.viewmodel.f_2(viewModelCImpl.savedStateHandle, singletonCImpl.syncSubmittedCountUsecaseProvider.get(), singletonCImpl.submitExerciseUsecaseProvider.get(), singletonCImpl.revealAnswerUsecaseProvider.get());
+            return (T) new com.taldaro.viewer.viewmodel.GradebookViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.syncSubmittedCountUsecaseProvider.get(), singletonCImpl.submitExerciseUsecaseProvider.get(), singletonCImpl.revealAnswerUsecaseProvider.get());
           case 14:
-            return (T) new com.taldaro.olb.bookshelf.L_2(singletonCImpl.fetchFromInvitationsProvider.get(), singletonCImpl.consumeInvitationUseCaseProvider.get());
+            return (T) new com.taldaro.olb.bookshelf.InvitationViewModel(singletonCImpl.fetchFromInvitationsProvider.get(), singletonCImpl.consumeInvitationUseCaseProvider.get());
           case 15:
-            return (T) new com.taldaro.olb.landing.f_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.issueApiCredentialUsecaseProvider.get(), singletonCImpl.accountUseCaseProvider.get());
+            return (T) new com.taldaro.olb.landing.LandingViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.issueApiCredentialUsecaseProvider.get(), singletonCImpl.accountUseCaseProvider.get());
           case 16:
-            return (T) new com.taldaro.viewer.f_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lastPageDaoProvider.get());
+            return (T) new com.taldaro.viewer.LastReadViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lastPageDaoProvider.get());
           case 17:
-            return (T) new com.taldaro.olb.account.register.l_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.revokeClientTokenUsecaseProvider.get(), singletonCImpl.fetchRegExRulesUsecaseProvider.get(), singletonCImpl.completeRegisterUsecaseProvider.get());
+            return (T) new com.taldaro.olb.account.register.PartialRegisterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.revokeClientTokenUsecaseProvider.get(), singletonCImpl.fetchRegExRulesUsecaseProvider.get(), singletonCImpl.completeRegisterUsecaseProvider.get());
           case 18:
-            return (T) new com.taldaro.olb.profile.g_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
+            return (T) new com.taldaro.olb.profile.ProfilePopupViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
           case 19:
-            return (T) new com.taldaro.olb.diary.g_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fetchReadingStatsUsecaseProvider.get(), singletonCImpl.fetchLatestAlbeVioStatsUsecaseProvider.get(), singletonCImpl.flushPendingReadersStatementsUsecaseProvider.get(), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.hideAlbeVioUsecaseProvider.get());
+            return (T) new com.taldaro.olb.diary.AlbeVioViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fetchReadingStatsUsecaseProvider.get(), singletonCImpl.fetchLatestAlbeVioStatsUsecaseProvider.get(), singletonCImpl.flushPendingReadersStatementsUsecaseProvider.get(), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.hideAlbeVioUsecaseProvider.get());
           case 20:
-            return (T) new com.taldaro.viewer.note.F_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.downloadRecordNoteUsecaseProvider.get(), singletonCImpl.uploadRecordNoteUsecaseProvider.get(), singletonCImpl.deleteRecordNoteUsecaseProvider.get(), singletonCImpl.recordNoteDaoProvider.get());
+            return (T) new com.taldaro.viewer.note.RecordNoteViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.downloadRecordNoteUsecaseProvider.get(), singletonCImpl.uploadRecordNoteUsecaseProvider.get(), singletonCImpl.deleteRecordNoteUsecaseProvider.get(), singletonCImpl.recordNoteDaoProvider.get());
           case 21:
-            return (T) new com.taldaro.olb.redeem.viewmodel.a_2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.submitActivationCodeUsecaseProvider.get());
+            return (T) new com.taldaro.olb.redeem.viewmodel.RedeemViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.submitActivationCodeUsecaseProvider.get());
           case 22:
-            return (T) new com.taldaro.olb.bookshelf.view.r_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
+            return (T) new com.taldaro.olb.bookshelf.view.ToolbarViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
           case 23:
-            return (T) new com.taldaro.retirement.d_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
+            return (T) new com.taldaro.retirement.RetirementViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
           case 24:
-            return (T) new com.taldaro.olb.bookshelf.view.A_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.libraryRepositoryProvider.get());
+            return (T) new com.taldaro.olb.bookshelf.view.BookshelfViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.libraryRepositoryProvider.get());
           case 25:
-            return (T) new com.taldaro.olb.bookshelf.view.I_2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get(), singletonCImpl.bookDaoProvider.get());
+            return (T) new com.taldaro.olb.bookshelf.view.UpdateBookViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get(), singletonCImpl.bookDaoProvider.get());
           case 26:
-            return (T) new com.taldaro.viewer.viewmodel.j_2(viewModelCImpl.savedStateHandle);
+            return (T) new com.taldaro.viewer.viewmodel.ViewerViewModel(viewModelCImpl.savedStateHandle);
           default:
             throw new AssertionError(id);
         }
@@ -1389,114 +1385,114 @@ public final class DaggerAppComponent {
 
     @IdentifierNameString
     private static final class LazyClassKeyProvider {
-      static String READING_DIARY_VIEW_MODEL = "com.taldaro.olb.diary.g";
-      static String LAST_READ_VIEW_MODEL = "com.taldaro.viewer.f";
-      static String TOOLBAR_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.r";
-      static String LANDING_VIEW_MODEL = "com.taldaro.olb.landing.f";
-      static String REDEEM_VIEW_MODEL = "com.taldaro.olb.redeem.viewmodel.a";
-      static String RENEW_ENVIRONMENT_VIEW_MODEL = "com.taldaro.olb.f";
-      static String GROUP_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.e";
-      static String BOOKSHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.n";
-      static String RETIREMENT_VIEW_MODEL = "com.taldaro.retirement.d";
-      static String INVITATION_VIEW_MODEL = "com.taldaro.olb.bookshelf.L";
-      static String CERTIFICATE_VIEW_MODEL = "com.taldaro.olb.certificate.e";
-      static String SHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.A";
-      static String VIEWER_ENGAGEMENT_VIEW_MODEL = "com.taldaro.viewer.viewmodel.a";
-      static String PROFILE_POPUP_VIEW_MODEL = "com.taldaro.olb.profile.g";
-      static String EXERCISE_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.a";
-      static String GAME_VIEW_MODEL = "com.taldaro.olb.game.a";
-      static String PARTIAL_REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.l";
-      static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.v";
-      static String REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.d";
-      static String RECORD_NOTE_VIEW_MODEL = "com.taldaro.viewer.note.F";
-      static String BOOKSHELF_LIBRARY_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.I";
-      static String CONTAINER_VIEW_MODEL = "com.taldaro.olb.z";
-      static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.j";
-      static String BOOKSHELF_CONTEXT_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.e";
-      static String BOOKSHOP_VIEW_MODEL = "com.taldaro.olb.bookshop.h";
-      static String BOOKSHOP_BILLING_VIEW_MODEL = "com.taldaro.olb.bookshop.r";
-      static String GRADEBOOK_VIEW_MODEL = "com.taldaro.viewer.viewmodel.f";
+      static String READING_DIARY_VIEW_MODEL = "com.taldaro.olb.diary.AlbeVioViewModel";
+      static String LAST_READ_VIEW_MODEL = "com.taldaro.viewer.LastReadViewModel";
+      static String TOOLBAR_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.ToolbarViewModel";
+      static String LANDING_VIEW_MODEL = "com.taldaro.olb.landing.LandingViewModel";
+      static String REDEEM_VIEW_MODEL = "com.taldaro.olb.redeem.viewmodel.RedeemViewModel";
+      static String RENEW_ENVIRONMENT_VIEW_MODEL = "com.taldaro.olb.BootstrapViewModel";
+      static String GROUP_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.GroupViewModel";
+      static String BOOKSHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.BookshelfViewModel";
+      static String RETIREMENT_VIEW_MODEL = "com.taldaro.retirement.RetirementViewModel";
+      static String INVITATION_VIEW_MODEL = "com.taldaro.olb.bookshelf.InvitationViewModel";
+      static String CERTIFICATE_VIEW_MODEL = "com.taldaro.olb.certificate.CertificateViewModel";
+      static String SHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.BookshelfViewModel";
+      static String VIEWER_ENGAGEMENT_VIEW_MODEL = "com.taldaro.viewer.viewmodel.EngagementViewModel";
+      static String PROFILE_POPUP_VIEW_MODEL = "com.taldaro.olb.profile.ProfilePopupViewModel";
+      static String EXERCISE_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.ExerciseViewModel";
+      static String GAME_VIEW_MODEL = "com.taldaro.olb.game.GameViewModel";
+      static String PARTIAL_REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.PartialRegisterViewModel";
+      static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.CollectionsViewModel";
+      static String REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.EpsRegisterViewModel";
+      static String RECORD_NOTE_VIEW_MODEL = "com.taldaro.viewer.note.RecordNoteViewModel";
+      static String BOOKSHELF_LIBRARY_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.UpdateBookViewModel";
+      static String CONTAINER_VIEW_MODEL = "com.taldaro.olb.ContainerViewModel";
+      static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.ViewerViewModel";
+      static String BOOKSHELF_CONTEXT_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.WhatsNewViewModel";
+      static String BOOKSHOP_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopDetailViewModel";
+      static String BOOKSHOP_BILLING_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopViewModel";
+      static String GRADEBOOK_VIEW_MODEL = "com.taldaro.viewer.viewmodel.GradebookViewModel";
 
       @KeepFieldType
-      com.taldaro.viewer.viewmodel.f_2 gradebookViewModel;
+      com.taldaro.viewer.viewmodel.GradebookViewModel gradebookViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.diary.g_2 albeVioViewModel;
+      com.taldaro.olb.diary.AlbeVioViewModel albeVioViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.f_2 lastReadViewModel;
+      com.taldaro.viewer.LastReadViewModel lastReadViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.view.r_2 toolbarViewModel;
+      com.taldaro.olb.bookshelf.view.ToolbarViewModel toolbarViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.landing.f_2 landingViewModel;
+      com.taldaro.olb.landing.LandingViewModel landingViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.redeem.viewmodel.a_2 redeemViewModel;
+      com.taldaro.olb.redeem.viewmodel.RedeemViewModel redeemViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.f_2 renewEnvironmentViewModel;
+      com.taldaro.olb.BootstrapViewModel renewEnvironmentViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.focus.viewmodel.e_2 groupViewModel;
+      com.taldaro.viewer.focus.viewmodel.GroupViewModel groupViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.n_2 bookshelfViewModel;
+      com.taldaro.olb.bookshelf.BookshelfViewModel bookshelfViewModel;
 
       @KeepFieldType
-      com.taldaro.retirement.d_2 retirementViewModel;
+      com.taldaro.retirement.RetirementViewModel retirementViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.L_2 invitationViewModel;
+      com.taldaro.olb.bookshelf.InvitationViewModel invitationViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.certificate.e_2 certificateViewModel;
+      com.taldaro.olb.certificate.CertificateViewModel certificateViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.view.A_2 shelfViewModel;
+      com.taldaro.olb.bookshelf.view.BookshelfViewModel shelfViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.viewmodel.a_2 viewerEngagementViewModel;
+      com.taldaro.viewer.viewmodel.EngagementViewModel viewerEngagementViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.profile.g_2 profilePopupViewModel;
+      com.taldaro.olb.profile.ProfilePopupViewModel profilePopupViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.focus.viewmodel.a_2 exerciseViewModel;
+      com.taldaro.viewer.focus.viewmodel.ExerciseViewModel exerciseViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.game.a_2 gameViewModel;
+      com.taldaro.olb.game.GameViewModel gameViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.account.register.l_2 partialRegisterViewModel;
+      com.taldaro.olb.account.register.PartialRegisterViewModel partialRegisterViewModel;
 
       @KeepFieldType
-      v_2 collectionsViewModel;
+      CollectionsViewModel collectionsViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.account.register.d_2 registerViewModel;
+      com.taldaro.olb.account.register.EpsRegisterViewModel registerViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.note.F_2 recordNoteViewModel;
+      com.taldaro.viewer.note.RecordNoteViewModel recordNoteViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.view.I_2 bookshelfLibraryViewModel;
+      com.taldaro.olb.bookshelf.view.UpdateBookViewModel bookshelfLibraryViewModel;
 
       @KeepFieldType
-      z_2 containerViewModel;
+      ContainerViewModel containerViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.viewmodel.j_2 viewerViewModel;
+      com.taldaro.viewer.viewmodel.ViewerViewModel viewerViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.view.e_2 bookshelfContextViewModel;
+      com.taldaro.olb.bookshelf.view.WhatsNewViewModel bookshelfContextViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshop.h_2 bookshopViewModel;
+      com.taldaro.olb.bookshop.BookshopDetailViewModel bookshopViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshop.r_2 bookshopBillingViewModel;
+      com.taldaro.olb.bookshop.BookshopViewModel bookshopBillingViewModel;
     }
   }
 
@@ -1504,7 +1500,7 @@ public final class DaggerAppComponent {
    * One instance per activity. The Activity argument is required by the builder but not stored.
    * Activities whose inject method is empty have no field injection here.
    */
-  private static final class ActivityComponentImpl extends HiltComponents.ActivityComponent {
+  private static final class ActivityComponentImpl extends HiltComponents.ActivityC {
     private final ActivityComponentImpl activityCImpl = this;
 
     private final SingletonComponentImpl singletonCImpl;
@@ -1530,7 +1526,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     private ContainerActivity injectContainerActivityFields(ContainerActivity instance) {
-      ContainerActivityMembersInjector.injectViewerLauncher(instance, singletonCImpl.viewerLauncherProvider.get());
+      ContainerActivity_MembersInjector.injectViewerLauncher(instance, singletonCImpl.viewerLauncherProvider.get());
       return instance;
     }
 
@@ -1551,11 +1547,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectRedeemActivity(RedeemActivity arg0) {
+    public void inject(RedeemActivity arg0) {
     }
 
     @Override
-    public void injectRetirementGuideActivity(com.taldaro.retirement.RetirementGuideActivity arg0) {
+    public void injectActivity(com.taldaro.retirement.RetirementGuideActivity arg0) {
     }
 
     @Override
@@ -1563,7 +1559,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectPartialRegisterActivity(PartialRegisterActivity arg0) {
+    public void injectActivity(PartialRegisterActivity arg0) {
     }
 
     /**
@@ -1572,24 +1568,24 @@ public final class DaggerAppComponent {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHELF_VIEW_MODEL, com.taldaro.olb.bookshelf.BookshelfViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, com.taldaro.olb.bookshop.BookshopViewModelModules.KeyModule.provide()).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, com.taldaro.olb.bookshop.BookshopBillingViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, RenewEnvironmentViewModelModules.KeyModule.provide()).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, com.taldaro.olb.certificate.CertificateViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, CollectionsViewModelModules.KeyModule.provide()).put(LazyClassKeyProvider.CONTAINER_VIEW_MODEL, ContainerViewModelModules.KeyModule.provide()).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, com.taldaro.olb.bookshelf.view.BookshelfContextViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, com.taldaro.viewer.viewmodel.ViewerEngagementViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, com.taldaro.olb.account.register.RegisterViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.EXERCISE_VIEW_MODEL, com.taldaro.viewer.focus.viewmodel.ExerciseViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.GROUP_VIEW_MODEL, com.taldaro.viewer.focus.viewmodel.GroupViewModelModules.KeyModule.provide()).put(LazyClassKeyProvider.GAME_VIEW_MODEL, com.taldaro.olb.game.GameViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, com.taldaro.viewer.viewmodel.GradebookViewModelModules.KeyModule.provide()).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, InvitationViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, com.taldaro.olb.landing.LandingViewModelModules.KeyModule.provide()).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, com.taldaro.viewer.LastReadViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, com.taldaro.olb.account.register.PartialRegisterViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, com.taldaro.olb.profile.ProfilePopupViewModelModules.KeyModule.provide()).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, com.taldaro.olb.diary.AlbeVioViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.RECORD_NOTE_VIEW_MODEL, com.taldaro.viewer.note.RecordNoteViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.REDEEM_VIEW_MODEL, com.taldaro.olb.redeem.viewmodel.RedeemViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, com.taldaro.olb.bookshelf.view.ToolbarViewModelModules.KeyModule.provide()).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, com.taldaro.retirement.RetirementViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.SHELF_VIEW_MODEL, com.taldaro.olb.bookshelf.view.ShelfViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.BOOKSHELF_LIBRARY_VIEW_MODEL, com.taldaro.olb.bookshelf.view.BookshelfLibraryViewModelModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, com.taldaro.viewer.viewmodel.ViewerViewModelModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHELF_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, true).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, true).put(LazyClassKeyProvider.CONTAINER_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.EXERCISE_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.GROUP_VIEW_MODEL, true).put(LazyClassKeyProvider.GAME_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, true).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, true).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, true).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.RECORD_NOTE_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.REDEEM_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, true).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.SHELF_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.BOOKSHELF_LIBRARY_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, true).build());
     }
 
     /**
@@ -1597,16 +1593,16 @@ public final class DaggerAppComponent {
      * com.taldaro.retirement one handled above. Only this one receives a ViewerLauncher.
      */
     @Override
-    public void injectRetirementGuideActivity(RetirementGuideActivity arg0) {
+    public void injectRetirementGuide(RetirementGuideActivity arg0) {
       injectRetirementGuideActivityFields(arg0);
     }
 
     @Override
-    public void injectUpdateBookActivity(UpdateBookActivity arg0) {
+    public void injectUpdateBook(UpdateBookActivity arg0) {
     }
 
     @Override
-    public void injectEpsRegisterActivity(EpsRegisterActivity arg0) {
+    public void injectActivity(EpsRegisterActivity arg0) {
     }
 
     @Override
@@ -1615,7 +1611,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectBookActivity(BookActivity arg0) {
+    public void inject(BookActivity arg0) {
       injectBookActivityFields(arg0);
     }
 
@@ -1624,16 +1620,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.taldaro.olb.ViewComponentBuilder viewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new ViewComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public void injectUnlicensedActivity(UnlicensedActivity arg0) {
+    public void injectUnlicensed(UnlicensedActivity arg0) {
     }
 
     @Override
-    public void injectLandingActivity(LandingActivity arg0) {
+    public void inject(LandingActivity arg0) {
     }
 
     @Override
@@ -1641,12 +1637,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.taldaro.olb.ViewModelComponentBuilder getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public com.taldaro.olb.FragmentComponentBuilder fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1656,114 +1652,114 @@ public final class DaggerAppComponent {
      */
     @IdentifierNameString
     private static final class LazyClassKeyProvider {
-      static String READING_DIARY_VIEW_MODEL = "com.taldaro.olb.diary.g";
-      static String TOOLBAR_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.r";
-      static String BOOKSHELF_CONTEXT_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.e";
-      static String RETIREMENT_VIEW_MODEL = "com.taldaro.retirement.d";
-      static String GRADEBOOK_VIEW_MODEL = "com.taldaro.viewer.viewmodel.f";
-      static String REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.d";
-      static String RECORD_NOTE_VIEW_MODEL = "com.taldaro.viewer.note.F";
-      static String RENEW_ENVIRONMENT_VIEW_MODEL = "com.taldaro.olb.f";
-      static String PROFILE_POPUP_VIEW_MODEL = "com.taldaro.olb.profile.g";
-      static String CONTAINER_VIEW_MODEL = "com.taldaro.olb.z";
-      static String BOOKSHOP_VIEW_MODEL = "com.taldaro.olb.bookshop.h";
-      static String VIEWER_ENGAGEMENT_VIEW_MODEL = "com.taldaro.viewer.viewmodel.a";
-      static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.v";
-      static String BOOKSHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.n";
-      static String BOOKSHOP_BILLING_VIEW_MODEL = "com.taldaro.olb.bookshop.r";
-      static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.j";
-      static String LANDING_VIEW_MODEL = "com.taldaro.olb.landing.f";
-      static String SHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.A";
-      static String EXERCISE_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.a";
-      static String GROUP_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.e";
-      static String INVITATION_VIEW_MODEL = "com.taldaro.olb.bookshelf.L";
-      static String LAST_READ_VIEW_MODEL = "com.taldaro.viewer.f";
-      static String PARTIAL_REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.l";
-      static String CERTIFICATE_VIEW_MODEL = "com.taldaro.olb.certificate.e";
-      static String GAME_VIEW_MODEL = "com.taldaro.olb.game.a";
-      static String BOOKSHELF_LIBRARY_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.I";
-      static String REDEEM_VIEW_MODEL = "com.taldaro.olb.redeem.viewmodel.a";
+      static String READING_DIARY_VIEW_MODEL = "com.taldaro.olb.diary.AlbeVioViewModel";
+      static String TOOLBAR_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.ToolbarViewModel";
+      static String BOOKSHELF_CONTEXT_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.WhatsNewViewModel";
+      static String RETIREMENT_VIEW_MODEL = "com.taldaro.retirement.RetirementViewModel";
+      static String GRADEBOOK_VIEW_MODEL = "com.taldaro.viewer.viewmodel.GradebookViewModel";
+      static String REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.EpsRegisterViewModel";
+      static String RECORD_NOTE_VIEW_MODEL = "com.taldaro.viewer.note.RecordNoteViewModel";
+      static String RENEW_ENVIRONMENT_VIEW_MODEL = "com.taldaro.olb.BootstrapViewModel";
+      static String PROFILE_POPUP_VIEW_MODEL = "com.taldaro.olb.profile.ProfilePopupViewModel";
+      static String CONTAINER_VIEW_MODEL = "com.taldaro.olb.ContainerViewModel";
+      static String BOOKSHOP_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopDetailViewModel";
+      static String VIEWER_ENGAGEMENT_VIEW_MODEL = "com.taldaro.viewer.viewmodel.EngagementViewModel";
+      static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.CollectionsViewModel";
+      static String BOOKSHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.BookshelfViewModel";
+      static String BOOKSHOP_BILLING_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopViewModel";
+      static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.ViewerViewModel";
+      static String LANDING_VIEW_MODEL = "com.taldaro.olb.landing.LandingViewModel";
+      static String SHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.BookshelfViewModel";
+      static String EXERCISE_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.ExerciseViewModel";
+      static String GROUP_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.GroupViewModel";
+      static String INVITATION_VIEW_MODEL = "com.taldaro.olb.bookshelf.InvitationViewModel";
+      static String LAST_READ_VIEW_MODEL = "com.taldaro.viewer.LastReadViewModel";
+      static String PARTIAL_REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.PartialRegisterViewModel";
+      static String CERTIFICATE_VIEW_MODEL = "com.taldaro.olb.certificate.CertificateViewModel";
+      static String GAME_VIEW_MODEL = "com.taldaro.olb.game.GameViewModel";
+      static String BOOKSHELF_LIBRARY_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.UpdateBookViewModel";
+      static String REDEEM_VIEW_MODEL = "com.taldaro.olb.redeem.viewmodel.RedeemViewModel";
 
       @KeepFieldType
-      com.taldaro.olb.redeem.viewmodel.a_2 redeemViewModel;
+      com.taldaro.olb.redeem.viewmodel.RedeemViewModel redeemViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.diary.g_2 albeVioViewModel;
+      com.taldaro.olb.diary.AlbeVioViewModel albeVioViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.view.r_2 toolbarViewModel;
+      com.taldaro.olb.bookshelf.view.ToolbarViewModel toolbarViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.view.e_2 bookshelfContextViewModel;
+      com.taldaro.olb.bookshelf.view.WhatsNewViewModel bookshelfContextViewModel;
 
       @KeepFieldType
-      com.taldaro.retirement.d_2 retirementViewModel;
+      com.taldaro.retirement.RetirementViewModel retirementViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.viewmodel.f_2 gradebookViewModel;
+      com.taldaro.viewer.viewmodel.GradebookViewModel gradebookViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.account.register.d_2 registerViewModel;
+      com.taldaro.olb.account.register.EpsRegisterViewModel registerViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.note.F_2 recordNoteViewModel;
+      com.taldaro.viewer.note.RecordNoteViewModel recordNoteViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.f_2 renewEnvironmentViewModel;
+      com.taldaro.olb.BootstrapViewModel renewEnvironmentViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.profile.g_2 profilePopupViewModel;
+      com.taldaro.olb.profile.ProfilePopupViewModel profilePopupViewModel;
 
       @KeepFieldType
-      z_2 containerViewModel;
+      ContainerViewModel containerViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshop.h_2 bookshopViewModel;
+      com.taldaro.olb.bookshop.BookshopDetailViewModel bookshopViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.viewmodel.a_2 viewerEngagementViewModel;
+      com.taldaro.viewer.viewmodel.EngagementViewModel viewerEngagementViewModel;
 
       @KeepFieldType
-      v_2 collectionsViewModel;
+      CollectionsViewModel collectionsViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.n_2 bookshelfViewModel;
+      com.taldaro.olb.bookshelf.BookshelfViewModel bookshelfViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshop.r_2 bookshopBillingViewModel;
+      com.taldaro.olb.bookshop.BookshopViewModel bookshopBillingViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.viewmodel.j_2 viewerViewModel;
+      com.taldaro.viewer.viewmodel.ViewerViewModel viewerViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.landing.f_2 landingViewModel;
+      com.taldaro.olb.landing.LandingViewModel landingViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.view.A_2 shelfViewModel;
+      com.taldaro.olb.bookshelf.view.BookshelfViewModel shelfViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.focus.viewmodel.a_2 exerciseViewModel;
+      com.taldaro.viewer.focus.viewmodel.ExerciseViewModel exerciseViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.focus.viewmodel.e_2 groupViewModel;
+      com.taldaro.viewer.focus.viewmodel.GroupViewModel groupViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.L_2 invitationViewModel;
+      com.taldaro.olb.bookshelf.InvitationViewModel invitationViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.f_2 lastReadViewModel;
+      com.taldaro.viewer.LastReadViewModel lastReadViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.account.register.l_2 partialRegisterViewModel;
+      com.taldaro.olb.account.register.PartialRegisterViewModel partialRegisterViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.certificate.e_2 certificateViewModel;
+      com.taldaro.olb.certificate.CertificateViewModel certificateViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.game.a_2 gameViewModel;
+      com.taldaro.olb.game.GameViewModel gameViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.view.I_2 bookshelfLibraryViewModel;
+      com.taldaro.olb.bookshelf.view.UpdateBookViewModel bookshelfLibraryViewModel;
     }
   }
 
@@ -1771,7 +1767,7 @@ public final class DaggerAppComponent {
    * One instance per view. The View argument is required but not stored. Every injected view reads
    * singletons only.
    */
-  private static final class ViewComponentImpl extends HiltComponents.ViewComponent {
+  private static final class ViewComponentImpl extends HiltComponents.ViewC {
     private final ViewComponentImpl viewCImpl = this;
 
     private final SingletonComponentImpl singletonCImpl;
@@ -1818,22 +1814,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectBookshelfSearchTab(BookshelfSearchTab arg0) {
+    public void inject(BookshelfSearchTab arg0) {
       injectBookshelfSearchTabFields(arg0);
     }
 
     @Override
-    public void injectCloudTab(CloudTab arg0) {
+    public void inject(CloudTab arg0) {
       injectCloudTabFields(arg0);
     }
 
     @Override
-    public void injectExerciseBar(ExerciseBar arg0) {
+    public void inject(ExerciseBar arg0) {
       injectExerciseBarFields(arg0);
     }
 
     @Override
-    public void injectDeviceTab(DeviceTab arg0) {
+    public void inject(DeviceTab arg0) {
       injectDeviceTabFields(arg0);
     }
 
@@ -1841,14 +1837,14 @@ public final class DaggerAppComponent {
      * Empty because SyncSignal has no injected members.
      */
     @Override
-    public void injectSyncSignal(SyncSignal arg0) {
+    public void injectSignal(SyncSignal arg0) {
     }
   }
 
   /**
    * One instance per fragment. The Fragment argument is required but not stored.
    */
-  private static final class FragmentComponentImpl extends HiltComponents.FragmentComponent {
+  private static final class FragmentComponentImpl extends HiltComponents.FragmentC {
     private final FragmentComponentImpl fragmentCImpl = this;
 
     private final SingletonComponentImpl singletonCImpl;
@@ -1887,40 +1883,40 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCertificateFragment(com.taldaro.olb.certificate.CertificateFragment arg0) {
+    public void inject(com.taldaro.olb.certificate.CertificateFragment arg0) {
     }
 
     @Override
-    public void injectBookshopDetailFragment(com.taldaro.olb.bookshop.BookshopDetailFragment arg0) {
+    public void inject(com.taldaro.olb.bookshop.BookshopDetailFragment arg0) {
     }
 
     @Override
-    public void injectBookshopFragment(com.taldaro.olb.bookshop.BookshopFragment arg0) {
+    public void inject(com.taldaro.olb.bookshop.BookshopFragment arg0) {
     }
 
     @Override
-    public void injectBookshelfFragment(BookshelfFragment arg0) {
+    public void inject(BookshelfFragment arg0) {
       injectBookshelfFragmentFields(arg0);
     }
 
     @Override
-    public com.taldaro.olb.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
     @Override
-    public void injectAlbeVioFragment(AlbeVioFragment arg0) {
+    public void inject(AlbeVioFragment arg0) {
     }
 
     @Override
-    public void injectProfileFragment(com.taldaro.olb.profile.ProfileFragment arg0) {
+    public void inject(com.taldaro.olb.profile.ProfileFragment arg0) {
     }
   }
 
   /**
    * Holds only parent references; no view inside a fragment has injected members.
    */
-  private static final class ViewWithFragmentComponentImpl extends HiltComponents.ViewWithFragmentComponent {
+  private static final class ViewWithFragmentComponentImpl extends HiltComponents.ViewWithFragmentC {
     private final ViewWithFragmentComponentImpl viewWithFragmentCImpl = this;
 
     private final SingletonComponentImpl singletonCImpl;
@@ -1945,7 +1941,7 @@ public final class DaggerAppComponent {
    * A service cannot be attached after build(), so service() must be called first or build()
    * throws.
    */
-  private static final class DownloadServiceBuilder implements HiltComponents.ServiceComponent.Builder {
+  private static final class DownloadServiceBuilder implements HiltComponents.ServiceC.Builder {
     private Service service;
 
     private final SingletonComponentImpl singletonCImpl;
@@ -1955,7 +1951,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ServiceComponent build() {
+    public HiltComponents.ServiceC build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(singletonCImpl, service);
     }
@@ -1971,7 +1967,7 @@ public final class DaggerAppComponent {
    * Both the SavedStateHandle and the ViewModelLifecycle must be set, or build() throws. A builder
    * reused without resetting them carries the previous values into the next component.
    */
-  private static final class ViewModelComponentBuilder implements HiltComponents.ViewModelComponent.Builder {
+  private static final class ViewModelComponentBuilder implements HiltComponents.ViewModelC.Builder {
     private SavedStateHandle savedStateHandle;
 
     private ViewModelLifecycle viewModelLifecycle;
@@ -1987,7 +1983,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ViewModelComponent build() {
+    public HiltComponents.ViewModelC build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
@@ -2009,7 +2005,7 @@ public final class DaggerAppComponent {
   /**
    * Requires a non-null View before build(); the view is not kept by the built component.
    */
-  private static final class ViewComponentBuilder implements HiltComponents.ViewComponent.Builder {
+  private static final class ViewComponentBuilder implements HiltComponents.ViewC.Builder {
     private View view;
 
     private final SingletonComponentImpl singletonCImpl;
@@ -2026,7 +2022,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ViewComponent build() {
+    public HiltComponents.ViewC build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
@@ -2041,7 +2037,7 @@ public final class DaggerAppComponent {
   /**
    * Same rule as ViewComponentBuilder, with the fragment component added as a parent.
    */
-  private static final class ViewWithFragmentComponentBuilder implements HiltComponents.ViewWithFragmentComponent.Builder {
+  private static final class ViewWithFragmentComponentBuilder implements HiltComponents.ViewWithFragmentC.Builder {
     private View view;
 
     private final SingletonComponentImpl singletonCImpl;
@@ -2062,7 +2058,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ViewWithFragmentComponent build() {
+    public HiltComponents.ViewWithFragmentC build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
@@ -2077,7 +2073,7 @@ public final class DaggerAppComponent {
   /**
    * Requires a non-null Fragment before build().
    */
-  private static final class FragmentComponentBuilder implements HiltComponents.FragmentComponent.Builder {
+  private static final class FragmentComponentBuilder implements HiltComponents.FragmentC.Builder {
     private Fragment fragment;
 
     private final SingletonComponentImpl singletonCImpl;
@@ -2094,7 +2090,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.FragmentComponent build() {
+    public HiltComponents.FragmentC build() {
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
@@ -2109,7 +2105,7 @@ public final class DaggerAppComponent {
   /**
    * Requires a non-null Activity before build().
    */
-  private static final class ActivityComponentBuilder implements HiltComponents.ActivityComponent.Builder {
+  private static final class ActivityComponentBuilder implements HiltComponents.ActivityC.Builder {
     private Activity activity;
 
     private final SingletonComponentImpl singletonCImpl;
@@ -2129,7 +2125,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ActivityComponent build() {
+    public HiltComponents.ActivityC build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
@@ -2139,7 +2135,7 @@ public final class DaggerAppComponent {
    * Requires a non-null SavedStateHandleHolder before build(), even though the component does not
    * store it.
    */
-  private static final class ActivityRetainedComponentBuilder implements HiltComponents.ActivityRetainedComponent.Builder {
+  private static final class ActivityRetainedComponentBuilder implements HiltComponents.ActivityRetainedC.Builder {
     private SavedStateHandleHolder savedStateHandleHolder;
 
     private final SingletonComponentImpl singletonCImpl;
@@ -2149,7 +2145,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ActivityRetainedComponent build() {
+    public HiltComponents.ActivityRetainedC build() {
       Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(singletonCImpl, savedStateHandleHolder);
     }

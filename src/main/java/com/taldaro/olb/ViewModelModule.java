@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
-import com.taldaro.olb.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;

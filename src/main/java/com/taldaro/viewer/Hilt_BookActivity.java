@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Hilt base for BookActivity: creates its component manager lazily and injects members once a
@@ -14,9 +14,9 @@ import dagger.hilt.android.internal.managers.l_2;
  */
 public abstract class Hilt_BookActivity extends AbsBookActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-	private volatile dagger.hilt.android.internal.managers.a_2 componentManagerCache;
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerCache;
 
-	private l_2 componentManager;
+	private SavedStateHandleHolder componentManager;
 
 	/**
 	 * Guards lazy creation of componentManagerCache together with the volatile field
@@ -31,28 +31,28 @@ public abstract class Hilt_BookActivity extends AbsBookActivity implements dagge
 	}
 
 	private void registerContextListener() {
-		M(new androidx.activity.contextaware.d_2() {
+		addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				injectMembers();
 			}
 		});
 	}
 
 	private void attachComponentManager() {
-		if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager && (componentManager = F()
-			.b()).c()) {
-			componentManager.d(q());
+		if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager && (componentManager = componentManager()
+			.getSavedStateHandleHolder()).isInvalid()) {
+			componentManager.setExtras(getDefaultViewModelCreationExtras());
 		}
 	}
 
 	@Override
-	public final Object f() {
-		return F().f();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
-	public final dagger.hilt.android.internal.managers.a_2 F() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
 		if (componentManagerCache == null) {
 			synchronized (componentLock) {
 				if (componentManagerCache == null) {
@@ -63,20 +63,20 @@ public abstract class Hilt_BookActivity extends AbsBookActivity implements dagge
 		return componentManagerCache;
 	}
 
-	protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-		return new dagger.hilt.android.internal.managers.a_2(this);
+	protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 	}
 
 	protected void injectMembers() {
 		// The flag makes injection run at most once even if the context listener fires again.
 		if (!injected) {
 			injected = true;
-			((BookActivityInjector) f()).inject((BookActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+			((BookActivityInjector) generatedComponent()).inject((BookActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
-	@androidx.annotation.i_2
+	@androidx.annotation.CallSuper
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		attachComponentManager();
@@ -88,13 +88,13 @@ public abstract class Hilt_BookActivity extends AbsBookActivity implements dagge
 		// componentManager is set only when the application matches the expected type, so it may
 		// be null here.
 		if (componentManager != null) {
-			componentManager.a();
+			componentManager.clear();
 		}
 	}
 
 	@Override
-	public m0_2.b_2 p() {
-		return dagger.hilt.android.internal.lifecycle.a_2.a(this,
-			super.p());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
+			super.getDefaultViewModelProviderFactory());
 	}
 }

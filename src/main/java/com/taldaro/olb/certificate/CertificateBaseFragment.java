@@ -47,19 +47,19 @@ public abstract class CertificateBaseFragment extends Fragment implements Genera
     /** Creates the Hilt context wrapper once. */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.B(), this);
-            // Records whether the fix flag is disabled; if so, B() keeps returning the wrapper
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Records whether the fix flag is disabled; if so, getContext() keeps returning the wrapper
             // even after the base context becomes null.
-            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.B());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Required to provide access to Fragment's context.
     @Override
-    public Context B() {
+    public Context getContext() {
         // Before attach, or after detach with the fix enabled, there is no base context and null
         // is returned rather than a stale wrapper.
-        if (super.B() == null && !contextCreated) {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         initContextWrapper();
@@ -67,7 +67,7 @@ public abstract class CertificateBaseFragment extends Fragment implements Genera
     }
 
     @Override
-    public final FragmentComponentManager F() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field makes the component manager visible to other
         // threads once it is published.
         if (componentManager == null) {
@@ -87,12 +87,12 @@ public abstract class CertificateBaseFragment extends Fragment implements Genera
     @MainThread
     @CallSuper
     @Override
-    public void N0(Activity activity) {
-        super.N0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity while holding a wrapper
         // from the first one.
-        dagger.hilt.internal.Preconditions.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -105,40 +105,40 @@ public abstract class CertificateBaseFragment extends Fragment implements Genera
             injected = true;
             // The cast fails unless the generated component implements CertificateComponent.
             CertificateComponent injector
-                    = (CertificateComponent) f();
+                    = (CertificateComponent) generatedComponent();
             // Assumes this object is a CertificateFragment; the checked cast fails for any other
             // subclass.
-            CertificateFragment uncheckedFragment = dagger.hilt.internal.UnsafeCasts.a(this);
+            CertificateFragment uncheckedFragment = dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(uncheckedFragment);
         }
     }
 
     @CallSuper
     @Override
-    public void O0(Context context) {
-        super.O0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater a1 (Bundle savedInstanceState) {
-        LayoutInflater inflater = super.a1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a wrapped context so that views inflated by this fragment
         // can reach the fragment's component.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
-        return F().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Wraps the default factory so that Hilt view models can be created.
     @Override
-    public ViewModelProvider.Factory p() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the default factory for view models that are not in Hilt's key set.
         return DefaultViewModelFactories.getFragmentFactory(
-                this, super.p());
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -45,19 +45,19 @@ public abstract class DiaryBaseFragment extends Fragment implements GeneratedCom
     /** Creates the Hilt context wrapper once. */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.B(), this);
-            // When the fix flag is disabled, B() keeps handing out the wrapper after the base
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // When the fix flag is disabled, getContext() keeps handing out the wrapper after the base
             // context is gone.
-            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.B());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Required to provide access to Fragment's context.
     @Override
-    public Context B() {
+    public Context getContext() {
         // Returns null when there is no base context and no retained wrapper, so callers never get
         // a wrapper without a base.
-        if (super.B() == null && !contextCreated) {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         initContextWrapper();
@@ -65,7 +65,7 @@ public abstract class DiaryBaseFragment extends Fragment implements GeneratedCom
     }
 
     @Override
-    public final FragmentComponentManager F() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so the component manager is created at most
         // once across threads.
         if (componentManager == null) {
@@ -85,12 +85,12 @@ public abstract class DiaryBaseFragment extends Fragment implements GeneratedCom
     @MainThread
     @CallSuper
     @Override
-    public void N0(Activity activity) {
-        super.N0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A fragment must not be reattached to a different activity while it still holds the old
         // wrapper.
-        dagger.hilt.internal.Preconditions.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -102,39 +102,39 @@ public abstract class DiaryBaseFragment extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             DiaryComponent injector
-                    = (DiaryComponent) f();
+                    = (DiaryComponent) generatedComponent();
             // Only valid if this instance is a AlbeVioFragment.
-            AlbeVioFragment uncheckedFragment = dagger.hilt.internal.UnsafeCasts.a(this);
+            AlbeVioFragment uncheckedFragment = dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(uncheckedFragment);
         }
     }
 
     @CallSuper
     @Override
-    public void O0(Context context) {
-        super.O0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater a1 (Bundle savedInstanceState) {
-        LayoutInflater inflater = super.a1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The wrapped context lets views inflated in this fragment reach the fragment-scoped
         // component.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
-        return F().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Wraps the default factory so that Hilt view models can be created.
     @Override
-    public ViewModelProvider.Factory p() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models that are not registered with Hilt are created by the default factory.
         return DefaultViewModelFactories.getFragmentFactory(
-                this, super.p());
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

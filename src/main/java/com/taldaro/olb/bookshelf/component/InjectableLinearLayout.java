@@ -54,7 +54,7 @@ public abstract class InjectableLinearLayout extends LinearLayout implements Gen
      * Builds the component manager lazily on first use and reuses it after that.
      */
     @Override
-    public final ViewComponentManager F() {
+    public final ViewComponentManager componentManager() {
         if (this.componentManager == null) {
             this.componentManager = createComponentManager();
         }
@@ -74,13 +74,13 @@ public abstract class InjectableLinearLayout extends LinearLayout implements Gen
         // nothing.
         if (!injected) {
             injected = true;
-            ((SyncSignalInjector) f()).injectSignal((SyncSignal) UnsafeCasts.unsafeCast(this));
+            ((SyncSignalInjector) generatedComponent()).injectSignal((SyncSignal) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        // Resolves the generated component through F(), creating the manager on first use.
-        return F().f();
+    public final Object generatedComponent() {
+        // Resolves the generated component through componentManager(), creating the manager on first use.
+        return componentManager().generatedComponent();
     }
 }

@@ -11,15 +11,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.Nullable;
 import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for RetirementGuideActivity that wires injection into the activity lifecycle.
  */
 public abstract class Hilt_RetirementGuideActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-  private volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
   /**
    * Dedicated lock so synchronizing never contends with outside code locking on the activity.
@@ -47,7 +47,7 @@ public abstract class Hilt_RetirementGuideActivity extends AppCompatActivity imp
    */
   private void registerInjectListener() {
     // Injects the activity as soon as a context is available
-    M(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -59,15 +59,15 @@ public abstract class Hilt_RetirementGuideActivity extends AppCompatActivity imp
     // Skipped when the application is not a GeneratedComponentManager, leaving componentManager
     // null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentManager = getComponentManager().b();
-      if (componentManager.c()) {
-        componentManager.d(q());
+      componentManager = componentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking so the component manager is created only once
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -82,8 +82,8 @@ public abstract class Hilt_RetirementGuideActivity extends AppCompatActivity imp
   /**
    * Creates the component manager. This method can be overridden if the component manager needs to be customized.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -96,10 +96,10 @@ public abstract class Hilt_RetirementGuideActivity extends AppCompatActivity imp
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().f();
+    return componentManager().generatedComponent();
   }
 
-  private l_2 componentManager;
+  private SavedStateHandleHolder componentManager;
 
   @CallSuper
   @Override
@@ -114,13 +114,13 @@ public abstract class Hilt_RetirementGuideActivity extends AppCompatActivity imp
     super.onDestroy();
     // Null when inject() skipped its setup; released only if it was created.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   @Override
-  public m0_2.b_2 p() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt-registered view models are created through the component.
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.p());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

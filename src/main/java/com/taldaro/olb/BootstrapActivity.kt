@@ -1,19 +1,23 @@
-package com.taldaro.container
+package com.taldaro.olb
 
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.viewModels
 import com.fenvezo.crypto.CryptoUtils
-import com.taldaro.oup.ces.CesNavigator
 import oxford.learners.bookshelf.R
 import org.apache.commons.lang3.ArrayUtils
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Routes from the launch screen to home or login, but only if the app's signing certificate is in
  * the trusted list.
  */
-class BootstrapActivity : AppCompatActivity() {
+@AndroidEntryPoint
+class BootstrapActivity : Hilt_BootstrapActivity() {
+    // Created behind the signature check; its start renews the environment settings.
+    private val viewModel: BootstrapViewModel by viewModels()
+
     private val isUserLoggedIn: Boolean
         get() {
             val preferences = getSharedPreferences("Users", MODE_PRIVATE)
@@ -30,17 +34,17 @@ class BootstrapActivity : AppCompatActivity() {
     // True when the app signature is not one of the known release signatures.
     private val isSignedWithUntrustedKey: Boolean
         private get() {
-            return !ArrayUtils.contains(SignatureHashes.trusted(), CryptoUtils.getSignature(this))
+            return !ArrayUtils.contains(AppInfo.getSigningKeyHashes(), CryptoUtils.getSignature(this))
         }
 
     private fun launchHome() {
         // Finishing after starting the next screen keeps this activity out of the back stack.
-        CesNavigator.openHome(this, intent.data)
+        Navigator.openContainer(this, intent.data)
         finish()
     }
 
     private fun launchLogin() {
-        CesNavigator.openLogin(this, intent.data)
+        Navigator.openLanding(this, intent.data)
         finish()
     }
 
@@ -61,6 +65,7 @@ class BootstrapActivity : AppCompatActivity() {
             finish()
             return
         }
+        viewModel
         // The splash layout stays visible for 500 ms before routing.
         findViewById<View>(android.R.id.content).rootView.postDelayed({ navigateNext(this) }, 500L)
     }
