@@ -8,7 +8,6 @@ import com.taldaro.ces.usecase.RenewEnvironmentVariableUsecase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import database.UserAccount
-import device.DeviceIdProvider
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -27,7 +26,7 @@ class BootstrapViewModel @Inject constructor(
      */
     private var started = false
     private val prefs = UserAccount.preferences(context)
-    private val deviceId = DeviceIdProvider.getDeviceId(context)
+    private val deviceId = UserAccount.getDeviceId(context)
 
     // Root detection: su binaries, known root manager apps, or a test-keys build.
     val isCompromised: Boolean = run {

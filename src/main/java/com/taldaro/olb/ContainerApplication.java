@@ -34,6 +34,7 @@ public class ContainerApplication extends Application implements GeneratedCompon
   @Override
   public void onCreate() {
     ((ContainerApplicationComponent) generatedComponent()).injectContainerApplication(this);
+    database.UserAccount.init(this);
     super.onCreate();
   }
 }
