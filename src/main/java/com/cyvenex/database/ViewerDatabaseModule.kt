@@ -23,7 +23,7 @@ class ViewerDatabaseModule {
     @Singleton
     fun provideViewerDatabase(@ApplicationContext context: Context): ViewerDatabase {
         // DATABASE_NAME ties this builder to the file named in ViewerDatabase.
-        return Room.databaseBuilder(context, ViewerDatabase::class.java, ViewerDatabase.DATABASE_NAME).e().build()
+        return Room.databaseBuilder(context, ViewerDatabase::class.java, ViewerDatabase.DATABASE_NAME).allowMainThreadQueries().build()
     }
 
     /**
