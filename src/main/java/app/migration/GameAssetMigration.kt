@@ -3,20 +3,20 @@ package app.migration
 import android.content.Context
 import app.db.entity.GameAssetEntity
 import com.cyvenex.database.dao.GameAssetDao
-import com.taldaro.database.AppDatabase
-import com.taldaro.database.GameAsset
+import com.taldaro.database.GameStore
+import com.taldaro.database.ResourceInfo
 
 object GameAssetMigration {
     fun migrate(context: Context) {
         // All rows are gathered first and handed to the dao in a single insert call.
         val resources = ArrayList<GameAssetEntity>()
-        val dao = GameAssetDao.getInstance(context)
-        val kids = AppDatabase.getInstance(context).allData
-        for (kid: GameAsset in kids) with(kid) {
-            // The argument order bid, type, id, version must match the GameAssetEntity
-            // constructor.
-            resources.add(GameAssetEntity(bid, type, id, version))
+        val dao = GameAssetDao.create(context)
+        val kids = GameStore.getInstance(context).all
+        for (kid: ResourceInfo in kids) with(kid) {
+            // uid holds the legacy row's bid; the order book, type, id, version must match the
+            // GameAssetEntity constructor.
+            resources.add(GameAssetEntity(uid, type, id, version))
         }
-        dao.insert(resources)
+        dao.insertAll(resources)
     }
 }

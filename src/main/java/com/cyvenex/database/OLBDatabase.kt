@@ -21,10 +21,10 @@ import com.cyvenex.database.dao.ReadingEngagementDao
 /**
  * Bumping version past 1 needs a migration or Room cannot open an existing file.
  */
-internal abstract class OLBDatabase : RoomDatabase() {
+abstract class OLBDatabase : RoomDatabase() {
 
-    internal abstract val entryDao: GameAssetDao
-    internal abstract val recordDao: ReadingEngagementDao
+    abstract fun getEntryDao(): GameAssetDao
+    abstract fun getRecordDao(): ReadingEngagementDao
 
     // Runs the migration on the first open after the database was freshly created.
     internal class CreationCallback(private val context: Context) : Callback() {
@@ -45,7 +45,7 @@ internal abstract class OLBDatabase : RoomDatabase() {
         override fun onOpen(db: SupportSQLiteDatabase) {
             super.onOpen(db)
             if (created) {
-                GameAssetMigration.instance.migrate(context)
+                GameAssetMigration.migrate(context)
             }
         }
     }
@@ -66,7 +66,7 @@ internal abstract class OLBDatabase : RoomDatabase() {
         }
 
         fun getDatabase(context: Context): OLBDatabase {
-            return createBuilder(context).e().build()
+            return createBuilder(context).allowMainThreadQueries().build()
         }
     }
 }

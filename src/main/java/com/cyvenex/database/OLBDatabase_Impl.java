@@ -1,9 +1,15 @@
 package com.cyvenex.database;
 
 import androidx.annotation.NonNull;
-import androidx.room.M_2;
-import androidx.room.Z0_2;
-import androidx.room.j0_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.cyvenex.database.dao.GameAssetDao;
 import com.cyvenex.database.dao.GameAssetDaoImpl;
@@ -27,143 +33,143 @@ public final class OLBDatabase_Impl extends OLBDatabase {
   private volatile ReadingEngagementDao readingEngagementDao;
 
   @Override
-  protected j0_2 i() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Both table names are passed to the invalidation tracker so observers of either table are
     // notified when it changes.
-    return new j0_2(this, _shadowTablesMap, _viewTables, "game_assets","reading_engagement");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "game_assets","reading_engagement");
   }
 
   @Override
-  protected androidx.sqlite.db.e_2 j(final M_2 config) {
-    final Z0_2 _openCallback = new Z0_2(config, new Z0_2.a_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final androidx.sqlite.db.d_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // Composite primary key: a book can hold one row per game type and id, and only
         // game_version changes in place.
-        db.o0("CREATE TABLE IF NOT EXISTS `game_assets` (`book_id` TEXT NOT NULL, `game_type` TEXT NOT NULL, `game_id` TEXT NOT NULL, `game_version` INTEGER NOT NULL, PRIMARY KEY(`book_id`, `game_type`, `game_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `game_assets` (`book_id` TEXT NOT NULL, `game_type` TEXT NOT NULL, `game_id` TEXT NOT NULL, `game_version` INTEGER NOT NULL, PRIMARY KEY(`book_id`, `game_type`, `game_id`))");
         // The primary key is only timestamp, so two engagement rows with the same timestamp
         // collide even if their user or book differ.
-        db.o0("CREATE TABLE IF NOT EXISTS `reading_engagement` (`user_id` TEXT NOT NULL, `book_id` TEXT NOT NULL, `page_index` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `verb` TEXT NOT NULL, `product_id` TEXT NOT NULL, `organization_id` TEXT NOT NULL, PRIMARY KEY(`timestamp`))");
-        db.o0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `reading_engagement` (`user_id` TEXT NOT NULL, `book_id` TEXT NOT NULL, `page_index` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `verb` TEXT NOT NULL, `product_id` TEXT NOT NULL, `organization_id` TEXT NOT NULL, PRIMARY KEY(`timestamp`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The identity hash stored here must match the first hash passed to the open callback, or
         // Room treats the file as a different schema.
-        db.o0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '90d2dbae324602411d709dde301b1788')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '90d2dbae324602411d709dde301b1788')");
       }
 
       @Override
-      public void b(final androidx.sqlite.db.d_2 db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // Drops every table; the registered callbacks are then told that the tables were
         // destroyed.
-        db.o0("DROP TABLE IF EXISTS `game_assets`");
-        db.o0("DROP TABLE IF EXISTS `reading_engagement`");
-        if (OLBDatabase_Impl.this.h != null) {
-          final int _size = OLBDatabase_Impl.this.h.size();
+        db.execSQL("DROP TABLE IF EXISTS `game_assets`");
+        db.execSQL("DROP TABLE IF EXISTS `reading_engagement`");
+        if (OLBDatabase_Impl.this.mCallbacks != null) {
+          final int _size = OLBDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            OLBDatabase_Impl.this.h.get(_i).b(db);
+            OLBDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      protected void c(final androidx.sqlite.db.d_2 db) {
-        if (OLBDatabase_Impl.this.h != null) {
-          final int _size = OLBDatabase_Impl.this.h.size();
+      public void onCreate(final SupportSQLiteDatabase db) {
+        if (OLBDatabase_Impl.this.mCallbacks != null) {
+          final int _size = OLBDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            OLBDatabase_Impl.this.h.get(_i).a(db);
+            OLBDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(final androidx.sqlite.db.d_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The opened database is stored before the callbacks run, so callbacks can already use it.
-        OLBDatabase_Impl.this.a = db;
-        OLBDatabase_Impl.this.A(db);
-        if (OLBDatabase_Impl.this.h != null) {
-          final int _size = OLBDatabase_Impl.this.h.size();
+        OLBDatabase_Impl.this.mDatabase = db;
+        OLBDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (OLBDatabase_Impl.this.mCallbacks != null) {
+          final int _size = OLBDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            OLBDatabase_Impl.this.h.get(_i).c(db);
+            OLBDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(final androidx.sqlite.db.d_2 db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final androidx.sqlite.db.d_2 db) {
-        androidx.room.util.c_2.b(db);
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares the expected schema of each table with the one found on disk.
       @Override
-      protected Z0_2.b_2 g(final androidx.sqlite.db.d_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Primary key positions are 1 to 3 in declaration order; 0 marks a column that is not part
         // of the key.
-        final HashMap<String, androidx.room.util.h_2.a_2> _columnsGameAssets = new HashMap<String, androidx.room.util.h_2.a_2>(4);
-        _columnsGameAssets.put("book_id", new androidx.room.util.h_2.a_2("book_id", "TEXT", true, 1, null, 1));
-        _columnsGameAssets.put("game_type", new androidx.room.util.h_2.a_2("game_type", "TEXT", true, 2, null, 1));
-        _columnsGameAssets.put("game_id", new androidx.room.util.h_2.a_2("game_id", "TEXT", true, 3, null, 1));
-        _columnsGameAssets.put("game_version", new androidx.room.util.h_2.a_2("game_version", "INTEGER", true, 0, null, 1));
-        final HashSet<androidx.room.util.h_2.b_2> _foreignKeysGameAssets = new HashSet<androidx.room.util.h_2.b_2>(0);
-        final HashSet<androidx.room.util.h_2.d_2> _indicesGameAssets = new HashSet<androidx.room.util.h_2.d_2>(0);
-        final androidx.room.util.h_2 _infoGameAssets = new androidx.room.util.h_2("game_assets", _columnsGameAssets, _foreignKeysGameAssets, _indicesGameAssets);
-        final androidx.room.util.h_2 _existingGameAssets = androidx.room.util.h_2.a(db, "game_assets");
+        final HashMap<String, TableInfo.Column> _columnsGameAssets = new HashMap<String, TableInfo.Column>(4);
+        _columnsGameAssets.put("book_id", new TableInfo.Column("book_id", "TEXT", true, 1, null, 1));
+        _columnsGameAssets.put("game_type", new TableInfo.Column("game_type", "TEXT", true, 2, null, 1));
+        _columnsGameAssets.put("game_id", new TableInfo.Column("game_id", "TEXT", true, 3, null, 1));
+        _columnsGameAssets.put("game_version", new TableInfo.Column("game_version", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGameAssets = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGameAssets = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGameAssets = new TableInfo("game_assets", _columnsGameAssets, _foreignKeysGameAssets, _indicesGameAssets);
+        final TableInfo _existingGameAssets = TableInfo.read(db, "game_assets");
         if (!_infoGameAssets.equals(_existingGameAssets)) {
-          return new Z0_2.b_2(false, "game_assets(com.cyvenex.database.entity.GameAssetEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "game_assets(com.cyvenex.database.entity.GameAssetEntity).\n"
                   + " Expected:\n" + _infoGameAssets + "\n"
                   + " Found:\n" + _existingGameAssets);
         }
-        final HashMap<String, androidx.room.util.h_2.a_2> _columnsReadingEngagement = new HashMap<String, androidx.room.util.h_2.a_2>(7);
-        _columnsReadingEngagement.put("user_id", new androidx.room.util.h_2.a_2("user_id", "TEXT", true, 0, null, 1));
-        _columnsReadingEngagement.put("book_id", new androidx.room.util.h_2.a_2("book_id", "TEXT", true, 0, null, 1));
-        _columnsReadingEngagement.put("page_index", new androidx.room.util.h_2.a_2("page_index", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsReadingEngagement = new HashMap<String, TableInfo.Column>(7);
+        _columnsReadingEngagement.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
+        _columnsReadingEngagement.put("book_id", new TableInfo.Column("book_id", "TEXT", true, 0, null, 1));
+        _columnsReadingEngagement.put("page_index", new TableInfo.Column("page_index", "INTEGER", true, 0, null, 1));
         // timestamp is key position 1, the only key column of this table.
-        _columnsReadingEngagement.put("timestamp", new androidx.room.util.h_2.a_2("timestamp", "INTEGER", true, 1, null, 1));
-        _columnsReadingEngagement.put("verb", new androidx.room.util.h_2.a_2("verb", "TEXT", true, 0, null, 1));
-        _columnsReadingEngagement.put("product_id", new androidx.room.util.h_2.a_2("product_id", "TEXT", true, 0, null, 1));
-        _columnsReadingEngagement.put("organization_id", new androidx.room.util.h_2.a_2("organization_id", "TEXT", true, 0, null, 1));
-        final HashSet<androidx.room.util.h_2.b_2> _foreignKeysReadingEngagement = new HashSet<androidx.room.util.h_2.b_2>(0);
-        final HashSet<androidx.room.util.h_2.d_2> _indicesReadingEngagement = new HashSet<androidx.room.util.h_2.d_2>(0);
-        final androidx.room.util.h_2 _infoReadingEngagement = new androidx.room.util.h_2("reading_engagement", _columnsReadingEngagement, _foreignKeysReadingEngagement, _indicesReadingEngagement);
-        final androidx.room.util.h_2 _existingReadingEngagement = androidx.room.util.h_2.a(db, "reading_engagement");
+        _columnsReadingEngagement.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 1, null, 1));
+        _columnsReadingEngagement.put("verb", new TableInfo.Column("verb", "TEXT", true, 0, null, 1));
+        _columnsReadingEngagement.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, null, 1));
+        _columnsReadingEngagement.put("organization_id", new TableInfo.Column("organization_id", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysReadingEngagement = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesReadingEngagement = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoReadingEngagement = new TableInfo("reading_engagement", _columnsReadingEngagement, _foreignKeysReadingEngagement, _indicesReadingEngagement);
+        final TableInfo _existingReadingEngagement = TableInfo.read(db, "reading_engagement");
         if (!_infoReadingEngagement.equals(_existingReadingEngagement)) {
-          return new Z0_2.b_2(false, "reading_engagement(com.cyvenex.database.entity.ReadingEngagementEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "reading_engagement(com.cyvenex.database.entity.ReadingEngagementEntity).\n"
                   + " Expected:\n" + _infoReadingEngagement + "\n"
                   + " Found:\n" + _existingReadingEngagement);
         }
         // The schema matched, so no migration message is needed.
-        return new Z0_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "90d2dbae324602411d709dde301b1788", "0b5bf7b28695b3ba51873c668be870ba");
     // The name and callback are taken from the config given to j, so the helper opens the file
     // Room was configured with.
-    final androidx.sqlite.db.e_2.b_2 _sqliteConfig = androidx.sqlite.db.e_2.b_2.a(config.b)
-            .c(config.c)
-            .b(_openCallback)
-            .a();
-    final androidx.sqlite.db.e_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+            .name(config.name)
+            .callback(_openCallback)
+            .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<e0.b_2> l(
-          @NonNull final Map<Class<? extends e0.a_2>, e0.a_2> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+          @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No auto migrations are declared, so the list is empty.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends e0.a_2>> r() {
-    final HashSet<Class<? extends e0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends e0.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> s() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(GameAssetDao.class, GameAssetDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ReadingEngagementDao.class, ReadingEngagementDaoImpl.getRequiredConverters());
@@ -200,23 +206,23 @@ public final class OLBDatabase_Impl extends OLBDatabase {
 
   // Deletes all rows of every table, then checkpoints and vacuums outside a transaction.
   @Override
-  public void f() {
-    super.c();
-    final androidx.sqlite.db.d_2 _db = super.p().getWritableDatabase();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
-      _db.o0("DELETE FROM `game_assets`");
-      _db.o0("DELETE FROM `reading_engagement`");
-      super.K();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `game_assets`");
+      _db.execSQL("DELETE FROM `reading_engagement`");
+      super.setTransactionSuccessful();
     } finally {
-      super.k();
+      super.endTransaction();
       // A full WAL checkpoint writes the deleted pages back to the main file before VACUUM shrinks
       // it.
-      _db.B1("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // Skipped while a transaction is still open on this connection, since VACUUM would fail
       // there.
-      if (!_db.u2()) {
-        _db.o0("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -20,7 +20,7 @@ class OlbDatabaseModule {
     @Provides
     @Singleton
     fun provideOlbDatabase(@ApplicationContext context: Context): OLBDatabase {
-        return OLBDatabase.builder(context).e().build()
+        return OLBDatabase.createBuilder(context).allowMainThreadQueries().build()
     }
 
     /**

@@ -31,9 +31,9 @@ public class LastPageDatabaseHelper extends SpindleDatabaseHelper {
    private void updateLastPage(String bid, ContentValues cv) {
       String where = null;
       if (UserAccount.isSignedIn()) {
-         where = SqlWhere.whereUserBook(UserAccount.getUserId(context), bid);
+         where = SqlWhereClauses.whereUserBook(UserAccount.getUserId(context), bid);
       } else {
-         where = SqlWhere.whereBook(bid);
+         where = SqlWhereClauses.whereBook(bid);
       }
 
       updateRows(where, cv);
@@ -85,10 +85,10 @@ public class LastPageDatabaseHelper extends SpindleDatabaseHelper {
    @kotlin.Deprecated(message = "Use LastPageDao instead")
    public int getLastPage(String bid) {
       if (UserAccount.isSignedIn()) {
-         return queryLastPage(SqlWhere.whereUserBook(UserAccount.getUserId(context),bid));
+         return queryLastPage(SqlWhereClauses.whereUserBook(UserAccount.getUserId(context),bid));
       }
 
-      return queryLastPage(SqlWhere.whereBook(bid));
+      return queryLastPage(SqlWhereClauses.whereBook(bid));
    }
 
    /**

@@ -318,50 +318,50 @@ public abstract class SpindleDatabaseHelper extends SQLiteOpenHelper {
 
         // Columns added in later schema versions; an old table created before they existed picks
         // them up here, while a fresh table already has them from the CREATE above.
-        SchemaUpgrader.addColumn(db, "download", "type", "INTEGER DEFAULT 0");
-        SchemaUpgrader.addColumn(db, "download", "book_cover", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "download", "access_code", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "download", "isbn", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "download", "expired", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "download", "updated", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "download", "storage", "INTEGER DEFAULT 0");
-        SchemaUpgrader.addColumn(db, "download", "from_code_generator", "INTEGER DEFAULT 0");
-        SchemaUpgrader.addColumn(db, "download", "lastread", "INTEGER DEFAULT 0");
-        SchemaUpgrader.addColumn(db, "download", "version", "INTEGER DEFAULT -1");
-        SchemaUpgrader.addColumn(db, "notes", "record_synced", "INTEGER DEFAULT 0");
-        SchemaUpgrader.addColumn(db, "notes", "answer_note_id", "INTEGER DEFAULT 0");
-        SchemaUpgrader.addColumn(db, "readinglog", "stage", "INTEGER DEFAULT 0");
-        SchemaUpgrader.addColumn(db, "readinglog", "api_type", "INTEGER DEFAULT 0");
+        DatabaseTables.addColumn(db, "download", "type", "INTEGER DEFAULT 0");
+        DatabaseTables.addColumn(db, "download", "book_cover", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "download", "access_code", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "download", "isbn", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "download", "expired", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "download", "updated", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "download", "storage", "INTEGER DEFAULT 0");
+        DatabaseTables.addColumn(db, "download", "from_code_generator", "INTEGER DEFAULT 0");
+        DatabaseTables.addColumn(db, "download", "lastread", "INTEGER DEFAULT 0");
+        DatabaseTables.addColumn(db, "download", "version", "INTEGER DEFAULT -1");
+        DatabaseTables.addColumn(db, "notes", "record_synced", "INTEGER DEFAULT 0");
+        DatabaseTables.addColumn(db, "notes", "answer_note_id", "INTEGER DEFAULT 0");
+        DatabaseTables.addColumn(db, "readinglog", "stage", "INTEGER DEFAULT 0");
+        DatabaseTables.addColumn(db, "readinglog", "api_type", "INTEGER DEFAULT 0");
 
         // uid was added to tables that once had no user column; rows from that time keep uid NULL
         // and are matched by the whereBook clauses used when signed out.
-        SchemaUpgrader.addColumn(db, "download", "uid", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "lastpage", "uid", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "bookmarked", "uid", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "drawing", "uid", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "notes", "uid", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "answered", "uid", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "readinglog", "uid", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "statement", "product_id", "TEXT DEFAULT NULL");
-        SchemaUpgrader.addColumn(db, "statement", "organization_id", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "download", "uid", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "lastpage", "uid", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "bookmarked", "uid", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "drawing", "uid", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "notes", "uid", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "answered", "uid", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "readinglog", "uid", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "statement", "product_id", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "statement", "organization_id", "TEXT DEFAULT NULL");
 
         // gradebook_statement.answers
-        SchemaUpgrader.addColumn(db, "gradebook_statement", "answers", "TEXT DEFAULT NULL");
+        DatabaseTables.addColumn(db, "gradebook_statement", "answers", "TEXT DEFAULT NULL");
     }
 
     public void deleteBook(String bid) {
         if (UserAccount.isSignedIn()) {
-            deleteRows(SqlWhere.whereUserBook(UserAccount.getUserId(context), bid));
+            deleteRows(SqlWhereClauses.whereUserBook(UserAccount.getUserId(context), bid));
         } else {
-            deleteRows(SqlWhere.whereBook(bid));
+            deleteRows(SqlWhereClauses.whereBook(bid));
         }
     }
 
     public void deletePage(String bid, int page) {
         if (UserAccount.isSignedIn()) {
-            deleteRows(SqlWhere.whereUserBookPage(UserAccount.getUserId(context), bid, page));
+            deleteRows(SqlWhereClauses.whereUserBookPage(UserAccount.getUserId(context), bid, page));
         } else {
-            deleteRows(SqlWhere.whereBookPage(bid, page));
+            deleteRows(SqlWhereClauses.whereBookPage(bid, page));
         }
     }
 
@@ -371,7 +371,7 @@ public abstract class SpindleDatabaseHelper extends SQLiteOpenHelper {
      */
     public void deleteBookPages(String bid, boolean deleteAll) {
         if (deleteAll) {
-            deleteRows(SqlWhere.whereBook(bid));
+            deleteRows(SqlWhereClauses.whereBook(bid));
         } else {
             deleteBook(bid);
         }
@@ -423,17 +423,17 @@ public abstract class SpindleDatabaseHelper extends SQLiteOpenHelper {
     }
     public boolean hasBook(String bid) {
         if (UserAccount.isSignedIn()) {
-            return hasRows(SqlWhere.whereUserBook(UserAccount.getUserId(context), bid));
+            return hasRows(SqlWhereClauses.whereUserBook(UserAccount.getUserId(context), bid));
         }
 
-        return hasRows(SqlWhere.whereBook(bid));
+        return hasRows(SqlWhereClauses.whereBook(bid));
     }
 
     public boolean hasPage(String bid, int page) {
         if (UserAccount.isSignedIn()) {
-            return hasRows(SqlWhere.whereUserBookPage(UserAccount.getUserId(context), bid, page));
+            return hasRows(SqlWhereClauses.whereUserBookPage(UserAccount.getUserId(context), bid, page));
         } else {
-            return hasRows(SqlWhere.whereBookPage(bid, page));
+            return hasRows(SqlWhereClauses.whereBookPage(bid, page));
         }
     }
 
@@ -453,10 +453,10 @@ public abstract class SpindleDatabaseHelper extends SQLiteOpenHelper {
      */
     public List<Integer> getBookPages(String bid) {
         if (UserAccount.isSignedIn()) {
-            return queryPages(SqlWhere.whereUserBook(UserAccount.getUserId(context), bid));
+            return queryPages(SqlWhereClauses.whereUserBook(UserAccount.getUserId(context), bid));
         }
 
-        return queryPages(SqlWhere.whereBook(bid));
+        return queryPages(SqlWhereClauses.whereBook(bid));
     }
 
 

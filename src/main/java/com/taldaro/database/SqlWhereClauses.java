@@ -19,13 +19,13 @@ public class SqlWhereClauses {
     }
 
     public static String whereBookTermSearch(String bid, String term, int type) {
-        // The term goes through SqlWhere.escape rather than literal() and sits between %
+        // The term goes through DatabaseSchema.escapeSql rather than literal() and sits between %
         // wildcards, so it matches anywhere in note_text.
-        return "bid="+literal(bid)+" AND note_type="+type+" AND note_text LIKE '%"+SqlWhere.escape(term)+"%'";
+        return "bid="+literal(bid)+" AND note_type="+type+" AND note_text LIKE '%"+DatabaseSchema.escapeSql(term)+"%'";
     }
 
     public static String whereUserBookTermSearch(String uid, String bid, String term, int type) {
-        return "uid="+literal(uid)+" AND bid="+literal(bid)+" AND note_type="+type+" AND note_text LIKE '%"+SqlWhere.escape(term)+"%'";
+        return "uid="+literal(uid)+" AND bid="+literal(bid)+" AND note_type="+type+" AND note_text LIKE '%"+DatabaseSchema.escapeSql(term)+"%'";
     }
 
     public static String whereStatus(int status) {

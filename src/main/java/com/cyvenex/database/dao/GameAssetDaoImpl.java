@@ -84,7 +84,7 @@ public final class GameAssetDaoImpl implements GameAssetDao {
   }
 
   @Override
-  public void insertGameAssets(final List<GameAssetEntity> gameAssets) {
+  public void insertAll(final List<GameAssetEntity> gameAssets) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -97,7 +97,7 @@ public final class GameAssetDaoImpl implements GameAssetDao {
   }
 
   @Override
-  public void deleteGameAssetsForBook(final String bookId) {
+  public void deleteByBookId(final String bookId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGameAssetsForBook.acquire();
     int _argIndex = 1;
@@ -148,7 +148,7 @@ public final class GameAssetDaoImpl implements GameAssetDao {
   }
 
   @Override
-  public void insertGameAsset(final GameAssetEntity gameAsset) {
+  public void insert(final GameAssetEntity gameAsset) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
