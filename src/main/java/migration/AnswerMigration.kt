@@ -12,7 +12,7 @@ object AnswerMigration {
         db.beginTransaction()
 
         val storage = AnswerDatabase.getInstance(context)
-        val data = storage.all()
+        val data = storage.getAllAnswers()
         for (item in data) {
 
             // Compose SQL

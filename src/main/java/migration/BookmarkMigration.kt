@@ -10,7 +10,7 @@ object BookmarkMigration {
         db.beginTransaction()
 
         val storage = BookmarkDatabase.getInstance(context)
-        val data = storage.getAllData()
+        val data = storage.getAllBookmarks()
         for (item in data) {
 
             // Compose SQL

@@ -10,7 +10,7 @@ object DrawingMigration {
         db.beginTransaction()
 
         val storage = DrawingDatabase.getInstance(context)
-        val data = storage.getAllData()
+        val data = storage.getDrawings()
         for (item in data) {
 
             // Compose SQL

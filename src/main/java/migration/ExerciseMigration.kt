@@ -10,13 +10,13 @@ object ExerciseMigration {
         db.beginTransaction()
 
         val storage = ExerciseDatabase.getInstance(context)
-        val data = storage.getAllData()
+        val data = storage.getAll()
         for (item in data) {
 
             // Compose SQL
-            val submitted = if (item.submittedValue) 1 else 0
+            val submitted = if (item.isSubmittedValue) 1 else 0
             // Both flags are stored as 1 or 0.
-            val revealed = if (item.revealedValue) 1 else 0
+            val revealed = if (item.isRevealedValue) 1 else 0
 
             val sql = "INSERT INTO " +
                     "exercise (user_id, exercise_id, exercise_state, submitted, revealed) " +

@@ -10,16 +10,16 @@ object LastPageMigration {
         db.beginTransaction()
 
         val storage = LastPageDatabaseHelper.getInstance(context)
-        val data = storage.getAllData()
+        val data = storage.getAllLastPages()
         for (item in data) {
 
             // Compose SQL
             val sql: String = "INSERT INTO lastpage (user_id, book_id, page_index) " +
-                    "VALUES (?, ?, ${item.pageIndexValue})"
+                    "VALUES (?, ?, ${item.pageIndex})"
 
             // The bind values fill the two placeholders as user id then book id, and the page
             // index is written into the SQL text.
-            db.execSQL(sql, arrayOf<Any?>(item.userIdValue.toString(), item.bookIdValue.toString()))
+            db.execSQL(sql, arrayOf<Any?>(item.userId, item.bookId))
         }
 
         // All last page rows are committed together once the loop completes.

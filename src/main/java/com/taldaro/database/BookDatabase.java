@@ -325,6 +325,11 @@ public class BookDatabase extends SpindleDatabaseHelper {
         }
     }
 
+    /** Every row, of every user. */
+    public List<BookRecord> all() {
+        return queryList(null);
+    }
+
     public List<BookRecord> getSorted(int sort) {
         if (UserAccount.isSignedIn()) {
             return queryOrdered(

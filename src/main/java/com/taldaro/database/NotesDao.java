@@ -241,7 +241,7 @@ public class NotesDao extends SpindleDatabaseHelper {
         new Thread(() -> updateText(text, color, where)).start();
     }
 
-    private List<Integer> queryPages(String where) {
+    protected List<Integer> queryPages(String where) {
         List<Integer> pages = new ArrayList<>();
         Cursor cursor = null;
         try {

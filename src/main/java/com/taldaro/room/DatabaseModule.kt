@@ -25,15 +25,14 @@ import javax.inject.Singleton
 class DatabaseModule {
 
     /**
-     * The builder from getInstance is finished through e() before build(); only this single
-     * instance is shared by every DAO below.
+     * The process-wide database; only this single instance is shared by every DAO below.
      */
     @Singleton
     @Provides
     fun provideDatabase(
         @ApplicationContext context: Context
     ): SpindleDatabase =
-        SpindleDatabase.getInstance(context).e().build()
+        SpindleDatabase.getDatabase(context)
 
     @Singleton
     @Provides

@@ -33,48 +33,48 @@ public final class AnswerDaoImpl implements AnswerDao {
     this.__db = __db;
     this.__insertionAdapterOfAnswerEntity = new EntityInsertionAdapter<AnswerEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a second insert for an existing key overwrite that row rather than
         // fail.
         return "INSERT OR REPLACE INTO `answer` (`user_id`,`book_id`,`page_index`,`quiz_index`,`answer`,`checked`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final AnswerEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final AnswerEntity entity) {
         // Null strings are bound as SQL NULL; binding indexes 1 to 6 follow the column order in
         // the INSERT above.
         if (entity.getUserIdValue() == null) {
-          statement.h2(1);
+          statement.bindNull(1);
         } else {
-          statement.p0(1, entity.getUserIdValue());
+          statement.bindString(1, entity.getUserIdValue());
         }
         if (entity.getBookIdText() == null) {
-          statement.h2(2);
+          statement.bindNull(2);
         } else {
-          statement.p0(2, entity.getBookIdText());
+          statement.bindString(2, entity.getBookIdText());
         }
-        statement.k1(3, entity.getPageIndexValue());
-        statement.k1(4, entity.getQuizIndexValue());
+        statement.bindLong(3, entity.getPageIndexValue());
+        statement.bindLong(4, entity.getQuizIndexValue());
         if (entity.getAnswerText() == null) {
-          statement.h2(5);
+          statement.bindNull(5);
         } else {
-          statement.p0(5, entity.getAnswerText());
+          statement.bindString(5, entity.getAnswerText());
         }
         // SQLite has no boolean type, so checked is stored as 1 or 0.
         final int _tmp = entity.isChecked() ? 1 : 0;
-        statement.k1(6, _tmp);
+        statement.bindLong(6, _tmp);
       }
     };
     this.__preparedStmtOfDeleteByUserAndBook = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM answer WHERE user_id = ? AND book_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAnswer = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM answer WHERE user_id = ? AND book_id = ? AND page_index = ? AND quiz_index = ?";
         return _query;
       }
@@ -89,91 +89,91 @@ public final class AnswerDaoImpl implements AnswerDao {
   public void insertAnswer(final AnswerEntity answer) {
     // Checks the calling thread before any work, so a misplaced call fails before opening a
     // transaction.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Insert runs in a transaction that is only marked successful if it returns; an exception
       // leaves it unmarked and k() ends it without committing.
-      __insertionAdapterOfAnswerEntity.i(answer);
-      __db.K();
+      __insertionAdapterOfAnswerEntity.insert(answer);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAnswers(final List<AnswerEntity> answers) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list goes in one transaction: either every row is written or none. An empty list
       // commits nothing.
-      __insertionAdapterOfAnswerEntity.h(answers);
-      __db.K();
+      __insertionAdapterOfAnswerEntity.insert(answers);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAnswer(final String userId, final String bookId, final int pageIndex,
       final int quizIndex) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is borrowed here and must be handed back in finally, or later calls
     // cannot reuse it.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswer.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswer.acquire();
     int _argIndex = 1;
     // A null id binds NULL, and since "= NULL" is never true in SQL, nothing is deleted for it.
     if (userId == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.p0(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (bookId == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.p0(_argIndex, bookId);
+      _stmt.bindString(_argIndex, bookId);
     }
     _argIndex = 3;
-    _stmt.k1(_argIndex, pageIndex);
+    _stmt.bindLong(_argIndex, pageIndex);
     _argIndex = 4;
-    _stmt.k1(_argIndex, quizIndex);
-    __db.e();
+    _stmt.bindLong(_argIndex, quizIndex);
+    __db.beginTransaction();
     try {
-      _stmt.w0();
-      __db.K();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       // Returned after the transaction ends, even when execution threw.
-      __preparedStmtOfDeleteAnswer.f(_stmt);
+      __preparedStmtOfDeleteAnswer.release(_stmt);
     }
   }
 
   @Override
   public void deleteByUserAndBook(final String userId, final String bookId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUserAndBook.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUserAndBook.acquire();
     int _argIndex = 1;
     if (userId == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.p0(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (bookId == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.p0(_argIndex, bookId);
+      _stmt.bindString(_argIndex, bookId);
     }
     // Deletes every answer of the user in that book in one statement.
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.w0();
-      __db.K();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByUserAndBook.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByUserAndBook.release(_stmt);
     }
   }
 
@@ -181,14 +181,14 @@ public final class AnswerDaoImpl implements AnswerDao {
   public void replaceAnswers(final String userId, final String bookId,
       final List<AnswerEntity> answers) {
     // Runs the interface's default implementation inside one transaction.
-    __db.e();
+    __db.beginTransaction();
     try {
       // The delete and reinsert of the default method share this transaction, so readers never see
       // the book with its answers removed but not yet replaced.
       AnswerDao.DefaultImpls.replaceAnswers(this, userId, bookId, answers);
-      __db.K();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -197,33 +197,33 @@ public final class AnswerDaoImpl implements AnswerDao {
       final int pageIndex) {
     final String _sql = "SELECT * FROM answer WHERE user_id = ? AND book_id = ? AND page_index = ?";
     // The 3 is the number of ? placeholders in _sql and must match it.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p0(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (bookId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p0(_argIndex, bookId);
+      _statement.bindString(_argIndex, bookId);
     }
     _argIndex = 3;
-    _statement.k1(_argIndex, pageIndex);
-    __db.d();
+    _statement.bindLong(_argIndex, pageIndex);
+    __db.assertNotSuspendingTransaction();
     // The query is not cancellable and runs without a transaction.
-    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the loop, so the SELECT * column order
       // does not matter.
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfBookId = CursorUtil.e(_cursor, "book_id");
-      final int _cursorIndexOfPageIndex = CursorUtil.e(_cursor, "page_index");
-      final int _cursorIndexOfQuizIndex = CursorUtil.e(_cursor, "quiz_index");
-      final int _cursorIndexOfAnswer = CursorUtil.e(_cursor, "answer");
-      final int _cursorIndexOfChecked = CursorUtil.e(_cursor, "checked");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfPageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "page_index");
+      final int _cursorIndexOfQuizIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "quiz_index");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
       // Sized from the row count; returns an empty list, never null, when nothing matches.
       final List<AnswerEntity> _result = new ArrayList<AnswerEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -270,28 +270,28 @@ public final class AnswerDaoImpl implements AnswerDao {
   public List<AnswerEntity> getAnswersForBook(final String userId, final String bookId) {
     final String _sql = "SELECT * FROM answer WHERE user_id = ? AND book_id = ?";
     // Two placeholders, so the query is acquired with 2 bind slots.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p0(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (bookId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p0(_argIndex, bookId);
+      _statement.bindString(_argIndex, bookId);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfBookId = CursorUtil.e(_cursor, "book_id");
-      final int _cursorIndexOfPageIndex = CursorUtil.e(_cursor, "page_index");
-      final int _cursorIndexOfQuizIndex = CursorUtil.e(_cursor, "quiz_index");
-      final int _cursorIndexOfAnswer = CursorUtil.e(_cursor, "answer");
-      final int _cursorIndexOfChecked = CursorUtil.e(_cursor, "checked");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfPageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "page_index");
+      final int _cursorIndexOfQuizIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "quiz_index");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
       final List<AnswerEntity> _result = new ArrayList<AnswerEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AnswerEntity _item;
@@ -337,25 +337,25 @@ public final class AnswerDaoImpl implements AnswerDao {
     // EXISTS always yields one row of 0 or 1; the moveToFirst else branch only guards an empty
     // cursor.
     final String _sql = "SELECT EXISTS(SELECT * FROM answer WHERE user_id = ? AND book_id = ? AND page_index = ? AND quiz_index = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p0(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (bookId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p0(_argIndex, bookId);
+      _statement.bindString(_argIndex, bookId);
     }
     _argIndex = 3;
-    _statement.k1(_argIndex, pageIndex);
+    _statement.bindLong(_argIndex, pageIndex);
     _argIndex = 4;
-    _statement.k1(_argIndex, quizIndex);
-    __db.d();
-    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, quizIndex);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -377,32 +377,32 @@ public final class AnswerDaoImpl implements AnswerDao {
       final int quizIndex) {
     // The filter covers the whole key, so at most one row is expected; only the first row is read.
     final String _sql = "SELECT * FROM answer WHERE user_id = ? AND book_id = ? AND page_index = ? AND quiz_index = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p0(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (bookId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p0(_argIndex, bookId);
+      _statement.bindString(_argIndex, bookId);
     }
     _argIndex = 3;
-    _statement.k1(_argIndex, pageIndex);
+    _statement.bindLong(_argIndex, pageIndex);
     _argIndex = 4;
-    _statement.k1(_argIndex, quizIndex);
-    __db.d();
-    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, quizIndex);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfBookId = CursorUtil.e(_cursor, "book_id");
-      final int _cursorIndexOfPageIndex = CursorUtil.e(_cursor, "page_index");
-      final int _cursorIndexOfQuizIndex = CursorUtil.e(_cursor, "quiz_index");
-      final int _cursorIndexOfAnswer = CursorUtil.e(_cursor, "answer");
-      final int _cursorIndexOfChecked = CursorUtil.e(_cursor, "checked");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfPageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "page_index");
+      final int _cursorIndexOfQuizIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "quiz_index");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
       final AnswerEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpUserIdValue;

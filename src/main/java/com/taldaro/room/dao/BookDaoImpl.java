@@ -52,7 +52,7 @@ public final class BookDaoImpl implements BookDao {
         // adding one more ? placeholder and shifting every later index.
         this.__insertionAdapterOfBookEntity = new EntityInsertionAdapter<BookEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `book` (`user_id`,`book_id`,`book_key`,`book_type`,`book_url`,`title`,`author`,`thumbnail_path`,`version`,`total_size_bytes`,`download_status`,`download_storage`,`download_files`,`downloaded_bytes`,`expiry_date`,`created_at`,`modified_at`,`last_read`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -117,7 +117,7 @@ public final class BookDaoImpl implements BookDao {
         // user_id that has a row for it.
         this.__preparedStmtOfUpdateDownloadStatus = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE book SET download_status = ? WHERE book_id = ?";
             }
         };
@@ -125,7 +125,7 @@ public final class BookDaoImpl implements BookDao {
         // the current one.
         this.__preparedStmtOfDeleteBookById = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM book WHERE book_id = ?";
             }
         };
@@ -133,7 +133,7 @@ public final class BookDaoImpl implements BookDao {
         // first parameter is the new value and its second is the old one.
         this.__preparedStmtOfUpdateDownloadStatusAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE book SET download_status = ? WHERE download_status = ?";
             }
         };
@@ -141,7 +141,7 @@ public final class BookDaoImpl implements BookDao {
         // two values change together. It is keyed by book_id alone.
         this.__preparedStmtOfUpdateDownloadedSize = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE book SET downloaded_bytes = ?, modified_at = ? WHERE book_id = ?";
             }
         };
@@ -149,7 +149,7 @@ public final class BookDaoImpl implements BookDao {
         // progress for one user leaves other users' rows untouched.
         this.__preparedStmtOfUpdateLastReadTimestamp = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE book SET last_read = ? WHERE user_id = ? AND book_id = ?";
             }
         };
@@ -159,15 +159,15 @@ public final class BookDaoImpl implements BookDao {
     public void insertBook(final BookEntity book) {
         // This check runs before the transaction begins, so a call made from a disallowed thread
         // fails before anything is written.
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // If insertion throws, the success mark below is skipped and the finally block ends
             // the transaction, which rolls back the partial write.
-            this.__insertionAdapterOfBookEntity.i(book);
-            this.db.K();
+            this.__insertionAdapterOfBookEntity.insert(book);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
         }
     }
 
@@ -175,40 +175,40 @@ public final class BookDaoImpl implements BookDao {
     public void insertBooks(final List<BookEntity> books) {
         // For a batch insert, all rows commit together or none do. An empty list just commits an
         // empty transaction.
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // Because the insert uses REPLACE, duplicates within the list leave only the last copy
             // of each conflicting row.
-            this.__insertionAdapterOfBookEntity.h(books);
-            this.db.K();
+            this.__insertionAdapterOfBookEntity.insert(books);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void updateDownloadStatusAll(final int currentDownloadStatus, final int newDownloadStatus) {
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         // The arguments are bound before the transaction opens. The statement is released only
         // after the transaction ends, in the finally block.
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDownloadStatusAll.a();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDownloadStatusAll.acquire();
         _stmt.bindLong(1, newDownloadStatus);
         _stmt.bindLong(2, currentDownloadStatus);
-        this.db.e();
+        this.db.beginTransaction();
         try {
-            _stmt.w0();
-            this.db.K();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
             this.__preparedStmtOfUpdateDownloadStatusAll.release(_stmt);
         }
     }
 
     @Override
     public void deleteBook(final String bookId) {
-        this.db.d();
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteBookById.a();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteBookById.acquire();
         // If bookId is null, the query becomes `book_id = NULL`, which is never true in SQL, so
         // nothing is deleted. The same holds for every null key bound elsewhere in this class.
         if (bookId == null) {
@@ -216,20 +216,20 @@ public final class BookDaoImpl implements BookDao {
         } else {
             _stmt.bindString(1, bookId);
         }
-        this.db.e();
+        this.db.beginTransaction();
         try {
-            _stmt.w0();
-            this.db.K();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
             this.__preparedStmtOfDeleteBookById.release(_stmt);
         }
     }
 
     @Override
     public void updateLastRead(final String userId, final String bookId, final long lastRead) {
-        this.db.d();
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateLastReadTimestamp.a();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateLastReadTimestamp.acquire();
         _stmt.bindLong(1, lastRead);
         if (userId == null) {
             _stmt.bindNull(2);
@@ -241,12 +241,12 @@ public final class BookDaoImpl implements BookDao {
         } else {
             _stmt.bindString(3, bookId);
         }
-        this.db.e();
+        this.db.beginTransaction();
         try {
-            _stmt.w0();
-            this.db.K();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
             this.__preparedStmtOfUpdateLastReadTimestamp.release(_stmt);
         }
     }
@@ -266,29 +266,29 @@ public final class BookDaoImpl implements BookDao {
         } else {
             _statement.bindString(_argIndex, bookId);
         }
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             // Columns are looked up by name rather than by position, so the result does not depend
             // on the column order that `SELECT *` returns.
-            final int _cursorIndexOfUserIdentifier = CursorUtil.e(_cursor, "user_id");
-            final int _cursorIndexOfBookIdName = CursorUtil.e(_cursor, "book_id");
-            final int _cursorIndexOfBookKeyValue = CursorUtil.e(_cursor, "book_key");
-            final int _cursorIndexOfBookTypeValue = CursorUtil.e(_cursor, "book_type");
-            final int _cursorIndexOfBookUrlValue = CursorUtil.e(_cursor, "book_url");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfAuthorName = CursorUtil.e(_cursor, "author");
-            final int _cursorIndexOfThumbnailPath = CursorUtil.e(_cursor, "thumbnail_path");
-            final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-            final int _cursorIndexOfTotalSizeBytes = CursorUtil.e(_cursor, "total_size_bytes");
-            final int _cursorIndexOfDownloadStatus = CursorUtil.e(_cursor, "download_status");
-            final int _cursorIndexOfDownloadStorage = CursorUtil.e(_cursor, "download_storage");
-            final int _cursorIndexOfDownloadFileUrls = CursorUtil.e(_cursor, "download_files");
-            final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloaded_bytes");
-            final int _cursorIndexOfExpiryDate = CursorUtil.e(_cursor, "expiry_date");
-            final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "created_at");
-            final int _cursorIndexOfModifiedAt = CursorUtil.e(_cursor, "modified_at");
-            final int _cursorIndexOfLastReadTimestamp = CursorUtil.e(_cursor, "last_read");
+            final int _cursorIndexOfUserIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfBookIdName = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+            final int _cursorIndexOfBookKeyValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_key");
+            final int _cursorIndexOfBookTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_type");
+            final int _cursorIndexOfBookUrlValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_url");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfThumbnailPath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_path");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfTotalSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size_bytes");
+            final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
+            final int _cursorIndexOfDownloadStorage = CursorUtil.getColumnIndexOrThrow(_cursor, "download_storage");
+            final int _cursorIndexOfDownloadFileUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "download_files");
+            final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+            final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+            final int _cursorIndexOfLastReadTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_read");
             final BookEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpUserIdentifier;
@@ -389,27 +389,27 @@ public final class BookDaoImpl implements BookDao {
         } else {
             _statement.bindString(_argIndex, bookId);
         }
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfUserIdentifier = CursorUtil.e(_cursor, "user_id");
-            final int _cursorIndexOfBookIdName = CursorUtil.e(_cursor, "book_id");
-            final int _cursorIndexOfBookKeyValue = CursorUtil.e(_cursor, "book_key");
-            final int _cursorIndexOfBookTypeValue = CursorUtil.e(_cursor, "book_type");
-            final int _cursorIndexOfBookUrlValue = CursorUtil.e(_cursor, "book_url");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfAuthorName = CursorUtil.e(_cursor, "author");
-            final int _cursorIndexOfThumbnailPath = CursorUtil.e(_cursor, "thumbnail_path");
-            final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-            final int _cursorIndexOfTotalSizeBytes = CursorUtil.e(_cursor, "total_size_bytes");
-            final int _cursorIndexOfDownloadStatus = CursorUtil.e(_cursor, "download_status");
-            final int _cursorIndexOfDownloadStorage = CursorUtil.e(_cursor, "download_storage");
-            final int _cursorIndexOfDownloadFileUrls = CursorUtil.e(_cursor, "download_files");
-            final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloaded_bytes");
-            final int _cursorIndexOfExpiryDate = CursorUtil.e(_cursor, "expiry_date");
-            final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "created_at");
-            final int _cursorIndexOfModifiedAt = CursorUtil.e(_cursor, "modified_at");
-            final int _cursorIndexOfLastReadTimestamp = CursorUtil.e(_cursor, "last_read");
+            final int _cursorIndexOfUserIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfBookIdName = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+            final int _cursorIndexOfBookKeyValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_key");
+            final int _cursorIndexOfBookTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_type");
+            final int _cursorIndexOfBookUrlValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_url");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfThumbnailPath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_path");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfTotalSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size_bytes");
+            final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
+            final int _cursorIndexOfDownloadStorage = CursorUtil.getColumnIndexOrThrow(_cursor, "download_storage");
+            final int _cursorIndexOfDownloadFileUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "download_files");
+            final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+            final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+            final int _cursorIndexOfLastReadTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_read");
             final BookEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpUserIdentifier;
@@ -501,27 +501,27 @@ public final class BookDaoImpl implements BookDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfUserIdentifier = CursorUtil.e(_cursor, "user_id");
-            final int _cursorIndexOfBookIdName = CursorUtil.e(_cursor, "book_id");
-            final int _cursorIndexOfBookKeyValue = CursorUtil.e(_cursor, "book_key");
-            final int _cursorIndexOfBookTypeValue = CursorUtil.e(_cursor, "book_type");
-            final int _cursorIndexOfBookUrlValue = CursorUtil.e(_cursor, "book_url");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfAuthorName = CursorUtil.e(_cursor, "author");
-            final int _cursorIndexOfThumbnailPath = CursorUtil.e(_cursor, "thumbnail_path");
-            final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-            final int _cursorIndexOfTotalSizeBytes = CursorUtil.e(_cursor, "total_size_bytes");
-            final int _cursorIndexOfDownloadStatus = CursorUtil.e(_cursor, "download_status");
-            final int _cursorIndexOfDownloadStorage = CursorUtil.e(_cursor, "download_storage");
-            final int _cursorIndexOfDownloadFileUrls = CursorUtil.e(_cursor, "download_files");
-            final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloaded_bytes");
-            final int _cursorIndexOfExpiryDate = CursorUtil.e(_cursor, "expiry_date");
-            final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "created_at");
-            final int _cursorIndexOfModifiedAt = CursorUtil.e(_cursor, "modified_at");
-            final int _cursorIndexOfLastReadTimestamp = CursorUtil.e(_cursor, "last_read");
+            final int _cursorIndexOfUserIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfBookIdName = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+            final int _cursorIndexOfBookKeyValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_key");
+            final int _cursorIndexOfBookTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_type");
+            final int _cursorIndexOfBookUrlValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_url");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfThumbnailPath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_path");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfTotalSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size_bytes");
+            final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
+            final int _cursorIndexOfDownloadStorage = CursorUtil.getColumnIndexOrThrow(_cursor, "download_storage");
+            final int _cursorIndexOfDownloadFileUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "download_files");
+            final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+            final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+            final int _cursorIndexOfLastReadTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_read");
             final List<BookEntity> _result = new ArrayList<BookEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final BookEntity _item;
@@ -613,27 +613,27 @@ public final class BookDaoImpl implements BookDao {
         } else {
             _statement.bindString(_argIndex, bookId);
         }
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfUserIdentifier = CursorUtil.e(_cursor, "user_id");
-            final int _cursorIndexOfBookIdName = CursorUtil.e(_cursor, "book_id");
-            final int _cursorIndexOfBookKeyValue = CursorUtil.e(_cursor, "book_key");
-            final int _cursorIndexOfBookTypeValue = CursorUtil.e(_cursor, "book_type");
-            final int _cursorIndexOfBookUrlValue = CursorUtil.e(_cursor, "book_url");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfAuthorName = CursorUtil.e(_cursor, "author");
-            final int _cursorIndexOfThumbnailPath = CursorUtil.e(_cursor, "thumbnail_path");
-            final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-            final int _cursorIndexOfTotalSizeBytes = CursorUtil.e(_cursor, "total_size_bytes");
-            final int _cursorIndexOfDownloadStatus = CursorUtil.e(_cursor, "download_status");
-            final int _cursorIndexOfDownloadStorage = CursorUtil.e(_cursor, "download_storage");
-            final int _cursorIndexOfDownloadFileUrls = CursorUtil.e(_cursor, "download_files");
-            final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloaded_bytes");
-            final int _cursorIndexOfExpiryDate = CursorUtil.e(_cursor, "expiry_date");
-            final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "created_at");
-            final int _cursorIndexOfModifiedAt = CursorUtil.e(_cursor, "modified_at");
-            final int _cursorIndexOfLastReadTimestamp = CursorUtil.e(_cursor, "last_read");
+            final int _cursorIndexOfUserIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfBookIdName = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+            final int _cursorIndexOfBookKeyValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_key");
+            final int _cursorIndexOfBookTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_type");
+            final int _cursorIndexOfBookUrlValue = CursorUtil.getColumnIndexOrThrow(_cursor, "book_url");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfThumbnailPath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_path");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfTotalSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size_bytes");
+            final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
+            final int _cursorIndexOfDownloadStorage = CursorUtil.getColumnIndexOrThrow(_cursor, "download_storage");
+            final int _cursorIndexOfDownloadFileUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "download_files");
+            final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+            final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
+            final int _cursorIndexOfLastReadTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_read");
             final List<BookEntity> _result = new ArrayList<BookEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final BookEntity _item;
@@ -731,7 +731,7 @@ public final class BookDaoImpl implements BookDao {
         } else {
             _statement.bindString(_argIndex, bookId);
         }
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final boolean _result;
@@ -759,7 +759,7 @@ public final class BookDaoImpl implements BookDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final boolean _result;
@@ -779,28 +779,28 @@ public final class BookDaoImpl implements BookDao {
 
     @Override
     public void updateDownloadStatus(final String bookId, final int downloadStatus) {
-        this.db.d();
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDownloadStatus.a();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDownloadStatus.acquire();
         _stmt.bindLong(1, downloadStatus);
         if (bookId == null) {
             _stmt.bindNull(2);
         } else {
             _stmt.bindString(2, bookId);
         }
-        this.db.e();
+        this.db.beginTransaction();
         try {
-            _stmt.w0();
-            this.db.K();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
             this.__preparedStmtOfUpdateDownloadStatus.release(_stmt);
         }
     }
 
     @Override
     public void updateDownloadedSize(final String bookId, final long downloadedSize, final long modifiedAt) {
-        this.db.d();
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDownloadedSize.a();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDownloadedSize.acquire();
         _stmt.bindLong(1, downloadedSize);
         _stmt.bindLong(2, modifiedAt);
         if (bookId == null) {
@@ -808,12 +808,12 @@ public final class BookDaoImpl implements BookDao {
         } else {
             _stmt.bindString(3, bookId);
         }
-        this.db.e();
+        this.db.beginTransaction();
         try {
-            _stmt.w0();
-            this.db.K();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
             this.__preparedStmtOfUpdateDownloadedSize.release(_stmt);
         }
     }
@@ -830,7 +830,7 @@ public final class BookDaoImpl implements BookDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -862,7 +862,7 @@ public final class BookDaoImpl implements BookDao {
         }
         _argIndex = 2;
         _statement.bindLong(_argIndex, downloadStatus);
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());

@@ -125,7 +125,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     // replaced; an exception rolls everything back.
     db.beginTransaction();
     try {
-      BookmarkDao.BookmarkDaoHelper.replaceAllBookmarks(BookmarkDaoImpl.this, userId, bookId, bookmarks);
+      BookmarkDao.DefaultImpls.replaceBookmarks(BookmarkDaoImpl.this, userId, bookId, bookmarks);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();

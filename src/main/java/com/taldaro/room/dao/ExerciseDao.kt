@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.db.lastpage.ExerciseEntity
 import com.taldaro.room.SpindleDatabase
-import com.taldaro.viewer.quiz.group.ExerciseState
+import com.taldaro.viewer.quiz.group.QuizStateDef
 import kotlin.jvm.JvmStatic
 
 @Dao
@@ -22,7 +22,7 @@ interface ExerciseDao {
     @Query("SELECT * FROM exercise WHERE user_id = :userId AND exercise_id = :exerciseId")
     fun getExercise(userId: String, exerciseId: String): ExerciseEntity?
 
-    fun setExerciseState(userId: String, exerciseId: String, @ExerciseState state: Int) {
+    fun setExerciseState(userId: String, exerciseId: String, @QuizStateDef state: Int) {
         // A missing row is filled with entity defaults so that the submitted and partial-solution
         // flags keep their defaults.
         val exercise = getExercise(userId, exerciseId) ?: ExerciseEntity(
@@ -37,8 +37,8 @@ interface ExerciseDao {
                 userId,
                 exerciseId,
                 state,
-                exercise.submitted,
-                exercise.showPartialSolution
+                exercise.isSubmittedValue,
+                exercise.isRevealedValue
             )
         )
     }
@@ -56,7 +56,7 @@ interface ExerciseDao {
                 userId,
                 exerciseId,
                 3,
-                exercise.submitted,
+                exercise.isSubmittedValue,
                 true
             )
         )
@@ -70,13 +70,13 @@ interface ExerciseDao {
             userId,
             exerciseId
         )
-        insertExercise(ExerciseEntity(userId, exerciseId, 1, true, exercise.showPartialSolution))
+        insertExercise(ExerciseEntity(userId, exerciseId, 1, true, exercise.isRevealedValue))
     }
 
     /**
      * The return type is non-null Int, so a missing row cannot be reported as null.
      */
-    @ExerciseState
+    @QuizStateDef
     @Query("SELECT exercise_state FROM exercise WHERE user_id = :userId AND exercise_id = :exerciseId")
     fun getExerciseState(userId: String, exerciseId: String): Int
 

@@ -143,7 +143,7 @@ public final class ExerciseDaoImpl implements ExerciseDao {
   public void resetExercise(final String userId, final String exerciseId) {
     // Delegates to the interface helper, which receives this DAO so its queries share the same
     // database.
-    ExerciseDao.ExerciseDaoHelper.markExerciseCorrect(ExerciseDaoImpl.this, userId, exerciseId);
+    ExerciseDao.DefaultImpls.resetExercise(ExerciseDaoImpl.this, userId, exerciseId);
   }
 
   @Override
@@ -218,13 +218,13 @@ public final class ExerciseDaoImpl implements ExerciseDao {
   @Override
   public void setExerciseState(final String userId, final String exerciseId, final int state) {
     // Delegates to the interface helper with this DAO.
-    ExerciseDao.ExerciseDaoHelper.updateExerciseState(ExerciseDaoImpl.this, userId, exerciseId, state);
+    ExerciseDao.DefaultImpls.setExerciseState(ExerciseDaoImpl.this, userId, exerciseId, state);
   }
 
   @Override
   public void deleteExercise(final String userId, final String exerciseId) {
     // Delegates to the interface helper with this DAO.
-    ExerciseDao.ExerciseDaoHelper.revealExercise(ExerciseDaoImpl.this, userId, exerciseId);
+    ExerciseDao.DefaultImpls.deleteExercise(ExerciseDaoImpl.this, userId, exerciseId);
   }
 
   @Override

@@ -166,7 +166,7 @@ public final class AnswerNoteDao_Impl implements AnswerNoteDao {
          // The helper runs inside this transaction, so its delete and insert steps commit or roll
          // back together. A failure partway leaves the old notes in place. Unlike the other
          // writes, there is no assertNotSuspendingTransaction here.
-         AnswerNoteDao.ReplaceHelper.replace(this, userId, bookId, answerNotes);
+         AnswerNoteDao.DefaultImpls.replaceAll(this, userId, bookId, answerNotes);
          this.db.setTransactionSuccessful();
       } finally {
          this.db.endTransaction();

@@ -44,7 +44,7 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         // positions in the methods below must match the placeholder order in that string.
         this.insertionAdapterOfRecordNote = new EntityInsertionAdapter<RecordNoteEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR IGNORE means a row that clashes with an existing key or constraint is skipped
                 // without an error. Inserting a duplicate leaves the stored row, including its
                 // synced flag and position, unchanged rather than overwriting it.
@@ -80,13 +80,13 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         };
         this.deleteByUserAndBook = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM record_note WHERE user_id = ? AND book_id = ?";
             }
         };
         this.deleteSyncedByUserAndBook = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The synced parameter is bound as 1 or 0 to match how insert stores it, so only
                 // those two values are ever matched.
                 return "DELETE FROM record_note WHERE user_id = ? AND book_id = ? AND synced = ?";
@@ -94,13 +94,13 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         };
         this.deleteByUserBookAndNote = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM record_note WHERE user_id = ? AND book_id = ? AND note_id = ?";
             }
         };
         this.updateSyncedByNote = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Matches on user and note but not on book. The same note id under another book of
                 // the same user is updated too.
                 return "UPDATE record_note SET synced = ? WHERE user_id = ? AND note_id = ?";
@@ -108,7 +108,7 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         };
         this.updatePositionByNote = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Matches on note id alone, with no user or book filter. Every row with that note
                 // id moves, whatever its user or book.
                 return "UPDATE record_note SET x = ?, y = ? WHERE note_id = ?";
@@ -125,23 +125,23 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
     // of the rows. Rows skipped by OR IGNORE do not count as failures.
     @Override
     public void insertAll(final List<RecordNoteEntity> recordNotes) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // An empty list inserts nothing and still commits the empty transaction.
-            this.insertionAdapterOfRecordNote.h(recordNotes);
-            this.database.K();
+            this.insertionAdapterOfRecordNote.insert(recordNotes);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteByUserAndBook(final String userId, final String bookId) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The shared statement is acquired before binding and is always handed back in the finally
         // block. If it were not released, the next caller could not reuse it.
-        final SupportSQLiteStatement stmt = this.deleteByUserAndBook.a();
+        final SupportSQLiteStatement stmt = this.deleteByUserAndBook.acquire();
         if (userId == null) {
             stmt.bindNull(1);
         } else {
@@ -154,12 +154,12 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         }
         // Parameters are bound before the transaction opens. Only the execution and commit happen
         // inside the try.
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            stmt.w0();
-            this.database.K();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             // The statement is released after the transaction ends, whether the commit succeeded
             // or an exception was thrown.
             this.deleteByUserAndBook.release(stmt);
@@ -171,12 +171,12 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
     @Override
     public void replaceAll(final String userId, final String bookId,
                            final List<RecordNoteEntity> recordNotes) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            RecordNoteDao.ReplaceHelper.replace(this, userId, bookId, recordNotes);
-            this.database.K();
+            RecordNoteDao.DefaultImpls.replaceAll(this, userId, bookId, recordNotes);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -201,7 +201,7 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         }
         _argIndex = 3;
         stmt.bindLong(_argIndex, noteId);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         String _tmpBookId;
         int _tmpPageIndex;
         long _tmpNoteId;
@@ -217,14 +217,14 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         try {
             // Column positions are looked up by name, so the column order of SELECT * does not
             // matter. The names must still match the table.
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            final int _cursorIndexOfBookId = CursorUtil.e(_cursor, "book_id");
-            final int _cursorIndexOfPageIndex = CursorUtil.e(_cursor, "page_index");
-            final int _cursorIndexOfNoteId = CursorUtil.e(_cursor, "note_id");
-            final int _cursorIndexOfXPos = CursorUtil.e(_cursor, "x");
-            final int _cursorIndexOfYPos = CursorUtil.e(_cursor, "y");
-            final int _cursorIndexOfFilepath = CursorUtil.e(_cursor, "filepath");
-            final int _cursorIndexOfSynced = CursorUtil.e(_cursor, "synced");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+            final int _cursorIndexOfPageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "page_index");
+            final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "note_id");
+            final int _cursorIndexOfXPos = CursorUtil.getColumnIndexOrThrow(_cursor, "x");
+            final int _cursorIndexOfYPos = CursorUtil.getColumnIndexOrThrow(_cursor, "y");
+            final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+            final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
             if (_cursor.moveToFirst()) {
                 String _tmpUserId;
                 if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -281,7 +281,7 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         }
         _argIndex = 3;
         stmt.bindLong(_argIndex, noteId);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final boolean _result;
         final Cursor _cursor = DBUtil.query(this.database, stmt, false, null);
         try {
@@ -302,10 +302,10 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
 
     @Override
     public void deleteByNoteId(final String userId, final String bookId, final long noteId) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // Deletes at most the rows that share all three keys. A note id that does not exist
         // deletes nothing without an error.
-        final SupportSQLiteStatement stmt = this.deleteByUserBookAndNote.a();
+        final SupportSQLiteStatement stmt = this.deleteByUserBookAndNote.acquire();
         int _argIndex = 1;
         if (userId == null) {
             stmt.bindNull(_argIndex);
@@ -320,12 +320,12 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         }
         _argIndex = 3;
         stmt.bindLong(_argIndex, noteId);
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            stmt.w0();
-            this.database.K();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             this.deleteByUserBookAndNote.release(stmt);
         }
     }
@@ -334,20 +334,20 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
     // then the WHERE clause.
     @Override
     public void updatePosition(final long noteId, final int xPos, final int yPos) {
-        this.database.d();
-        final SupportSQLiteStatement stmt = this.updatePositionByNote.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = this.updatePositionByNote.acquire();
         int _argIndex = 1;
         stmt.bindLong(_argIndex, xPos);
         _argIndex = 2;
         stmt.bindLong(_argIndex, yPos);
         _argIndex = 3;
         stmt.bindLong(_argIndex, noteId);
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            stmt.w0();
-            this.database.K();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             this.updatePositionByNote.release(stmt);
         }
     }
@@ -356,13 +356,13 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
     // and the caller gets no signal that it happened.
     @Override
     public void insert(final RecordNoteEntity recordNote) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapterOfRecordNote.i(recordNote);
-            this.database.K();
+            this.insertionAdapterOfRecordNote.insert(recordNote);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -386,17 +386,17 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         }
         _argIndex = 3;
         stmt.bindLong(_argIndex, synced ? 1L : 0L);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, stmt, false, null);
         try {
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            final int _cursorIndexOfBookId = CursorUtil.e(_cursor, "book_id");
-            final int _cursorIndexOfPageIndex = CursorUtil.e(_cursor, "page_index");
-            final int _cursorIndexOfNoteId = CursorUtil.e(_cursor, "note_id");
-            final int _cursorIndexOfXPos = CursorUtil.e(_cursor, "x");
-            final int _cursorIndexOfYPos = CursorUtil.e(_cursor, "y");
-            final int _cursorIndexOfFilepath = CursorUtil.e(_cursor, "filepath");
-            final int _cursorIndexOfSynced = CursorUtil.e(_cursor, "synced");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+            final int _cursorIndexOfPageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "page_index");
+            final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "note_id");
+            final int _cursorIndexOfXPos = CursorUtil.getColumnIndexOrThrow(_cursor, "x");
+            final int _cursorIndexOfYPos = CursorUtil.getColumnIndexOrThrow(_cursor, "y");
+            final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+            final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
             // The list is presized from the cursor's row count. A query with no matches gives an
             // empty list, never null.
             final List<RecordNoteEntity> _result = new ArrayList<>(_cursor.getCount());
@@ -464,17 +464,17 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         }
         _argIndex = 3;
         stmt.bindLong(_argIndex, pageIndex);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, stmt, false, null);
         try {
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            final int _cursorIndexOfBookId = CursorUtil.e(_cursor, "book_id");
-            final int _cursorIndexOfPageIndex = CursorUtil.e(_cursor, "page_index");
-            final int _cursorIndexOfNoteId = CursorUtil.e(_cursor, "note_id");
-            final int _cursorIndexOfXPos = CursorUtil.e(_cursor, "x");
-            final int _cursorIndexOfYPos = CursorUtil.e(_cursor, "y");
-            final int _cursorIndexOfFilepath = CursorUtil.e(_cursor, "filepath");
-            final int _cursorIndexOfSynced = CursorUtil.e(_cursor, "synced");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+            final int _cursorIndexOfPageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "page_index");
+            final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "note_id");
+            final int _cursorIndexOfXPos = CursorUtil.getColumnIndexOrThrow(_cursor, "x");
+            final int _cursorIndexOfYPos = CursorUtil.getColumnIndexOrThrow(_cursor, "y");
+            final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+            final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
             final List<RecordNoteEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final RecordNoteEntity _item;
@@ -536,17 +536,17 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         } else {
             stmt.bindString(_argIndex, bookId);
         }
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, stmt, false, null);
         try {
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            final int _cursorIndexOfBookId = CursorUtil.e(_cursor, "book_id");
-            final int _cursorIndexOfPageIndex = CursorUtil.e(_cursor, "page_index");
-            final int _cursorIndexOfNoteId = CursorUtil.e(_cursor, "note_id");
-            final int _cursorIndexOfXPos = CursorUtil.e(_cursor, "x");
-            final int _cursorIndexOfYPos = CursorUtil.e(_cursor, "y");
-            final int _cursorIndexOfFilepath = CursorUtil.e(_cursor, "filepath");
-            final int _cursorIndexOfSynced = CursorUtil.e(_cursor, "synced");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+            final int _cursorIndexOfPageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "page_index");
+            final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "note_id");
+            final int _cursorIndexOfXPos = CursorUtil.getColumnIndexOrThrow(_cursor, "x");
+            final int _cursorIndexOfYPos = CursorUtil.getColumnIndexOrThrow(_cursor, "y");
+            final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+            final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
             final List<RecordNoteEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final RecordNoteEntity _item;
@@ -592,10 +592,10 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
 
     @Override
     public void deleteBySynced(final String userId, final String bookId, final boolean synced) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // Deletes only the rows whose flag equals synced. Passing false, for example, keeps every
         // row already marked as synced.
-        final SupportSQLiteStatement stmt = this.deleteSyncedByUserAndBook.a();
+        final SupportSQLiteStatement stmt = this.deleteSyncedByUserAndBook.acquire();
         int _argIndex = 1;
         if (userId == null) {
             stmt.bindNull(_argIndex);
@@ -610,22 +610,22 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         }
         _argIndex = 3;
         stmt.bindLong(_argIndex, synced ? 1L : 0L);
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            stmt.w0();
-            this.database.K();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             this.deleteSyncedByUserAndBook.release(stmt);
         }
     }
 
     @Override
     public void updateSynced(final String userId, final long noteId, final boolean synced) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The synced value is bound first because SET comes before WHERE in the SQL. After that
         // come user_id at index 2 and note_id at index 3.
-        final SupportSQLiteStatement stmt = this.updateSyncedByNote.a();
+        final SupportSQLiteStatement stmt = this.updateSyncedByNote.acquire();
         int _argIndex = 1;
         stmt.bindLong(_argIndex, synced ? 1L : 0L);
         _argIndex = 2;
@@ -636,12 +636,12 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         }
         _argIndex = 3;
         stmt.bindLong(_argIndex, noteId);
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            stmt.w0();
-            this.database.K();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             this.updateSyncedByNote.release(stmt);
         }
     }
@@ -666,7 +666,7 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         }
         _argIndex = 3;
         stmt.bindLong(_argIndex, synced ? 1L : 0L);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final int _result;
         final Cursor _cursor = DBUtil.query(this.database, stmt, false, null);
         try {
