@@ -17,7 +17,6 @@ public interface AuthApi {
      * header.
      */
     @Endpoint("/auth/v1/token/issue")
-    @Nullable
     Object issueToken(
         @Header("X-User-Token") @Keep String userAuthToken,
         @Header("X-Token-Provider") @Keep String provider,
@@ -27,7 +26,6 @@ public interface AuthApi {
      * The refresh token travels in a header rather than in the request body.
      */
     @Endpoint("/auth/v1/token/renew")
-    @Nullable
     Object renewToken(
         @Header("X-MW-Refresh-Token") @Keep String refreshToken,
         @Keep Continuation<? super RefreshTokenResponse> continuation);

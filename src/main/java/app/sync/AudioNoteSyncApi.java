@@ -35,7 +35,6 @@ public interface AudioNoteSyncApi {
      */
     @POST("/activity-data/v1/sync")
     @Headers({"Content-Type: application/json"})
-    @Nullable
     Object sync(
             @PreferredSourceHeader @Header("X-Preferred-Source") @Keep String xPreferredSource,
             @Header("X-Account-Provider") @Keep String xAccountProvider,
@@ -45,7 +44,6 @@ public interface AudioNoteSyncApi {
 
     @Headers({"Content-Type: application/json"})
     @POST("/activity-data/v1/audio-note")
-    @Nullable
     Object addAudioNote(
             @Header("X-Account-Provider") @Keep String xAccountProvider,
             @Body @Keep AddAudioNoteRequest request,
@@ -54,7 +52,6 @@ public interface AudioNoteSyncApi {
 
     @HTTP(method = "DELETE", path = "/activity-data/v1/audio-note", hasBody = true)
     @Headers({"Content-Type: application/json"})
-    @Nullable
     Object deleteAudioNote(
             @Header("X-Account-Provider") @Keep String xAccountProvider,
             @Body @Keep DeleteAudioNoteRequest deleteRequest,
@@ -67,7 +64,6 @@ public interface AudioNoteSyncApi {
      */
     @GET("/activity-data/v1/audio-note")
     @Headers({"Content-Type: application/json"})
-    @Nullable
     Object getAudioNote(
             @Header("X-Account-Provider") @Keep String xAccountProvider,
             @Query(value = "userId", encoded = true) @Keep String userId,

@@ -19,7 +19,6 @@ import retrofit2.http.Query;
  */
 public interface BookApi {
 
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @GET("/content/v1/bookshop")
     Object getBookshop(@NotNull Continuation<? super BookshopResponse> p0);
@@ -27,12 +26,10 @@ public interface BookApi {
     /**
      * The collection id is marked encoded, so the caller must supply it already URL-encoded.
      */
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @GET("/content/v1/collection")
     Object getCollectionDetails(@NotNull @Query(value = "cid", encoded = true) String p0, @NotNull Continuation<? super CollectionDetailsResponse> p1);
 
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @GET("/content/v1/book")
     Object getBookDetails(@NotNull @Query(value = "bid", encoded = true) String p0, @NotNull Continuation<? super BookDetailsResponse> p1);
@@ -41,7 +38,6 @@ public interface BookApi {
      * The signed-url endpoint declares text/plain and yields a plain String; its url query value
      * is passed pre-encoded.
      */
-    @Nullable
     @Headers({"Content-Type: text/plain"})
     @GET("/content/v1/book/signed-url")
     Object getBookSignedUrl(@NotNull @Query(value = "url", encoded = true) String p0, @NotNull Continuation<? super String> p1);

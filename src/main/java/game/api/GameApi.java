@@ -18,17 +18,14 @@ import retrofit2.http.Query;
  * Identifier lists are passed pre-encoded, so the caller must join and encode them itself.
  */
 public interface GameApi {
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @GET("/game/v1/engines")
     Object getEngineDetails(@NotNull @Query(value = "engineIds", encoded = true) String p0, @NotNull Continuation<? super EngineDetailsResponse> p1);
 
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @GET("/game/v1/book/{book-id}")
     Object getEmbeddedAsset(@NotNull @Path(value = "book-id") String p0, @NotNull @Query(value = "content-length") String p1, @NotNull Continuation<? super EmbeddedAssetResponse> p2);
 
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @GET("/game/v1/contents")
     Object getContentDetails(@NotNull @Query(value = "contentIds", encoded = true) String p0, @NotNull Continuation<? super ContentDetailsResponse> p1);

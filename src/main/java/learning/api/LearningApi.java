@@ -35,12 +35,10 @@ import retrofit2.Response;
  * responses.
  */
 public interface LearningApi {
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @POST("/learning-record/v1/engagements")
     Object postEngagements(@retrofit2.http.Body @NotNull List<ReadingEngagement> list, @NotNull Continuation<? super LearningRecordResponse> continuation);
 
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @GET("/learning-record/v1/statements/exercise/count")
     Object getExerciseSubmitCount(@NotNull @Query("userId") String p0, @NotNull @Query("productId") String p1, @NotNull Continuation<? super SubmitCountResponse> continuation);
@@ -49,7 +47,6 @@ public interface LearningApi {
      * Organisation and assignment scopes travel as headers; book id and user id are pre-encoded
      * path and query values.
      */
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @GET("/learning-record/v1/engagements/stats/{book-id}")
     Object getBookStats(@NotNull @Header("X-Organisations") String p0, @NotNull @Header("X-Assignments") String p1, @NotNull @Path(value = "book-id", encoded = true) String p2, @NotNull @Query(value = "userId", encoded = true) String p3, @NotNull Continuation<? super BookStatsResponse> continuation);
@@ -58,7 +55,6 @@ public interface LearningApi {
      * Content type is chosen per call by header, since the certificate response is read as a raw
      * body rather than JSON.
      */
-    @Nullable
     @Streaming
     @GET("/learning-record/v1/engagements/certificate")
     Object getCertificate(@NotNull @Header("Content-Type") String p0, @NotNull @Header("X-Organisations") String p1, @NotNull @Header("X-Assignments") String p2, @NotNull @Header("X-User-Name") String p3, @NotNull @Query(value = "userId", encoded = true) String p4, @NotNull Continuation<? super Response<ResponseBody>> continuation);
@@ -67,7 +63,6 @@ public interface LearningApi {
      * Reveals and answers return the raw Response, so the caller must check the status and close
      * the body.
      */
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @POST("/learning-record/v1/statements/reveal")
     Object postReveals(@retrofit2.http.Body @NotNull List<RevealStatement> list, @NotNull Continuation<? super Response<ResponseBody>> continuation);
@@ -75,18 +70,15 @@ public interface LearningApi {
     /**
      * Same path and headers as getBookStats, but a PATCH carrying a HideRequest body.
      */
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @PUT("/learning-record/v1/engagements/stats/{book-id}")
     Object patchBookStats(@NotNull @Header("X-Organisations") String p0, @NotNull @Header("X-Assignments") String p1, @NotNull @Path(value = "book-id", encoded = true) String p2, @NotNull @Query(value = "userId", encoded = true) String p3, @retrofit2.http.Body @NotNull HideRequest hideRequest, @NotNull Continuation<? super HideResponse> continuation);
 
-    @Nullable
     @Headers({"Content-Type: application/json"})
     @GET("/learning-record/v1/engagements/stats")
     Object getReadingStats(@NotNull @Header("X-Organisations") String p0, @NotNull @Header("X-Assignments") String p1, @NotNull @Query(value = "userId", encoded = true) String p2, @NotNull Continuation<? super ReadingStatsResponse> continuation);
 
     @Headers({"Content-Type: application/json"})
-    @Nullable
     @POST("/learning-record/v1/answer")
     Object postAnswers(@retrofit2.http.Body @NotNull List<AnswerStatement> answerStatements, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 

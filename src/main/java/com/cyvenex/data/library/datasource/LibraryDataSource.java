@@ -9,6 +9,5 @@ import kotlin.coroutines.Continuation;
  * Suspending load that returns a T result or the coroutine suspension marker.
  */
 public interface LibraryDataSource<T> {
-   @Nullable
    Object load(@NotNull String key, @NotNull Continuation<? super T> continuation);
 }
