@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs the Auth0ApiModule in SingletonComponent, giving it application-wide scope.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.cyvenex.auth0.Auth0ApiModule"},
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs the auth0 ServiceProvider module in SingletonComponent during Hilt aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.cyvenex.auth0.ServiceProvider"},
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds the bookshelf RetirementGuideActivity injector as an entry point on ActivityComponent.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "com.taldaro.olb.bookshelf.view.RetirementGuideActivity_GeneratedInjector",
     components = "dagger.hilt.android.components.ActivityComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds BookshopDetailViewModel's binds module to ViewModelComponent during Hilt aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.taldaro.olb.bookshop.BookshopDetailViewModel_HiltModules.BindsModule"},
     components = "dagger.hilt.android.components.ViewModelComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds BookshopFragment's generated injector as an entry point on FragmentComponent.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "com.taldaro.olb.bookshop.BookshopFragment_GeneratedInjector",
     components = "dagger.hilt.android.components.FragmentComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds CertificateViewModel's binds module to ViewModelComponent during Hilt aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.taldaro.olb.certificate.CertificateViewModel_HiltModules.BindsModule"},
     components = "dagger.hilt.android.components.ViewModelComponent"
 )

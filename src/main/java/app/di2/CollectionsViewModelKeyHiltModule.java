@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds CollectionsViewModel's key module to ActivityRetainedComponent during Hilt aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.taldaro.olb.bookshelf.CollectionsViewModel_HiltModules.KeyModule"},
     components = "dagger.hilt.android.components.ActivityRetainedComponent"
 )

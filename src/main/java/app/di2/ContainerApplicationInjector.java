@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds ContainerApplication's generated injector as an entry point on SingletonComponent.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "com.taldaro.olb.ContainerApplication_GeneratedInjector",
     components = "dagger.hilt.components.SingletonComponent"
 )

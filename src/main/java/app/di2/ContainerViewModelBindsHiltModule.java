@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds ContainerViewModel's binds module to ViewModelComponent during Hilt aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.taldaro.olb.ContainerViewModel_HiltModules.BindsModule"},
     components = "dagger.hilt.android.components.ViewModelComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs DispatcherModule in SingletonComponent, giving it application-wide scope.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.taldaro.di.DispatcherModule"},
     components = "dagger.hilt.components.SingletonComponent"
 )

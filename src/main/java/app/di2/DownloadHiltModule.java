@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs DownloadModule in SingletonComponent, giving it application-wide scope.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.taldaro.olb.downloader.DownloadModule"},
     components = "dagger.hilt.components.SingletonComponent"
 )

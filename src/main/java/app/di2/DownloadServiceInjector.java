@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds DownloadService's generated injector as an entry point on ServiceComponent.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "com.taldaro.downloader.DownloadService_GeneratedInjector",
     components = "dagger.hilt.android.components.ServiceComponent"
 )

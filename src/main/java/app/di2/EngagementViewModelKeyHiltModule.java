@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds EngagementViewModel's key module to ActivityRetainedComponent during Hilt aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.taldaro.viewer.viewmodel.EngagementViewModel_HiltModules.KeyModule"},
     components = "dagger.hilt.android.components.ActivityRetainedComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds ExerciseActivity's generated injector as an entry point on ActivityComponent.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "com.taldaro.viewer.focus.ExerciseActivity_GeneratedInjector",
     components = "dagger.hilt.android.components.ActivityComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds ExerciseBar's generated injector as an entry point on ViewComponent.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "com.taldaro.viewer.quiz.exercise.ExerciseBar_GeneratedInjector",
     components = "dagger.hilt.android.components.ViewComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds ExerciseViewModel's key module to ActivityRetainedComponent during Hilt aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.taldaro.viewer.focus.viewmodel.ExerciseViewModel_HiltModules.KeyModule"},
     components = "dagger.hilt.android.components.ActivityRetainedComponent"
 )

@@ -1,12 +1,12 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Exposes Hilt's fragment component builder entry point on ActivityComponent, so fragments can
  * build their components.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint",
     components = "dagger.hilt.android.components.ActivityComponent"
 )

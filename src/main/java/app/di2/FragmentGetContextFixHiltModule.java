@@ -1,12 +1,12 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs Hilt's FragmentGetContextFix wrapper module in SingletonComponent during Hilt
  * aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule"},
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs Hilt's view model factory wrapper module in ViewModelComponent during aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule"},
     components = "dagger.hilt.android.components.ViewModelComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs the middleware ServiceProvider module in SingletonComponent during Hilt aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.cyvenex.middleware.ServiceProvider"},
     components = "dagger.hilt.components.SingletonComponent"
 )

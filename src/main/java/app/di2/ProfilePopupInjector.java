@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds ProfilePopup's generated injector as an entry point on FragmentComponent.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "com.taldaro.olb.profile.ProfilePopup_GeneratedInjector",
     components = "dagger.hilt.android.components.FragmentComponent"
 )

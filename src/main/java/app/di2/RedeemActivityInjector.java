@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds RedeemActivity's generated injector as an entry point on ActivityComponent.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "com.taldaro.olb.redeem.RedeemActivity_GeneratedInjector",
     components = "dagger.hilt.android.components.ActivityComponent"
 )

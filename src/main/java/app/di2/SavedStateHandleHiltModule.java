@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs Hilt's SavedStateHandle wrapper module in ActivityRetainedComponent during aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule"},
     components = "dagger.hilt.android.components.ActivityRetainedComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds SyncSignal's generated injector as an entry point on ViewComponent.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "com.taldaro.olb.bookshelf.component.SyncSignal_GeneratedInjector",
     components = "dagger.hilt.android.components.ViewComponent"
 )

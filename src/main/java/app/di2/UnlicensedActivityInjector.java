@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds UnlicensedActivity's generated injector as an entry point on ActivityComponent.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "com.taldaro.olb.bookshelf.view.UnlicensedActivity_GeneratedInjector",
     components = "dagger.hilt.android.components.ActivityComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Exposes Hilt's view component builder entry point on ActivityComponent during aggregation.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     entryPoints = "dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint",
     components = "dagger.hilt.android.components.ActivityComponent"
 )

@@ -1,11 +1,11 @@
 package app.di2;
 
-import aggregation.GeneratedComponentInfo;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs ViewerDatabaseModule in SingletonComponent, giving it application-wide scope.
  */
-@GeneratedComponentInfo(
+@AggregatedDeps(
     modules = {"com.cyvenex.database.ViewerDatabaseModule"},
     components = "dagger.hilt.components.SingletonComponent"
 )
