@@ -5,7 +5,7 @@ import com.cyvenex.middleware.auth.scheme.RefreshTokenResponse;
 
 import kotlin.coroutines.Continuation;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import http.Endpoint;
@@ -18,17 +18,17 @@ public interface AuthApi {
      */
     @Endpoint("/auth/v1/token/issue")
     Object issueToken(
-        @Header("X-User-Token") @Keep String userAuthToken,
-        @Header("X-Token-Provider") @Keep String provider,
-        @Keep Continuation<? super IssueTokenResponse> continuation);
+        @Header("X-User-Token") @NotNull String userAuthToken,
+        @Header("X-Token-Provider") @NotNull String provider,
+        @NotNull Continuation<? super IssueTokenResponse> continuation);
 
     /**
      * The refresh token travels in a header rather than in the request body.
      */
     @Endpoint("/auth/v1/token/renew")
     Object renewToken(
-        @Header("X-MW-Refresh-Token") @Keep String refreshToken,
-        @Keep Continuation<? super RefreshTokenResponse> continuation);
+        @Header("X-MW-Refresh-Token") @NotNull String refreshToken,
+        @NotNull Continuation<? super RefreshTokenResponse> continuation);
 
     /**
      * The mask follows the default-argument convention; bit 2 replaces provider with the default

@@ -1,14 +1,14 @@
 package database;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Renaming these strings would point code at different tables from those already stored.
  */
 public final class UserTableNames {
-    @Keep
+    @NotNull
     private static final String USERS_TABLE = "Users";
 
-    @Keep
+    @NotNull
     private static final String ENCRYPTED_USERS_TABLE = "Users_Encrypted";
 }

@@ -9,8 +9,7 @@ import java.util.Map;
 
 import kotlin.Deprecated;
 
-import annotations.Keep;
-import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the optional ad and analytics consent values that make up the consent map.
@@ -27,7 +26,7 @@ public final class ConsentSettings {
      * A new map is built on each call, so changes to it do not reach these fields. A type left
      * null is left out rather than mapped to null, so setting nothing gives an empty map.
      */
-    @Keep
+    @NotNull
     public final Map<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus> getConsentMap() {
         // LinkedHashMap keeps ad storage before analytics storage in iteration order.
         Map<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus> map = new LinkedHashMap<>();

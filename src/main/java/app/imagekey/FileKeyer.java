@@ -4,7 +4,7 @@ import java.io.File;
 
 import coil.request.Options;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Creates keys for {@link File} images.
@@ -19,8 +19,8 @@ public final class FileKeyer implements Keyer<File> {
     }
 
     @Override
-    @Keep
-    public String key(@Keep File file, @Keep Options options) {
+    @NotNull
+    public String key(@NotNull File file, @NotNull Options options) {
         // With includeModified, editing the file changes the key, so an image cached under the old
         // key is not reused, e.g. "/a.png:1700" becomes "/a.png:1800".
         return includeModified

@@ -2,7 +2,7 @@ package app.imagekey;
 
 import coil.request.Options;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -14,5 +14,5 @@ public interface Keyer<T> {
      * Returns a key for the given data, or {@code null} if there is none.
      */
     @Nullable
-    public String key(@Keep T data, @Keep Options options);
+    public String key(@NotNull T data, @NotNull Options options);
 }

@@ -1,17 +1,17 @@
 package app.sync;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 public final class SyncConstants {
     /**
      * Private and never read here; the API bridges repeat "eac" literally, so changing this
      * changes neither.
      */
-    @Keep
+    @NotNull
     private static final String DEFAULT_PROVIDER = "eac";
 
-    @Keep
+    @NotNull
     public static final String ERROR_CODE_EC019 = "EC019";
-    @Keep
+    @NotNull
     public static final String ERROR_CODE_EC016 = "EC016";
 }

@@ -1,13 +1,13 @@
 package app.sync;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The kept names must not be renamed, since their string values may be matched outside this code.
  */
 public final class SyncRole {
-    @Keep
+    @NotNull
     public static final String SERVER_ROLE = "Server";
-    @Keep
+    @NotNull
     public static final String CLIENT_ROLE = "Client";
 }

@@ -1,7 +1,7 @@
 package app.tracking;
 
-import annotations.Keep;
-import metadata.Checksum;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.JvmField;
 
 public final class AnalyticsNames {
     
@@ -11,41 +11,41 @@ public final class AnalyticsNames {
      */
     public static final class ScreenNames {
         
-        @Keep
+        @NotNull
         public static final String landingScreen = "Landing";
         
-        @Keep
+        @NotNull
         public static final String bookshelfScreenName = "Bookshelf";
-        @Keep
+        @NotNull
         public static final String viewerScreenName = "Viewer";
-        @Keep
+        @NotNull
         public static final String bookshopScreenName = "Bookshop";
-        @Keep
+        @NotNull
         public static final String bookshopDetailScreen = "Bookshop Detail";
-        @Keep
+        @NotNull
         public static final String bookshopSearchScreen = "Bookshop Search";
-        @Keep
+        @NotNull
         public static final String redeemScreen = "Redeem";
-        @Keep
+        @NotNull
         public static final String redeemSuccessScreen = "Redeem Success";
-        @Keep
+        @NotNull
         public static final String albeVioScreenName = "Reading Diary";
-        @Keep
+        @NotNull
         public static final String certificateScreenName = "Certificate";
-        @Keep
+        @NotNull
         public static final String helpScreenName = "Help";
         
         /**
          * Sole instance, since the constructor is private; the other groups repeat this pattern.
          */
-        @Keep
+        @NotNull
         public static final ScreenNames instance = new ScreenNames();
         private ScreenNames() {
         }
         
         public static final class ScreenNameHash {
 
-            @Keep
+            @NotNull
             public static final ScreenNameHash instance = new ScreenNameHash();
             
             private ScreenNameHash() {
@@ -55,7 +55,7 @@ public final class AnalyticsNames {
              * Not inlined into callers, so reading it initializes ScreenNameHash, and a changed
              * value reaches callers without recompiling them.
              */
-            @Checksum
+            @JvmField
             public static final int hash;
 
             // Assigned in a static initializer, so it is not a compile-time constant
@@ -70,65 +70,65 @@ public final class AnalyticsNames {
      */
     public static final class ActionLabels {
         
-        @Keep
+        @NotNull
         public static final String searchLabel = "Search";
-        @Keep
+        @NotNull
         public static final String viewModeLabel = "ViewMode";
-        @Keep
+        @NotNull
         public static final String sortLabel = "Sort";
-        @Keep
+        @NotNull
         public static final String tabLabel = "Tab";
-        @Keep
+        @NotNull
         public static final String openLabel = "Open";
-        @Keep
+        @NotNull
         public static final String awardLabel = "Award";
-        @Keep
+        @NotNull
         public static final String buyLabel = "Buy";
-        @Keep
+        @NotNull
         public static final String selectCategoryLabel = "SelectCategory";
-        @Keep
+        @NotNull
         public static final String sceneLabel = "Scene";
-        @Keep
+        @NotNull
         public static final String arrowLabel = "Arrow";
-        @Keep
+        @NotNull
         public static final String downloadLabel = "Download";
         
-        @Keep
+        @NotNull
         public static final String selectLabel = "Select";
-        @Keep
+        @NotNull
         public static final String logoutLabel = "Logout";
-        @Keep
+        @NotNull
         public static final String closeLabel = "Close";
         /**
          * Same text as StatLabels.readValue; the strings alone cannot tell the two apart, only the
          * field used.
          */
-        @Keep
+        @NotNull
         public static final String readLabel = "Read";
-        @Keep
+        @NotNull
         public static final String saveLabel = "Save";
         
-        @Keep
+        @NotNull
         public static final String tocLabel = "TOC";
         /**
          * Same text as ValueLabels.noteValue.
          */
-        @Keep
+        @NotNull
         public static final String noteLabel = "Note";
-        @Keep
+        @NotNull
         public static final String resetAnswerLabel = "ResetAnswer";
-        @Keep
+        @NotNull
         public static final String bookmarkLabel = "Bookmark";
-        @Keep
+        @NotNull
         public static final String pageJumpLabel = "PageJump";
-        @Keep
+        @NotNull
         public static final String playAudioLabel = "PlayAudio";
-        @Keep
+        @NotNull
         public static final String playVideoLabel = "PlayVideo";
-        @Keep
+        @NotNull
         public static final String rotateLabel = "Rotate";
         
-        @Keep
+        @NotNull
         public static final ActionLabels instance = new ActionLabels();
         private ActionLabels() {
         }
@@ -140,22 +140,22 @@ public final class AnalyticsNames {
      */
     public static final class CategoryLabels {
         
-        @Keep
+        @NotNull
         public static final String bookshelfCategory = "Bookshelf";
-        @Keep
+        @NotNull
         public static final String bookshopCategory = "Bookshop";
-        @Keep
+        @NotNull
         public static final String albeVioCategory = "AlbeVio";
-        @Keep
+        @NotNull
         public static final String certificateCategory = "Certificate";
-        @Keep
+        @NotNull
         public static final String helpCategory = "Help";
-        @Keep
+        @NotNull
         public static final String userCategory = "User";
-        @Keep
+        @NotNull
         public static final String viewerCategory = "Viewer";
         
-        @Keep
+        @NotNull
         public static final CategoryLabels instance = new CategoryLabels();
         private CategoryLabels() {
         }
@@ -168,7 +168,7 @@ public final class AnalyticsNames {
         public static final int modeThree = 3;
         public static final int modeFour = 4;
         
-        @Keep
+        @NotNull
         public static final ViewModeIds instance = new ViewModeIds();
         private ViewModeIds() {
         }
@@ -180,62 +180,62 @@ public final class AnalyticsNames {
      */
     public static final class ValueLabels {
         
-        @Keep
+        @NotNull
         public static final String listValue = "List";
-        @Keep
+        @NotNull
         public static final String gridValue = "Grid";
         
-        @Keep
+        @NotNull
         public static final String lastOpenedValue = "Last opened";
-        @Keep
+        @NotNull
         public static final String alphabeticalValue = "Alphabetical";
-        @Keep
+        @NotNull
         public static final String newestValue = "Newest";
-        @Keep
+        @NotNull
         public static final String deviceValue = "Device";
-        @Keep
+        @NotNull
         public static final String cloudValue = "Cloud";
         
-        @Keep
+        @NotNull
         public static final String medalValue = "Medal";
-        @Keep
+        @NotNull
         public static final String starValue = "Star";
         
-        @Keep
+        @NotNull
         public static final String leftValue = "Left";
-        @Keep
+        @NotNull
         public static final String rightValue = "Right";
         
-        @Keep
+        @NotNull
         public static final String csvValue = "CSV";
-        @Keep
+        @NotNull
         public static final String pdfValue = "PDF";
         
-        @Keep
+        @NotNull
         public static final String normalValue = "Normal";
-        @Keep
+        @NotNull
         public static final String backgroundValue = "Background";
         
-        @Keep
+        @NotNull
         public static final String audioNoteValue = "AudioNote";
-        @Keep
+        @NotNull
         public static final String audioValue = "Audio";
-        @Keep
+        @NotNull
         public static final String textValue = "Text";
         
-        @Keep
+        @NotNull
         public static final String bookValue = "Book";
-        @Keep
+        @NotNull
         public static final String noteValue = "Note";
-        @Keep
+        @NotNull
         public static final String dictionaryValue = "Dictionary";
         
-        @Keep
+        @NotNull
         public static final String portraitValue = "Portrait";
-        @Keep
+        @NotNull
         public static final String landscapeValue = "Landscape";
         
-        @Keep
+        @NotNull
         public static final ValueLabels instance = new ValueLabels();
         private ValueLabels() {
         }
@@ -246,13 +246,13 @@ public final class AnalyticsNames {
      */
     public static final class StatLabels {
         
-        @Keep
+        @NotNull
         public static final String readValue = "Read";
         
-        @Keep
+        @NotNull
         public static final String averageReadingTimeValue = "AverageReadingTime";
         
-        @Keep
+        @NotNull
         public static final StatLabels instance = new StatLabels();
         private StatLabels() {
         }

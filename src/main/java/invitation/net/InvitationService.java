@@ -4,8 +4,8 @@ import com.cyvenex.ces.scheme.response.InvitationsResponse;
 
 import kotlin.coroutines.Continuation;
 
-import annotations.HttpMethodAnnotation;
-import annotations.Keep;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 import okhttp3.ResponseBody;
 
@@ -15,9 +15,9 @@ import retrofit2.Response;
  * Each method takes a Continuation and returns Object, the Java form of a Kotlin suspend function.
  */
 public interface InvitationService {
-  @HttpMethodAnnotation
-  Object fetchInvitations(@Keep Continuation<? super Response<InvitationsResponse>> continuation);
+  @Nullable
+  Object fetchInvitations(@NotNull Continuation<? super Response<InvitationsResponse>> continuation);
 
-  @HttpMethodAnnotation
-  Object sendInvitation(@Keep String email, @Keep String firstName, @Keep String lastName, @Keep String role, @Keep Continuation<? super Response<ResponseBody>> continuation);
+  @Nullable
+  Object sendInvitation(@NotNull String email, @NotNull String firstName, @NotNull String lastName, @NotNull String role, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 }

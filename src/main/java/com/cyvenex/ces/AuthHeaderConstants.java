@@ -1,13 +1,13 @@
 package com.cyvenex.ces;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 public final class AuthHeaderConstants {
 
     /**
      * The name is lowercase. HTTP header names ignore case, so it matches Authorization.
      */
-    @Keep
+    @NotNull
     private static final String AUTHORIZATION_HEADER = "authorization";
 
 }

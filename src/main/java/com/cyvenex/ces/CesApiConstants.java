@@ -1,13 +1,13 @@
 package com.cyvenex.ces;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds constants for the CES API module.
  */
 public final class CesApiConstants {
 
-    @Keep
+    @NotNull
     public static final String MODULE_NAME = "CesApiModule";
 
     /**

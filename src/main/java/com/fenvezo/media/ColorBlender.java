@@ -4,11 +4,11 @@ import android.graphics.Color;
 
 import androidx.annotation.ColorInt;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import kotlin.math.MathKt;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Utility for interpolating between two colors in ARGB space.
@@ -29,7 +29,7 @@ public final class ColorBlender {
         INSTANCE = colorBlender;
     }
 
-    @Keep
+    @NotNull
     public static final ColorBlender INSTANCE;
 
     /**

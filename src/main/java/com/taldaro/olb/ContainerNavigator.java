@@ -40,7 +40,7 @@ public class ContainerNavigator implements FragmentManager.OnBackStackChangedLis
         fragmentManager = manager;
         // Listens for back stack changes so that popping an entry re-announces which section is
         // now on top.
-        fragmentManager.p(this);
+        fragmentManager.addOnBackStackChangedListener(this);
         drawerLayout = layout;
         EventBus.register(this);
     }
@@ -58,7 +58,7 @@ public class ContainerNavigator implements FragmentManager.OnBackStackChangedLis
      * Names outside the four tags post nothing but still become the current tag.
      */
     private void restoreTagFromBackStack(int backStackCount) {
-        String tagName = fragmentManager.B0(backStackCount - 1)
+        String tagName = fragmentManager.getBackStackEntryAt(backStackCount - 1)
                 .getName();
 
         if (TAG_BOOKSHELF.equals(tagName)) {
@@ -87,15 +87,15 @@ public class ContainerNavigator implements FragmentManager.OnBackStackChangedLis
      */
     private void popAllBackStack() {
         // Detach this listener while popping so no back stack events are handled.
-        fragmentManager.F1(this);
+        fragmentManager.removeOnBackStackChangedListener(this);
         try {
             // Pops one entry per call until the stack is empty.
-            while (fragmentManager.w1()) { }
+            while (fragmentManager.popBackStackImmediate()) { }
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
         // Re-attaches even when popping threw, so later back presses are still tracked.
-        fragmentManager.p(this);
+        fragmentManager.addOnBackStackChangedListener(this);
     }
 
     /**
@@ -105,13 +105,13 @@ public class ContainerNavigator implements FragmentManager.OnBackStackChangedLis
     private void replaceFragment(Fragment fragment, String tag) {
         popAllBackStack();
 
-        FragmentTransaction transaction = fragmentManager.u();
-        transaction.C(R.id.fragment_container, fragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
         // The entry name is the tag, which restoreTagFromBackStack later reads back.
-        transaction.o(tag);
-        transaction.q();
+        transaction.addToBackStack(tag);
+        transaction.commit();
 
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         currentTag = tag;
     }
 
@@ -120,10 +120,10 @@ public class ContainerNavigator implements FragmentManager.OnBackStackChangedLis
      * drawer is left as it is.
      */
     private void addFragment(Fragment fragment, String tag) {
-        FragmentTransaction transaction = fragmentManager.u();
-        transaction.f(R.id.fragment_container, fragment);
-        transaction.o(tag);
-        transaction.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fragment_container, fragment);
+        transaction.addToBackStack(tag);
+        transaction.commitAllowingStateLoss();
 
         currentTag = tag;
     }
@@ -131,7 +131,7 @@ public class ContainerNavigator implements FragmentManager.OnBackStackChangedLis
     @Override
     public void onBackStackChanged() {
         // An empty stack means only the bookshelf is left beneath all sections.
-        final int backStackCount = fragmentManager.C0();
+        final int backStackCount = fragmentManager.getBackStackEntryCount();
         if (backStackCount == 0) {
             showBookshelf();
         } else {
@@ -144,7 +144,7 @@ public class ContainerNavigator implements FragmentManager.OnBackStackChangedLis
      * and the bus.
      */
     public void unregister() {
-        fragmentManager.F1(this);
+        fragmentManager.removeOnBackStackChangedListener(this);
         EventBus.unregister(this);
     }
 
@@ -155,7 +155,7 @@ public class ContainerNavigator implements FragmentManager.OnBackStackChangedLis
             popAllBackStack();
         }
 
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         currentTag = TAG_BOOKSHELF;
     }
 
@@ -169,7 +169,7 @@ public class ContainerNavigator implements FragmentManager.OnBackStackChangedLis
         // Unlike onGoBookshelf, pops even when the bookshelf is already current.
         popAllBackStack();
 
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         currentTag = TAG_BOOKSHELF;
     }
 

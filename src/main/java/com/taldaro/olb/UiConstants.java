@@ -1,6 +1,6 @@
 package com.taldaro.olb;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 public final class UiConstants {
 
@@ -12,6 +12,6 @@ public final class UiConstants {
     /**
      * Kept so code shrinking does not remove it.
      */
-    @Keep
+    @NotNull
     private static final String MORE_DETAILS_MESSAGE = "You can find more details here";
 }

@@ -2,7 +2,7 @@ package com.fenvezo.android.livedata;
 
 import androidx.lifecycle.LiveData;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * {@link LiveData} that rejects {@code null} values.
@@ -13,15 +13,15 @@ public class CombinableBase<T> extends LiveData<T> {
     }
 
     /**
-     * A null initial value is rejected before r is called, so an instance built this way never
+     * A null initial value is rejected before setValue is called, so an instance built this way never
      * starts out holding null.
      */
-    public CombinableBase(@Keep final T value) {
+    public CombinableBase(@NotNull final T value) {
         this();
         if (value == null) {
             throw new IllegalArgumentException();
         }
-        r(value);
+        setValue(value);
     }
 
     @Override
@@ -36,18 +36,18 @@ public class CombinableBase<T> extends LiveData<T> {
     }
 
     @Override
-    public void o(@Keep final T value) {
+    public void postValue(@NotNull final T value) {
         if (value == null) {
             throw new IllegalArgumentException();
         }
-        super.o(value);
+        super.postValue(value);
     }
 
     @Override
-    public void r(@Keep final T value) {
+    public void setValue(@NotNull final T value) {
         if (value == null) {
             throw new IllegalArgumentException();
         }
-        super.r(value);
+        super.setValue(value);
     }
 }

@@ -4,7 +4,7 @@ import functions.ActionCallback;
 
 import kotlin.Unit;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 public interface ScreenCaptureStrategy {
     public void onCaptureStart();
@@ -12,5 +12,5 @@ public interface ScreenCaptureStrategy {
     /**
      * Implementations decide when, or whether, onFinish is invoked.
      */
-    public void onCaptureFinished(@Keep ActionCallback<Unit> onFinish);
+    public void onCaptureFinished(@NotNull ActionCallback<Unit> onFinish);
 }

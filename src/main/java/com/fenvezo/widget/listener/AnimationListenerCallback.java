@@ -2,21 +2,21 @@ package com.fenvezo.widget.listener;
 
 import android.view.animation.Animation;
 
-import annotations.HttpMethodAnnotation;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every callback has an empty body, so subclasses override only the animation events they need.
  */
 public class AnimationListenerCallback implements Animation.AnimationListener {
     @Override
-    public void onAnimationStart(@HttpMethodAnnotation final Animation animation) {
+    public void onAnimationStart(@Nullable final Animation animation) {
     }
 
     @Override
-    public void onAnimationEnd(@HttpMethodAnnotation final Animation animation) {
+    public void onAnimationEnd(@Nullable final Animation animation) {
     }
 
     @Override
-    public void onAnimationRepeat(@HttpMethodAnnotation final Animation animation) {
+    public void onAnimationRepeat(@Nullable final Animation animation) {
     }
 }

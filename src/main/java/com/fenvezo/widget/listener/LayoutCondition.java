@@ -1,6 +1,6 @@
 package com.fenvezo.widget.listener;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -14,7 +14,7 @@ public enum LayoutCondition {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @Keep
+    @NotNull
     public static EnumEntries<LayoutCondition> getEntries() {
         return $ENTRIES;
     }

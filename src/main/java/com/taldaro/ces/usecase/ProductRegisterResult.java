@@ -1,6 +1,6 @@
 package com.taldaro.ces.usecase;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -20,7 +20,7 @@ public enum ProductRegisterResult {
      */
     private static final EnumEntries<ProductRegisterResult> entries = EnumEntriesKt.enumEntries(values());
 
-    @Keep
+    @NotNull
     public static EnumEntries<ProductRegisterResult> getEntries() {
         return entries;
     }

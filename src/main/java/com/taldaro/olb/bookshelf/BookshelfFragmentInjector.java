@@ -1,7 +1,7 @@
 package com.taldaro.olb.bookshelf;
 
 import dagger.hilt.InstallIn;
-import app.hilt.components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 

@@ -7,7 +7,7 @@ import dagger.Provides;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.InstallIn;
-import app.hilt.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;

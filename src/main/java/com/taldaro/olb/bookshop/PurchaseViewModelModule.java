@@ -4,7 +4,7 @@ import dagger.hilt.codegen.OriginatingElement;
 
 import androidx.lifecycle.ViewModel;
 
-import app.hilt.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.InstallIn;

@@ -9,7 +9,7 @@ import dagger.hilt.codegen.OriginatingElement;
     topLevelClass = LandingActivity.class
 )
 @dagger.hilt.internal.GeneratedEntryPoint
-@dagger.hilt.InstallIn(app.hilt.components.ActivityComponent.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface LandingActivityComponent {
   void inject(LandingActivity landingActivity);
 }

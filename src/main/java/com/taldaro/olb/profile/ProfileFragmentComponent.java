@@ -1,6 +1,6 @@
 package com.taldaro.olb.profile;
 
-import app.hilt.components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**

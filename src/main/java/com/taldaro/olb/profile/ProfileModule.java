@@ -33,7 +33,7 @@ public final class ProfileModule {
   }
 
   @dagger.Module
-  @dagger.hilt.InstallIn(app.hilt.components.ActivityRetainedComponent.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
     private ViewModelKeyModule() {
     }

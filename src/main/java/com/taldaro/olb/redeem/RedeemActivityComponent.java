@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = RedeemActivity.class
 )
 @GeneratedEntryPoint
-@dagger.hilt.InstallIn(app.hilt.components.ActivityComponent.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface RedeemActivityComponent {
   void inject(RedeemActivity redeemActivity);
 }

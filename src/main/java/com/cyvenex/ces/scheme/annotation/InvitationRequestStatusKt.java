@@ -1,15 +1,15 @@
 package com.cyvenex.ces.scheme.annotation;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 public final class InvitationRequestStatusKt {
-    @Keep
+    @NotNull
     public static final String ACCEPTED = "ACCEPTED";
     /**
      * The constant is named DECLINE, but the value sent is REJECTED.
      */
-    @Keep
+    @NotNull
     public static final String DECLINE = "REJECTED";
-    @Keep
+    @NotNull
     public static final String DISMISS = "DISMISS";
 }

@@ -1,6 +1,6 @@
 package com.cyvenex.ces.scheme.request;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 public final class ConstantsKt {
 
@@ -8,19 +8,19 @@ public final class ConstantsKt {
     /**
      * These are the same strings as EXTERNAL_TYPE_ID_BID and EXTERNAL_TYPE_ID_PID in ExternalIdKt.
      */
-    @Keep
+    @NotNull
     public static final String OLB_PRODUCT_TYPE_BID = "bid";
 
-    @Keep
+    @NotNull
     public static final String OLB_PRODUCT_TYPE_PID = "pid";
 
-    @Keep
+    @NotNull
     public static final String PRODUCT_ID_TYPE = "EXTERNAL";
 
-    @Keep
+    @NotNull
     public static final String OLB_SYSTEM_ID = "elt_olb";
 
-    @Keep
+    @NotNull
     public static final String OLB_RECAPTCHA_TOKEN_SOURCE = "olb";
 
 }

@@ -1,6 +1,6 @@
 package com.cyvenex.ces.scheme.response;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 public final class CesBaseResponseKt {
 
@@ -8,6 +8,6 @@ public final class CesBaseResponseKt {
     /**
      * This value is lowercase, unlike the uppercase status strings elsewhere.
      */
-    @Keep
+    @NotNull
     public static final String STATUS_SUCCESS = "success";
 }

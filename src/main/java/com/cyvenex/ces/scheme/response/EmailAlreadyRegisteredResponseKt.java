@@ -1,11 +1,11 @@
 package com.cyvenex.ces.scheme.response;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 public final class EmailAlreadyRegisteredResponseKt {
-    @Keep
+    @NotNull
     private static final String REGISTRATION_COMPLETE = "REGISTRATION_COMPLETE";
-    @Keep
+    @NotNull
     private static final String REGISTRATION_PENDING = "REGISTRATION_PENDING";
 
     /**

@@ -1,6 +1,6 @@
 package com.cyvenex.ces.scheme.response;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 public final class UserLicensesResponseKt {
 
@@ -8,6 +8,6 @@ public final class UserLicensesResponseKt {
     /**
      * The error code is held as a string, so compare it as text, not as an int.
      */
-    @Keep
+    @NotNull
     private static final String ERR_CODE_NO_LICENCES = "2027";
 }

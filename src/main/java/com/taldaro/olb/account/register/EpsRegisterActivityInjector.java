@@ -1,7 +1,7 @@
 package com.taldaro.olb.account.register;
 
 import dagger.hilt.InstallIn;
-import app.hilt.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 

@@ -4,7 +4,7 @@ import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.hilt.components.ViewComponent;
+import dagger.hilt.android.components.ViewComponent;
 
 import dagger.hilt.InstallIn;
 

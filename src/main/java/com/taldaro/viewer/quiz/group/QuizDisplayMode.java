@@ -1,6 +1,6 @@
 package com.taldaro.viewer.quiz.group;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Mode values skip 2, so compare against the constants, not ranges.
@@ -13,7 +13,7 @@ public final class QuizDisplayMode {
 
     public static final int MODE_LOCKED = 3;
 
-    @Keep
+    @NotNull
     public static final QuizDisplayMode INSTANCE = new QuizDisplayMode();
 
     private QuizDisplayMode() {

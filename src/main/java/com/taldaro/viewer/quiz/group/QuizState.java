@@ -1,6 +1,6 @@
 package com.taldaro.viewer.quiz.group;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * State values for QuizGroup.setState.
@@ -13,7 +13,7 @@ public final class QuizState {
 
     public static final int STATE_SELECTED = 2;
 
-    @Keep
+    @NotNull
     public static final QuizState INSTANCE = new QuizState();
 
     private QuizState() {

@@ -1,6 +1,6 @@
 package com.cyvenex.ces.scheme.response.data;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 public final class ExternalIdKt {
 
@@ -9,9 +9,9 @@ public final class ExternalIdKt {
      */
     public static final int MAX_BID_LENGTH = 20;
 
-    @Keep
+    @NotNull
     public static final String EXTERNAL_TYPE_ID_PID = "pid";
 
-    @Keep
+    @NotNull
     public static final String EXTERNAL_TYPE_ID_BID = "bid";
 }

@@ -1,20 +1,20 @@
 package com.cyvenex.ces.scheme.response.data;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 public final class Roles {
-    @Keep
+    @NotNull
     public static final Roles INSTANCE = new Roles();
 
-    @Keep public static final String LEARNER = "LEARNER";
-    @Keep public static final String TEACHER = "TEACHER";
-    @Keep public static final String TEACHER_ADMIN = "TEACHER_ADMIN";
+    @NotNull public static final String LEARNER = "LEARNER";
+    @NotNull public static final String TEACHER = "TEACHER";
+    @NotNull public static final String TEACHER_ADMIN = "TEACHER_ADMIN";
     /**
      * Some names differ from their values: TEACHER_SENIOR holds SENIOR_TEACHER and
      * ORGANIZATION_ADMIN holds ORG_ADMIN.
      */
-    @Keep public static final String TEACHER_SENIOR = "SENIOR_TEACHER";
-    @Keep
+    @NotNull public static final String TEACHER_SENIOR = "SENIOR_TEACHER";
+    @NotNull
     public static final String ORGANIZATION_ADMIN = "ORG_ADMIN";
 
     /**
