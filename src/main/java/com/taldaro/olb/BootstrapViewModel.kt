@@ -60,7 +60,7 @@ class BootstrapViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            val result = renewEnvironmentVariableUsecase.renew()
+            val result = renewEnvironmentVariableUsecase.execute()
             if (result.isSuccess) routeUser()
             // A failed renewal still routes the user, so routing never waits on renewal success.
             if (result.exceptionOrNull() != null) routeUser()

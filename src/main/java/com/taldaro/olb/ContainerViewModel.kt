@@ -13,7 +13,7 @@ import com.cyvenex.ces.scheme.response.data.UserDetails
 import com.taldaro.ces.usecase.FetchUserDetailsUsecase
 import com.taldaro.ces.usecase.ProductRegisterResult
 import com.taldaro.ces.usecase.ProductRegisterUsecase
-import com.taldaro.gradebook.usecase.GradebookUseCase
+import com.taldaro.gradebook.usecase.FlushPendingExerciseStatementsUsecase
 import com.taldaro.olb.account.usecase.SignoutUsecase
 import com.taldaro.olb.bookshelf.launcher.ViewerLauncher
 import com.taldaro.olb.bookshop.billing.LaunchPurchaseExecutor
@@ -41,7 +41,7 @@ class ContainerViewModel
     @Inject
     constructor(
         @ApplicationContext private val context: Context,
-        pendingStatementsUploadUsecase: GradebookUseCase,
+        pendingStatementsUploadUsecase: FlushPendingExerciseStatementsUsecase,
         private val fetchUserDetailsUsecase: FetchUserDetailsUsecase,
         private val postPurchaseProcessor: PostPurchaseProcessor,
         private val registerPurchasedProductUsecase: RegisterPurchasedProductUsecase,
@@ -230,7 +230,7 @@ class ContainerViewModel
             if (signingOut) return
             viewModelScope.launch {
                 signingOut = true
-                signoutUsecase.signOut(context)
+                signoutUsecase.execute(context)
             }
         }
 

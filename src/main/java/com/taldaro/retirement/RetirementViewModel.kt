@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.cyvenex.data.library.model.Retirement
-import com.cyvenex.viewer.AppResources
+import oxford.learners.bookshelf.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import datetime.DateUtils
@@ -28,8 +28,8 @@ class RetirementViewModel @Inject constructor(
      */
     private val formattedRetireDate = DateUtils.convertDateFormat(
         dateString = retirement.retireDate ?: "2025-12-30",
-        inFormat = "yyyy-MM-dd",
-        outFormat = "dd MMMM yyyy",
+        originalFormat = "yyyy-MM-dd",
+        newFormat = "dd MMMM yyyy",
     )
 
     /**
@@ -37,8 +37,8 @@ class RetirementViewModel @Inject constructor(
      */
     private val formattedRedeemEndDate = DateUtils.convertDateFormat(
         dateString = retirement.redeemEndDate ?: "2025-12-30",
-        inFormat = "yyyy-MM-dd",
-        outFormat = "dd MMMM yyyy",
+        originalFormat = "yyyy-MM-dd",
+        newFormat = "dd MMMM yyyy",
     )
     /**
      * The message is built once when the model is created, so it does not follow a later locale
@@ -46,7 +46,7 @@ class RetirementViewModel @Inject constructor(
      */
     val messageState = MutableStateFlow(
         context.getString(
-            AppResources.StyleResources.retirement_message,
+            R.string.retirement_message,
             formattedRetireDate,
             formattedRedeemEndDate
         )

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import library.BookDownloadProgress
 import library.BookDownloadStatusChanged
-import policy.FetchPolicy
+import model.result.FetchPolicy
 import reading.stats.ReadingStatsEvents
 
 @HiltViewModel
@@ -207,8 +207,8 @@ class CollectionsViewModel @Inject constructor(
     fun onBookDeleted(event: BookEvents.BookDeleted) {
         // The full list keeps the book and only marks it deleted, while the filtered list drops it
         // outright.
-        _collectionsFlow.value?.markAsDeleted(event.book.id)
-        _filteredCollectionsFlow.value?.removeBook(event.book.id)
+        _collectionsFlow.value?.markAsDeleted(event.book.bookIdName)
+        _filteredCollectionsFlow.value?.removeBook(event.book.bookIdName)
         notifyLibraryCollectionsUpdated()
     }
 

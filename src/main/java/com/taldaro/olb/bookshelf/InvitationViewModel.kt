@@ -5,15 +5,15 @@ import androidx.lifecycle.viewModelScope
 import com.cyvenex.ces.scheme.response.data.Invitation
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import usecase.ConsumeInvitationUseCase
-import usecase.FetchInvitationsUseCase
+import invitationusecase.ConsumeInvitationUseCase
+import invitationusecase.FetchFromInvitations
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class InvitationViewModel @Inject constructor(
-    private val fetchInvitationsUsecase: FetchInvitationsUseCase,
+    private val fetchInvitationsUsecase: FetchFromInvitations,
     private val consumeInvitationUsecase: ConsumeInvitationUseCase
 ) : ViewModel() {
 

@@ -76,9 +76,9 @@ internal class BookshopViewModel @Inject constructor(
                     product.price = null
                 } else {
                     // A SKU missing from the map means not purchased, with no token and no price.
-                    product.purchased = skuDetailsMap[product.bid.lowercase(Locale.ROOT)]?.isPurchasedValue ?: false
-                    product.purchaseToken = skuDetailsMap[product.bid.lowercase(Locale.ROOT)]?.purchaseTokenValue
-                    product.price = skuDetailsMap[product.bid.lowercase(Locale.ROOT)]?.priceValue
+                    product.purchased = skuDetailsMap[product.bid.lowercase(Locale.ROOT)]?.purchased ?: false
+                    product.purchaseToken = skuDetailsMap[product.bid.lowercase(Locale.ROOT)]?.purchaseToken
+                    product.price = skuDetailsMap[product.bid.lowercase(Locale.ROOT)]?.price
                 }
             }
 

@@ -11,7 +11,7 @@ import database.UserAccount
 import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import preference.UserNameFormatter
+import util.UserNameFormatter
 import com.taldaro.olb.certificate.usecase.SaveCertificateUsecase
 
 @HiltViewModel

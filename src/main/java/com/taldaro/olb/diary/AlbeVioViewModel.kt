@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenvezo.wrapper.EventBus
 import com.cyvenex.data.albevio.model.ReadBook
 import com.cyvenex.data.albevio.model.ReadingStats
-import com.taldaro.gradebook.usecase.GradebookUseCase
+import com.taldaro.gradebook.usecase.FlushPendingExerciseStatementsUsecase
 import com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase
 import com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase
 import com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase
@@ -30,7 +30,7 @@ class AlbeVioViewModel @Inject constructor(
     private val fetchCachedStatsUsecase: FetchReadingStatsUsecase,
     private val fetchLatestStatsUsecase: FetchLatestAlbeVioStatsUsecase,
     private val flushPendingReadersStatementsUsecase: FlushPendingReadersStatementsUsecase,
-    private val flushPendingExerciseStatementsUsecase: GradebookUseCase,
+    private val flushPendingExerciseStatementsUsecase: FlushPendingExerciseStatementsUsecase,
     private val hideFromAlbeVioUsecase: HideAlbeVioUsecase,
 ) : ViewModel() {
     private val userId = UserAccount.getUserId(context)

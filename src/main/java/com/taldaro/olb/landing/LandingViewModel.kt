@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.taldaro.auth0.usecase.IssueApiCredentialUsecase
 import com.taldaro.olb.account.usecase.AccountAuthEvent
-import com.taldaro.olb.account.usecase.AccountUseCase
+import com.taldaro.olb.account.usecase.ApiCredentialGrantedUsecase
 import com.taldaro.olb.account.usecase.UserEnteringStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class LandingViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val issueApiCredentialUsecase: IssueApiCredentialUsecase,
-    private val fetchUserEnteringStatusUsecase: AccountUseCase,
+    private val fetchUserEnteringStatusUsecase: ApiCredentialGrantedUsecase,
 ) : ViewModel() {
 
     /**
@@ -77,7 +77,7 @@ class LandingViewModel @Inject constructor(
         val scheme = uri.scheme
         val host = uri.host
         if (!scheme.isNullOrEmpty() && !host.isNullOrEmpty()) {
-            deepLinkData.value = Deeplink(scheme = scheme, host = host, uri = uri)
+            deepLinkData.value = Deeplink(scheme = scheme, host = host, data = uri)
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import util.deeplink.DummyEmailNormalizer
-import username.UserNameFormatter
+import util.UserNameFormatter
 
 @HiltViewModel
 @SuppressLint("StaticFieldLeak")

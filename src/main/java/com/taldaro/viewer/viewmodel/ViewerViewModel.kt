@@ -3,7 +3,7 @@ package com.taldaro.viewer.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bookevents.BookEvents.RetiringBannerClosedEvent
+import bidding.BookEvents.RetiringBannerClosedEvent
 import com.cyvenex.data.library.model.Retirement
 import com.fenvezo.wrapper.EventBus
 import dagger.hilt.android.lifecycle.HiltViewModel

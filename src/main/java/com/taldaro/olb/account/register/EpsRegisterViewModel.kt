@@ -28,7 +28,7 @@ class EpsRegisterViewModel @Inject constructor(
         viewModelScope.launch {
             // Renewal runs only when no register URL is configured yet.
             if (getRegisterUrl().isEmpty()) {
-                val result = renewEnvironmentVariableUsecase.renew()
+                val result = renewEnvironmentVariableUsecase.execute()
                 if (result.isSuccess) {
                     // On failure nothing is emitted.
                     urlFlow.emit(buildRegisterUrl())

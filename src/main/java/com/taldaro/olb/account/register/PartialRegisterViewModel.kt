@@ -77,7 +77,7 @@ constructor(
     fun completeRegister() {
         viewModelScope.launch(Dispatchers.IO) {
             val deviceId = readDeviceId()
-            val result = completeRegisterUsecase.checkTermsAgreement(deviceId)
+            val result = completeRegisterUsecase.execute(deviceId)
             registerResult.value = result
         }
     }
@@ -86,7 +86,7 @@ constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val deviceId = readDeviceId()
             val result =
-                completeRegisterUsecase.completeRegistration(deviceId, email)
+                completeRegisterUsecase.execute(deviceId, email)
             registerResult.value = result
         }
     }

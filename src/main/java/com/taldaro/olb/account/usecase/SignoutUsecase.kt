@@ -10,7 +10,7 @@ import app.tracking.EventTracker
 import auth.SessionCleaner
 import com.fenvezo.wrapper.EventBus
 import com.cyvenex.data.library.repository.LibraryRepository
-import com.cyvenex.data.token.repository.ApiCredentialRepository
+import com.cyvenex.data.token.repository.ApiCredentialsRepository
 import com.taldaro.auth0.CredentialsStore
 import com.taldaro.olb.landing.LandingActivity
 import dagger.hilt.android.qualifiers.ActivityContext
@@ -49,7 +49,7 @@ class SignoutUsecase
 @Inject
 constructor(
         @ApplicationContext private val context: Context,
-        private val apiCredentialRepository: ApiCredentialRepository,
+        private val apiCredentialRepository: ApiCredentialsRepository,
         private val libraryRepository: LibraryRepository,
 ) {
 
@@ -114,7 +114,7 @@ constructor(
                 // The configured value is a bare host; the scheme is prefixed here, so the setting
                 // must not already contain one.
                 val relayTarget = "https://${EnvConfigResolver.resolve(context, "ces_relay_target")}"
-                apiCredentialRepository.revokeToken(clientId, relayTarget)
+                apiCredentialRepository.revokeClientToken(clientId, relayTarget)
             }
 
     /**

@@ -14,7 +14,7 @@ import com.taldaro.sync.tasks.UserDataSyncUsecase
 import com.taldaro.view.LoadingDialog
 import com.taldaro.viewer.AbsBookActivity
 import drm.DrmSupport
-import fetch.FetchPolicy
+import model.result.FetchPolicy
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import oxford.learners.bookshelf.Resources2
-import prefs.UserNameFormatter
+import util.UserNameFormatter
 
 /**
  * Shared singleton; its scope outlives any single screen, so launches continue after the calling

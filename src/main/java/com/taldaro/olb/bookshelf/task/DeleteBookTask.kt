@@ -73,7 +73,7 @@ class DeleteBookTask(context: Context, private val entity: BookEntity) : AsyncTa
     override fun onPostExecute(v: Void?) {
         super.onPostExecute(v)
         progressDialog?.dismiss()
-        EventBus.post(BookEvents.DeleteBook(entity))
+        EventBus.post(BookEvents.BookDeleted(entity))
     }
 
     @Deprecated("Deprecated in Java")

@@ -2,9 +2,9 @@ package com.taldaro.olb.bookshelf.usecase
 
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.engagement.usecase.SubmitReadingEngagementUsecase
-import event.ReadingSyncEvent.ReadingSyncFailed
-import event.ReadingSyncEvent.ReadingSyncStarted
-import event.ReadingSyncEvent.ReadingSyncSucceeded
+import sync.SyncEvents.SyncFailedEvent
+import sync.SyncEvents.SyncStartedEvent
+import sync.SyncEvents.SyncCompletedEvent
 import com.taldaro.sync.tasks.UserDataSyncUsecase
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -29,7 +29,7 @@ class AfterReadingUsecase @Inject constructor(
        // and exactly one outcome event follows ReadingSyncStarted.
        kotlin.runCatching {
             // Notify that syncing has started
-            ReadingSyncStarted()
+            SyncStartedEvent()
                .apply { EventBus.post(this) }
 
             // Sync the book's user data
@@ -37,9 +37,9 @@ class AfterReadingUsecase @Inject constructor(
             // Submit any stored reading engagements
             submitReadingEngagementUsecase.submitStoredEngagements(userId, bookId)
         }.onSuccess {
-           ReadingSyncSucceeded().apply { EventBus.post(this) }
+           SyncCompletedEvent().apply { EventBus.post(this) }
         }.onFailure {
-           ReadingSyncFailed().apply { EventBus.post(this) }
+           SyncFailedEvent().apply { EventBus.post(this) }
         }
     }
 }

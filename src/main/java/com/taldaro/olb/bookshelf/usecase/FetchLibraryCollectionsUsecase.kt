@@ -3,7 +3,7 @@ package com.taldaro.olb.bookshelf.usecase
 import android.util.Log
 import com.cyvenex.data.library.model.LibraryCollections
 import com.cyvenex.data.library.repository.LibraryRepository
-import policy.FetchPolicy
+import model.result.FetchPolicy
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -6,10 +6,10 @@ import com.cyvenex.data.sync.repository.SyncRepository
 import com.cyvenex.database.dao.ReadingEngagementDao
 import com.cyvenex.middleware.sync.scheme.response.UserDataSyncResponse
 import com.taldaro.gradebook.usecase.CheckPendingStatementUsecase
-import com.taldaro.gradebook.usecase.GradebookUseCase
-import event.ReadingSyncEvent.ReadingSyncFailed
-import event.ReadingSyncEvent.ReadingSyncStarted
-import event.ReadingSyncEvent.ReadingSyncSucceeded
+import com.taldaro.gradebook.usecase.FlushPendingExerciseStatementsUsecase
+import sync.SyncEvents.SyncFailedEvent
+import sync.SyncEvents.SyncStartedEvent
+import sync.SyncEvents.SyncCompletedEvent
 import com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase
 import com.taldaro.room.dao.BookDao
 import com.taldaro.sync.tasks.UserDataSyncStatus
@@ -24,7 +24,7 @@ import javax.inject.Singleton
 class SyncReadingStatementAndUserDataUsecase @Inject constructor(
     @ApplicationContext private val context: Context,
     private val flushPendingReadersStatementsUsecase: FlushPendingReadersStatementsUsecase,
-    private val flushPendingExerciseStatementsUsecase: GradebookUseCase,
+    private val flushPendingExerciseStatementsUsecase: FlushPendingExerciseStatementsUsecase,
     private val checkPendingStatementUsecase: CheckPendingStatementUsecase,
     private val repository: SyncRepository,
     private val readingEngagementDao: ReadingEngagementDao,
@@ -37,7 +37,7 @@ class SyncReadingStatementAndUserDataUsecase @Inject constructor(
     private val pendingStatements = mutableListOf<String>()
 
     private suspend fun flushPendingExerciseStatements() {
-        flushPendingExerciseStatementsUsecase.flushPendingStatements()
+        flushPendingExerciseStatementsUsecase.execute()
     }
 
     private suspend fun flushPendingReadersStatements(userId: String) {
@@ -78,7 +78,7 @@ class SyncReadingStatementAndUserDataUsecase @Inject constructor(
      */
     suspend fun exec(userId: String): Result<List<String>> =
         runCatching {
-            ReadingSyncStarted().apply { EventBus.post(this) }
+            SyncStartedEvent().apply { EventBus.post(this) }
             if (hasReadingEngagement(userId)) {
                 flushPendingReadersStatements(userId)
             }
@@ -91,9 +91,9 @@ class SyncReadingStatementAndUserDataUsecase @Inject constructor(
             // Holds ids from failed reader statement flushes; empty when none failed.
             pendingStatements
         }.onSuccess {
-            ReadingSyncSucceeded().apply { EventBus.post(this) }
+            SyncCompletedEvent().apply { EventBus.post(this) }
         }.onFailure {
-            ReadingSyncFailed().apply { EventBus.post(this) }
+            SyncFailedEvent().apply { EventBus.post(this) }
         }
 
 }

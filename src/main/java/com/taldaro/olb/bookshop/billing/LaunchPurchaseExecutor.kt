@@ -6,10 +6,10 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
 
 class LaunchPurchaseExecutor(private val activity: Activity) : PurchasesUpdatedListener {
 
@@ -57,25 +57,18 @@ class LaunchPurchaseExecutor(private val activity: Activity) : PurchasesUpdatedL
     }
 
     private fun queryProduct(bid :String) {
-        val productList = QueryProductDetailsParams.Product.newBuilder()
-            .setProductId(bid)
-            .setProductType(BillingClient.ProductType.INAPP)
+        val skuDetailsParams = SkuDetailsParams.newBuilder()
+            .setSkusList(listOf(bid))
+            .setType(BillingClient.SkuType.INAPP)
             .build()
 
-        val queryProductDetailsParams =
-            QueryProductDetailsParams.newBuilder()
-                .setProductList(
-                    listOf(productList)
-                )
-                .build()
-
-        billingClient.queryProductDetailsAsync(
-            queryProductDetailsParams
-        ) { billingResult: BillingResult, results: MutableList<ProductDetails> ->
-            onProductDetails(billingResult, results)
+        billingClient.querySkuDetailsAsync(
+            skuDetailsParams
+        ) { billingResult: BillingResult, results: MutableList<SkuDetails>? ->
+            onProductDetails(billingResult, results.orEmpty())
         }
     }
-    private fun onProductDetails(billingResult: BillingResult, results: MutableList<ProductDetails>) {
+    private fun onProductDetails(billingResult: BillingResult, results: List<SkuDetails>) {
         // An OK result with no matching product is reported the same as a failed query, as
         // ITEM_UNAVAILABLE.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && results.isNotEmpty()) {
@@ -116,18 +109,10 @@ class LaunchPurchaseExecutor(private val activity: Activity) : PurchasesUpdatedL
         }
     }
 
-    private fun launchBillingFlow(results: List<ProductDetails>) {
-        // Every returned product goes into a single billing flow.
-        val list = ArrayList<BillingFlowParams.ProductDetailsParams>(results.size)
-        results.forEach { product ->
-            list.add(BillingFlowParams.ProductDetailsParams.newBuilder()
-                .setProductDetails(product)
-                .build()
-            )
-        }
-
+    private fun launchBillingFlow(results: List<SkuDetails>) {
+        // The query asks for one product id, so the flow is launched for the first result.
         val billingFlowParams = BillingFlowParams.newBuilder()
-            .setProductDetailsParamsList(list)
+            .setSkuDetails(results.first())
             .build()
         billingClient.launchBillingFlow(activity, billingFlowParams)
     }

@@ -20,7 +20,7 @@ constructor(
         // Overwrites downloaded on every product in place, one existsBook lookup per product; an
         // empty product list leaves the bookshop unchanged.
         bookshop.products.forEach { product ->
-            product.downloaded = bookDao.existsBook(userId, product.bid)
+            product.isDownloaded = bookDao.existsBook(userId, product.bid)
         }
     }
 

@@ -2,7 +2,7 @@ package com.taldaro.olb.redeem.usecase;
 
 import com.taldaro.olb.redeem.RedeemError;
 
-import kotlin.text.v_2;
+import kotlin.text.StringsKt;
 
 public final class RedeemErrorParser {
   /**
@@ -18,25 +18,25 @@ public final class RedeemErrorParser {
     // and [2007] maps to CODE_ALREADY_EXPIRED.
     return message == null
             ? RedeemError.NONE
-            : v_2.T2(message, "[2054]", false, 2, null)
+            : StringsKt.contains(message, "[2054]", false)
                     ? RedeemError.CODE_ALREADY_EXPIRED
-                    : v_2.T2(message, "[2007]", false, 2, null)
+                    : StringsKt.contains(message, "[2007]", false)
                             ? RedeemError.CODE_NOT_YET_ACTIVATED
-                            : v_2.T2(message, "[2053]", false, 2, null)
+                            : StringsKt.contains(message, "[2053]", false)
                                     ? RedeemError.CODE_ALREADY_USED
-                                    : v_2.T2(message, "[2004]", false, 2, null)
+                                    : StringsKt.contains(message, "[2004]", false)
                                             ? RedeemError.CODE_NOT_EXIST
-                                            : v_2.T2(message, "[1123]", false, 2, null)
+                                            : StringsKt.contains(message, "[1123]", false)
                                                     ? RedeemError.CODE_NOT_FOUND
-                                                    : v_2.T2(message, "[3120]", false, 2, null)
+                                                    : StringsKt.contains(message, "[3120]", false)
                                                             ? RedeemError.CODE_PATTERN_INVALID
-                                                            : v_2.T2(message, "[2143]", false, 2, null)
+                                                            : StringsKt.contains(message, "[2143]", false)
                                                                     ? RedeemError.PRODUCT_ALREADY_LICENCED
-                                                                    : v_2.T2(message, "[1108]", false, 2, null)
+                                                                    : StringsKt.contains(message, "[1108]", false)
                                                                             ? RedeemError.INVALID_SYSTEM_ID
-                                                                            : v_2.T2(message, "[2144]", false, 2, null)
+                                                                            : StringsKt.contains(message, "[2144]", false)
                                                                                     ? RedeemError.CODE_ASSIGNED_TO_ORG
-                                                                                    : v_2.T2(message, "[2150]", false, 2, null)
+                                                                                    : StringsKt.contains(message, "[2150]", false)
                                                                                             ? RedeemError.CODE_ASSIGNED_AND_REDEEMED
                                                                                             : RedeemError.NONE;
   }

@@ -68,7 +68,7 @@ class SubmitActivationCodeUsecase @Inject constructor(
         userId: String,
         activationCode: String
     ): RedeemActivationCodeResult {
-        val response = productRepository.redeemCode(userId = userId, activationCode = activationCode)
+        val response = productRepository.redeemCode(userId, activationCode)
         val body = response.body()
         // A 2xx status alone is not enough: the body must exist and report success too.
         val isSuccessful = response.isSuccessful && body != null && body.isSuccessful
@@ -98,8 +98,8 @@ class SubmitActivationCodeUsecase @Inject constructor(
         validationKey: String
     ): ValidateActivationCodeResult {
         val response = productRepository.validateCode(
-            code = activationCode,
-            validation = validationKey
+            activationCode,
+            validationKey
         )
         val body = response.body()
         val isSuccessful = response.isSuccessful && body != null && body.isSuccessful

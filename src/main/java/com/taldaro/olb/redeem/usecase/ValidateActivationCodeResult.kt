@@ -6,7 +6,7 @@ import com.taldaro.olb.redeem.RedeemError
  * Failure carries both an HTTP-style status code and a RedeemError so callers can branch on
  * either.
  */
-private data class ValidateActivationCodeResult(
+internal data class ValidateActivationCodeResult(
     val success: Boolean,
     val statusCode: Int,
     val errorCode: RedeemError,
