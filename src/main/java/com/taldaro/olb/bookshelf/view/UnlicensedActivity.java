@@ -1,7 +1,6 @@
-package com.taldaro.olb.bookshelf;
+package com.taldaro.olb.bookshelf.view;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,22 +8,23 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.fenvezo.system.UrlLauncher;
+import app.system.IntentUtils;
 import com.fenvezo.wrapper.Baskia;
-import com.fenvezo.wrapper.BusWrapper;
-import com.taldaro.olb.RedeemCodeLauncher;
-import com.taldaro.olb.bookshop.data.BookshopContent;
-import com.taldaro.olb.cms.api.response.BookMetadata;
-import com.taldaro.olb.io.BookDataLoader;
+import com.fenvezo.wrapper.EventBus;
+import com.taldaro.olb.Navigator;
+import com.cyvenex.data.bookshop.model.BookshopProduct;
+import com.cyvenex.data.library.model.LibraryBook;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import events.MoveToBookShelf;
 import oxford.learners.bookshelf.R;
 import registry.ActivityRegistry;
 
-public class UnlicensedActivity extends AppCompatActivity implements View.OnClickListener {
-  private BookshopContent bookshopContent;
+@AndroidEntryPoint
+public class UnlicensedActivity extends Hilt_UnlicensedActivity implements View.OnClickListener {
+  private BookshopProduct bookshopContent;
   private String eCommerceUrl;
   private boolean fromMyBooks;
 
@@ -37,7 +37,7 @@ public class UnlicensedActivity extends AppCompatActivity implements View.OnClic
         break;
 
       case R.id.ces_unlicensed_code:
-        RedeemCodeLauncher.launch(this);
+        Navigator.openRedeem(this);
         finish();
         break;
 
@@ -45,9 +45,9 @@ public class UnlicensedActivity extends AppCompatActivity implements View.OnClic
         // From my books, the purchase goes through the in-app bookshelf event. Otherwise the
         // e-commerce URL is opened instead.
         if (fromMyBooks) {
-          BusWrapper.post(new MoveToBookShelf.Select(bookshopContent, true));
+          EventBus.post(new MoveToBookShelf.Select(bookshopContent, true));
         } else {
-          UrlLauncher.open(this, eCommerceUrl);
+          IntentUtils.openWebPage(this, eCommerceUrl);
         }
         finish();
         break;
@@ -59,21 +59,18 @@ public class UnlicensedActivity extends AppCompatActivity implements View.OnClic
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_unlicensed);
 
-    Intent intent = getIntent();
-    String bid = intent.getStringExtra("bid");
-
-    BookDataLoader loader = BookDataLoader.INSTANCE;
+    BookshelfViewModel viewModel = new ViewModelProvider(this).get(BookshelfViewModel.class);
 
     // Both loads use the same bid, and either may yield null. Title and cover then get null, and
     // null shop content hides the in-app button.
-    BookMetadata bookMetadata = loader.loadMetadata(this, bid);
-    bookshopContent = loader.loadBookshopContent(this, bid);
-    eCommerceUrl = intent.getStringExtra("eCommerceURL");
-    fromMyBooks = intent.getBooleanExtra("fromMyBooks", false);
+    LibraryBook bookMetadata = viewModel.getBook().getValue();
+    bookshopContent = viewModel.getProduct();
+    eCommerceUrl = viewModel.getECommerceUrl();
+    fromMyBooks = viewModel.getFromMyBooks();
 
     ImageView coverImage = findViewById(R.id.ces_unlicensed_cover);
     TextView title = findViewById(R.id.ces_unlicensed_title);
-    title.setText(bookMetadata != null ? bookMetadata.title : null);
+    title.setText(bookMetadata != null ? bookMetadata.getTitle() : null);
 
     // The in-app button is only wired when it can act. From my books it needs shop content;
     // otherwise it needs a non-empty e-commerce URL. When hidden, its id never reaches onClick.
@@ -82,21 +79,21 @@ public class UnlicensedActivity extends AppCompatActivity implements View.OnClic
       button.setText(
           fromMyBooks ? R.string.ces_unlicensed_by_in_app : R.string.ces_unlicensed_by_buy_online
       );
-      com.appdynamics.eumagent.runtime.c_2.E(findViewById(R.id.ces_unlicensed_in_app), this);
+      findViewById(R.id.ces_unlicensed_in_app).setOnClickListener(this);
     } else {
       findViewById(R.id.ces_unlicensed_in_app).setVisibility(View.GONE);
     }
 
-    Baskia.loadImage(
+    Baskia.loadUrl(
         this,
         coverImage,
         bookMetadata != null
-            ? bookMetadata.thumbnailUrl
+            ? bookMetadata.getThumbnailUrl()
             : null
     );
 
-    com.appdynamics.eumagent.runtime.c_2.E(findViewById(R.id.ces_close), this);
-    com.appdynamics.eumagent.runtime.c_2.E(findViewById(R.id.ces_unlicensed_code), this);
+    findViewById(R.id.ces_close).setOnClickListener(this);
+    findViewById(R.id.ces_unlicensed_code).setOnClickListener(this);
     // Registered here and removed in onDestroy, so the registry only holds screens that still
     // exist.
     ActivityRegistry.register(this);

@@ -1,4 +1,4 @@
-package com.taldaro.oup.ces.view;
+package com.taldaro.olb.redeem;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,24 +18,24 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import app.analytics.AnalyticsFacade;
 import bookshelf.BookshelfEvent;
-import com.fenvezo.date.DateFormatter;
-import com.fenvezo.device.DeviceScreenHelper;
-import com.fenvezo.widget.ViewSizeHelper;
+import com.cyvenex.data.book.model.Book;
+import com.cyvenex.data.collection.model.BookCollection;
+import com.fenvezo.widget.ViewAnimations;
 import com.fenvezo.wrapper.Baskia;
-import com.fenvezo.wrapper.EventBusRegistrar;
-import com.taldaro.oup.ces.data.product.Book;
-import com.taldaro.oup.ces.data.product.Pack;
-import com.taldaro.oup.cms.ProductParser;
-import screenlog.ScreenTracker;
+import com.fenvezo.wrapper.EventBus;
+import datetime.DateUtils;
+import resources2.DensityConverter;
 
 import java.util.ArrayList;
 
 import oxford.learners.bookshelf.R;
 
 /**
- * Lists what a redemption granted, books first and then packs, in one list. Each item shows the
- * same expiry date. Input comes from the "expiryDate", "books" and "packs" intent extras.
+ * Lists what a redemption granted, books first and then collections, in one list. Each item shows
+ * the same expiry date. Input comes from the "expiryDate", "books" and "collections" intent
+ * extras.
  */
 public class RedeemSuccessActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -49,14 +49,14 @@ public class RedeemSuccessActivity extends AppCompatActivity implements View.OnC
      */
     private void adjustListHeight(int numOfBooks) {
         int itemsInRow = 1;
-        if (DeviceScreenHelper.isTablet(this)) {
+        if (getResources().getConfiguration().smallestScreenWidthDp >= 600) {
             itemsInRow = 2;
         }
 
         if (numOfBooks > itemsInRow) {
             int rowHeight = (int) getResources().getDimension(R.dimen.redeem_success_row_height)
-                    + DeviceScreenHelper.dpToPx(this, 12) * 3;
-            ViewSizeHelper.setHeight(list, rowHeight * itemsInRow);
+                    + DensityConverter.dpToPx(this, 12) * 3;
+            ViewAnimations.setHeight(list, rowHeight * itemsInRow);
         }
     }
 
@@ -85,8 +85,8 @@ public class RedeemSuccessActivity extends AppCompatActivity implements View.OnC
 
         Intent intent = getIntent();
         String expiryDate = intent.getStringExtra("expiryDate");
-        ArrayList<Book> buyBooks = ProductParser.parseBooks(this, intent.getStringExtra("books"));
-        ArrayList<Pack> buyPacks = ProductParser.parsePacks(intent.getStringExtra("packs"));
+        ArrayList<Book> buyBooks = intent.getParcelableArrayListExtra("books");
+        ArrayList<BookCollection> buyPacks = intent.getParcelableArrayListExtra("collections");
         // The count covers packs as well as books. It drives the title plural and the list height.
         int numOfItems = buyBooks.size() + buyPacks.size();
         SuccessAdapter adapter = new SuccessAdapter(this, formatExpiryDate(expiryDate), buyBooks, buyPacks);
@@ -103,18 +103,18 @@ public class RedeemSuccessActivity extends AppCompatActivity implements View.OnC
         adjustListHeight(numOfItems);
         showTitle(numOfItems);
 
-        com.appdynamics.eumagent.runtime.c_2.E(findViewById(R.id.ces_close), this);
-        com.appdynamics.eumagent.runtime.c_2.E(findViewById(R.id.ces_redeem_success_submit), this);
+        findViewById(R.id.ces_close).setOnClickListener(this);
+        findViewById(R.id.ces_redeem_success_submit).setOnClickListener(this);
 
         // Posted so the bookshelf reloads and shows the newly granted items.
-        EventBusRegistrar.post(new BookshelfEvent.Refresh());
+        EventBus.post(new BookshelfEvent.Refresh());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        ScreenTracker.trackScreen(this, "Redeem Success");
+        AnalyticsFacade.trackScreen("Redeem Success");
     }
 
     static private class SuccessAdapter extends RecyclerView.Adapter {
@@ -122,14 +122,14 @@ public class RedeemSuccessActivity extends AppCompatActivity implements View.OnC
         private final LayoutInflater inflater;
         private final String expiryDate;
         private final ArrayList<Book> books;
-        private final ArrayList<Pack> packs;
+        private final ArrayList<BookCollection> packs;
         /**
          * The count is fixed at construction, so the lists must not change afterwards.
          */
         private final int itemCount;
         private RecyclerView recyclerView;
 
-        public SuccessAdapter(Context context, String expiryDate, ArrayList<Book> books, ArrayList<Pack> packs) {
+        public SuccessAdapter(Context context, String expiryDate, ArrayList<Book> books, ArrayList<BookCollection> packs) {
             inflater = LayoutInflater.from(context);
             this.expiryDate = expiryDate;
             this.books = books;
@@ -181,7 +181,7 @@ public class RedeemSuccessActivity extends AppCompatActivity implements View.OnC
                 descriptionView = (TextView) view.findViewById(R.id.redeem_success_description);
                 expiryView = (TextView) view.findViewById(R.id.redeem_success_expiry);
                 thumbnailView = (ImageView) view.findViewById(R.id.redeem_success_thumbnail);
-                cornerRadius = DeviceScreenHelper.dpToPx(view.getContext(), 4);
+                cornerRadius = DensityConverter.dpToPx(view.getContext(), 4);
             }
 
             @SuppressLint("ClickableViewAccessibility")
@@ -211,22 +211,22 @@ public class RedeemSuccessActivity extends AppCompatActivity implements View.OnC
 
             public void bindBook(Book book) {
                 Context context = itemView.getContext();
-                titleView.setText(book.title);
-                descriptionView.setText(book.desc);
+                titleView.setText(book.getTitle());
+                descriptionView.setText(book.getDescription());
                 bindExpiry(context);
                 setupDescription();
                 // Book thumbnails get 4 dp rounded corners. Pack thumbnails load without the
                 // transform.
-                Baskia.loadTransformed(context, thumbnailView, book.thumbnail, new Baskia.RoundRectTransform(cornerRadius), R.drawable.thumbnail_placeholder);
+                Baskia.loadUrlTransformed(context, thumbnailView, book.getThumbnailUrl(), new Baskia.RoundRectTransform(cornerRadius), R.drawable.thumbnail_placeholder);
             }
 
-            public void bindPack(Pack pack) {
+            public void bindPack(BookCollection pack) {
                 Context context = itemView.getContext();
-                titleView.setText(pack.title);
-                descriptionView.setText(pack.description);
+                titleView.setText(pack.getTitle());
+                descriptionView.setText(pack.getDescription());
                 bindExpiry(context);
                 setupDescription();
-                Baskia.load(context, thumbnailView, pack.thumb_url, R.drawable.thumbnail_placeholder);
+                Baskia.loadUrlWithPlaceholder(context, thumbnailView, pack.getThumbnailUrl(), R.drawable.thumbnail_placeholder);
             }
         }
 
@@ -236,7 +236,7 @@ public class RedeemSuccessActivity extends AppCompatActivity implements View.OnC
         // Only the leading yyyy-MM-dd part is used and is reformatted as day, short month and
         // year. Null, empty or shorter values are returned unchanged.
         if (!TextUtils.isEmpty(expiryDate) && expiryDate.length() >= 10) {
-            return DateFormatter.convert(expiryDate.substring(0, 10), "yyyy-MM-dd", "dd MMM yyyy");
+            return DateUtils.convertDateFormat(expiryDate.substring(0, 10), "yyyy-MM-dd", "dd MMM yyyy");
         }
 
         return expiryDate;

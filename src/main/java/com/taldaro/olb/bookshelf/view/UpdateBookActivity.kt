@@ -1,4 +1,4 @@
-package com.taldaro.olb.bookshelf
+package com.taldaro.olb.bookshelf.view
 
 import android.os.Bundle
 import android.view.View

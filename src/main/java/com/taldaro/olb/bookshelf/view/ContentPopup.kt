@@ -1,4 +1,4 @@
-package com.taldaro.olb.bookshelf
+package com.taldaro.olb.bookshelf.view
 
 import android.content.Context
 import android.graphics.Typeface
@@ -15,14 +15,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.fenvezo.compat.DisplayCompat
-import com.fenvezo.math.MathUtils
-import com.fenvezo.widget.inflate
+import androidx.core.math.MathUtils
+import com.fenvezo.widget.inflateChildView
 import com.fenvezo.wrapper.Baskia
-import com.taldaro.ces.data.PopupContent
+import content.ContentItem
 import java.io.File
 import oxford.learners.bookshelf.R
 import oxford.learners.bookshelf.databinding.CesContentPopupBinding
+import resources2.DensityConverter
 
 class ContentPopup : AppCompatActivity() {
     /**
@@ -33,37 +33,37 @@ class ContentPopup : AppCompatActivity() {
         DataBindingUtil.setContentView(this, R.layout.ces_content_popup)
     }
 
-    private val viewModel by viewModels<ContentPopupViewModel>()
+    private val viewModel by viewModels<WhatsNewViewModel>()
 
     private fun showHeader() {
-        if (viewModel.hasHeader()) {
+        if (viewModel.hasHeaderTitle) {
             binding.header.apply {
                 visibility = View.VISIBLE
-                text = viewModel.headerText()
+                text = viewModel.headerTitle
                 typeface = Typeface.createFromAsset(assets, "whatsnew/font/firasans-semibold.otf")
             }
         }
     }
 
     private fun setupIndicators() {
-        val indicators = arrayOfNulls<RadioButton>(viewModel.contents().size)
+        val indicators = arrayOfNulls<RadioButton>(viewModel.contents.size)
 
         // With no contents no adapter is set, which keeps the modulo in the pager code from
         // dividing by zero.
-        if (viewModel.contents().isNotEmpty()) {
+        if (viewModel.contents.isNotEmpty()) {
 
-            binding.slider.adapter = ContentPagerAdapter(this, viewModel.contents(), viewModel.hasHeader())
+            binding.slider.adapter = ContentPagerAdapter(this, viewModel.contents, viewModel.hasHeaderTitle)
             binding.slider.addOnPageChangeListener(
                 object : ViewPager.SimpleOnPageChangeListener() {
                     override fun onPageSelected(i: Int) {
                         // Page indices run past the list size, so they are reduced to the matching
                         // indicator.
-                        indicators[i % viewModel.contents().size]?.run { isChecked = true }
+                        indicators[i % viewModel.contents.size]?.run { isChecked = true }
                     }
                 }
             )
 
-            (0 until viewModel.contents().size)
+            (0 until viewModel.contents.size)
                 .forEach {
                     indicators[it] = RadioButton(this).apply {
 
@@ -71,8 +71,8 @@ class ContentPopup : AppCompatActivity() {
                         layoutParams = RadioGroup.LayoutParams(
                             RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT)
                             .apply {
-                                leftMargin = DisplayCompat.dpToPx(this@ContentPopup, 5)
-                                rightMargin = DisplayCompat.dpToPx(this@ContentPopup, 5)
+                                leftMargin = DensityConverter.dpToPx(this@ContentPopup, 5)
+                                rightMargin = DensityConverter.dpToPx(this@ContentPopup, 5)
                             }
 
                         binding.indicators.addView(this)
@@ -84,16 +84,16 @@ class ContentPopup : AppCompatActivity() {
             // Starts far from zero on a multiple of the content count, so the first page shown is
             // content 0 and backward swipes have room, e.g. 3 items start at page 15, and 15 % 3 =
             // 0.
-            binding.slider.currentItem = viewModel.contents().size * 5
+            binding.slider.currentItem = viewModel.contents.size * 5
         }
     }
 
     private fun showNextPage(pager: ViewPager) {
-        pager.currentItem = MathUtils.clamp(0, pager.currentItem + 1, Int.MAX_VALUE)
+        pager.currentItem = MathUtils.clamp(pager.currentItem + 1, 0, Int.MAX_VALUE)
     }
 
     private fun showPreviousPage(pager: ViewPager) {
-        pager.currentItem = MathUtils.clamp(0, pager.currentItem - 1, Int.MAX_VALUE)
+        pager.currentItem = MathUtils.clamp(pager.currentItem - 1, 0, Int.MAX_VALUE)
     }
 
     private fun onCloseClick(view: View) {
@@ -121,11 +121,11 @@ class ContentPopup : AppCompatActivity() {
 
     private class ContentPagerAdapter(
         private val context: Context,
-        private val contents: List<PopupContent>,
+        private val contents: List<ContentItem>,
         private val hasHeader: Boolean
     ) : PagerAdapter() {
 
-        private fun bindContent(view: View, content: PopupContent, hasHeader: Boolean) {
+        private fun bindContent(view: View, content: ContentItem, hasHeader: Boolean) {
             val tagView = view.findViewById<TextView>(R.id.ces_content_banner_tag)
             val headerView = view.findViewById<TextView>(R.id.ces_content_banner_header)
             val bodyView = view.findViewById<TextView>(R.id.ces_content_banner_body)
@@ -147,7 +147,7 @@ class ContentPopup : AppCompatActivity() {
                 contentDescription = content.imgAlt
                 // Also matches "https"; anything else is read as a path under the app assets.
                 if (content.imgSrc.startsWith("http")) {
-                    Baskia.loadUrl(this@ContentPagerAdapter.context, this, content.imgSrc, R.drawable.content_popup_placeholder)
+                    Baskia.loadUrlWithPlaceholder(this@ContentPagerAdapter.context, this, content.imgSrc, R.drawable.content_popup_placeholder)
                 } else {
                     Baskia.loadFile(this@ContentPagerAdapter.context, this, File("//android_asset/" + content.imgSrc))
                 }
@@ -162,8 +162,8 @@ class ContentPopup : AppCompatActivity() {
 
                 // since there's no header, give side margins to body.
                 (bodyView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                    leftMargin = DisplayCompat.dpToPx(context, 45)
-                    marginEnd = DisplayCompat.dpToPx(context, 45)
+                    leftMargin = DensityConverter.dpToPx(context, 45)
+                    marginEnd = DensityConverter.dpToPx(context, 45)
                 }
             }
         }
@@ -178,7 +178,7 @@ class ContentPopup : AppCompatActivity() {
             // Wraps the unbounded position onto the list, e.g. page 7 with 3 items shows item 1;
             // contents must not be empty or the modulo throws.
             val content = contents[position % contents.size]
-            val view = container.inflate(R.layout.ces_content_banner)
+            val view = container.inflateChildView(R.layout.ces_content_banner)
             bindContent(view, content, hasHeader)
             container.addView(view)
             return view
