@@ -30,12 +30,12 @@ class RetirementGuideActivity : Hilt_RetirementGuideActivity() {
 
         // The view model's values are fixed when it is created, so they are read once here.
         val book = viewModel.bookFlow.value
-        findViewById<TextView>(R.id.retirement_guide_book_title).text = book.title
-        findViewById<TextView>(R.id.retirement_guide_message).text = viewModel.retirementMessage.value
-        findViewById<TextView>(R.id.retirement_guide_redeem_message).text = viewModel.redeemMessage.value
+        requireViewById<TextView>(R.id.retirement_guide_book_title).text = book.title
+        requireViewById<TextView>(R.id.retirement_guide_message).text = viewModel.retirementMessage.value
+        requireViewById<TextView>(R.id.retirement_guide_redeem_message).text = viewModel.redeemMessage.value
 
-        findViewById<View>(R.id.ces_close).setOnClickListener { finish() }
-        findViewById<View>(R.id.retirement_guide_open).setOnClickListener {
+        requireViewById<View>(R.id.ces_close).setOnClickListener { finish() }
+        requireViewById<View>(R.id.retirement_guide_open).setOnClickListener {
             viewerLauncher.launch(this, book.id)
         }
     }
