@@ -22,56 +22,59 @@ import oxford.learners.bookshelf.R;
 import oxford.learners.bookshelf.databinding.RedeemBinding;
 
 /**
- * Submitting hands the code to the view model, which validates it, redeems it and loads the
+ * Submitting hands the code to the view model, which validates it, redeems it, then fetches the
  * granted books and collections; its one result opens the success screen or shows the message for
  * the error.
  */
 @AndroidEntryPoint
 public class RedeemActivity extends Hilt_RedeemActivity implements View.OnClickListener {
 
+    /**
+     * Server error codes. They are found anywhere inside the response message, so the message may
+     * carry other text around them.
+     */
+    static private final String CODE_INVALID = "2004";
+    static private final String CODE_INVALID_ALT = "1123";
+    static private final String CODE_ALREADY_OWNED = "2143";
+    static private final String CODE_NOT_FOR_OLB = "1108";
+    static private final String CODE_NOT_YET_ACTIVATED = "2007";
+    static private final String CODE_EXPIRED = "2054";
+    static private final String CODE_LIMIT_REACHED = "2053";
+    static private final String CODE_ORG_ASSIGNED_A = "2144";
+    static private final String CODE_ORG_ASSIGNED_B = "2150";
+    static private final String CODE_PATTERN_INVALID = "3120";
+
     private EditText codeInput;
     private LoadingDialog loadingDialog;
     private RedeemViewModel viewModel;
 
-    // Shows the message for a known error; returns false when none matches.
-    private boolean handleRedeemError(RedeemError error, String message) {
-        boolean handled = true;
-        // The server's codes were already mapped by RedeemErrorParser, the first match winning.
-        switch (error) {
-            case CODE_ALREADY_EXPIRED:
+    // Shows the message for a known error code; returns false when none matches.
+    private boolean handleRedeemError(String errorCode) {
+        boolean handled = false;
+        if (errorCode != null) {
+            handled = true;
+            // Checks run in this order and the first match wins. A message holding two codes shows
+            // only the earlier one. A null message shows nothing and returns false.
+            if (errorCode.contains(CODE_EXPIRED)) {
                 showMessageRes(R.string.eac_redeem_code_already_expired);
-                break;
-            case CODE_NOT_YET_ACTIVATED:
+            } else if (errorCode.contains(CODE_NOT_YET_ACTIVATED)) {
                 // This message also shows an activation date parsed from the same error text.
-                showMessage(getString(R.string.eac_redeem_code_not_yet_activated, CodeUtils.parseActivationDate(message)));
-                break;
-            case CODE_ALREADY_USED:
+                showMessage(getString(R.string.eac_redeem_code_not_yet_activated, CodeUtils.parseActivationDate(errorCode)));
+            } else if (errorCode.contains(CODE_LIMIT_REACHED)) {
                 showMessageRes(R.string.eac_redeem_code_reached_limit);
-                break;
-            case CODE_NOT_EXIST:
-            case CODE_NOT_FOUND:
+            } else if (errorCode.contains(CODE_INVALID) || errorCode.contains(CODE_INVALID_ALT)) {
                 showMessageRes(R.string.eac_redeem_code_invalid);
-                break;
-            case PRODUCT_ALREADY_LICENCED:
-            case PRODUCT_ALREADY_OWNED:
+            } else if (errorCode.contains(CODE_ALREADY_OWNED)) {
                 showMessageRes(R.string.canary_product_in_code_already_own);
-                break;
-            case INVALID_SYSTEM_ID:
+            } else if (errorCode.contains(CODE_NOT_FOR_OLB)) {
                 showMessageRes(R.string.canary_product_in_code_not_for_olb);
-                break;
-            case CODE_PATTERN_INVALID:
+            } else if (errorCode.contains(CODE_PATTERN_INVALID)) {
                 showMessageRes(R.string.canary_code_pattern_is_invalid);
-                break;
-            case CODE_ASSIGNED_TO_ORG:
-            case CODE_ASSIGNED_AND_REDEEMED:
+            } else if (errorCode.contains(CODE_ORG_ASSIGNED_A) || errorCode.contains(CODE_ORG_ASSIGNED_B)) {
                 showMessageRes(R.string.canary_code_assigned_to_organization);
-                break;
-            case CODE_EMPTY_PRODUCT:
-            case PRODUCT_DETAIL_EMPTY:
-                showMessageRes(R.string.canary_product_details_not_exist_in_response);
-                break;
-            default:
+            } else {
                 handled = false;
+            }
         }
         return handled;
     }
@@ -122,17 +125,32 @@ public class RedeemActivity extends Hilt_RedeemActivity implements View.OnClickL
         }
     }
 
-    private void onResult(SubmitActivationCodeResult result) {
-        dismissLoading();
-        if (result.getSuccess()) {
-            // The books and collections were loaded by the use case with the ids the redeem
-            // returned.
-            Navigator.openRedeemSuccess(this, result.getExpiryDate(), result.getBooks(), result.getCollections());
+    private void onResult(SubmitActivationCodeResult event) {
+        // The use case has already validated and redeemed the code and loaded the granted books
+        // and collections with the ids the redeem returned.
+        if (event.getSuccess()) {
+            dismissLoading();
+            Navigator.openRedeemSuccess(this, event.getExpiryDate(), event.getBooks(), event.getCollections());
             finish();
 
-        } else if (!handleRedeemError(result.getErrorCode(), result.getErrorMessage())) {
-            // No known error: the status decides. A failed reCAPTCHA arrives as 400.
-            switch (result.getStatusCode()) {
+        } else {
+            dismissLoading();
+            if (event.getErrorCode() == RedeemError.CODE_EMPTY_PRODUCT) {
+                showMessageRes(R.string.canary_product_details_not_exist_in_response);
+                return;
+            }
+            String errorCode = event.getErrorMessage();
+            if (errorCode != null) {
+                // An unrecognised message falls back to the generic invalid-code toast. The
+                // return skips the status handling below.
+                if (!handleRedeemError(errorCode)) {
+                    MessageUtils.showToastRes(this, R.string.eac_redeem_code_invalid);
+                }
+                return;
+            }
+
+            // Reached only when the response has no message, e.g. a failed reCAPTCHA (400).
+            switch (event.getStatusCode()) {
                 case 404:
                     MessageUtils.showToastRes(this, R.string.eac_redeem_code_unavailable);
                     break;
