@@ -12,7 +12,7 @@ object BookshopProductCache {
     @Deprecated("Use BookshopRepository instead")
     fun findProductByBid(context: Context, bid: String): BookshopProduct? {
         val cacheKey = UserAccount.getCacheKey(context)
-        val bookshopData = FileStore(context, CacheKey.BOOKSHOP)
+        val bookshopData = FileStore<Bookshop>(context, CacheKey.BOOKSHOP)
             .read(cacheKey, Bookshop::class.java)
         // Returns the first product whose bid matches, or null when none match, including when the
         // product list is empty.

@@ -6,7 +6,7 @@ object GamePaths {
     fun toGamePath(type: String): String {
         // The path is formed by plain concatenation, so whatever getPath(0) returns must end with
         // a separator.
-        return StoragePaths.getPath(0) + "game/$type"
+        return StoragePaths.getStorageBase(0) + "game/$type"
     }
 
     const val ENGINE = "engine"

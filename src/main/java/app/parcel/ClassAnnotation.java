@@ -9,8 +9,8 @@ import java.lang.annotation.Target;
  * Kept in class files but not at runtime, so reflection cannot see it.
  */
 @Target(ElementType.TYPE)
-@meta.KotlinRetention(meta.AnnotationRetention.BINARY)
-@meta.KotlinTarget(allowedTargets = meta.AnnotationTarget.CLASS)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.CLASS)
 @Retention(RetentionPolicy.CLASS)
 public @interface ClassAnnotation {
 }

@@ -9,8 +9,8 @@ import java.lang.annotation.Target;
  * reaches bytecode.
  */
 @Target({})
-@meta.KotlinRetention(meta.AnnotationRetention.SOURCE)
-@meta.KotlinTarget(allowedTargets = meta.AnnotationTarget.PROPERTY)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.PROPERTY)
 @Retention(RetentionPolicy.SOURCE)
 public @interface SourcePropertyAnnotation {
 }

@@ -9,8 +9,8 @@ import java.lang.annotation.Target;
  * Source retention drops it at compile time; nothing after compilation can see it.
  */
 @Target(ElementType.TYPE_USE)
-@meta.KotlinRetention(meta.AnnotationRetention.SOURCE)
-@meta.KotlinTarget(allowedTargets = meta.AnnotationTarget.TYPE)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.TYPE)
 @Retention(RetentionPolicy.SOURCE)
 public @interface SourceTypeUseAnnotation {
 }

@@ -9,8 +9,8 @@ import java.lang.annotation.Target;
  * Class retention keeps it in bytecode for tools, but it is invisible to reflection.
  */
 @Target(ElementType.TYPE_USE)
-@meta.KotlinRetention(meta.AnnotationRetention.BINARY)
-@meta.KotlinTarget(allowedTargets = meta.AnnotationTarget.TYPE)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.TYPE)
 @Retention(RetentionPolicy.CLASS)
 public @interface TypeUseAnnotation {
 }

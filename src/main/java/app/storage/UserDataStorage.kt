@@ -67,7 +67,7 @@ class UserDataStorage @javax.inject.Inject constructor(
         val answers = PageContent.getQuizAnswers(context, bookId)
         // When the book has no stored directory, the path falls back to storage root 0 joined with
         // the book id, the same rule saveDrawingData uses.
-        val bookDir = book?.bookDirectory ?: (StoragePaths.getStorageRoot(0) + bookId)
+        val bookDir = book?.bookDirectory ?: (StoragePaths.getStorageBase(0) + bookId)
 
 
         val activityData = ActivityData(
@@ -76,17 +76,17 @@ class UserDataStorage @javax.inject.Inject constructor(
             bookmarks = bookmarkDao.getBookmarkPages(userId, bookId).map {
                 PageIndexUtil.toPageNumber(it)
             },
-            textNotes = stickyNoteDao.findAll(userId, bookId).map { TextNote.fromEntity(it) },
+            textNotes = stickyNoteDao.findAll(userId, bookId).map { with(TextNote) { it.fromEntity() } },
             audioNotes = recordNoteDao.findBySynced(userId, bookId, true).map {
-                AudioNote.fromEntity(it)
+                with(AudioNote) { it.fromEntity() }
             },
-            answerNotes = answerNoteDao.findAll(userId, bookId).map { AnswerNote.fromEntity(it) },
+            answerNotes = answerNoteDao.findAll(userId, bookId).map { with(AnswerNote) { it.fromEntity() } },
             answers = answerDao.getAnswersForBook(userId, bookId).map {
                 // Quiz answers are looked up first by page number, then by quiz index within that
                 // page.
                 val answer =
-                    answers.get(PageIndexUtil.toPageNumber(it.pageIndex)).get(it.quizIndex)
-                Answer.fromEntity(it, answer)
+                    answers.get(PageIndexUtil.toPageNumber(it.pageIndexValue)).get(it.quizIndexValue)
+                with(Answer) { it.fromEntity(answer) }
             },
         )
 
@@ -172,7 +172,7 @@ class UserDataStorage @javax.inject.Inject constructor(
     ) {
         try {
             val book = BookDao.create(context).getBookForUser(userId, bookId)
-            val bookDir = book?.bookDirectory ?: (StoragePaths.getStorageRoot(0) + bookId)
+            val bookDir = book?.bookDirectory ?: (StoragePaths.getStorageBase(0) + bookId)
             // The page image file is deleted before it is rewritten. A page left with no usable
             // lines ends with no file and no drawing row.
             for (drawing in drawingData.drawings) {

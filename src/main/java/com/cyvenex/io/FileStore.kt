@@ -21,13 +21,13 @@ class FileStore<T : Any>(private val context: Context, private val type: CacheKe
     /**
      * Builds the Gson for read, passing LibraryCollectionsAdapter for LibraryCollections.
      */
-    private fun createGson(): Gson = GsonBuilder().l(LibraryCollections::class.java, LibraryCollectionsAdapter()).create()
+    private fun createGson(): Gson = GsonBuilder().registerTypeAdapter(LibraryCollections::class.java, LibraryCollectionsAdapter()).create()
 
     fun <T> read(userId: String, classOfT: Class<T>): T {
         val json = FileReader.readText(type.getFilePath(context, userId))
         val gson1 = GsonBuilder().create()
-        gson1.n(json, classOfT)
-        return createGson().o(json, classOfT)
+        gson1.fromJson(json, classOfT)
+        return createGson().fromJson(json, classOfT)
     }
 
     /**
@@ -54,7 +54,7 @@ class FileStore<T : Any>(private val context: Context, private val type: CacheKe
         override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): LibraryCollections {
             // Only the "collections" member is read. The other two constructor values are always
             // an empty list and 0.
-            val collections = context.deserialize<List<LibraryCollection>>(json.w().f0("collections"), object : TypeToken<List<LibraryCollection>>() {}.h())
+            val collections = context.deserialize<List<LibraryCollection>>(json.asJsonObject.get("collections"), object : TypeToken<List<LibraryCollection>>() {}.type)
             return LibraryCollections(collections, mutableListOf(), 0)
         }
 

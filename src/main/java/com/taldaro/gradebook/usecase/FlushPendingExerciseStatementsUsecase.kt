@@ -35,7 +35,7 @@ class FlushPendingExerciseStatementsUsecase @Inject constructor(
             SubmitAnswer(
                 userId = it.userId,
                 organizationIds = it.organizationIds.split(","),
-                assignmentIds = it.assignmentIds.split(","),
+                groupIds = it.assignmentIds.split(","),
                 productId = it.productId,
                 exerciseId = it.exerciseId,
                 timestamp = it.timestamp,
@@ -49,7 +49,7 @@ class FlushPendingExerciseStatementsUsecase @Inject constructor(
         }
         // Rows are deleted only when the upload reports success. Otherwise they stay for the next
         // flush.
-        val isUploaded = repository.submitAnswers(submittedAnswers)
+        val isUploaded = repository.submitAnswerStatements(submittedAnswers)
         if (isUploaded) exerciseAnswerDao.deleteAnswers(entities)
     }
 
@@ -62,13 +62,13 @@ class FlushPendingExerciseStatementsUsecase @Inject constructor(
                 productId = it.productId,
                 exerciseId = it.exerciseId,
                 organizationIds = it.organizationIds.split(","),
-                assignmentIds = it.assignmentIds.split(","),
+                groupIds = it.assignmentIds.split(","),
                 timestamp = it.timestamp,
                 revealed = it.revealed == 1,
             )
         }
         // The same rule applies here: the rows are kept unless the upload returns true.
-        val isUploaded = repository.submitReveals(submittedAnswers)
+        val isUploaded = repository.submitRevealStatements(submittedAnswers)
         if (isUploaded) revealStatementDao.deleteAll(entities)
     }
 

@@ -28,12 +28,12 @@ class RevealAnswerUsecase @Inject constructor(
                     productId = entity.productId,
                     exerciseId = entity.exerciseId,
                     organizationIds = entity.organizationIds.split(","),
-                    assignmentIds = entity.assignmentIds.split(","),
+                    groupIds = entity.assignmentIds.split(","),
                     timestamp = entity.timestamp,
                     revealed = entity.revealed == 1,
                 )
             ).let { submittedAnswers ->
-                repository.submitReveals(submittedAnswers)
+                repository.submitRevealStatements(submittedAnswers)
             }
         }.onSuccess { isSubmitted ->
             if (isSubmitted) statementDao.delete(entity)

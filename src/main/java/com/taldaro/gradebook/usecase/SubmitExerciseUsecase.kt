@@ -52,7 +52,7 @@ class SubmitExerciseUsecase @Inject constructor(
                 SubmitAnswer(
                     userId = submitted.userId,
                     organizationIds = submitted.organizationIds.split(","),
-                    assignmentIds = submitted.groupIds.split(","),
+                    groupIds = submitted.groupIds.split(","),
                     productId = submitted.productId,
                     exerciseId = submitted.exerciseId,
                     timestamp = submitted.timestamp,
@@ -64,7 +64,7 @@ class SubmitExerciseUsecase @Inject constructor(
                     ).toList(),
                 )
             ).let { submittedAnswers ->
-                repository.submitAnswers(submittedAnswers)
+                repository.submitAnswerStatements(submittedAnswers)
             }
         }.onSuccess { isSubmitted ->
             if (isSubmitted) exerciseAnswerDao.deleteAnswer(entity)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import source.PreferredSource
+import app.sync.PreferredSourceHeader
 import sync.EtagStore
 import sync.TimestampStore
 
@@ -20,7 +20,7 @@ class UserDataSyncUsecase @Inject constructor(
     private val repository: SyncRepository
 ) {
 
-    suspend fun exec(bid: String, @PreferredSource preferredSource: String) {
+    suspend fun exec(bid: String, @PreferredSourceHeader preferredSource: String) {
         val uid = UserAccount.currentUserId(context)
         if (uid.isEmpty()) return
 
@@ -39,7 +39,7 @@ class UserDataSyncUsecase @Inject constructor(
         }
     }
 
-    fun execAsync(bid: String, @PreferredSource preferredSource: String): Job {
+    fun execAsync(bid: String, @PreferredSourceHeader preferredSource: String): Job {
         // Each call makes its own scope, so the returned Job is the only handle to cancel it.
         return CoroutineScope(Dispatchers.IO).launch { exec(bid, preferredSource) }
     }

@@ -18,8 +18,8 @@ class AlbeVioLocalDataSource @Inject constructor(@ApplicationContext context: Co
 
     fun getReadingStats(userId: String): ReadingStats? {
         // Any read or parse failure is treated the same as having no stored stats and yields null.
-        return runCatching { store.get(userId, ReadingStats::class.java) }.getOrNull()
+        return runCatching { store.read(userId, ReadingStats::class.java) }.getOrNull()
     }
 
-    fun saveReadingStats(userId: String, stats: ReadingStats) = store.put(userId, stats)
+    fun saveReadingStats(userId: String, stats: ReadingStats) = store.write(userId, stats)
 }

@@ -15,17 +15,17 @@ import javax.inject.Singleton
 @Singleton
 class BookshopLocalDataSource @Inject constructor(
     @ApplicationContext context: Context
-) : DataSource<Bookshop> {
+) : BookshopDataSource<Bookshop> {
 
     private val store = FileStore<Bookshop>(context, CacheKey.BOOKSHOP)
 
     override suspend fun getProducts(userId: String): Bookshop {
         // A missing or unreadable cache falls back to the empty bookshop
-        return runCatching { store.load(userId, Bookshop::class.java) }.getOrNull() ?: Bookshop.emptyBookshop
+        return runCatching { store.read(userId, Bookshop::class.java) }.getOrNull() ?: Bookshop.getEmptyBookshop()
     }
 
     /**
      * Saves under the user id, so getProducts with the same id returns this bookshop.
      */
-    fun saveBookshop(userId: String, bookshop: Bookshop) = store.save(userId, bookshop)
+    fun saveBookshop(userId: String, bookshop: Bookshop) = store.write(userId, bookshop)
 }

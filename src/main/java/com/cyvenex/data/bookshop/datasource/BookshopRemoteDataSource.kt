@@ -12,7 +12,7 @@ import javax.inject.Singleton
 @Singleton
 class BookshopRemoteDataSource @Inject constructor(
     private val service: BookApi
-) : DataSource<Bookshop> {
+) : BookshopDataSource<Bookshop> {
 
     override suspend fun getProducts(userId: String): Bookshop {
         try {
@@ -56,6 +56,6 @@ class BookshopRemoteDataSource @Inject constructor(
         } catch (_: Throwable) {
         }
         // Request or parsing failed
-        return Bookshop.emptyBookshop
+        return Bookshop.getEmptyBookshop()
     }
 }

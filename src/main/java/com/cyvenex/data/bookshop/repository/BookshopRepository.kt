@@ -9,7 +9,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.DrmSupport
+import drm.DrmSupport
 
 @Singleton
 class BookshopRepository @Inject constructor(

@@ -40,7 +40,7 @@ data class RevealAnswer(
             ),
             verb = RevealVerb(),
             `object` = RevealObject(
-                objectType = "http://publisher.example/${productId}/${exerciseId}",
+                id = "http://publisher.example/${productId}/${exerciseId}",
                 definition = RevealObjectExtensions(
                     mapOf(
                         "http://oup.com/xapi/extensions/products" to productId,

@@ -23,13 +23,13 @@ data class SubmitAnswer(
     fun toStatement(): AnswerStatement =
         AnswerStatement(
             userId = userId,
-            organizations = organizationIds,
-            groups = groupIds,
+            organizationIds = organizationIds,
+            groupIds = groupIds,
             productId = productId,
             exerciseId = exerciseId,
-            timeStamp = timestamp,
+            timestamp = timestamp,
             score = score,
-            showCorrectAnswers = revealed,
+            revealed = revealed,
             answers = answers.map {
                 // Fully qualified because the request Answer shares its name with this package's
                 // Answer; arguments are positional, so order must match its constructor.

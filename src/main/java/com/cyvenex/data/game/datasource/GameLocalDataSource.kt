@@ -26,6 +26,6 @@ class GameLocalDataSource @Inject constructor( private val gameAssetDao: GameAss
      * Rows are matched by type and id only; bid is not part of the update key.
      */
     fun updateAsset(type: String, id: String, version: Int) {
-        gameAssetDao.updateVersion(type, id, version)
+        gameAssetDao.updateGameVersion(type, id, version)
     }
 }

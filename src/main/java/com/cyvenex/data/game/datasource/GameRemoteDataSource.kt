@@ -15,13 +15,13 @@ class GameRemoteDataSource @Inject constructor(
     suspend fun getContentDetails(contentIds: List<String>): List<GameContent> {
         // All ids go in one request as a comma-joined list, e.g. ["a","b"] becomes "a,b".
         val response = service.getContentDetails(contentIds.joinToString(","))
-        return response.contents.map { GameContent.fromDto(it) }
+        return response.contents.map { with(GameContent) { it.fromDto() } }
     }
 
 
     suspend fun getEngineDetails(engineIds: List<String>): List<GameEngine> {
         val response = service.getEngineDetails(engineIds.joinToString(","))
-        return response.engines.map { GameEngine.fromDto(it) }
+        return response.engines.map { with(GameEngine) { it.fromDto() } }
     }
 
     /**
@@ -30,10 +30,10 @@ class GameRemoteDataSource @Inject constructor(
      */
     suspend fun getEmbeddedAssets(bookId: String): EmbeddedAssets {
         // The second request parameter keeps its default value
-        val response = service.getEmbeddedAsset(bookId)
+        val response = service.getEmbeddedAsset(bookId, "true")
         return EmbeddedAssets(
-            engines = response.response.engines.map { GameEngine.fromDto(it) },
-            contents = response.response.contents.map { GameContent.fromDto(it) },
+            engines = response.response.engines.map { with(GameEngine) { it.fromDto() } },
+            contents = response.response.contents.map { with(GameContent) { it.fromDto() } },
         )
     }
 

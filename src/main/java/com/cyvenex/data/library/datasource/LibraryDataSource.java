@@ -9,5 +9,5 @@ import kotlin.coroutines.Continuation;
  * Suspending load that returns a T result or the coroutine suspension marker.
  */
 public interface LibraryDataSource<T> {
-   Object load(@NotNull String key, @NotNull Continuation<? super T> continuation);
+   Object getLibraryCollections(@NotNull String userId, @NotNull Continuation<? super T> continuation);
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class LibraryLocalDataSource @Inject constructor(
+class LibraryLocalDataSource @Inject constructor(
     @ApplicationContext context: Context
 ) : LibraryDataSource<LibraryCollections> {
 
@@ -21,7 +21,7 @@ internal class LibraryLocalDataSource @Inject constructor(
      */
     override suspend fun getLibraryCollections(userId: String): LibraryCollections {
         return runCatching {
-            store.get(userId, LibraryCollections::class.java)
+            store.read(userId, LibraryCollections::class.java)
         }.getOrNull() ?: LibraryCollections.emptyCollections
     }
 
@@ -29,5 +29,5 @@ internal class LibraryLocalDataSource @Inject constructor(
      * Entries are keyed by userId, so each user has their own cached library.
      */
     fun saveLibraryCollections(userId: String, libraryCollections: LibraryCollections) =
-        store.save(userId, libraryCollections)
+        store.write(userId, libraryCollections)
 }

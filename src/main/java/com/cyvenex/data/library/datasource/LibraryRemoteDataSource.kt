@@ -13,13 +13,13 @@ import com.cyvenex.middleware.library.scheme.response.BookType
 import com.cyvenex.middleware.library.scheme.response.Collection
 import com.cyvenex.middleware.library.scheme.response.AlbeVio
 import dagger.hilt.android.qualifiers.ApplicationContext
-import service.CatalogApi
+import catalog.CatalogApi
 import javax.inject.Inject
 import javax.inject.Singleton
-import token.LibraryRepository
+import app.auth.LibraryRepository
 
 @Singleton
-internal class LibraryRemoteDataSource @Inject constructor(
+class LibraryRemoteDataSource @Inject constructor(
     @param:ApplicationContext val context: Context,
     private val tokenProvider: LibraryRepository,
     private val service: CatalogApi
@@ -30,9 +30,9 @@ internal class LibraryRemoteDataSource @Inject constructor(
      * null, this throws an IllegalStateException.
      */
     private suspend fun getIdToken(): String {
-        return tokenProvider.idToken ?: run {
+        return tokenProvider.getIdToken() ?: run {
             tokenProvider.renewIdToken()
-            tokenProvider.idToken ?: error("Failed to obtain ID token after renewal.")
+            tokenProvider.getIdToken() ?: error("Failed to obtain ID token after renewal.")
         }
     }
 

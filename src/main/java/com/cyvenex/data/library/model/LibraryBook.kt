@@ -71,8 +71,8 @@ data class LibraryBook(
             version = bookEntity?.version ?: 0,
             status = getDownloadStatus(bookEntity),
             downloadedBytes = bookEntity?.downloadedBytes ?: 0,
-            totalSizeBytes = bookEntity?.totalSizeBytes ?: 0,
-            createdAt = bookEntity?.createdAt ?: 0
+            totalBytes = bookEntity?.totalSizeBytes ?: 0,
+            downloadedAt = bookEntity?.createdAt ?: 0
         )
         lastRead = bookEntity?.lastReadTimestamp ?: 0
     }
@@ -87,13 +87,13 @@ data class LibraryBook(
      * The path is the root path for index 0 with the id appended directly, with no separator added
      * here.
      */
-    fun getDownloadPath() = StoragePaths.getRootPath(0) + id
+    val downloadPath get() = StoragePaths.getStorageBase(0) + id
 
-    fun getDownloadProgress() = downloadStats.getDownloadProgress()
+    val downloadProgress get() = downloadStats.getDownloadProgress()
 
     // The id prefix decides the book's content format.
     @BookFormat
-    fun getFormat(): Int =
+    val format: Int get() =
         when {
             id.startsWith("EPUB") -> 1
             id.startsWith("NTYPE") -> 2
@@ -103,7 +103,7 @@ data class LibraryBook(
     fun hasAssignedAccessCode() =
         assignments.any { it.accessCode.isNotEmpty() }
 
-    fun isDownloadCompleted() = downloadStats.status == 4
+    val isDownloadCompleted get() = downloadStats.status == 4
 
     /**
      * Only the title and level are lowercased, so the keyword must already be lowercase to match.
@@ -114,7 +114,7 @@ data class LibraryBook(
                 || this.cefrLevel.lowercase(locale).contains(keyword)
     }
 
-    fun isOutdated(): Boolean {
+    val isOutdated: Boolean get() {
         val version = this.version
         val downloadVersion = downloadStats.version
         // A stored version of 0 means nothing is downloaded, so it never counts as outdated; a
@@ -131,8 +131,8 @@ data class LibraryBook(
             version = 0,
             status = 7,
             downloadedBytes = 0,
-            totalSizeBytes = 0,
-            createdAt = 0
+            totalBytes = 0,
+            downloadedAt = 0
         )
     }
 
@@ -149,7 +149,7 @@ data class LibraryBook(
             7 -> hasDownloadEntity = false
             1 -> {
                 hasDownloadEntity = true
-                downloadStats = downloadStats.copy(createdAt = System.currentTimeMillis())
+                downloadStats = downloadStats.copy(downloadedAt = System.currentTimeMillis())
             }
         }
         downloadStats = downloadStats.copy(status = status)

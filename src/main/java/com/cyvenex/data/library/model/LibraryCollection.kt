@@ -59,7 +59,7 @@ data class LibraryCollection(
         }
 
 
-    fun isMyBookshelf(): Boolean {
+    val isMyBookshelf: Boolean get() {
         return this.id == MY_BOOKS_COLLECTION_ID
     }
 
@@ -88,7 +88,7 @@ data class LibraryCollection(
     /**
      * Each collection gets its own key, so every collection stores its own sort choice.
      */
-    fun getSortOptionKey(): String {
+    val sortOptionKey: String get() {
         return "${this.id}-sort-option"
     }
 

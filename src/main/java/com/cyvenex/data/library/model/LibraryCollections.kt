@@ -3,6 +3,7 @@ package com.cyvenex.data.library.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ClassAnnotation
+import kotlinx.parcelize.parcelableCreator
 import com.cyvenex.data.albevio.model.ReadBook
 
 @ClassAnnotation data class LibraryCollections(val collections: List<LibraryCollection>, val headers: List<Int> = ArrayList(), var calculatedSize: Int = 0) : Parcelable {
@@ -18,7 +19,7 @@ import com.cyvenex.data.albevio.model.ReadBook
                 // so the two lists stay in step.
                 val newBooks = it.books.filter { it.hasDownloadEntity }
                 val newBookIds = it.books.filter { it.hasDownloadEntity }.map { it.id }
-                val newCollection = it.copy(books = newBooks, bookIds = newBookIds)
+                val newCollection = it.copy(books = newBooks, bookOrders = newBookIds)
                 // The sort option is set again after copy, so it is not carried over by the copy
                 // itself.
                 newCollection.sortOption = it.sortOption
@@ -35,7 +36,7 @@ import com.cyvenex.data.albevio.model.ReadBook
                 // back as their defaults after unparcelling.
                 val size = parcel.readInt()
                 val collections = ArrayList<LibraryCollection>(size)
-                for (i in 0 until size) collections.add(LibraryCollection.CREATOR.createFromParcel(parcel))
+                for (i in 0 until size) collections.add(parcelableCreator<LibraryCollection>().createFromParcel(parcel))
                 return LibraryCollections(collections)
             }
             override fun newArray(size: Int) = arrayOfNulls<LibraryCollections>(size)
@@ -77,8 +78,8 @@ import com.cyvenex.data.albevio.model.ReadBook
      */
     fun markAsDeleted(bookId: String) = collections.forEach { it.getBook(bookId)?.markAsDeleted() }
     fun removeBook(bookId: String) = collections.forEach { it.removeBook(bookId) }
-    fun updateDownloadProgress(bookId: String, downloadedBytes: Long) = collections.forEach { it.getBook(bookId)?.downloadedBytes = downloadedBytes }
-    fun updateDownloadStatus(bookId: String, downloadStatus: Int) = collections.forEach { it.getBook(bookId)?.downloadStatus = downloadStatus }
+    fun updateDownloadProgress(bookId: String, downloadedBytes: Long) = collections.forEach { it.getBook(bookId)?.setDownloadedBytes(downloadedBytes) }
+    fun updateDownloadStatus(bookId: String, downloadStatus: Int) = collections.forEach { it.getBook(bookId)?.setDownloadStatus(downloadStatus) }
     fun updateLastRead(bookId: String) = collections.forEach { it.getBook(bookId)?.updateLastRead() }
     fun updateReadingStats(stat: ReadBook) = collections.forEach { it.getBook(stat.bid)?.updateReadingStatus(stat.readProgress.toInt(), stat.readComplete) }
 }

@@ -2,7 +2,7 @@ package com.cyvenex.data.library.repository
 
 import android.content.Context
 import com.google.gson.Gson
-import common.FetchPolicy
+import model.result.FetchPolicy
 import com.cyvenex.data.library.datasource.LibraryLocalDataSource
 import com.cyvenex.data.library.datasource.LibraryRemoteDataSource
 import com.cyvenex.data.library.model.LibraryCollections
@@ -36,7 +36,7 @@ class LibraryRepository @Inject constructor(
         val localBooks = bookDao.getBooksForUser(userId)
         collections.collections.forEach { collection ->
             collection.books.forEach { book ->
-                book.bindBookEntity(localBooks.firstOrNull { it.getBookIdName() == book.id })
+                book.bindBookEntity(localBooks.firstOrNull { it.bookIdName == book.id })
             }
         }
         return collections
@@ -68,7 +68,7 @@ class LibraryRepository @Inject constructor(
     private fun applySortOptions(collections: LibraryCollections): LibraryCollections {
         collections.collections.forEach { collection ->
             collection.sortOption =
-                IntPreference.create(context, "settings", collection.sortOptionKey, 1)
+                IntPreference.getInt(context, "settings", collection.sortOptionKey, 1)
         }
         return collections
     }

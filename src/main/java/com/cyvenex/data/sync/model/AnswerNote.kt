@@ -23,11 +23,11 @@ data class AnswerNote(
    */
   fun toEntity(userId: String, bookId: String): AnswerNoteEntity {
     return AnswerNoteEntity(
-      user = userId,
-      book = bookId,
+      userId = userId,
+      bookId = bookId,
       pageIndex = pageNumber.toPageIndex(),
       // Offset by page index and id so the notes get distinct, ordered timestamps
-      modifiedAt = System.currentTimeMillis() - (pageNumber.toPageIndex() * 1000 + id * 10),
+      noteId = System.currentTimeMillis() - (pageNumber.toPageIndex() * 1000 + id * 10),
       answerId = id,
       xPos = 0,
       yPos = 0,
@@ -51,7 +51,7 @@ data class AnswerNote(
       return AnswerNote(
         id = answerId,
         pageNumber = pageIndex.toPageNumber(),
-        text = text
+        text = text ?: ""
       )
     }
   }

@@ -29,14 +29,14 @@ data class AudioNote(
    */
   fun toEntity(context: Context, userId: String, bookId: String): RecordNoteEntity {
     return RecordNoteEntity(
-      user = userId,
-      book = bookId,
+      userId = userId,
+      bookId = bookId,
       pageIndex = pageNumber.toPageIndex(),
       noteId = id,
       xPos = x,
       yPos = y,
-      audioPath = getLocalAudioPath(context, bookId, id, pageNumber.toPageIndex()),
-      isModified =  true
+      filepath = getLocalAudioPath(context, bookId, id, pageNumber.toPageIndex()),
+      synced =  true
     )
   }
 
@@ -49,8 +49,8 @@ data class AudioNote(
     ): String {
       // If the book isn't in the database, the path is built from storage root 0 plus the book id.
       val bookDir =
-        BookDao.getInstance(context).getBook(bookId)?.bookDirectory
-          ?: (StoragePaths.getRootDir(0) + bookId)
+        BookDao.create(context).getBook(bookId)?.bookDirectory
+          ?: (StoragePaths.getStorageBase(0) + bookId)
       val path =
         FileNames.getPageAudioPath(
           context,
@@ -59,7 +59,7 @@ data class AudioNote(
           id
         )
       // Fall back to the .mp3 path when nothing exists at the .wav path
-      return if (FileReader.exists2(path)) {
+      return if (FileReader.exists(path)) {
         // Throws if getPageAudioPath returned null.
         path!!
       } else {

@@ -51,7 +51,7 @@ data class TextNote(
             return TextNote(
                 noteId,
                 PageIndexUtil.toPageNumber(pageIndex),
-                text,
+                text ?: "",
                 xPos,
                 yPos,
                 ColorNoteView.colorName(noteColor)

@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
 import sync.TimestampStore
 
 @Singleton
-class UserDataRepository @Inject constructor(
+class SyncRepository @Inject constructor(
     @ApplicationContext private val context: Context,
     private val remoteDataSource: SyncService,
     private val localDataSource: Repository
 ) {
 
-    suspend fun sync(
+    suspend fun syncUserData(
         userId: String,
         accountId: String,
         @PreferredSourceHeader clientId: String
@@ -37,7 +37,7 @@ class UserDataRepository @Inject constructor(
             activityDataETag = dto.activityDataETag,
             drawingDataETag = dto.drawingDataETag,
             activityData = dto.userActivityData?.let {
-                UserActivityData.fromDto(it)
+                with(UserActivityData) { it.fromDto() }
             }
         )
 
