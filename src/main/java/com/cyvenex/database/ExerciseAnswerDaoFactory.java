@@ -44,6 +44,6 @@ public final class ExerciseAnswerDaoFactory implements Factory<ExerciseAnswerDao
   public static ExerciseAnswerDao provideExerciseAnswerDao(ViewerDatabaseModule instance,
       ViewerDatabase database) {
     // A null DAO from the module is rejected here, so callers of get() never see null.
-    return Preconditions.checkNotNullFromProvides(instance.provideExerciseAnswerDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookDao(database));
   }
 }

@@ -45,6 +45,6 @@ public final class ExerciseSubmitCountDaoFactory implements Factory<ExerciseSubm
   public static ExerciseSubmitCountDao provideExerciseSubmitCountDao(ViewerDatabaseModule instance,
       ViewerDatabase database) {
     // Null from the module fails here with an exception instead of being handed to the caller.
-    return Preconditions.checkNotNullFromProvides(instance.provideExerciseSubmitCountDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideLibraryDao(database));
   }
 }

@@ -46,6 +46,6 @@ public final class GameAssetDaoFactory implements Factory<GameAssetDao> {
       OLBDatabase database) {
     // A null result from the module method is rejected here, so a provides method that returns
     // null fails at injection time and not later.
-    return Preconditions.checkNotNullFromProvides(instance.provideGameAssetDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookDao(database));
   }
 }

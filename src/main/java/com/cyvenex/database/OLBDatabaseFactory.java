@@ -33,6 +33,6 @@ public final class OLBDatabaseFactory implements dagger.internal.Factory<OLBData
 
   public static OLBDatabase provideDatabase(OlbDatabaseModule instance, Context context) {
     // Preconditions.f wraps the module result; the provided database is expected to be non-null.
-    return Preconditions.checkNotNullFromProvides(instance.createDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideOlbDatabase(context));
   }
 }

@@ -46,6 +46,6 @@ public final class ReadingEngagementDaoFactory implements Factory<ReadingEngagem
       OLBDatabase database) {
     // A null DAO returned by the module is rejected here with an exception, so callers never
     // receive null.
-    return Preconditions.checkNotNullFromProvides(instance.provideReadingEngagementDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideLibraryDao(database));
   }
 }

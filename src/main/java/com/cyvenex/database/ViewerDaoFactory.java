@@ -44,6 +44,6 @@ public final class ViewerDaoFactory implements Factory<RevealStatementDao> {
   public static RevealStatementDao provideViewerDao(ViewerDatabaseModule instance,
       ViewerDatabase database) {
     // A null result is rejected here, so the RevealStatementDao binding is never null.
-    return Preconditions.checkNotNullFromProvides(instance.provideViewerDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideAlbeVioDao(database));
   }
 }

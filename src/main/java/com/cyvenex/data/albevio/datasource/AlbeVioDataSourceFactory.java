@@ -15,13 +15,13 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class AlbeVioDataSourceFactory implements Factory<AlbeVioLocalDataSource> {
-  private final inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AlbeVioDataSourceFactory(inject.Provider<Context> contextProvider) {
+  public AlbeVioDataSourceFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AlbeVioDataSourceFactory create(inject.Provider<Context> contextProvider) {
+  public static AlbeVioDataSourceFactory create(javax.inject.Provider<Context> contextProvider) {
     return new AlbeVioDataSourceFactory(contextProvider);
   }
 

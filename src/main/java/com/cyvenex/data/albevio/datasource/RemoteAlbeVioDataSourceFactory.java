@@ -17,18 +17,18 @@ import learning.api.LearningApi;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class RemoteAlbeVioDataSourceFactory implements Factory<AlbeVioRemoteDataSource> {
-  private final inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final inject.Provider<LearningApi> serviceProvider;
+  private final javax.inject.Provider<LearningApi> serviceProvider;
 
-  public RemoteAlbeVioDataSourceFactory(inject.Provider<Context> contextProvider,
-      inject.Provider<LearningApi> serviceProvider) {
+  public RemoteAlbeVioDataSourceFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<LearningApi> serviceProvider) {
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static RemoteAlbeVioDataSourceFactory create(inject.Provider<Context> contextProvider,
-      inject.Provider<LearningApi> serviceProvider) {
+  public static RemoteAlbeVioDataSourceFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<LearningApi> serviceProvider) {
     return new RemoteAlbeVioDataSourceFactory(contextProvider, serviceProvider);
   }
 

@@ -25,7 +25,7 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class BookRemoteDataSourceFactory implements Factory<RemoteBookDataSource> {
+public final class BookRemoteDataSourceFactory implements Factory<BookRemoteDataSource> {
   private final Provider<Context> contextProvider;
 
   private final Provider<BookApi> serviceProvider;
@@ -37,7 +37,7 @@ public final class BookRemoteDataSourceFactory implements Factory<RemoteBookData
   }
 
   @Override
-  public RemoteBookDataSource get() {
+  public BookRemoteDataSource get() {
     // Both dependencies are read from their providers at call time.
     return provideBookRemoteDataSource(contextProvider.get(), serviceProvider.get());
   }
@@ -48,8 +48,8 @@ public final class BookRemoteDataSourceFactory implements Factory<RemoteBookData
   }
 
   // Each call constructs a new RemoteBookDataSource, and this method keeps no cached instance.
-  public static RemoteBookDataSource provideBookRemoteDataSource(Context context,
+  public static BookRemoteDataSource provideBookRemoteDataSource(Context context,
       BookApi service) {
-    return new RemoteBookDataSource(context, service);
+    return new BookRemoteDataSource(context, service);
   }
 }

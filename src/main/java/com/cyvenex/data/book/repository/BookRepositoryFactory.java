@@ -1,7 +1,7 @@
 package com.cyvenex.data.book.repository;
 
 import com.cyvenex.data.book.datasource.LocalBookDataSource;
-import com.cyvenex.data.book.datasource.RemoteBookDataSource;
+import com.cyvenex.data.book.datasource.BookRemoteDataSource;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,10 +20,10 @@ import javax.inject.Provider;
 public final class BookRepositoryFactory implements Factory<BookRepository> {
   private final Provider<LocalBookDataSource> localDataSourceProvider;
 
-  private final Provider<RemoteBookDataSource> remoteDataSourceProvider;
+  private final Provider<BookRemoteDataSource> remoteDataSourceProvider;
 
   public BookRepositoryFactory(Provider<LocalBookDataSource> localDataSourceProvider,
-      Provider<RemoteBookDataSource> remoteDataSourceProvider) {
+      Provider<BookRemoteDataSource> remoteDataSourceProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
@@ -36,7 +36,7 @@ public final class BookRepositoryFactory implements Factory<BookRepository> {
   }
 
   public static BookRepositoryFactory create(Provider<LocalBookDataSource> localDataSourceProvider,
-      Provider<RemoteBookDataSource> remoteDataSourceProvider) {
+      Provider<BookRemoteDataSource> remoteDataSourceProvider) {
     return new BookRepositoryFactory(localDataSourceProvider, remoteDataSourceProvider);
   }
 
@@ -45,7 +45,7 @@ public final class BookRepositoryFactory implements Factory<BookRepository> {
    * providers.
    */
   public static BookRepository newInstance(LocalBookDataSource localDataSource,
-      RemoteBookDataSource remoteDataSource) {
+      BookRemoteDataSource remoteDataSource) {
     return new BookRepository(localDataSource, remoteDataSource);
   }
 }
