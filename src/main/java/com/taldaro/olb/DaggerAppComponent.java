@@ -225,7 +225,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.cyvenex.data.bookshop.datasource.BookshopLocalDataSource> bookshopLocalDataSourceProvider;
 
-    private Provider<catalogapi.CatalogApi> catalogApiProvider;
+    private Provider<catalog.CatalogApi> catalogApiProvider;
 
     private Provider<com.cyvenex.data.bookshop.datasource.BookshopRemoteDataSource> bookshopRemoteDataSourceProvider;
 
@@ -261,11 +261,11 @@ public final class DaggerAppComponent {
 
     private Provider<com.cyvenex.ces.api.CesProductService> cesProductServiceProvider;
 
-    private Provider<syncapi.SyncApi> syncApiProvider;
+    private Provider<app.sync.AudioNoteSyncApi> syncApiProvider;
 
     private Provider<com.cyvenex.middleware.product.ProductApi> productApiProvider;
 
-    private Provider<syncdata.SyncRemoteDataSource> syncRemoteDataSourceProvider;
+    private Provider<app.di3.SyncService> syncRemoteDataSourceProvider;
 
     private Provider<ces.repo.CesProductRepository> cesProductDataSourceProvider;
 
@@ -301,7 +301,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase> gameAssetsAutoUpdateUsecaseProvider;
 
-    private Provider<syncdata.SyncLocalDataSource> syncLocalDataSourceProvider;
+    private Provider<app.di3.Repository> syncLocalDataSourceProvider;
 
     private Provider<com.taldaro.olb.game.usecase.GameAssetsUpdateUsecase> gameAssetsUpdateUsecaseProvider;
 
@@ -579,7 +579,7 @@ public final class DaggerAppComponent {
       this.authRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 21));
       this.authApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.AuthApi>(singletonCImpl, 20));
       this.gatewayRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 19));
-      this.catalogApiProvider = DoubleCheck.provider(new SwitchingProvider<catalogapi.CatalogApi>(singletonCImpl, 18));
+      this.catalogApiProvider = DoubleCheck.provider(new SwitchingProvider<catalog.CatalogApi>(singletonCImpl, 18));
       this.libraryRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.library.datasource.LibraryRemoteDataSource>(singletonCImpl, 17));
       this.albeVioLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.albevio.datasource.AlbeVioLocalDataSource>(singletonCImpl, 22));
       this.libraryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.library.repository.LibraryRepository>(singletonCImpl, 13));
@@ -605,8 +605,8 @@ public final class DaggerAppComponent {
         final com.cyvenex.database.ViewerDatabaseModule viewerDatabaseModuleParam) {
       this.fetchAlbeVioBookStatsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase>(singletonCImpl, 23));
       this.hideAlbeVioUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.HideAlbeVioUsecase>(singletonCImpl, 27));
-      this.syncApiProvider = DoubleCheck.provider(new SwitchingProvider<syncapi.SyncApi>(singletonCImpl, 31));
-      this.syncRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<syncdata.SyncRemoteDataSource>(singletonCImpl, 30));
+      this.syncApiProvider = DoubleCheck.provider(new SwitchingProvider<app.sync.AudioNoteSyncApi>(singletonCImpl, 31));
+      this.syncRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.di3.SyncService>(singletonCImpl, 30));
       this.lastPageDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.LastPageDao>(singletonCImpl, 34));
       this.bookmarkDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.BookmarkDao>(singletonCImpl, 35));
       this.drawingDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.DrawingDao>(singletonCImpl, 36));
@@ -615,7 +615,7 @@ public final class DaggerAppComponent {
       this.recordNoteDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.note.RecordNoteDao>(singletonCImpl, 39));
       this.answerNoteDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.note.AnswerNoteDao>(singletonCImpl, 40));
       this.userDataStorageProvider = DoubleCheck.provider(new SwitchingProvider<app.storage.UserDataStorage>(singletonCImpl, 33));
-      this.syncLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<syncdata.SyncLocalDataSource>(singletonCImpl, 32));
+      this.syncLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.di3.Repository>(singletonCImpl, 32));
       this.syncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.sync.repository.SyncRepository>(singletonCImpl, 29));
       this.userDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.sync.tasks.UserDataSyncUsecase>(singletonCImpl, 28));
       this.viewerLauncherProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.launcher.ViewerLauncher>(singletonCImpl, 0));
@@ -844,11 +844,11 @@ public final class DaggerAppComponent {
           case 29:
             return (T) new com.cyvenex.data.sync.repository.SyncRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncRemoteDataSourceProvider.get(), singletonCImpl.syncLocalDataSourceProvider.get());
           case 30:
-            return (T) new syncdata.SyncRemoteDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncApiProvider.get());
+            return (T) new app.di3.SyncService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncApiProvider.get());
           case 31:
             return (T) singletonCImpl.apiServiceProvider.provideCheckoutApi(singletonCImpl.gatewayRetrofitProvider.get());
           case 32:
-            return (T) new syncdata.SyncLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataStorageProvider.get());
+            return (T) new app.di3.Repository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataStorageProvider.get());
           // Takes seven DAOs from the same SpindleDatabase instance (id 15), so all user data
           // written through this storage goes to one database.
           case 33:
