@@ -5,10 +5,10 @@ import com.cyvenex.middleware.auth.scheme.RefreshTokenResponse;
 
 import kotlin.coroutines.Continuation;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 import org.jetbrains.annotations.Nullable;
 
-import http.Endpoint;
+import retrofit2.http.POST;
 import retrofit2.http.Header;
 
 public interface AuthApi {
@@ -16,19 +16,19 @@ public interface AuthApi {
      * The token is sent in the X-User-Token header and the provider in the X-Token-Provider
      * header.
      */
-    @Endpoint("/auth/v1/token/issue")
+    @POST("/auth/v1/token/issue")
     Object issueToken(
-        @Header("X-User-Token") @Keep String userAuthToken,
-        @Header("X-Token-Provider") @Keep String provider,
-        @Keep Continuation<? super IssueTokenResponse> continuation);
+        @Header("X-User-Token") String userAuthToken,
+        @Header("X-Token-Provider") String provider,
+        Continuation<? super IssueTokenResponse> continuation);
 
     /**
      * The refresh token travels in a header rather than in the request body.
      */
-    @Endpoint("/auth/v1/token/renew")
+    @POST("/auth/v1/token/renew")
     Object renewToken(
-        @Header("X-MW-Refresh-Token") @Keep String refreshToken,
-        @Keep Continuation<? super RefreshTokenResponse> continuation);
+        @Header("X-MW-Refresh-Token") String refreshToken,
+        Continuation<? super RefreshTokenResponse> continuation);
 
     /**
      * The mask follows the default-argument convention; bit 2 replaces provider with the default

@@ -1,6 +1,6 @@
 package auth;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Names of the preferences file and the keys it holds; changing one stops previously stored values

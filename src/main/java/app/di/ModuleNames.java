@@ -1,6 +1,6 @@
 package app.di;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Names used for dependency injection.

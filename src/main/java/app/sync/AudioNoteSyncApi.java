@@ -7,7 +7,7 @@ import com.cyvenex.middleware.sync.scheme.response.AddAudioNoteResponse;
 import com.cyvenex.middleware.sync.scheme.response.GetAudioNoteResponse;
 import com.cyvenex.middleware.sync.scheme.response.UserDataSyncResponse;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
@@ -36,26 +36,26 @@ public interface AudioNoteSyncApi {
     @POST("/activity-data/v1/sync")
     @Headers({"Content-Type: application/json"})
     Object sync(
-            @PreferredSourceHeader @Header("X-Preferred-Source") @Keep String xPreferredSource,
-            @Header("X-Account-Provider") @Keep String xAccountProvider,
-            @Body @Keep UserDataSyncRequest syncRequest,
-            @Keep Continuation<? super UserDataSyncResponse> cont
+            @PreferredSourceHeader @Header("X-Preferred-Source") String xPreferredSource,
+            @Header("X-Account-Provider") String xAccountProvider,
+            @Body UserDataSyncRequest syncRequest,
+            Continuation<? super UserDataSyncResponse> cont
     );
 
     @Headers({"Content-Type: application/json"})
     @POST("/activity-data/v1/audio-note")
     Object addAudioNote(
-            @Header("X-Account-Provider") @Keep String xAccountProvider,
-            @Body @Keep AddAudioNoteRequest request,
-            @Keep Continuation<? super AddAudioNoteResponse> cont
+            @Header("X-Account-Provider") String xAccountProvider,
+            @Body AddAudioNoteRequest request,
+            Continuation<? super AddAudioNoteResponse> cont
     );
 
     @HTTP(method = "DELETE", path = "/activity-data/v1/audio-note", hasBody = true)
     @Headers({"Content-Type: application/json"})
     Object deleteAudioNote(
-            @Header("X-Account-Provider") @Keep String xAccountProvider,
-            @Body @Keep DeleteAudioNoteRequest deleteRequest,
-            @Keep Continuation<? super Response<ResponseBody>> cont
+            @Header("X-Account-Provider") String xAccountProvider,
+            @Body DeleteAudioNoteRequest deleteRequest,
+            Continuation<? super Response<ResponseBody>> cont
     );
 
     /**
@@ -65,11 +65,11 @@ public interface AudioNoteSyncApi {
     @GET("/activity-data/v1/audio-note")
     @Headers({"Content-Type: application/json"})
     Object getAudioNote(
-            @Header("X-Account-Provider") @Keep String xAccountProvider,
-            @Query(value = "userId", encoded = true) @Keep String userId,
-            @Query(value = "bid", encoded = true) @Keep String bid,
-            @Query(value = "audioNoteId", encoded = true) @Keep String audioNoteId,
-            @Keep Continuation<? super Response<GetAudioNoteResponse>> cont
+            @Header("X-Account-Provider") String xAccountProvider,
+            @Query(value = "userId", encoded = true) String userId,
+            @Query(value = "bid", encoded = true) String bid,
+            @Query(value = "audioNoteId", encoded = true) String audioNoteId,
+            Continuation<? super Response<GetAudioNoteResponse>> cont
     );
 
     /**

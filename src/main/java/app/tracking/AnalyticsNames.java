@@ -1,6 +1,6 @@
 package app.tracking;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 import metadata.Checksum;
 
 public final class AnalyticsNames {

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import dagger.hilt.android.qualifiers.ApplicationContext
 import retrofit2.Response
-import service.CesConfigService
+import com.cyvenex.ces.api.CesConfigService
 
 /**
  * Thin pass-through to CesConfigService. Responses are returned unwrapped, so callers must check

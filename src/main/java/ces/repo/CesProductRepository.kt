@@ -14,7 +14,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import dagger.hilt.android.qualifiers.ApplicationContext
 import retrofit2.Response
-import service.CesProductService
+import com.cyvenex.ces.api.CesProductService
 
 /**
  * Combines two backends. Validate, redeem and lookup go to CES. Registration goes to the
@@ -27,8 +27,8 @@ class CesProductRepository @Inject constructor(
     private val middlewareProductService: ProductApi,
 ) : ProductRepository {
 
-    override suspend fun validateCode(code: String, productId: String): Response<ValidateCodeResponse> {
-        return cesProductService.validateCode(ValidateCode(code, productId))
+    override suspend fun validateCode(code: String, validation: String): Response<ValidateCodeResponse> {
+        return cesProductService.validateCode(ValidateCode(code, validation))
     }
 
     /**
@@ -36,22 +36,22 @@ class CesProductRepository @Inject constructor(
      * productId as validateCode and redeemCode.
      */
     override suspend fun registerProduct(
-        userId: String,
-        productId: String,
-        code: String
+        bid: String,
+        purchaseToken: String,
+        userIdToken: String
     ): Response<RegisterProductResponse> {
         return middlewareProductService.register(
-            RegisterProductRequest(userId = userId, productId = productId, code = code)
+            RegisterProductRequest(bid = bid, purchaseToken = purchaseToken, userIdToken = userIdToken)
         )
     }
 
-    override suspend fun redeemCode(code: String, productId: String): Response<RedeemCodeResponse> {
-        return cesProductService.redeemCode(RedeemCode(code, productId))
+    override suspend fun redeemCode(userId: String, activationCode: String): Response<RedeemCodeResponse> {
+        return cesProductService.redeemCode(RedeemCode(userId, activationCode))
     }
 
     override suspend fun lookupProductId(productId: String): Response<LookupProductIdResponse> {
         // The CES lookup accepts a list of ids. A single id is wrapped in a one-element array, so
         // the response may still carry a collection.
-        return cesProductService.lookupProductId(LookupProductId(productIds = arrayOf(productId)))
+        return cesProductService.lookupProductId(LookupProductId(productId = arrayOf(productId)))
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Singleton
 import okhttp3.ResponseBody
 import dagger.hilt.android.qualifiers.ApplicationContext
 import retrofit2.Response
-import service.CesAccountService
+import com.cyvenex.ces.api.CesAccountService
 
 /**
  * Pass-through to CesAccountService. All results are raw Retrofit Responses, so status and body

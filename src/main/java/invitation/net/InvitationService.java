@@ -4,8 +4,7 @@ import com.cyvenex.ces.scheme.response.InvitationsResponse;
 
 import kotlin.coroutines.Continuation;
 
-import annotations.HttpMethodAnnotation;
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 import okhttp3.ResponseBody;
 
@@ -15,9 +14,7 @@ import retrofit2.Response;
  * Each method takes a Continuation and returns Object, the Java form of a Kotlin suspend function.
  */
 public interface InvitationService {
-  @HttpMethodAnnotation
-  Object fetchInvitations(@Keep Continuation<? super Response<InvitationsResponse>> continuation);
+  Object getInvitations(Continuation<? super Response<InvitationsResponse>> continuation);
 
-  @HttpMethodAnnotation
-  Object sendInvitation(@Keep String email, @Keep String firstName, @Keep String lastName, @Keep String role, @Keep Continuation<? super Response<ResponseBody>> continuation);
+  Object sendInvitation(String userId, String invitationId, String invitationStatus, String roleName, Continuation<? super Response<ResponseBody>> continuation);
 }

@@ -4,7 +4,7 @@ import com.cyvenex.ces.scheme.request.Invitation
 import com.cyvenex.ces.scheme.response.InvitationsResponse
 import javax.inject.Inject
 import javax.inject.Singleton
-import network.CesAccountService
+import com.cyvenex.ces.api.CesAccountService
 import okhttp3.ResponseBody
 import retrofit2.Response
 

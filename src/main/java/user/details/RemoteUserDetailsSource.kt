@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import dagger.hilt.android.qualifiers.ApplicationContext
 import retrofit2.Response
-import service.CesAccountService
+import com.cyvenex.ces.api.CesAccountService
 
 @Singleton
 class RemoteUserDetailsSource @Inject constructor(

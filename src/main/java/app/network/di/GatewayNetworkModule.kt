@@ -1,7 +1,7 @@
 package app.network.di
 
 import android.content.Context
-import auth.AuthService
+import auth.AuthApi
 import com.cyvenex.middleware.network.interceptor.TokenAutoRenewalInterceptor
 import config.R
 import dagger.Module
@@ -32,7 +32,7 @@ class GatewayNetworkModule {
     fun provideGatewayOkHttpClient(
         @ApplicationContext context: Context,
         apiTokenProvider: ApiTokenProvider,
-        authService: AuthService
+        authService: AuthApi
     ): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.level = context.getHttpLogLevel()

@@ -1,7 +1,7 @@
 package com.cyvenex.ces
 
-import app.auth.LibraryRepository
-import app.auth.RenewStatus
+import auth.RenewStatus
+import token.ApiTokenProvider
 import com.fenvezo.wrapper.EventBus
 import com.cyvenex.ces.events.SessionExpiredEvent
 import java.io.IOException
@@ -14,7 +14,7 @@ import okhttp3.internal.closeQuietly
 /**
  * Network interceptor to attach the access token to the API call
  */
-class ApiTokenAutoRenewalInterceptor(private val tokenProvider: LibraryRepository) : Interceptor {
+class ApiTokenAutoRenewalInterceptor(private val tokenProvider: ApiTokenProvider) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -22,7 +22,7 @@ class ApiTokenAutoRenewalInterceptor(private val tokenProvider: LibraryRepositor
         val builder = chain.request().newBuilder()
         // Any URL containing "/open/" anywhere is sent without the header.
         if(original.url.requiresAuthorization())
-            builder.addHeader("authorization", "Bearer ${tokenProvider.token()}")
+            builder.addHeader("authorization", "Bearer ${tokenProvider.idToken}")
 
         var response = chain.proceed(builder.build())
 
@@ -30,7 +30,7 @@ class ApiTokenAutoRenewalInterceptor(private val tokenProvider: LibraryRepositor
         // Renewal is triggered by 403, not 401.
         if (response.isUnauthorized()) {
             // Blocks the OkHttp calling thread until renewal finishes.
-            when(runBlocking { tokenProvider.renewToken() }) {
+            when(runBlocking { tokenProvider.renewIdToken() }) {
                 // The 403 response is returned unchanged.
                 RenewStatus.Expired -> {
                     EventBus.post(SessionExpiredEvent())
@@ -42,7 +42,7 @@ class ApiTokenAutoRenewalInterceptor(private val tokenProvider: LibraryRepositor
                     // Retried once only; a second 403 is returned as is.
                     response = chain.proceed(
                         original.newBuilder()
-                            .header("authorization", "Bearer ${tokenProvider.token()}")
+                            .header("authorization", "Bearer ${tokenProvider.idToken}")
                             .build()
                     )
                 }

@@ -1,6 +1,6 @@
 package com.cyvenex.ces;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 public final class AuthHeaderConstants {
 

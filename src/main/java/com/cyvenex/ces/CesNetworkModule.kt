@@ -1,7 +1,7 @@
 package com.cyvenex.ces
 
 import android.content.Context
-import app.auth.LibraryRepository
+import token.ApiTokenProvider
 import app.config3.EnvConfigResolver
 import dagger.Module
 import dagger.Provides
@@ -23,7 +23,7 @@ class CesNetworkModule {
     /** CES API http client that attaches the bearer token and renews it on a 403 response */
     @Named("CesApiModule")
     @Provides
-    fun provideCesApiClient(@ApplicationContext context: Context, tokenProvider: LibraryRepository): OkHttpClient {
+    fun provideCesApiClient(@ApplicationContext context: Context, tokenProvider: ApiTokenProvider): OkHttpClient {
         // The token interceptor is added before the logging interceptor, so logging sees the
         // request after the authorization header is set, and sees each retry too.
         val builder = OkHttpClient.Builder()

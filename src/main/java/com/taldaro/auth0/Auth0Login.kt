@@ -7,7 +7,9 @@ import com.auth0.android.provider.WebAuthProvider
 import com.fenvezo.wrapper.EventBus
 import app.config3.EnvConfigResolver
 import events.AuthEvent
-import oxford.learners.bookshelf.Resources2
+import com.auth0.android.callback.Callback
+import com.auth0.android.result.Credentials
+import oxford.learners.bookshelf.R
 
 /**
  * Starts the hosted login page for the connection given, and posts the outcome as an
@@ -33,28 +35,28 @@ class Auth0Login(
                 EnvConfigResolver.resolve(context, "auth0_idp_url"),
             )
         val audience = EnvConfigResolver.resolve(context, "auth0_audience")
-        val domain = context.getString(Resources2.AttrIds.auth0_domain)
-        val packageName = context.getString(Resources2.AttrIds.auth0_scheme)
+        val domain = context.getString(R.string.auth0_domain)
+        val packageName = context.getString(R.string.auth0_scheme)
         val returnToUrl = "$packageName://$domain/android/$packageName/callback"
 
         WebAuthProvider
-            .e(_account_)
-            .e(connectionName)
-            .d(audience)
-            .s("openid email profile offline_access")
-            .p(buildAuthParameters())
-            .q(returnToUrl)
-            .c(
+            .login(_account_)
+            .withConnection(connectionName)
+            .withAudience(audience)
+            .withScope("openid email profile offline_access")
+            .withParameters(buildAuthParameters())
+            .withRedirectUri(returnToUrl)
+            .start(
                 context,
-                object : u0.c_2<v0.c_2, AuthenticationException> {
-                    override fun b(error: AuthenticationException) {
-                        // When error.i() holds, nothing is posted, so no LoginResult follows that
+                object : Callback<Credentials, AuthenticationException> {
+                    override fun onFailure(error: AuthenticationException) {
+                        // When error.isCanceled holds, nothing is posted, so no LoginResult follows that
                         // attempt.
-                        if (error.i()) return
-                        EventBus.post(AuthEvent.LoginResult(error.c()))
+                        if (error.isCanceled) return
+                        EventBus.post(AuthEvent.LoginResult(error.statusCode))
                     }
 
-                    override fun a(result: v0.c_2) {
+                    override fun onSuccess(result: Credentials) {
                         CredentialsStore.saveCredentials(context, result)
                         // Credentials are saved before 200 is posted, so listeners can read the
                         // new token at once.

@@ -5,6 +5,7 @@ import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.storage.SecureCredentialsManager
 import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.result.Credentials
 import app.config3.EnvConfigResolver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ object CredentialsStore {
      * each other.
      */
     private val renewLock = Mutex()
-    private val scope = CoroutineScope(Dispatchers.c())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     private var cachedIdToken: String? = null
 
@@ -48,51 +49,51 @@ object CredentialsStore {
 
     fun renewIdToken(
         context: Context,
-        newIdToken: String,
+        renewedIdToken: String,
         accessToken: String,
     ) {
         // The memory cache changes at once; the stored copy is written later in the background.
-        cachedIdToken = newIdToken
+        cachedIdToken = renewedIdToken
         scope.launch {
             // A failed update of the stored credentials is ignored
             runCatching {
                 renewLock.withLock {
                     val storage = getStorage(context)
-                    val original = storage.r()
-                    storage.k(
-                        v0.c_2(
-                            newIdToken,
+                    val original = storage.awaitCredentials()
+                    storage.saveCredentials(
+                        Credentials(
+                            renewedIdToken,
                             accessToken,
-                            original.h(),
-                            original.f(),
-                            original.c(),
-                            original.g(),
+                            original.type,
+                            original.refreshToken,
+                            original.expiresAt,
+                            original.scope,
                         ),
                     )
                     // Written only after the credentials are saved, so a failed save leaves the
                     // encrypted copy unchanged.
-                    cacheIdToken(context, newIdToken)
+                    cacheIdToken(context, renewedIdToken)
                 }
             }
         }
     }
 
-    suspend fun getCredentials(context: Context): v0.c_2 = getStorage(context).r()
+    suspend fun getCredentials(context: Context): Credentials = getStorage(context).awaitCredentials()
 
     fun saveCredentials(
         context: Context,
-        credentials: v0.c_2,
+        credentials: Credentials,
     ) {
         // If saving throws, the id token is not cached.
-        getStorage(context).k(credentials)
-        cacheIdToken(context, credentials.d())
+        getStorage(context).saveCredentials(credentials)
+        cacheIdToken(context, credentials.idToken)
     }
 
     fun clearCredentials(context: Context) {
         // The memory cache is cleared first so no old token is returned while the stores clear.
         cachedIdToken = null
         EncryptedTokenStore.getInstance(context).clearTokens()
-        getStorage(context).a()
+        getStorage(context).clearCredentials()
     }
 
     private fun cacheIdToken(

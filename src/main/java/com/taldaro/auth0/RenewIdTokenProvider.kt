@@ -1,8 +1,8 @@
 package com.taldaro.auth0
 
 import android.content.Context
-import auth.LibraryRepository
 import auth.RenewStatus
+import token.ApiTokenProvider
 import com.taldaro.auth0.usecase.RenewIdTokenUsecase
 
 /**
@@ -14,9 +14,9 @@ class RenewIdTokenProvider
     constructor(
         @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
         private val renewIdTokenUsecase: RenewIdTokenUsecase,
-    ) : LibraryRepository {
+    ) : ApiTokenProvider {
         // Null or empty means no token is held locally.
-        override fun getIdToken(): String? = CredentialsStore.getIdToken(context)
+        override val idToken: String? get() = CredentialsStore.getIdToken(context)
 
         override suspend fun renewIdToken(): RenewStatus = renewIdTokenUsecase.execute()
     }

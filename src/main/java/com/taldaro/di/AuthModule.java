@@ -8,7 +8,7 @@ import dagger.hilt.InstallIn;
 
 import org.jetbrains.annotations.NotNull;
 
-import repository.LibraryRepository;
+import token.ApiTokenProvider;
 
 /**
  * Binds RenewIdTokenProvider as the LibraryRepository implementation for this component.
@@ -19,5 +19,5 @@ public abstract class AuthModule {
 
     @Binds
     @NotNull
-    public abstract LibraryRepository bindAuth(@NotNull RenewIdTokenProvider idTokenProvider);
+    public abstract ApiTokenProvider bindAuth(@NotNull RenewIdTokenProvider idTokenProvider);
 }

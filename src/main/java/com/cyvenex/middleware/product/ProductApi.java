@@ -52,5 +52,5 @@ public interface ProductApi {
     * as a result and must be checked there rather than caught.
     */
    @Headers("Content-Type: application/json")
-   @POST("/api/v1/product/register") @Nullable Object register(@Body @NotNull RegisterProductRequest request, @NotNull Continuation<? super Response<RegisterProductResponse>> continuation);
+   @POST("/api/v1/product/register") Object register(@Body @NotNull RegisterProductRequest request, @NotNull Continuation<? super Response<RegisterProductResponse>> continuation);
 }

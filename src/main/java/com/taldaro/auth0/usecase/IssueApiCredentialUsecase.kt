@@ -3,9 +3,9 @@ package com.taldaro.auth0.usecase
 import android.content.Context
 import com.cyvenex.auth0.scheme.request.IssueCredentialsRequest
 import com.cyvenex.data.token.model.ApiCredentials
-import com.cyvenex.data.token.repository.ApiCredentialRepository
+import com.cyvenex.data.token.repository.ApiCredentialsRepository
 import com.taldaro.auth0.CredentialsStore
-import auth.Credentials
+import com.auth0.android.result.Credentials
 import app.config3.EnvConfigResolver
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import javax.inject.Singleton
 @Singleton
 class IssueApiCredentialUsecase @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val apiCredentialsRepository: ApiCredentialRepository,
+    private val apiCredentialsRepository: ApiCredentialsRepository,
 ) {
 
     /**
@@ -51,7 +51,7 @@ class IssueApiCredentialUsecase @Inject constructor(
      */
     suspend fun execute(subject: String, secret: String): Boolean {
         val result = runCatching {
-            apiCredentialsRepository.issueCredentials(
+            apiCredentialsRepository.issueApiCredentials(
                 request = IssueCredentialsRequest(
                     clientId = readClientId(),
                     clientSecret = secret,

@@ -2,13 +2,13 @@ package com.taldaro.auth0.usecase
 
 import android.content.Context
 import com.cyvenex.auth0.scheme.request.RenewCredentialsRequest
-import com.cyvenex.data.token.repository.ApiCredentialRepository
+import com.cyvenex.data.token.repository.ApiCredentialsRepository
 import com.taldaro.auth0.CredentialsStore
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import status.RenewIdTokenStatus
+import auth.RenewStatus as RenewIdTokenStatus
 import retrofit2.HttpException
-import auth.Credentials
+import com.auth0.android.result.Credentials
 import app.config3.EnvConfigResolver
 import com.auth0.android.authentication.storage.CredentialsManagerException
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -22,7 +22,7 @@ import javax.inject.Singleton
 @Singleton
 class RenewIdTokenUsecase @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val apiCredentialsRepository: ApiCredentialRepository,
+    private val apiCredentialsRepository: ApiCredentialsRepository,
 ) {
 
     /**
@@ -56,7 +56,7 @@ class RenewIdTokenUsecase @Inject constructor(
     private suspend fun renewCredentials(): RenewIdTokenStatus {
         return try {
             val credentials = loadCredentials()
-            val renewedCredentials = apiCredentialsRepository.renewCredentials(
+            val renewedCredentials = apiCredentialsRepository.renewApiCredentials(
                 request = RenewCredentialsRequest(
                     clientId = readClientId(),
                     refreshToken = checkNotNull(credentials.refreshToken),

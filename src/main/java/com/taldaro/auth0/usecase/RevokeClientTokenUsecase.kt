@@ -1,8 +1,9 @@
 package com.taldaro.auth0.usecase
 
 import android.content.Context
-import com.cyvenex.data.token.repository.ApiCredentialRepository
+import com.cyvenex.data.token.repository.ApiCredentialsRepository
 import app.config3.EnvConfigResolver
+import com.taldaro.auth0.CredentialsStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -13,7 +14,7 @@ import javax.inject.Singleton
 @Singleton
 class RevokeClientTokenUsecase @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val apiCredentialsRepository: ApiCredentialRepository,
+    private val apiCredentialsRepository: ApiCredentialsRepository,
 ) {
 
     private fun readClientId(): String =
@@ -30,8 +31,8 @@ class RevokeClientTokenUsecase @Inject constructor(
         // check it.
         return runCatching {
             apiCredentialsRepository.revokeClientToken(
-                clientId = readClientId(),
-                clientDomain = buildRelayUrl(),
+                token = CredentialsStore.getCredentials(context).refreshToken ?: "",
+                tokenTypeHint = readClientId(),
             )
         }
     }

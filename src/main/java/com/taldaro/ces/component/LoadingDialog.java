@@ -8,9 +8,9 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-public class LoadingDialog extends p_2 {
+public class LoadingDialog extends AppCompatDialog {
     private static final int INDICATOR_PADDING = 15;
     private static final int INDICATOR_SIZE = 150;
 

@@ -32,9 +32,9 @@ class ProductRepository @Inject constructor(
     /**
      * Argument order here is code then productId, matching the data source call.
      */
-    suspend fun redeemCode(code: String, productId: String): Response<RedeemCodeResponse> {
+    suspend fun redeemCode(userId: String, activationCode: String): Response<RedeemCodeResponse> {
         return withContext(ioDispatcher) {
-            productDataSource.redeemCode(code, productId)
+            productDataSource.redeemCode(userId, activationCode)
         }
     }
 
@@ -43,18 +43,18 @@ class ProductRepository @Inject constructor(
      * so positional calls must not be copied between them.
      */
     suspend fun registerProduct(
-        productId: String,
-        code: String,
-        token: String
+        bid: String,
+        purchaseToken: String,
+        userIdToken: String
     ): Response<RegisterProductResponse> {
         return withContext(ioDispatcher) {
-            productDataSource.registerProduct(productId, code, token)
+            productDataSource.registerProduct(bid, purchaseToken, userIdToken)
         }
     }
 
-    suspend fun validateCode(code: String, productId: String): Response<ValidateCodeResponse> {
+    suspend fun validateCode(code: String, validation: String): Response<ValidateCodeResponse> {
         return withContext(ioDispatcher) {
-            productDataSource.validateCode(code, productId)
+            productDataSource.validateCode(code, validation)
         }
     }
 

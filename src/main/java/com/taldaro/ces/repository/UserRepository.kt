@@ -74,7 +74,7 @@ class UserRepository @Inject constructor(
      * under the user id, or an empty id when none is present.
      */
     suspend fun fetchUserDetails(): Response<UserDetailsResponse> = withContext(ioDispatcher) {
-        userDetailsResponse = userDetailsRemoteDataSource.fetchUserDetails("")
+        userDetailsResponse = userDetailsRemoteDataSource.loadUserDetails("")
         userDetailsResponse?.let {
             val response = it.body()
             val userId = userDetailsResponse?.body()?.data?.user?.userId
@@ -92,6 +92,6 @@ class UserRepository @Inject constructor(
             userDetailsResponse ?: fetchUserDetails()
         }.getOrNull()
         val orgs = response?.body()?.data?.orgs.orEmpty()
-        return Organization.serializeOrganizationIds(orgs)
+        return with(Organization) { orgs.serializeOrganizationIds() }
     }
 }

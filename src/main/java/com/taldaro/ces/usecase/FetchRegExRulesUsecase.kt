@@ -10,12 +10,12 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class FetchRegExRulesUsecase @Inject constructor(
+class FetchRegExRulesUsecase @Inject constructor(
     @ApplicationContext private val context: Context,
     private val commonRepository: CommonRepository,
 ) {
     suspend fun execute(): Response<RegExRulesResponse> {
-        val response = commonRepository.getRegExRules()
+        val response = commonRepository.regExRules()
         // Rules are cached only when the body carries them; an error or empty body leaves the
         // previously saved rules untouched.
         response.body()?.data?.rules?.let {

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class FetchUserDetailsUsecase @Inject constructor(
+class FetchUserDetailsUsecase @Inject constructor(
     @ApplicationContext private val context: Context,
     private val userRepository: UserRepository,
 ) {

@@ -1,6 +1,6 @@
 package com.taldaro.ces.usecase;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 

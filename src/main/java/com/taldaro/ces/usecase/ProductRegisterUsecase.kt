@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class ProductRegisterUsecase @Inject constructor(
+class ProductRegisterUsecase @Inject constructor(
     private val userRepository: UserRepository,
     private val productRepository: ProductRepository,
 ) {

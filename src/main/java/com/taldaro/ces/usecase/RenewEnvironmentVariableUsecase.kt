@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class RenewEnvironmentVariableUsecase @Inject constructor(
+class RenewEnvironmentVariableUsecase @Inject constructor(
     @ApplicationContext private val context: Context,
     private val commonRepository: CommonRepository,
 ) {
@@ -22,7 +22,7 @@ internal class RenewEnvironmentVariableUsecase @Inject constructor(
      */
     suspend fun execute() = withContext(Dispatchers.IO){
         runCatching {
-            commonRepository.getEnvironmentVariables()
+            commonRepository.environmentVariables()
                 .body()
                 ?.data
                 ?.let { environments ->
@@ -35,13 +35,13 @@ internal class RenewEnvironmentVariableUsecase @Inject constructor(
         with(EnvPreferences) {
             // Each key is written in turn, so an exception reading a nested field partway through
             // leaves only the earlier keys updated.
-            putString3(context, "ces_base_url", environments.integrations.ces.baseUrl)
-            putString3(context, "ces_register_url", environments.urls.registerChoice)
-            putString3(context, "ces_edit_account_url", environments.urls.editAccount)
-            putString3(context, "auth0_idp_url", environments.idp.auth0.idpUrl)
-            putString3(context, "auth0_audience", environments.idp.auth0.audience)
-            putString3(context, "auth0_gateway_path", environments.idp.auth0.gatewayPath)
-            putString3(context, "auth0_client_id", environments.integrations.olbOffline.oidcClientId)
+            putString(context, "ces_base_url", environments.integrations.ces.baseUrl)
+            putString(context, "ces_register_url", environments.urls.registerChoice)
+            putString(context, "ces_edit_account_url", environments.urls.editAccount)
+            putString(context, "auth0_idp_url", environments.idp.auth0.idpUrl)
+            putString(context, "auth0_audience", environments.idp.auth0.audience)
+            putString(context, "auth0_gateway_path", environments.idp.auth0.gatewayPath)
+            putString(context, "auth0_client_id", environments.integrations.olbOffline.oidcClientId)
         }
     }
 }

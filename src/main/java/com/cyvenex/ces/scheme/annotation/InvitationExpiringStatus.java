@@ -12,7 +12,7 @@ import kotlin.annotation.AnnotationTarget;
  */
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
-@meta.Retention(AnnotationRetention.SOURCE)
-@meta.Target(allowedTargets = AnnotationTarget.PROPERTY)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.PROPERTY)
 public @interface InvitationExpiringStatus {
 }

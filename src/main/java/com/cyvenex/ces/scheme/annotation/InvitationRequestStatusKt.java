@@ -1,6 +1,6 @@
 package com.cyvenex.ces.scheme.annotation;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 public final class InvitationRequestStatusKt {
     @Keep

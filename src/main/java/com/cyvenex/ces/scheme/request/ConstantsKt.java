@@ -1,6 +1,6 @@
 package com.cyvenex.ces.scheme.request;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 public final class ConstantsKt {
 

@@ -1,6 +1,6 @@
 package com.cyvenex.ces.scheme.response;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 public final class CesBaseResponseKt {
 

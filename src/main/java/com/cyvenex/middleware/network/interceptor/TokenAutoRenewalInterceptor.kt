@@ -8,19 +8,19 @@ import com.cyvenex.middleware.auth.model.Credentials
 import com.cyvenex.middleware.auth.scheme.IssueTokenResponse
 import com.cyvenex.middleware.auth.scheme.RefreshTokenResponse
 import dagger.hilt.android.qualifiers.ApplicationContext
-import event.SessionEvent.SessionExpiredEvent
+import com.cyvenex.ces.events.SessionExpiredEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.closeQuietly
-import repository.LibraryRepository
-import repository.RenewStatus
+import auth.RenewStatus
+import token.ApiTokenProvider
 
 class TokenAutoRenewalInterceptor(
     @ApplicationContext private val context: Context,
-    private val apiTokenProvider: LibraryRepository,
+    private val apiTokenProvider: ApiTokenProvider,
     private val middlewareAuthService: AuthApi
 ) : Interceptor {
 
@@ -28,7 +28,7 @@ class TokenAutoRenewalInterceptor(
      * Throws when no id token is available, which fails the whole request.
      */
     private val idToken: String
-        get() = apiTokenProvider.idToken() ?: throw IllegalStateException("IdToken is null")
+        get() = apiTokenProvider.idToken ?: throw IllegalStateException("IdToken is null")
 
     private fun coerceMiddlewareAccessToken(): String {
         // An empty stored token means none was saved yet, so tokens are issued first and the call
@@ -54,7 +54,7 @@ class TokenAutoRenewalInterceptor(
      * throwing.
      */
     private suspend fun refreshMiddlewareTokens(): Result<IssueTokenResponse> {
-        return runCatching { middlewareAuthService.issueToken(idToken) }
+        return runCatching { middlewareAuthService.issueToken(idToken, "ces") }
             .onSuccess {
                 CredentialStorage.saveCredentials(context, Credentials(it.refreshToken, it.accessToken))
             }
@@ -75,7 +75,7 @@ class TokenAutoRenewalInterceptor(
                 }
                 // Both token calls failed; a Succeed status gets one more issue attempt, while
                 // Expired posts a session-expired event.
-                when (apiTokenProvider.renewStatus()) {
+                when (apiTokenProvider.renewIdToken()) {
                     RenewStatus.Succeed -> refreshMiddlewareTokens()
                     RenewStatus.Expired -> EventBus.post(SessionExpiredEvent())
                     else -> {}

@@ -14,7 +14,7 @@ data class License(var oupLicense: OupLicense, val active: Boolean,
      * Drops empty bids, unlike bid and hasBook, which see them.
      */
     val bids get() = oupLicense.bids.filter { it.length > 0 }
-    val pid get() = oupLicense.productIds.firstOrNull()?.pid ?: ""
+    val pid get() = oupLicense.productIds.firstOrNull()?.getPid() ?: ""
     val title get() = oupLicense.productIds.firstOrNull()?.productName ?: ""
 
 

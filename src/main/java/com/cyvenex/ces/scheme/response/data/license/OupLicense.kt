@@ -6,7 +6,7 @@ data class OupLicense(val licenseId: String, val enabled: Boolean, val productId
     /**
      * All product ids' bids in product order, duplicates kept.
      */
-    val bids get() = productIds.map { it.bids }.flatten()
+    val bids get() = productIds.map { it.getBids() }.flatten()
 
     /**
      * Decided by the first product id only; false when there are no product ids.
