@@ -1,0 +1,710 @@
+/*
+ * Local replacement server for the app's back ends, for runs and tests on this machine.
+ *
+ * One HTTP server on 127.0.0.1 serves exactly the endpoints the network layer calls:
+ *   - the middleware gateway and its token service (absolute paths on the base_url string resource),
+ *   - the account (CES) service under /ces/api/<gatewayPath>/ (EnvPreferences "ces_base_url" =
+ *     http://127.0.0.1:PORT/ces, "auth0_gateway_path" = edu),
+ *   - a plain stand-in for the sign-in provider's token endpoints at the root
+ *     (EnvPreferences "auth0_idp_url" = http://127.0.0.1:PORT/).
+ * Answers are computed from what was sent and from the small data files in data/ (a sample
+ * library, a sample book, a sample user). State (tokens, hidden books, synced reading data, audio
+ * notes, redeemed codes) lives in memory for the life of the process.
+ *
+ * Start: java -cp target/classes:<gson.jar> localserver.LocalBackendServer [port] [dataDir]
+ * (defaults 8480 and stubs/localserver/data), or LocalBackendServer.start(port, dataDir) from a test.
+ */
+package localserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LocalBackendServer {
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer server;
+    private final File dataDir;
+    private final JsonObject library;
+    private final JsonObject books;
+    private final JsonObject user;
+
+    /** Middleware refresh token -> user id token it was issued for. */
+    private final Map<String, String> middlewareRefreshTokens = new ConcurrentHashMap<>();
+    /** Identity-provider refresh tokens that are still valid. */
+    private final Map<String, String> idpRefreshTokens = new ConcurrentHashMap<>();
+    /** Authorization codes handed out by /authorize. */
+    private final Map<String, String> authCodes = new ConcurrentHashMap<>();
+    /** bid -> hidden flag set through the reading-diary endpoint. */
+    private final Map<String, Integer> hiddenBooks = new ConcurrentHashMap<>();
+    /** userId|bid -> last synced user activity data, with its ETags. */
+    private final Map<String, JsonObject> syncedData = new ConcurrentHashMap<>();
+    /** userId|bid|audioNoteId -> recorded audio (data URL). */
+    private final Map<String, String> audioNotes = new ConcurrentHashMap<>();
+    /** exercise id -> submitted answer count. */
+    private final Map<String, Integer> exerciseCounts = new ConcurrentHashMap<>();
+    /** product ids registered to the user beyond those in user.json. */
+    private final List<String> registeredProducts = new ArrayList<>();
+
+    private LocalBackendServer(int port, File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        this.library = readJson("library.json");
+        this.books = readJson("book.json");
+        this.user = readJson("user.json");
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.server.createContext("/", this::handle);
+    }
+
+    public static LocalBackendServer start(int port, File dataDir) throws IOException {
+        LocalBackendServer s = new LocalBackendServer(port, dataDir);
+        s.server.start();
+        return s;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8480;
+        File data = new File(args.length > 1 ? args[1] : "stubs/localserver/data");
+        LocalBackendServer s = start(port, data);
+        System.out.println("Local back end listening on http://127.0.0.1:" + s.port() + "/");
+    }
+
+    // region plumbing
+
+    private JsonObject readJson(String name) throws IOException {
+        String text = new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    private static final class Call {
+        final HttpExchange ex;
+        final String method;
+        final String path;
+        final Map<String, String> query = new LinkedHashMap<>();
+        final String body;
+
+        Call(HttpExchange ex) throws IOException {
+            this.ex = ex;
+            this.method = ex.getRequestMethod().toUpperCase();
+            this.path = ex.getRequestURI().getPath();
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String pair : q.split("&")) {
+                    int i = pair.indexOf('=');
+                    String k = i < 0 ? pair : pair.substring(0, i);
+                    String v = i < 0 ? "" : pair.substring(i + 1);
+                    query.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+                }
+            }
+            try (InputStream in = ex.getRequestBody()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+                this.body = out.toString("UTF-8");
+            }
+        }
+
+        String header(String name) {
+            String v = ex.getRequestHeaders().getFirst(name);
+            return v == null ? "" : v;
+        }
+
+        /** JSON body, or a form body turned into an object, or an empty object. */
+        JsonObject json() {
+            String b = body.trim();
+            if (b.startsWith("{")) return JsonParser.parseString(b).getAsJsonObject();
+            JsonObject o = new JsonObject();
+            if (!b.isEmpty() && !b.startsWith("[")) {
+                for (String pair : b.split("&")) {
+                    int i = pair.indexOf('=');
+                    if (i < 0) continue;
+                    try {
+                        o.addProperty(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+            return o;
+        }
+
+        JsonArray jsonArray() {
+            String b = body.trim();
+            return b.startsWith("[") ? JsonParser.parseString(b).getAsJsonArray() : new JsonArray();
+        }
+
+        String base() {
+            String host = header("Host");
+            return "http://" + (host.isEmpty() ? "127.0.0.1" : host);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Call c = new Call(ex);
+            Object answer = route(c);
+            if (answer == null) send(ex, 404, "application/json", GSON.toJson(map("code", "NOT_FOUND", "message", "no such endpoint", "details", null)));
+        } catch (RuntimeException e) {
+            // Never 500: the gateway client treats 500 as an expired token.
+            send(ex, 400, "application/json", GSON.toJson(map("code", "BAD_REQUEST", "message", String.valueOf(e.getMessage()), "details", null)));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    private static Boolean json(Call c, int status, Object value) throws IOException {
+        send(c.ex, status, "application/json", GSON.toJson(value));
+        return Boolean.TRUE;
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static List<Object> list(Object... items) {
+        List<Object> l = new ArrayList<>();
+        for (Object o : items) l.add(o);
+        return l;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String token(String kind) {
+        return kind + "-" + UUID.randomUUID();
+    }
+
+    // endregion
+
+    private Object route(Call c) throws IOException {
+        String p = c.path;
+        if (p.startsWith("/ces/api/")) {
+            String rest = p.substring("/ces/api/".length());
+            int slash = rest.indexOf('/');
+            return ces(c, slash < 0 ? "" : rest.substring(slash + 1));
+        }
+        if (p.startsWith("/auth/v1/token/")) return middlewareAuth(c, p.substring("/auth/v1/token/".length()));
+        if (p.startsWith("/content/v1/")) return content(c, p.substring("/content/v1/".length()));
+        if (p.startsWith("/game/v1/")) return game(c, p.substring("/game/v1/".length()));
+        if (p.startsWith("/learning-record/v1/")) return learning(c, p.substring("/learning-record/v1/".length()));
+        if (p.startsWith("/activity-data/v1/")) return activity(c, p.substring("/activity-data/v1/".length()));
+        if (p.equals("/library/v1/books")) return library(c);
+        if (p.equals("/api/v1/product/register")) return productRegister(c);
+        if (p.equals("/authorize") || p.startsWith("/oauth/") || p.equals("/.well-known/jwks.json")) return idp(c, p);
+        if (p.startsWith("/files/")) return file(c, p.substring("/files/".length()));
+        return null;
+    }
+
+    // region CES (account service)
+
+    private Map<String, Object> ces(String status, Object data) {
+        return map("status", status, "message", "success".equals(status) ? "" : String.valueOf(data), "data", "success".equals(status) ? data : null);
+    }
+
+    private Object ces(Call c, String p) throws IOException {
+        String userId = str(user, "userId");
+        if (p.equals("open/environment")) {
+            String base = c.base();
+            return json(c, 200, ces("success", map(
+                    "urls", map("register-choice", base + "/pages/register-choice", "edit-account", base + "/pages/edit-account"),
+                    "idp", map("auth0", map("idpUrl", base + "/", "audience", base + "/api/", "gatewayPath", "edu")),
+                    "integrations", map("ces", map("baseUrl", base + "/ces"), "olb_offline", map("oidcClientId", "local-offline-client")),
+                    "features", map("olb-registration-via-eps", false))));
+        }
+        if (p.equals("open/common-variables")) {
+            return json(c, 200, ces("success", map("rules", map(
+                    "PASSWORD_REGEX", "^.{8,}$",
+                    "NAME_REGEX", "^[^<>]{1,}$",
+                    "EMAIL_REGEX", "^[^@\\s]+@[^@\\s]+$"))));
+        }
+        if (p.equals("identity")) {
+            Map<String, Object> u = map(
+                    "userId", userId, "firstName", str(user, "firstName"), "lastName", str(user, "lastName"),
+                    "userName", str(user, "userName"), "email", str(user, "email"),
+                    "registrationStatus", "REGISTRATION_COMPLETE", "missingFields", list(), "isSocial", false,
+                    "highestRoleInAnyOrg", "LEARNER", "isEmailMissing", false);
+            return json(c, 200, ces("success", map("user", u, "orgs", user.get("orgs"))));
+        }
+        if (p.startsWith("user/") && p.contains("/licences/")) {
+            List<Object> licenses = new ArrayList<>();
+            List<String> products = new ArrayList<>();
+            for (JsonElement e : user.getAsJsonArray("products")) products.add(e.getAsString());
+            synchronized (registeredProducts) {
+                products.addAll(registeredProducts);
+            }
+            for (String productId : products) licenses.add(license(productId, bidOfProduct(productId)));
+            return json(c, 200, ces("success", map("licenses", licenses)));
+        }
+        if (p.equals("user/register-product")) {
+            JsonObject lic = c.json().getAsJsonObject("license");
+            String productId = lic == null ? "" : str(lic, "productId");
+            if (productId.isEmpty()) return json(c, 400, ces("error", "productId is required"));
+            synchronized (registeredProducts) {
+                if (!registeredProducts.contains(productId)) registeredProducts.add(productId);
+            }
+            return json(c, 200, ces("success", map("productId", productId)));
+        }
+        if (p.equals("open/user/check-email")) {
+            String email = c.query.getOrDefault("emailAddress", "");
+            boolean exists = email.equalsIgnoreCase(str(user, "email"));
+            return json(c, 200, ces("success", map("exists", exists, "registrationStatus", "REGISTRATION_COMPLETE")));
+        }
+        if (p.startsWith("user/") && p.endsWith("/finish")) {
+            return json(c, 200, ces("success", map("exists", true, "registrationStatus", "REGISTRATION_COMPLETE")));
+        }
+        if (p.startsWith("open/user/") && p.endsWith("/olb-registration")) {
+            return json(c, 200, ces("success", map("userId", p.split("/")[2])));
+        }
+        if (p.equals("user/invite")) {
+            return json(c, 200, ces("success", map("invites", list(map(
+                    "dismissed", false, "expired", false,
+                    "group", map("id", "GROUP1", "name", "Local Class", "role", "LEARNER", "type", "CLASS"),
+                    "roleName", "LEARNER", "date", "2024-01-01 10:00:00.000", "expiryDate", "2030-01-01 10:00:00.000")),
+                    "userId", userId)));
+        }
+        if (p.startsWith("user/") && p.contains("/invite/")) {
+            String status = str(c.json(), "invitationStatus");
+            return json(c, 200, ces("success", map("invitationStatus", status)));
+        }
+        if (p.equals("open/activation-code/validate")) {
+            String code = str(c.json(), "activationCode");
+            JsonElement bid = user.getAsJsonObject("activationCodes").get(code);
+            if (bid == null) return json(c, 200, ces("error", "The access code is not valid."));
+            return json(c, 200, ces("success", map("activationCode", code, "products", list(map(
+                    "productId", productOfBid(bid.getAsString()), "allowedUsage", 1,
+                    "external", list(ext(bid.getAsString(), "bid")))))));
+        }
+        if (p.equals("user/activation-code/redeem")) {
+            String code = str(c.json(), "activationCode");
+            JsonElement bid = user.getAsJsonObject("activationCodes").get(code);
+            if (bid == null) return json(c, 200, ces("error", "The access code is not valid."));
+            String productId = productOfBid(bid.getAsString());
+            synchronized (registeredProducts) {
+                if (!registeredProducts.contains(productId)) registeredProducts.add(productId);
+            }
+            return json(c, 200, ces("success", map("licenses", list(license(productId, bid.getAsString())))));
+        }
+        if (p.equals("product/lookup-id")) {
+            List<Object> details = new ArrayList<>();
+            JsonArray ids = c.json().getAsJsonArray("productId");
+            if (ids != null) for (JsonElement e : ids) details.add(map("productId", productOfBid(e.getAsString())));
+            return json(c, 200, ces("success", map("idType", "EXTERNAL", "productDetails", details)));
+        }
+        return null;
+    }
+
+    private static Map<String, Object> ext(String id, String typeId) {
+        return map("id", id, "systemId", "elt_olb", "typeId", typeId);
+    }
+
+    private Map<String, Object> license(String productId, String bid) {
+        List<Object> external = bid.isEmpty() ? list() : list(ext(bid, "bid"));
+        return map(
+                "oupLicense", map("licenseId", "LIC-" + productId, "enabled", true,
+                        "productIds", list(map("productId", productId, "productName", productId, "productOrgUnit", "ELT",
+                                "external", external, "linkedProductIds", list())),
+                        "licenseDetail", map("oupStandardConcurrencyLicenseData", map("totalConcurrency", 1, "userConcurrency", 1))),
+                "active", true, "expired", false, "expiryDate", null, "awaitingValidation", false,
+                "completed", true, "denied", false, "type", "STANDARD");
+    }
+
+    private String bidOfProduct(String productId) {
+        for (Map.Entry<String, JsonElement> e : books.entrySet()) {
+            if (productId.equals(str(e.getValue().getAsJsonObject(), "product_id"))) return e.getKey();
+        }
+        return "";
+    }
+
+    private String productOfBid(String bid) {
+        JsonElement b = books.get(bid);
+        return b == null ? "product-" + bid : str(b.getAsJsonObject(), "product_id");
+    }
+
+    // endregion
+
+    // region middleware token service and gateway
+
+    private Object middlewareAuth(Call c, String p) throws IOException {
+        if (p.equals("issue")) {
+            String idToken = c.header("X-User-Token");
+            if (idToken.isEmpty()) return json(c, 401, map("code", "NO_USER_TOKEN", "message", "X-User-Token is required", "details", null));
+            String refresh = token("mw-refresh");
+            middlewareRefreshTokens.put(refresh, idToken);
+            return json(c, 200, map("accessToken", token("mw-access"), "refreshToken", refresh));
+        }
+        if (p.equals("renew")) {
+            if (!middlewareRefreshTokens.containsKey(c.header("X-MW-Refresh-Token"))) {
+                return json(c, 401, map("code", "INVALID_REFRESH_TOKEN", "message", "unknown refresh token", "details", null));
+            }
+            return json(c, 200, map("accessToken", token("mw-access")));
+        }
+        return null;
+    }
+
+    private JsonObject bookWithUrls(JsonObject book, String base) {
+        JsonObject b = book.deepCopy();
+        String id = str(b, "id");
+        b.addProperty("thumbnailUrl", base + "/files/" + id + ".png");
+        b.addProperty("zipDownloadUrl", base + "/files/" + id + ".zip");
+        return b;
+    }
+
+    private Object library(Call c) throws IOException {
+        if (c.header("User-Id-Token").isEmpty()) return json(c, 401, map("code", "NO_USER_TOKEN", "message", "User-Id-Token is required", "details", null));
+        String base = c.base();
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        JsonArray outBooks = new JsonArray();
+        for (JsonElement e : library.getAsJsonArray("books")) {
+            JsonObject b = bookWithUrls(e.getAsJsonObject(), base);
+            byId.put(str(b, "id"), b);
+            outBooks.add(b);
+        }
+        JsonArray outCollections = new JsonArray();
+        for (JsonElement e : library.getAsJsonArray("collections")) {
+            JsonObject src = e.getAsJsonObject();
+            JsonObject col = new JsonObject();
+            for (String k : new String[]{"id", "title", "description", "eCommerceUrl", "productId"}) col.add(k, src.get(k));
+            col.addProperty("thumbnailUrl", base + "/files/" + str(src, "id") + ".png");
+            JsonArray colBooks = new JsonArray();
+            for (JsonElement id : src.getAsJsonArray("bookIds")) {
+                JsonObject b = byId.get(id.getAsString());
+                if (b != null) colBooks.add(b);
+            }
+            col.add("books", colBooks);
+            col.add("license", src.get("license"));
+            outCollections.add(col);
+        }
+        JsonObject out = new JsonObject();
+        out.add("books", outBooks);
+        out.add("collections", outCollections);
+        return json(c, 200, out);
+    }
+
+    private JsonObject bookMeta(String bid, String base) {
+        JsonElement src = books.get(bid);
+        if (src == null) return null;
+        JsonObject m = src.getAsJsonObject().deepCopy();
+        m.addProperty("list_thumbnail", base + "/files/" + bid + ".png");
+        m.addProperty("cdn_download_url", base + "/files/" + bid + ".xml");
+        m.addProperty("zip_download_url", base + "/files/" + bid + ".zip");
+        return m;
+    }
+
+    private Object content(Call c, String p) throws IOException {
+        String base = c.base();
+        if (p.equals("bookshop")) {
+            List<Object> items = new ArrayList<>();
+            for (String bid : books.keySet()) {
+                JsonObject m = bookMeta(bid, base);
+                items.add(map("android_billing_id", "local." + bid.toLowerCase(), "apple_id", "", "author", str(m, "author"), "bid", bid,
+                        "category_id", str(m, "category_id"), "cefrLevel", str(m, "cefr_level"), "credit", str(m, "credit"),
+                        "desc", str(m, "description"), "detail_thumbnail", str(m, "list_thumbnail"), "download_xml", str(m, "cdn_download_url"),
+                        "group_id", str(m, "group_id"), "has_activity", "0", "has_animation", "0", "has_audio", str(m, "has_audio"),
+                        "has_video", str(m, "has_video"), "is_free", str(m, "is_free"), "reading_diary", str(m, "reading_diary"),
+                        "sample_bid", "", "sample_download_xml", "", "sample_zip_download_url", "", "screenshots", list(),
+                        "size", str(m, "size"), "title", str(m, "title"), "video_cover", "", "video_id", "",
+                        "word_count", str(m, "word_count"), "zip_download_url", str(m, "zip_download_url"), "price", null, "purchased", false));
+            }
+            return json(c, 200, map("country", "GB", "store", "local",
+                    "group_list", list(map("group_id", "1", "title", "Readers", "category_list", list(map("category_id", "1", "title", "Level 1")))),
+                    "content_list", items,
+                    "managed_list", list(map("bid", new ArrayList<>(books.keySet()), "show_description", "1", "title", "Featured"))));
+        }
+        if (p.equals("collection")) {
+            List<Object> items = new ArrayList<>();
+            for (String cid : c.query.getOrDefault("cid", "").split(",")) {
+                for (JsonElement e : library.getAsJsonArray("collections")) {
+                    JsonObject col = e.getAsJsonObject();
+                    if (!cid.equals(str(col, "id"))) continue;
+                    items.add(map("cid", cid, "title", str(col, "title"), "description", str(col, "description"),
+                            "thumb_url", base + "/files/" + cid + ".png", "ecommerce_url", "", "product_id", str(col, "productId")));
+                }
+            }
+            return json(c, 200, map("result", "success", "msg", map("content_list", items)));
+        }
+        if (p.equals("book")) {
+            List<Object> items = new ArrayList<>();
+            for (String bid : c.query.getOrDefault("bid", "").split(",")) {
+                JsonObject m = bookMeta(bid, base);
+                if (m != null) items.add(m);
+            }
+            if (items.isEmpty()) return json(c, 404, map("result", "fail", "msg", "no such book"));
+            return json(c, 200, map("result", "success", "msg", map("content_list", items)));
+        }
+        if (p.equals("book/signed-url")) {
+            String url = c.query.getOrDefault("url", "");
+            String signed = url + (url.contains("?") ? "&" : "?") + "signature=" + Integer.toHexString(url.hashCode());
+            send(c.ex, 200, "text/plain", signed);
+            return Boolean.TRUE;
+        }
+        return null;
+    }
+
+    private Map<String, Object> asset(String idKey, String id, String base) {
+        return map(idKey, id, "name", id, "version", 1, "description", "", "created_date", "2024-01-01", "updated_date", "2024-01-01",
+                "signed_url", base + "/files/" + id + ".zip", "content_length", 0);
+    }
+
+    private Object game(Call c, String p) throws IOException {
+        String base = c.base();
+        if (p.equals("engines") || p.equals("contents")) {
+            String idKey = p.equals("engines") ? "engine_id" : "content_id";
+            String param = p.equals("engines") ? "engineIds" : "contentIds";
+            List<Object> out = new ArrayList<>();
+            for (String id : c.query.getOrDefault(param, "").split(",")) if (!id.isEmpty()) out.add(asset(idKey, id, base));
+            return json(c, 200, map("result", true, "response", out));
+        }
+        if (p.startsWith("book/")) {
+            return json(c, 200, map("result", true, "response", map("engines", list(), "contents", list())));
+        }
+        return null;
+    }
+
+    private Map<String, Object> readBook(String bid) {
+        JsonObject m = books.get(bid).getAsJsonObject();
+        return map("last_read_time", 0, "total_reading_time", 0, "read_percentage", 0.0, "is_hidden", hiddenBooks.getOrDefault(bid, 0),
+                "word_count", m.get("word_count").getAsInt(), "cefr_level", str(m, "cefr_level"), "read_status", 0, "bid", bid,
+                "title", str(m, "title"), "author", str(m, "author"), "category", str(m, "category"),
+                "description", str(m, "description"), "list_thumbnail", "");
+    }
+
+    private Object learning(Call c, String p) throws IOException {
+        Map<String, Object> ok = map("msg", "ok", "code", 200);
+        if (p.equals("engagements") && c.method.equals("POST")) {
+            return json(c, 200, map("status", 200, "message", "ok " + c.jsonArray().size()));
+        }
+        if (p.equals("statements/exercise/count")) {
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : exerciseCounts.entrySet()) out.add(map("id", e.getKey(), "count", e.getValue()));
+            return json(c, 200, map("status", "success", "exercises", out));
+        }
+        if (p.startsWith("engagements/stats/")) {
+            String bid = p.substring("engagements/stats/".length());
+            if (c.method.equals("PUT") || c.method.equals("PATCH")) {
+                JsonObject body = c.json();
+                hiddenBooks.put(bid, body.has("hidden_flag") ? body.get("hidden_flag").getAsInt() : 0);
+                return json(c, 200, map("status", ok, "results", true));
+            }
+            return json(c, 200, map("status", ok, "results", map("bid", bid, "last_read_time", 0, "total_reading_time", 0,
+                    "read_percentage", 0.0, "is_hidden", hiddenBooks.getOrDefault(bid, 0), "read_status", 0)));
+        }
+        if (p.equals("engagements/stats")) {
+            List<Object> read = new ArrayList<>();
+            for (String bid : books.keySet()) read.add(readBook(bid));
+            return json(c, 200, map("status", ok, "results", map("read_books_count", 0, "read_words_count", 0,
+                    "time_spent_reading", map("hours", 0, "minutes", 0, "total_seconds", 0),
+                    "read_books", list(), "reading_books", read)));
+        }
+        if (p.equals("engagements/certificate")) {
+            String type = c.header("Content-Type");
+            String name = c.header("X-User-Name");
+            if (type.startsWith("text/csv")) {
+                send(c.ex, 200, "text/csv", "name,bid,title\n" + name + "," + String.join(";", books.keySet()) + ",certificate\n");
+            } else {
+                send(c.ex, 200, "application/pdf", minimalPdf("Certificate for " + name));
+            }
+            return Boolean.TRUE;
+        }
+        if (p.equals("statements/reveal")) {
+            return json(c, 200, map("status", 200, "message", "ok " + c.jsonArray().size()));
+        }
+        if (p.equals("answer")) {
+            for (JsonElement e : c.jsonArray()) {
+                String id = str(e.getAsJsonObject(), "exerciseId");
+                exerciseCounts.merge(id, 1, Integer::sum);
+            }
+            return json(c, 200, map("status", 200, "message", "ok"));
+        }
+        return null;
+    }
+
+    private static byte[] minimalPdf(String text) {
+        String safe = text.replace("(", "").replace(")", "").replace("\\", "");
+        String stream = "BT /F1 18 Tf 50 700 Td (" + safe + ") Tj ET";
+        String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 612 792]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj\n"
+                + "4 0 obj<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream endobj\n"
+                + "5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+        return pdf.getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private Object productRegister(Call c) throws IOException {
+        JsonObject body = c.json();
+        String bid = str(body, "bid");
+        if (!books.has(bid)) return json(c, 404, map("code", "NOT_FOUND_BOOK", "message", "unknown book " + bid, "details", null));
+        if (!"ANDROID".equals(str(body, "platform"))) return json(c, 400, map("code", "INVALID_OLB_PLATFORM", "message", "platform must be ANDROID", "details", null));
+        if (str(body, "userIdToken").isEmpty()) return json(c, 404, map("code", "NOT_FOUND_USER", "message", "no user token", "details", null));
+        String productId = productOfBid(bid);
+        synchronized (registeredProducts) {
+            if (registeredProducts.contains(productId)) return json(c, 409, map("code", null, "message", "already owned", "details", null));
+            registeredProducts.add(productId);
+        }
+        return json(c, 200, map("code", null, "message", null, "details", null));
+    }
+
+    private Object activity(Call c, String p) throws IOException {
+        if (p.equals("sync")) {
+            JsonObject req = c.json();
+            String key = str(req, "userID") + "|" + str(req, "bid");
+            JsonObject stored = syncedData.get(key);
+            JsonElement sent = req.get("userActivityData");
+            boolean clientCurrent = stored != null
+                    && str(req, "activityDataETag").equals(str(stored, "activityDataETag"))
+                    && str(req, "drawingDataETag").equals(str(stored, "drawingDataETag"));
+            JsonElement answerData = null;
+            if (stored != null && !clientCurrent) {
+                // The client is behind: hand back the server's copy for it to merge.
+                answerData = stored.get("userActivityData");
+            }
+            if (sent != null && !sent.isJsonNull() && (stored == null || clientCurrent)) {
+                stored = new JsonObject();
+                stored.add("userActivityData", sent);
+                stored.addProperty("activityDataETag", Integer.toHexString(GSON.toJson(sent.getAsJsonObject().get("activityData")).hashCode()));
+                stored.addProperty("drawingDataETag", Integer.toHexString(GSON.toJson(sent.getAsJsonObject().get("drawingData")).hashCode()));
+                syncedData.put(key, stored);
+            }
+            return json(c, 200, map("activityDataETag", stored == null ? null : str(stored, "activityDataETag"),
+                    "drawingDataETag", stored == null ? null : str(stored, "drawingDataETag"),
+                    "userActivityData", answerData, "timestamp", System.currentTimeMillis()));
+        }
+        if (p.equals("audio-note")) {
+            if (c.method.equals("GET")) {
+                String key = c.query.getOrDefault("userId", "") + "|" + c.query.getOrDefault("bid", "") + "|" + c.query.getOrDefault("audioNoteId", "");
+                if (!audioNotes.containsKey(key)) return json(c, 400, map("code", "EC016", "signedUrl", null));
+                String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(key.getBytes(StandardCharsets.UTF_8));
+                return json(c, 200, map("signedUrl", c.base() + "/files/audio-note/" + encoded, "code", null));
+            }
+            JsonObject req = c.json();
+            String key = str(req, "userID") + "|" + str(req, "bid") + "|" + str(req, "audioNoteId");
+            if (c.method.equals("DELETE")) {
+                audioNotes.remove(key);
+                return json(c, 200, map());
+            }
+            audioNotes.put(key, str(req, "recordData"));
+            return json(c, 200, map());
+        }
+        return null;
+    }
+
+    private Object file(Call c, String name) throws IOException {
+        if (name.startsWith("audio-note/")) {
+            String key = new String(Base64.getUrlDecoder().decode(name.substring("audio-note/".length())), StandardCharsets.UTF_8);
+            String data = audioNotes.get(key);
+            if (data == null) return null;
+            int comma = data.indexOf(',');
+            send(c.ex, 200, "audio/aac", Base64.getDecoder().decode(comma < 0 ? data : data.substring(comma + 1)));
+            return Boolean.TRUE;
+        }
+        File f = new File(new File(dataDir, "files"), name);
+        if (name.contains("..") || !f.isFile()) return null;
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".zip") ? "application/zip" : name.endsWith(".xml") ? "text/xml" : "application/octet-stream";
+        send(c.ex, 200, type, Files.readAllBytes(f.toPath()));
+        return Boolean.TRUE;
+    }
+
+    // endregion
+
+    // region sign-in provider stand-in (plain tokens; the app's own token client talks to it)
+
+    private Object idp(Call c, String p) throws IOException {
+        if (p.equals("/authorize")) {
+            String redirect = c.query.getOrDefault("redirect_uri", "");
+            if (redirect.isEmpty()) return json(c, 400, map("error", "invalid_request", "error_description", "redirect_uri is required"));
+            String code = token("code");
+            authCodes.put(code, c.query.getOrDefault("code_challenge", ""));
+            String state = c.query.getOrDefault("state", "");
+            c.ex.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + "&state=" + state);
+            send(c.ex, 302, "text/plain", "");
+            return Boolean.TRUE;
+        }
+        if (p.equals("/oauth/token")) {
+            JsonObject req = c.json();
+            String grant = str(req, "grant_type");
+            String clientId = str(req, "client_id");
+            if (grant.equals("refresh_token")) {
+                if (!idpRefreshTokens.containsKey(str(req, "refresh_token"))) {
+                    return json(c, 403, map("error", "invalid_grant", "error_description", "Unknown or invalid refresh token."));
+                }
+                return json(c, 200, map("access_token", token("access"), "id_token", idToken(c, clientId), "token_type", "Bearer",
+                        "expires_in", 86400, "scope", "openid email profile offline_access"));
+            }
+            String code = str(req, "code");
+            if (authCodes.remove(code) == null) {
+                return json(c, 403, map("error", "invalid_grant", "error_description", "Invalid authorization code"));
+            }
+            String refresh = token("refresh");
+            idpRefreshTokens.put(refresh, clientId);
+            return json(c, 200, map("access_token", token("access"), "id_token", idToken(c, clientId), "refresh_token", refresh,
+                    "token_type", "Bearer", "expires_in", 86400, "scope", "openid email profile offline_access"));
+        }
+        if (p.equals("/oauth/revoke")) {
+            idpRefreshTokens.remove(str(c.json(), "token"));
+            return json(c, 200, map());
+        }
+        if (p.equals("/.well-known/jwks.json")) {
+            return json(c, 200, map("keys", list()));
+        }
+        return null;
+    }
+
+    /** An unsigned ID token naming the sample user; the app reads it only as an opaque bearer token. */
+    private String idToken(Call c, String clientId) {
+        long now = System.currentTimeMillis() / 1000;
+        Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
+        String header = enc.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String claims = enc.encodeToString(GSON.toJson(map("iss", c.base() + "/", "sub", str(user, "userId"), "aud", clientId,
+                "iat", now, "exp", now + 86400, "email", str(user, "email"))).getBytes(StandardCharsets.UTF_8));
+        return header + "." + claims + ".";
+    }
+
+    // endregion
+}
