@@ -2,31 +2,31 @@ package invitation.net;
 
 /**
  * Singleton scope is only recorded as metadata. This class caches nothing, so every get() builds a
- * new InvitationsApi.
+ * new InvitationServiceImpl.
  */
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
-public final class InvitationsApiFactory implements dagger.internal.Factory<InvitationsApi> {
-  private final inject.Provider<account.CesAccountService> cesAccountServiceProvider;
+public final class InvitationsApiFactory implements dagger.internal.Factory<InvitationServiceImpl> {
+  private final javax.inject.Provider<com.cyvenex.ces.api.CesAccountService> cesAccountServiceProvider;
 
-  public InvitationsApiFactory(inject.Provider<account.CesAccountService> cesAccountServiceProvider1) {
+  public InvitationsApiFactory(javax.inject.Provider<com.cyvenex.ces.api.CesAccountService> cesAccountServiceProvider1) {
     this.cesAccountServiceProvider = cesAccountServiceProvider1;
   }
 
-  public static InvitationsApiFactory create(inject.Provider<account.CesAccountService> cesAccountServiceProvider1) {
+  public static InvitationsApiFactory create(javax.inject.Provider<com.cyvenex.ces.api.CesAccountService> cesAccountServiceProvider1) {
     return new InvitationsApiFactory(cesAccountServiceProvider1);
   }
 
   /**
    * Builds directly from a service the caller already holds, bypassing the provider.
    */
-  public static InvitationsApi newInvitationsApiFactory(account.CesAccountService cesAccountService) {
-    return new InvitationsApi(cesAccountService);
+  public static InvitationServiceImpl newInvitationsApiFactory(com.cyvenex.ces.api.CesAccountService cesAccountService) {
+    return new InvitationServiceImpl(cesAccountService);
   }
 
   @java.lang.Override
-  public InvitationsApi get() {
+  public InvitationServiceImpl get() {
     return newInvitationsApiFactory(cesAccountServiceProvider.get());
   }
 }

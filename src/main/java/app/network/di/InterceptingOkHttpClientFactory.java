@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import library.LibraryRepository;
+import token.ApiTokenProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -27,12 +27,12 @@ public final class InterceptingOkHttpClientFactory implements Factory<OkHttpClie
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<LibraryRepository> interceptorProvider;
+  private final Provider<ApiTokenProvider> interceptorProvider;
 
   private final Provider<AuthApi> authInterceptorProvider;
 
   public InterceptingOkHttpClientFactory(GatewayNetworkModule module,
-      Provider<Context> contextProvider, Provider<LibraryRepository> interceptorProvider,
+      Provider<Context> contextProvider, Provider<ApiTokenProvider> interceptorProvider,
       Provider<AuthApi> authInterceptorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -48,7 +48,7 @@ public final class InterceptingOkHttpClientFactory implements Factory<OkHttpClie
   }
 
   public static InterceptingOkHttpClientFactory create(GatewayNetworkModule module,
-      Provider<Context> contextProvider, Provider<LibraryRepository> interceptorProvider,
+      Provider<Context> contextProvider, Provider<ApiTokenProvider> interceptorProvider,
       Provider<AuthApi> authInterceptorProvider) {
     return new InterceptingOkHttpClientFactory(module, contextProvider, interceptorProvider, authInterceptorProvider);
   }
@@ -56,7 +56,7 @@ public final class InterceptingOkHttpClientFactory implements Factory<OkHttpClie
   // Static entry point so generated components can call the module directly without a factory
   // instance.
   public static OkHttpClient provideInterceptedOkHttpClient(GatewayNetworkModule instance,
-      Context context, LibraryRepository libraryRepository, AuthApi authApi) {
+      Context context, ApiTokenProvider libraryRepository, AuthApi authApi) {
     // Null from the module fails here instead of surfacing later as a broken HTTP client.
     return Preconditions.checkNotNullFromProvides(instance.provideGatewayOkHttpClient(context, libraryRepository, authApi));
   }

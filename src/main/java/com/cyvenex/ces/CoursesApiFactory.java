@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import service.CesConfigService;
+import com.cyvenex.ces.api.CesConfigService;
 
 import retrofit2.Retrofit;
 
@@ -27,11 +27,11 @@ import retrofit2.Retrofit;
     "cast"
 })
 public final class CoursesApiFactory implements Factory<CesConfigService> {
-  private final ApiServicesModule module;
+  private final CesServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public CoursesApiFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+  public CoursesApiFactory(CesServiceModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -42,13 +42,13 @@ public final class CoursesApiFactory implements Factory<CesConfigService> {
     return provideCoursesApi(module, retrofitProvider.get());
   }
 
-  public static CoursesApiFactory create(ApiServicesModule module,
+  public static CoursesApiFactory create(CesServiceModule module,
       Provider<Retrofit> retrofitProvider) {
     return new CoursesApiFactory(module, retrofitProvider);
   }
 
   // Static route that passes the module's service through Preconditions.f.
-  public static CesConfigService provideCoursesApi(ApiServicesModule instance, Retrofit retrofit) {
+  public static CesConfigService provideCoursesApi(CesServiceModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideCesConfigService(retrofit));
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import service.CesAccountService;
+import com.cyvenex.ces.api.CesAccountService;
 
 import retrofit2.Retrofit;
 
@@ -27,11 +27,11 @@ import retrofit2.Retrofit;
     "cast"
 })
 public final class LicensesApiFactory implements Factory<CesAccountService> {
-  private final ApiServicesModule module;
+  private final CesServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public LicensesApiFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+  public LicensesApiFactory(CesServiceModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -42,13 +42,13 @@ public final class LicensesApiFactory implements Factory<CesAccountService> {
     return provideLicensesApi(module, retrofitProvider.get());
   }
 
-  public static LicensesApiFactory create(ApiServicesModule module,
+  public static LicensesApiFactory create(CesServiceModule module,
       Provider<Retrofit> retrofitProvider) {
     return new LicensesApiFactory(module, retrofitProvider);
   }
 
   // Static route that passes the module's service through Preconditions.f.
-  public static CesAccountService provideLicensesApi(ApiServicesModule instance, Retrofit retrofit
+  public static CesAccountService provideLicensesApi(CesServiceModule instance, Retrofit retrofit
       ) {
     return Preconditions.checkNotNullFromProvides(instance.provideCesAccountService(retrofit));
   }

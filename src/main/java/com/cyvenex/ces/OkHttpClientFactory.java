@@ -2,7 +2,7 @@ package com.cyvenex.ces;
 
 import android.content.Context;
 
-import app.auth.LibraryRepository;
+import token.ApiTokenProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -36,10 +36,10 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<LibraryRepository> configProvider;
+  private final Provider<ApiTokenProvider> configProvider;
 
   public OkHttpClientFactory(CesNetworkModule module, Provider<Context> contextProvider,
-      Provider<LibraryRepository> configProvider) {
+      Provider<ApiTokenProvider> configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -52,14 +52,14 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(CesNetworkModule module,
-      Provider<Context> contextProvider, Provider<LibraryRepository> configProvider) {
+      Provider<Context> contextProvider, Provider<ApiTokenProvider> configProvider) {
     return new OkHttpClientFactory(module, contextProvider, configProvider);
   }
 
   // Static route for callers that already hold the module, context and config. The module's client
   // goes through Preconditions.f before it is returned.
   public static OkHttpClient provideOkHttpClient(CesNetworkModule instance, Context context,
-      LibraryRepository config) {
+      ApiTokenProvider config) {
     return Preconditions.checkNotNullFromProvides(instance.provideCesApiClient(context, config));
   }
 }

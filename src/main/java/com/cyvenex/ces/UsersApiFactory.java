@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import service.CesProductService;
+import com.cyvenex.ces.api.CesProductService;
 
 import retrofit2.Retrofit;
 
@@ -27,11 +27,11 @@ import retrofit2.Retrofit;
     "cast"
 })
 public final class UsersApiFactory implements Factory<CesProductService> {
-  private final ApiServicesModule module;
+  private final CesServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public UsersApiFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+  public UsersApiFactory(CesServiceModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -42,13 +42,13 @@ public final class UsersApiFactory implements Factory<CesProductService> {
     return provideUsersApi(module, retrofitProvider.get());
   }
 
-  public static UsersApiFactory create(ApiServicesModule module,
+  public static UsersApiFactory create(CesServiceModule module,
       Provider<Retrofit> retrofitProvider) {
     return new UsersApiFactory(module, retrofitProvider);
   }
 
   // Static route that passes the module's service through Preconditions.f.
-  public static CesProductService provideUsersApi(ApiServicesModule instance, Retrofit retrofit) {
+  public static CesProductService provideUsersApi(CesServiceModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideCesProductService(retrofit));
   }
 }
