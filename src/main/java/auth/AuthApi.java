@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import http.Endpoint;
+import retrofit2.http.POST;
 import retrofit2.http.Header;
 
 public interface AuthApi {
@@ -16,7 +16,7 @@ public interface AuthApi {
      * The token is sent in the X-User-Token header and the provider in the X-Token-Provider
      * header.
      */
-    @Endpoint("/auth/v1/token/issue")
+    @POST("/auth/v1/token/issue")
     Object issueToken(
         @Header("X-User-Token") @NotNull String userAuthToken,
         @Header("X-Token-Provider") @NotNull String provider,
@@ -25,7 +25,7 @@ public interface AuthApi {
     /**
      * The refresh token travels in a header rather than in the request body.
      */
-    @Endpoint("/auth/v1/token/renew")
+    @POST("/auth/v1/token/renew")
     Object renewToken(
         @Header("X-MW-Refresh-Token") @NotNull String refreshToken,
         @NotNull Continuation<? super RefreshTokenResponse> continuation);

@@ -6,11 +6,11 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 
 /**
- * The user's library (books and collections). The ID token goes in the same header the gateway
- * interceptor uses for it.
+ * The user's library (books and collections) from the gateway.
  */
 interface CatalogApi {
+
     @Headers("Content-Type: application/json")
-    @GET("/content/v1/library")
+    @GET("/library/v1/books")
     suspend fun fetchLibrary(@Header("User-Id-Token") idToken: String): LibraryResponse
 }
