@@ -70,7 +70,7 @@ abstract class AbsBooksAdapter(
         } else {
             payloads.filterIsInstance<BookDownloadProgress>().forEach { event ->
                 if (holder is AbsBookHolder) {
-                    holder.updateDownloadProgress(event.progressValue)
+                    holder.updateDownloadProgress(event.progress)
                 }
             }
             payloads.filterIsInstance<ReadBook>().forEach { readBook ->
@@ -114,7 +114,7 @@ abstract class AbsBooksAdapter(
     }
 
     private fun bindHeader(holder: BookItemHolder, position: Int) {
-        itemBinder.applyMargins(holder.itemView, rowType = getRowType(position))
+        itemBinder.applyMargins(holder.itemView, position = getRowType(position))
     }
 
     /**
@@ -132,7 +132,7 @@ abstract class AbsBooksAdapter(
         }
         // Margins are applied on every bind because recycled views may have held a different row
         // type.
-        itemBinder.applyMargins(holder.itemView, rowType = getRowType(position))
+        itemBinder.applyMargins(holder.itemView, position = getRowType(position))
     }
 
     private fun bindBook(holder: BookshelfViewHolder, position: Int) {

@@ -5,13 +5,7 @@ import com.cyvenex.data.library.model.LibraryBook
 import com.cyvenex.data.library.model.LibraryCollection
 import com.cyvenex.data.library.model.LibraryCollections
 import com.cyvenex.data.albevio.model.ReadBook
-import com.taldaro.olb.bookshelf.adapter.decorator.BookPositionHelper.Positions.applyViewMode
-import com.taldaro.olb.bookshelf.adapter.decorator.BookPositionHelper.Positions.getBook
-import com.taldaro.olb.bookshelf.adapter.decorator.BookPositionHelper.Positions.getCollection
-import com.taldaro.olb.bookshelf.adapter.decorator.BookPositionHelper.Positions.getPositions
-import com.taldaro.olb.bookshelf.adapter.decorator.BookPositionHelper.Positions.getRowType
-import com.taldaro.olb.bookshelf.adapter.decorator.BookPositionHelper.Positions.isCollectionHeader
-import com.taldaro.olb.bookshelf.adapter.decorator.BookPositionHelper.Positions.isCollectionRow
+import com.taldaro.olb.bookshelf.adapter.decorator.BookPositionHelper
 import library.BookDownloadProgress
 import library.BookDownloadStatusChanged
 
@@ -35,38 +29,38 @@ class BookshelfAdapter(
     var collections: LibraryCollections? = null
         set(value) {
             field = value
-            value?.applyViewMode(viewMode)
+            value?.let { BookPositionHelper.rebuildHeaders(it, viewMode) }
         }
 
     override fun getBook(position: Int): LibraryBook? {
-        return this@BookshelfAdapter.collections?.getBook(position)
+        return this@BookshelfAdapter.collections?.let { BookPositionHelper.bookAt(it, position) }
     }
 
     override fun getCollection(position: Int): LibraryCollection? {
-        return this@BookshelfAdapter.collections?.getCollection(position)
+        return this@BookshelfAdapter.collections?.let { BookPositionHelper.collectionAt(it, position) }
     }
 
     override fun getRowType(position: Int): Int {
         // Without collections the row type falls back to 0, which matches none of the view type
         // constants.
-        return this@BookshelfAdapter.collections?.getRowType(position) ?: 0
+        return this@BookshelfAdapter.collections?.let { BookPositionHelper.columnAt(it, position) } ?: 0
     }
 
     override fun onProgressChanged(event: BookDownloadProgress) {
-        val positions = this.collections?.getPositions(event.bookId) ?: return
+        val positions = this.collections?.let { BookPositionHelper.positionsOfBook(it, event.bid) } ?: return
         // Only positions above zero are notified, so position 0 is never refreshed. The event is
         // sent as a payload so only the progress is rebound.
         positions.filter { it > 0 }.forEach { notifyItemChanged(it, event) }
     }
 
     override fun onBookEvent(event: BookDownloadStatusChanged) {
-        val positions = this.collections?.getPositions(event.bookId) ?: return
+        val positions = this.collections?.let { BookPositionHelper.positionsOfBook(it, event.bid) } ?: return
         // A status change triggers a full rebind without a payload, which redraws the whole item.
         positions.filter { it > 0 }.forEach { notifyItemChanged(it) }
     }
 
     override fun onReadBookUpdated(readBook: ReadBook) {
-        val positions = this.collections?.getPositions(readBook.bid) ?: return
+        val positions = this.collections?.let { BookPositionHelper.positionsOfBook(it, readBook.bid) } ?: return
         positions.filter { it > 0 }.forEach { notifyItemChanged(it, readBook) }
     }
 
@@ -80,9 +74,9 @@ class BookshelfAdapter(
         val collections = this.collections
 
         return when {
-            collections?.isCollectionHeader(position) ?: false -> COLLECTION_HEADER
+            collections?.let { BookPositionHelper.isHeaderRow(it, position) } ?: false -> COLLECTION_HEADER
             // Collection rows use text-grid cells in grid mode and row cells in every other mode.
-            collections?.isCollectionRow(position) ?: false -> { if (viewMode == GRID) GRID_TEXT else ROW }
+            collections?.let { BookPositionHelper.isExpandedFirstRow(it, position) } ?: false -> { if (viewMode == GRID) GRID_TEXT else ROW }
             else -> viewMode
         }
     }

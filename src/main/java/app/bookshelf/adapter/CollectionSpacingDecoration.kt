@@ -54,14 +54,14 @@ internal class CollectionSpacingDecoration(context: Context, spacingMode: Int) :
                 // not last; any other mode leaves the offset untouched.
                 when (spacingMode) {
                     1 -> {
-                        outRect.top = if (!BookPositionHelper.isFirstInRow(current, position)) {
+                        outRect.top = if (!BookPositionHelper.isFirstBookRow(current, position)) {
                             spacing
                         } else {
                             0
                         }
                     }
                     2 -> {
-                        outRect.top = if (!BookPositionHelper.isLastInRow(current, position)) {
+                        outRect.top = if (!BookPositionHelper.isInHeaderBlock(current, position)) {
                             bottomSpacing
                         } else {
                             0

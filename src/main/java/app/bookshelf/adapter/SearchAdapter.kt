@@ -19,17 +19,17 @@ internal class SearchAdapter(
     onSortOptionChangedListener: ((String, Boolean) -> Unit)? = null,
 ) : AbsBooksAdapter(
     context = context,
-    rowCount = 3,
+    columnCount = 3,
     onLaunchBookListener = onLaunchBookListener,
-    onProgressListener = onProgressListener,
-    onSortOptionChangedListener = onSortOptionChangedListener,
+    onSortOptionChangedListener = onProgressListener,
+    onExpandStatusChangedListener = onSortOptionChangedListener,
 ) {
 
     private var searchResults = emptyList<BookSearchResult>()
 
     override fun getRowType(position: Int): Int = 1
 
-    override fun getSpanSize(position: Int): Int = 1
+    fun getSpanSize(position: Int): Int = 1
 
     override fun getBook(position: Int): LibraryBook = searchResults[position].book
 
@@ -41,7 +41,7 @@ internal class SearchAdapter(
         // Every matching row is notified with the progress event as payload, so a book listed more
         // than once updates in each place.
         searchResults.forEachIndexed { index, searchResult ->
-            if (searchResult.book.id == event.bookId) {
+            if (searchResult.book.id == event.bid) {
                 notifyItemChanged(index, event)
             }
         }
@@ -49,7 +49,7 @@ internal class SearchAdapter(
 
     override fun onBookEvent(event: BookDownloadStatusChanged) {
         searchResults.forEachIndexed { index, searchResult ->
-            if (searchResult.book.id == event.bookId) {
+            if (searchResult.book.id == event.bid) {
                 // No payload here, so the whole row rebinds, because a status change can alter
                 // more than the progress display.
                 notifyItemChanged(index)

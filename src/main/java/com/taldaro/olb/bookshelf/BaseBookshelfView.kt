@@ -74,22 +74,22 @@ abstract class BaseBookshelfView(context: Context, attrs: AttributeSet?) :
         collections: LibraryCollections,
         collectionId: String,
         bookId: String,
-        adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>,
+        adapter: RecyclerView.Adapter<*>,
         layoutManager: LinearLayoutManager
     ) {
         // The 240 ms delay lets the list lay out before positions are looked up and moved.
         postDelayed({
-            val positions: IntArray? = BookPositionHelper[collections, collectionId, bookId]
+            val positions: IntArray? = BookPositionHelper.findBookPositions(collections, collectionId, bookId)
             // Needs exactly two distinct positions; a null result, other sizes or equal positions
             // leave the list untouched.
             if (positions != null && (positions.size == 2) && (positions[0] != positions[1])) {
-                BookHighlighter.highlight(collections, collectionId, 1)
-                adapter.q(positions[0], positions[1])
-                adapter.r(positions[1], positions[0])
-                layoutManager.j3(true)
+                BookHighlighter.applySortOption(collections, collectionId, 1)
+                adapter.notifyItemMoved(positions[0], positions[1])
+                adapter.notifyItemRangeChanged(positions[1], positions[0])
+                layoutManager.isSmoothScrollbarEnabled = true
                 // Scrolls so the target sits two rows below the top, clamped at 0; position 1
                 // scrolls to 0.
-                layoutManager.e3(max(0, positions[1] - 2), 0)
+                layoutManager.scrollToPositionWithOffset(max(0, positions[1] - 2), 0)
             }
         }, 240L)
     }

@@ -1,18 +1,17 @@
 package com.taldaro.olb.bookshelf
 
+import oxford.learners.bookshelf.R
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.db.lastpage.BookEntity
 import bidding.BookEvents
-import com.fenvezo.IpfResources
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.olb.MessageUtils
 import com.taldaro.olb.Navigator
 import com.taldaro.olb.bookshelf.launcher.ViewerLauncher
 import com.taldaro.room.dao.BookDao
 import database.UserAccount
-import oxford.learners.bookshelf.Resources2
 
 /**
  * Maps a book's stored download status to one action: confirm-then-open, launch the viewer, show a
@@ -39,10 +38,10 @@ class BookOpener(
             7 -> {
                 // ask for confirmation before posting the event for this book
                 val builder = AlertDialog.Builder(context)
-                val message = context.getString(Resources2.AttrIds.openBookConfirm, book.title)
+                val message = context.getString(R.string.openBookConfirm, book.title)
                 builder.setMessage(message)
-                builder.setPositiveButton(IpfResources.IpfStrings.confirm) { di, i -> onDialogConfirmed(book, di, i) }
-                builder.setNegativeButton(Resources2.AttrIds.cancel, null)
+                builder.setPositiveButton(R.string.confirm) { di, i -> onDialogConfirmed(book, di, i) }
+                builder.setNegativeButton(R.string.cancel, null)
                 builder.show()
             }
 
@@ -52,7 +51,7 @@ class BookOpener(
 
             11 -> {
                 MessageUtils.showDialog(context,
-                    context.getString(Resources2.AttrIds.openBookNotice, book.title))
+                    context.getString(R.string.openBookNotice, book.title))
             }
 
             12 -> {

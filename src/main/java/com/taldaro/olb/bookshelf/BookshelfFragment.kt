@@ -11,9 +11,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import bidding.BidModels
 import bidding.BookEvents
-import com.fenvezo.IpfResources
 import com.fenvezo.widget.listener.SimpleTextWatcher
 import com.fenvezo.wrapper.EventBus
 import com.cyvenex.data.book.repository.BookRepository
@@ -29,17 +29,17 @@ import database.UserAccount
 import app.viewer.state.DownloadEvents
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
-import navigation.NavigationEvents
-import oxford.learners.bookshelf.Resources2
-import oxford.learners.bookshelf.databinding.FragmentBookshelfBinding
+import events.NavigationEvents
+import oxford.learners.bookshelf.R
+import oxford.learners.bookshelf.databinding.FragmentBookshelfBinding2
 import app.tracking.EventTracker
-import utils.DrmSupport
+import drm.DrmSupport
 import utils.KeyboardUtils
 
 @AndroidEntryPoint
 class BookshelfFragment : HiltBookshelfFragment() {
 
-    private lateinit var binding: FragmentBookshelfBinding
+    internal lateinit var binding: FragmentBookshelfBinding2
     @Inject
     lateinit var viewerLauncher: ViewerLauncher
     @Inject
@@ -60,47 +60,47 @@ class BookshelfFragment : HiltBookshelfFragment() {
         when (tab) {
             1 -> {
                 binding.cloudRadio.isChecked = true
-                binding.searchTab.deactivate()
-                binding.deviceTab.deactivate()
-                binding.cloudTab.activate()
+                binding.searchTab.hide()
+                binding.deviceTab.hide()
+                binding.cloudTab.show()
                 EventTracker.logTab("Cloud")
             }
             2 -> {
                 binding.deviceRadio.isChecked = true
-                binding.searchTab.deactivate()
-                binding.cloudTab.deactivate()
-                binding.deviceTab.activate()
+                binding.searchTab.hide()
+                binding.cloudTab.hide()
+                binding.deviceTab.show()
                 EventTracker.logTab("Device")
             }
             3 -> {
-                binding.cloudTab.deactivate()
-                binding.deviceTab.deactivate()
-                binding.searchTab.activate()
+                binding.cloudTab.hide()
+                binding.deviceTab.hide()
+                binding.searchTab.show()
             }
         }
     }
 
     private fun createErrorDialog(): AlertDialog {
         return AlertDialog.Builder(requireContext())
-            .k(Resources2.AttrIds.errorMessage)
-            .setPositiveButton(IpfResources.IpfStrings.ok) { dialog, _ -> dialog.dismiss() }
+            .setMessage(R.string.errorMessage)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             .setCancelable(true)
-            .I()
+            .create()
     }
 
     private fun subscribeObservables() {
         bookshelfViewModel.viewTypeFlow.collectWithLifecycle(viewLifecycleOwner) { viewType ->
             val drawable = if (viewType == 2) {
-                Resources2.DrawableIds.viewTypeAlternate
+                R.drawable.viewTypeAlternate
             } else {
-                Resources2.DrawableIds.viewTypeDefault
+                R.drawable.viewTypeDefault
             }
             binding.header.viewTypeButton.setImageResource(drawable)
         }
 
         bookshelfViewModel.previousTabLiveData.observe(viewLifecycleOwner) { showTab(it) }
         bookshelfViewModel.keywordLiveData.observe(viewLifecycleOwner) { keyword ->
-            binding.header.searchClear.setVisibility(if (keyword.length >= 2) View.VISIBLE else View.GONE)
+            binding.header.searchClear.setVisibility(if ((keyword?.length ?: 0) >= 2) View.VISIBLE else View.GONE)
         }
         bookshelfViewModel.searchResultsLiveData.observe(viewLifecycleOwner) { searchKeyword ->
             binding.searchTab.setSearchResult(searchKeyword)
@@ -114,13 +114,14 @@ class BookshelfFragment : HiltBookshelfFragment() {
                 // Covers a deep link that arrives before collections load: the opener waits here
                 // and opens its book once collections emit, but only while it still reports a
                 // first open.
-                if (updateDialog?.isFirstOpen == true) {
+                if (updateDialog?.isFirstOpen() == true) {
                     updateDialog?.openBook()
                 }
             }
-        viewLifecycleOwner.lifecycleScope.l {
-            collectionsViewModel.errorEvents.collect { createErrorDialog() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectionsViewModel.errorEvents.collect { createErrorDialog().show() }
         }
+        viewLifecycleOwner.lifecycleScope.launch { BookshelfLoadCollector(this@BookshelfFragment, collectionsViewModel)() }
 
         libraryViewModel.events.collectWithLifecycle(viewLifecycleOwner) {
             // Only an invitation status of "ACCEPTED" reloads library collections.
@@ -141,7 +142,7 @@ class BookshelfFragment : HiltBookshelfFragment() {
         gameAssetsViewModel.updateGameAssets()
             .collectWithLifecycle(viewLifecycleOwner) { success ->
                 if (success) {
-                    binding.gameUpdateStatus.hide()
+                    binding.gameUpdateStatus.hideUpdateStatus()
                 } else if (!success) {
                     // On failure the prompt's retry calls this method again, which starts and
                     // collects a new update flow.
@@ -170,7 +171,7 @@ class BookshelfFragment : HiltBookshelfFragment() {
 
         // The binding must exist before subscribeObservables runs, because every observer writes
         // into it.
-        binding = FragmentBookshelfBinding.inflate(LayoutInflater.from(requireActivity()), container, false)
+        binding = FragmentBookshelfBinding2.inflate(LayoutInflater.from(requireActivity()), container, false)
         binding.viewModel = bookshelfViewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
@@ -232,6 +233,17 @@ class BookshelfFragment : HiltBookshelfFragment() {
         return binding.root
     }
 
+    /** Loads the library from the network again; the sync signal follows the load state. */
+    fun reload() {
+        collectionsViewModel.refreshLibraryCollections()
+    }
+
+    /** Nothing to show after a failed load: the empty shelf's icon and text. */
+    fun showEmptyMessage() {
+        binding.emptyIcon.visibility = View.VISIBLE
+        binding.emptyText.visibility = View.VISIBLE
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         bookshelfViewModel.stopNetworkMonitoring()
@@ -242,21 +254,23 @@ class BookshelfFragment : HiltBookshelfFragment() {
         super.onPause()
         // Only enabled tabs are deactivated on pause.
         if (binding.deviceTab.isEnabled) {
-            binding.deviceTab.deactivate()
+            binding.deviceTab.hide()
         }
 
         if (binding.cloudTab.isEnabled) {
-            binding.cloudTab.deactivate()
+            binding.cloudTab.hide()
         }
 
         if (binding.searchTab.isEnabled) {
-            binding.searchTab.deactivate()
+            binding.searchTab.hide()
         }
     }
 
     override fun onResume() {
         super.onResume()
         AnalyticsFacade.trackScreen("Bookshelf")
+        // The tabs were hidden on pause; the current tab shows again, with its deferred updates.
+        bookshelfViewModel.previousTabLiveData.value?.let { showTab(it) }
     }
 
     @Subscribe
@@ -276,7 +290,7 @@ class BookshelfFragment : HiltBookshelfFragment() {
         if (DrmSupport.isSupported(context)) {
             OLBPrepareDownload(requireActivity(), userId, event.bid, bookRepository, gameRepository).execute()
         } else {
-            MessageUtils.showToastRes(this.context, Resources2.AttrIds.downloadUnavailable)
+            MessageUtils.showToastRes(this.context, R.string.downloadUnavailable)
         }
     }
 

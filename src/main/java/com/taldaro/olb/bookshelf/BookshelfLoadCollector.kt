@@ -1,6 +1,6 @@
 package com.taldaro.olb.bookshelf
 
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class BookshelfLoadCollector(
     private val fragment: BookshelfFragment,
@@ -8,6 +8,6 @@ internal class BookshelfLoadCollector(
 ) {
     suspend operator fun invoke() {
         // Suspends for as long as the flow keeps emitting; cancel the calling scope to stop.
-        k_2.t0(viewModel.refreshStateFlow).collect(LoadStateCollector(fragment, viewModel))
+        viewModel.refreshStateFlow.filterNotNull().collect(LoadStateCollector(fragment, viewModel))
     }
 }

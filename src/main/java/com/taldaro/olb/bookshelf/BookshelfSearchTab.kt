@@ -17,7 +17,7 @@ import com.taldaro.olb.bookshelf.launcher.ViewerLauncher
 import com.taldaro.olb.util.collectWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.t0
+import kotlinx.coroutines.flow.filterNotNull
 import library.BookDownloadProgress
 import library.BookDownloadStatusChanged
 import library.BookSearchResult
@@ -68,28 +68,28 @@ class BookshelfSearchTab
             // is attached.
             val lifecycleOwner = findViewTreeLifecycleOwner()!!
 
-            collectionsViewModel.refreshEventFlow.t0().collectWithLifecycle(lifecycleOwner) { _, _ ->
-                onDataChanged()
+            collectionsViewModel.refreshEventFlow.filterNotNull().collectWithLifecycle(lifecycleOwner) {
+                refresh()
             }
 
-            collectionsViewModel.downloadStatusFlow.collectWithLifecycle(lifecycleOwner) { _, event ->
-                onCollectionEvent(event)
+            collectionsViewModel.downloadStatusFlow.collectWithLifecycle(lifecycleOwner) { event ->
+                setItemListener(event)
             }
 
-            collectionsViewModel.progressFlow.t0().collectWithLifecycle(lifecycleOwner) { _, event ->
-                onSearchEvent(event)
+            collectionsViewModel.progressFlow.filterNotNull().collectWithLifecycle(lifecycleOwner) { event ->
+                setFilter(event)
             }
 
-            viewModel.readBookFlow.t0().collectWithLifecycle(lifecycleOwner) { _, readBook ->
-                onReadBookChanged(readBook)
+            viewModel.readBookFlow.filterNotNull().collectWithLifecycle(lifecycleOwner) { readBook ->
+                bindReadBook(readBook)
             }
         }
 
-        override fun applyPendingUpdate() {
-            super.applyPendingUpdate()
+        override fun show() {
+            super.show()
             // The flag is cleared before notifying, so one full refresh covers every event missed
             // while disabled.
-            if (hasPendingUpdate()) {
+            if (isPendingUpdate()) {
                 setPendingUpdate(false)
                 adapter.notifyDataSetChanged()
             }
@@ -99,7 +99,7 @@ class BookshelfSearchTab
             // this is not used. set by setSearchResult() instead
         }
 
-        override fun onCollectionEvent(event: BookDownloadStatusChanged) {
+        override fun setItemListener(event: BookDownloadStatusChanged) {
             // While disabled, events are not replayed one by one. A flag is set and
             // applyPendingUpdate does one full refresh instead.
             if (isEnabled) {
@@ -111,7 +111,7 @@ class BookshelfSearchTab
             }
         }
 
-        override fun onDataChanged() {
+        override fun refresh() {
             if (isEnabled) {
                 adapter.notifyDataSetChanged()
             } else {
@@ -119,7 +119,7 @@ class BookshelfSearchTab
             }
         }
 
-        override fun onSearchEvent(event: BookDownloadProgress) {
+        override fun setFilter(event: BookDownloadProgress) {
             if (isEnabled) {
                 adapter.onProgressChanged(event)
             } else {
@@ -127,7 +127,7 @@ class BookshelfSearchTab
             }
         }
 
-        override fun onReadBookChanged(readBook: ReadBook) {
+        override fun bindReadBook(readBook: ReadBook) {
             if (isEnabled) {
                 adapter.onReadBookUpdated(readBook)
             } else {
@@ -144,7 +144,7 @@ class BookshelfSearchTab
             adapter =
                 SearchAdapter(
                     context = context,
-                    clickHandler = { book, collection ->
+                    onLaunchBookListener = { book, collection ->
                         when (book.format) {
                             0 -> {
                                 viewerLauncher.launch(context, book.id, collection.title)

@@ -191,7 +191,7 @@ class BookshelfViewModel
         }
 
         fun isCollectionSortedManually(collectionId: String): Boolean {
-            val key = BookHighlighter.highlightKey(collectionId)
+            val key = BookHighlighter.sortOptionKey(collectionId)
             // Reads a per-collection preference; value 1, also the default when unset, means
             // manual sort.
             val sortOption by IntPreference(application, "settings", key, 1)

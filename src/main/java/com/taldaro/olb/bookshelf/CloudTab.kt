@@ -44,9 +44,9 @@ class CloudTab(
 
     private val bookshelfAdapter: BookshelfAdapter = BookshelfAdapter(
         context,
-        libraryType = 2,
-        initialViewMode = 1,
-        onBookClicked = { book, collection ->
+        viewMode = 1,
+        columnCount = 2,
+        onLaunchBookListener = { book, collection ->
             when (book.format) {
                 0 -> viewerLauncher.launch(context, book.id, collection.title)
                 1 -> Toast.makeText(
@@ -62,21 +62,21 @@ class CloudTab(
             }
             onBookTapped(book.id, collection.id)
         },
-        onSortOptionChanged = { collectionId, sortOption ->
+        onSortOptionChangedListener = { collectionId, sortOption ->
             collectionsViewModel.onSortOptionChanged(collectionId, sortOption)
         },
-        onExpanded = { pid, expand ->
+        onExpandStatusChangedListener = { pid, expand ->
             collectionsViewModel.setCollectionExpanded(pid, expand, viewModel.viewTypeFlow.value)
         }
     )
 
     private val gridLayoutManager =
-        GridLayoutManager(context, BaseBookshelfView.defaultColumnCount()).apply {
+        GridLayoutManager(context, BaseBookshelfView.columnCount).apply {
             this.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(pos: Int): Int {
                     // collection rows take the full width of the grid
                     return if (bookshelfAdapter.getItemViewType(pos) == 5) {
-                        BaseBookshelfView.defaultColumnCount()
+                        BaseBookshelfView.columnCount
                     } else {
                         1
                     }
@@ -122,7 +122,7 @@ class CloudTab(
         // while collections is null.
         if (viewModel.isCollectionSortedManually(collectionId)) {
             collectionsViewModel.collections?.let {
-                scrollToBook(it, collectionId, bookId, bookshelfAdapter, linearLayoutManager)
+                scrollAfterLayout(it, collectionId, bookId, bookshelfAdapter, linearLayoutManager)
             }
         }
     }
@@ -131,17 +131,17 @@ class CloudTab(
         super.show()
         // While disabled, events only set this flag and are not queued. A full refresh here stands
         // in for every event skipped meanwhile.
-        if (isPendingUpdate) {
-            isPendingUpdate = false
-            bookshelfAdapter.refreshItems()
+        if (isPendingUpdate()) {
+            setPendingUpdate(false)
+            bookshelfAdapter.notifyDataSetChanged()
         }
     }
 
     private fun refreshOrDefer() {
         if (!isEnabled) {
-            isPendingUpdate = true
+            setPendingUpdate(true)
         } else {
-            bookshelfAdapter.refreshItems()
+            bookshelfAdapter.notifyDataSetChanged()
         }
     }
 
@@ -149,7 +149,7 @@ class CloudTab(
         recyclerView = findViewById(R.id.recycler_view)
         spacingDecorator = CollectionSpacingDecoration(context, 1)
 
-        bookshelfAdapter.attachRecyclerView(recyclerView)
+        bookshelfAdapter.recyclerView = recyclerView
         recyclerView.adapter = bookshelfAdapter
         recyclerView.itemAnimator =
             object : DefaultItemAnimator() {
@@ -206,8 +206,8 @@ class CloudTab(
         // The decorator gets the collections before the refresh, so the next layout pass spaces
         // items against the same data.
         spacingDecorator.setCollections(collections)
-        bookshelfAdapter.setCollections(collections)
-        bookshelfAdapter.refreshItems()
+        bookshelfAdapter.collections = collections
+        bookshelfAdapter.notifyDataSetChanged()
     }
 
     private fun setViewType(viewType: Int) {
@@ -223,18 +223,18 @@ class CloudTab(
         } else {
             LinearLayoutManager(context)
         }
-        bookshelfAdapter.setViewMode(viewType)
+        bookshelfAdapter.viewMode = viewType
         recyclerView.layoutManager = linearLayoutManager
         spacingDecorator.setSpacingMode(viewType)
         // Any view type other than 1 is logged as "Grid".
-        EventTracker.instance.logViewMode(
+        EventTracker.logViewMode(
             if (viewType == 1) "List" else "Grid"
         )
     }
 
     override fun setItemListener(event: BookDownloadStatusChanged) {
         if (!isEnabled) {
-            isPendingUpdate = true
+            setPendingUpdate(true)
         } else {
             bookshelfAdapter.onBookEvent(event)
         }
@@ -242,15 +242,15 @@ class CloudTab(
 
     override fun refresh() {
         if (!isEnabled) {
-            isPendingUpdate = true
+            setPendingUpdate(true)
         } else {
-            bookshelfAdapter.refreshItems()
+            bookshelfAdapter.notifyDataSetChanged()
         }
     }
 
     override fun setFilter(event: BookDownloadProgress) {
         if (!isEnabled) {
-            isPendingUpdate = true
+            setPendingUpdate(true)
         } else {
             bookshelfAdapter.onProgressChanged(event)
         }
@@ -258,7 +258,7 @@ class CloudTab(
 
     override fun bindReadBook(readBook: ReadBook) {
         if (!isEnabled) {
-            isPendingUpdate = true
+            setPendingUpdate(true)
         } else {
             bookshelfAdapter.onReadBookUpdated(readBook)
         }

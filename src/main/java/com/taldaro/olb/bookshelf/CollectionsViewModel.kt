@@ -69,6 +69,9 @@ class CollectionsViewModel @Inject constructor(
 
     private val _sortOptionFlow = MutableStateFlow<Pair<String, Int>?>(null)
 
+    /** A failed network refresh, for the screen's error dialog. */
+    val errorEvents = MutableSharedFlow<Throwable>()
+
     val collections: LibraryCollections?
         get() = _collectionsFlow.value
 
@@ -112,7 +115,7 @@ class CollectionsViewModel @Inject constructor(
                 _collectionsFlow.emit(cache)
                 _filteredCollectionsFlow.emit(cache.filterLocalCollections())
                 refreshLibraryCollections()
-            }
+            } ?: refreshLibraryCollections() // first run: nothing cached yet, so the network loads it
         }
 
         viewModelScope.launch {
@@ -141,9 +144,9 @@ class CollectionsViewModel @Inject constructor(
             BookHighlighter.applySortOption(value, collectionId, sortOption)
         }
         _sortOptionFlow.emit(collectionId to sortOption)
-        EventTracker.instance.logScore(sortOption)
+        EventTracker.logScore(sortOption)
         // The chosen sort is stored per collection under the "settings" preferences.
-        IntPreference.write(context, "settings", BookHighlighter.sortPreferenceKey(collectionId), sortOption)
+        IntPreference.putInt(context, "settings", BookHighlighter.sortOptionKey(collectionId), sortOption)
     }
 
     fun redeemAccessCode(accessCode: String) = viewModelScope.launch {
@@ -176,6 +179,7 @@ class CollectionsViewModel @Inject constructor(
                 // leaving the refresh state at START.
                 result.exceptionOrNull()?.let {
                     _refreshStateFlow.emit(LoadStatus.FAILED)
+                    errorEvents.emit(it)
                     callback?.invoke()
                 }
             }
@@ -189,7 +193,7 @@ class CollectionsViewModel @Inject constructor(
     fun updateLastRead(bookId: String) {
         _collectionsFlow.value?.updateLastRead(bookId)
         _filteredCollectionsFlow.value?.updateLastRead(bookId)
-        bookDao.updateLastReadWithDefault(userId, bookId)
+        bookDao.updateLastRead(userId, bookId)
     }
 
     fun updateReadingStats(stats: ReadBook) {
@@ -214,7 +218,7 @@ class CollectionsViewModel @Inject constructor(
 
     @Subscribe
     fun onBookStatusChanged(event: DownloadEvents.DownloadStates.DownloadStatus) {
-        _collectionsFlow.value?.updateDownloadStatus(event.bid, event.status)
+        _collectionsFlow.value?.updateDownloadStatus(event.bookId, event.status)
         // Unlike the other handlers, the filtered snapshot is rebuilt from the full one rather
         // than patched, so a status change can add or drop a book from the local view.
         _filteredCollectionsFlow.value = _collectionsFlow.value?.filterLocalCollections()
@@ -224,7 +228,7 @@ class CollectionsViewModel @Inject constructor(
             event.status != 2 &&
             event.status != 4
         ) {
-            updateDownloadStatus(event.bid)
+            updateDownloadStatus(event.bookId)
         } else {
             notifyLibraryCollectionsUpdated()
         }
@@ -232,9 +236,9 @@ class CollectionsViewModel @Inject constructor(
 
     @Subscribe
     fun onDownloadProgressUpdated(event: DownloadEvents.DownloadStates.DownloadProgress) {
-        _collectionsFlow.value?.updateDownloadProgress(event.bid, event.downloadedSize)
-        _filteredCollectionsFlow.value?.updateDownloadProgress(event.bid, event.downloadedSize)
-        updateProgress(BookDownloadProgress(event.bid, event.progress, event.downloadedSize))
+        _collectionsFlow.value?.updateDownloadProgress(event.bookId, event.downloadedSize)
+        _filteredCollectionsFlow.value?.updateDownloadProgress(event.bookId, event.downloadedSize)
+        updateProgress(BookDownloadProgress(event.bookId, event.progress, event.downloadedSize))
     }
 
     /**
@@ -278,10 +282,10 @@ class CollectionsViewModel @Inject constructor(
         }
 
         collections?.let {
-            BookPositionHelper.CollectionHelper.updatePositions(it, position)
+            BookPositionHelper.rebuildHeaders(it, position)
         }
         filteredCollections?.let {
-            BookPositionHelper.CollectionHelper.updatePositions(it, position)
+            BookPositionHelper.rebuildHeaders(it, position)
         }
 
         notifyLibraryCollectionsUpdated()
@@ -305,8 +309,8 @@ class CollectionsViewModel @Inject constructor(
      */
     private fun notifyLibraryCollectionsUpdated() {
         viewModelScope.launch {
-            collections?.let { BookHighlighter.refreshHighlights(it, context) }
-            filteredCollections?.let { BookHighlighter.refreshHighlights(it, context) }
+            collections?.let { BookHighlighter.restoreSortOptions(it, context) }
+            filteredCollections?.let { BookHighlighter.restoreSortOptions(it, context) }
             _refreshEventFlow.emit(Unit)
         }
     }

@@ -45,39 +45,39 @@ class DeviceTab(context: Context, attrs: AttributeSet?) : HiltDeviceTab(context,
 
     private val collectionAdapter = BookshelfAdapter(
         context = context,
-        grid = 2,
-        minGrid = 2,
-        onItemClicked = { book, collection ->
+        viewMode = 2,
+        columnCount = 2,
+        onLaunchBookListener = { book, collection ->
             when (book.format) {
                 // Only format 0 opens the viewer. Formats 1 and 2 show a message, and any other
                 // format does nothing here. The collection is still selected afterwards in every
                 // case.
-                0 -> viewerLauncher.launchViewer(context, book.id, collection.title)
+                0 -> viewerLauncher.launch(context, book.id, collection.title)
                 1 -> Toast.makeText(context, R.string.formatOneMessage, Toast.LENGTH_SHORT).show()
                 2 -> Toast.makeText(context, R.string.formatTwoMessage, Toast.LENGTH_SHORT).show()
             }
 
             selectCollection(book.id, collection.id)
         },
-        onSortOptionChanged = { collectionId, sortOption ->
+        onSortOptionChangedListener = { collectionId, sortOption ->
             collectionsViewModel.onSortOptionChanged(collectionId, sortOption)
         },
-        onChangeExpandStatus = { pid, isExpand ->
+        onExpandStatusChangedListener = { pid, isExpand ->
             collectionsViewModel.setCollectionExpanded(
                 collectionId = pid,
-                expand = isExpand,
-                viewMode = viewModel.viewTypeFlow.value
+                isExpanded = isExpand,
+                position = viewModel.viewTypeFlow.value
             )
         }
     )
 
-    private val gridLayoutManager = GridLayoutManager(context, BaseBookshelfView.defaultColumnCount()).apply {
+    private val gridLayoutManager = GridLayoutManager(context, BaseBookshelfView.columnCount).apply {
         setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             // Items of view type 5 take the whole row. Every other item takes one column. Both
             // this span and the grid's span count come from defaultColumnCount(), so they stay
             // equal.
             override fun getSpanSize(position: Int): Int = if (collectionAdapter.getItemViewType(position) == 5) {
-                BaseBookshelfView.defaultColumnCount()
+                BaseBookshelfView.columnCount
             } else {
                 1
             }
@@ -111,7 +111,7 @@ class DeviceTab(context: Context, attrs: AttributeSet?) : HiltDeviceTab(context,
         // layout manager setViewType() last installed.
         if (viewModel.isCollectionSortedManually(collectionId)) {
             collectionsViewModel.filteredCollections?.let {
-                scrollToBook(it, collectionId, bookId, collectionAdapter, linearLayoutManager)
+                scrollAfterLayout(it, collectionId, bookId, collectionAdapter, linearLayoutManager)
             }
         }
     }
@@ -120,7 +120,7 @@ class DeviceTab(context: Context, attrs: AttributeSet?) : HiltDeviceTab(context,
         // While the tab is disabled, the refresh is only flagged. onResume() then runs a single
         // refreshItems() for all deferred updates.
         if (isEnabled) {
-            collectionAdapter.refreshItems()
+            collectionAdapter.notifyDataSetChanged()
         } else {
             setPendingUpdate(true)
         }
@@ -129,7 +129,7 @@ class DeviceTab(context: Context, attrs: AttributeSet?) : HiltDeviceTab(context,
     private fun setupRecyclerView() {
         recyclerView = findViewById(R.id.recyclerView)
         spacingDecorator = CollectionSpacingDecoration(context, 1)
-        collectionAdapter.setRecyclerView(recyclerView)
+        collectionAdapter.recyclerView = recyclerView
         recyclerView.adapter = collectionAdapter
         recyclerView.itemAnimator = ReusingItemAnimator()
         recyclerView.addItemDecoration(spacingDecorator)
@@ -138,16 +138,16 @@ class DeviceTab(context: Context, attrs: AttributeSet?) : HiltDeviceTab(context,
 
     private fun subscribeObservables() = findViewTreeLifecycleOwner()!!.apply {
         collectionsViewModel.filteredCollectionsFlow.filterNotNull().collectWithLifecycle(this) { setCollections(it) }
-        collectionsViewModel.refreshEventFlow.filterNotNull().collectWithLifecycle(this) { onCollectionsChanged() }
-        collectionsViewModel.downloadStatusFlow.collectWithLifecycle(this) { onDataEvent(it) }
-        collectionsViewModel.progressFlow.filterNotNull().collectWithLifecycle(this) { onProgressEvent(it) }
+        collectionsViewModel.refreshEventFlow.filterNotNull().collectWithLifecycle(this) { refresh() }
+        collectionsViewModel.downloadStatusFlow.collectWithLifecycle(this) { setItemListener(it) }
+        collectionsViewModel.progressFlow.filterNotNull().collectWithLifecycle(this) { setFilter(it) }
 
         // View related
         collectionsViewModel.sortOptionFlow.filterNotNull().collectWithLifecycle(this) { refreshAdapter() }
         viewModel.viewTypeFlow.collectWithLifecycle(this) { viewType -> setViewType(viewType) }
 
         // Book related
-        viewModel.readBookFlow.filterNotNull().collectWithLifecycle(this) { onReadBookChanged(it) }
+        viewModel.readBookFlow.filterNotNull().collectWithLifecycle(this) { bindReadBook(it) }
     }
 
     private fun setViewType(viewType: Int) {
@@ -161,23 +161,23 @@ class DeviceTab(context: Context, attrs: AttributeSet?) : HiltDeviceTab(context,
         // the active layout. Any other mode gets a new LinearLayoutManager.
         linearLayoutManager = if (viewType == 2) gridLayoutManager else LinearLayoutManager(context)
 
-        collectionAdapter.setViewMode(viewType)
+        collectionAdapter.viewMode = viewType
         recyclerView.layoutManager = linearLayoutManager
         spacingDecorator.setSpacingMode(viewType)
         // Only mode 1 is logged as "List". Every other mode is logged as "Grid".
         EventTracker.logViewMode(if (viewType == 1) "List" else "Grid")
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun show() {
+        super.show()
 
         if (isPendingUpdate()) {
             setPendingUpdate(false)
-            collectionAdapter.refreshItems()
+            collectionAdapter.notifyDataSetChanged()
         }
     }
 
-    override fun onDataEvent(event: BookDownloadStatusChanged) {
+    override fun setItemListener(event: BookDownloadStatusChanged) {
         if (isEnabled) {
             collectionAdapter.onBookEvent(event)
         } else {
@@ -185,18 +185,18 @@ class DeviceTab(context: Context, attrs: AttributeSet?) : HiltDeviceTab(context,
         }
     }
 
-    override fun onCollectionsChanged() {
+    override fun refresh() {
         spacingDecorator.setCollections(collectionsViewModel.filteredCollections)
-        collectionAdapter.setCollections(collectionsViewModel.filteredCollections)
+        collectionAdapter.collections = collectionsViewModel.filteredCollections
 
         if (isEnabled) {
-            collectionAdapter.refreshItems()
+            collectionAdapter.notifyDataSetChanged()
         } else {
             setPendingUpdate(true)
         }
     }
 
-    override fun onProgressEvent(event: BookDownloadProgress) {
+    override fun setFilter(event: BookDownloadProgress) {
         if (isEnabled) {
             collectionAdapter.onProgressChanged(event)
         } else {
@@ -204,7 +204,7 @@ class DeviceTab(context: Context, attrs: AttributeSet?) : HiltDeviceTab(context,
         }
     }
 
-    override fun onReadBookChanged(readBook: ReadBook) {
+    override fun bindReadBook(readBook: ReadBook) {
         if (isEnabled) {
             collectionAdapter.onReadBookUpdated(readBook)
         } else {
@@ -224,8 +224,8 @@ class DeviceTab(context: Context, attrs: AttributeSet?) : HiltDeviceTab(context,
      */
     override fun setCollections(collections: LibraryCollections) {
         spacingDecorator.setCollections(collections)
-        collectionAdapter.setCollections(collections)
-        collectionAdapter.refreshItems()
+        collectionAdapter.collections = collections
+        collectionAdapter.notifyDataSetChanged()
     }
 
     // Lets change animations reuse the existing view holder.

@@ -10,14 +10,14 @@ internal class LoadStateCollector(
      * Maps load states to the sync indicator; any status other than these three is ignored.
      */
     override suspend fun emit(value: LoadStatus): Unit = when (value) {
-        LoadStatus.START -> fragment.binding.syncSignal.show("")
+        LoadStatus.START -> fragment.binding.syncSignal.showMessage("")
         LoadStatus.FAILED -> {
-            fragment.binding.syncSignal.hide()
+            fragment.binding.syncSignal.refresh()
             // Nothing cached to show: fall back to the empty message
             if (viewModel.collections?.collections?.firstOrNull()?.books.isNullOrEmpty()) fragment.showEmptyMessage()
             Unit
         }
-        LoadStatus.COMPLETE -> fragment.binding.syncSignal.hide()
+        LoadStatus.COMPLETE -> fragment.binding.syncSignal.refresh()
         else -> Unit
     }
 }

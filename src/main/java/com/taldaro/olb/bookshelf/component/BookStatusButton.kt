@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatButton
 import oxford.learners.bookshelf.R
-import util.DeviceUtils
+import device.DeviceUtils
 
 /**
  * Button to display Download/Installation Status
@@ -45,7 +45,7 @@ class BookStatusButton(context: Context, attrs: AttributeSet) : AppCompatButton(
         setTextColor(textColor(active, status))
         // The label comes from the shared cache, so key 12 reads whatever the most recently
         // constructed button stored there.
-        setText(BookshelfLabelCache.getLabelCache()[status])
+        setText(BookshelfLabelCache.getLabelCache()[status] as String?)
         when (status) {
             1, 2, 3, 5, 6, 7, 9, 10, 12 -> setVisibility(View.VISIBLE)
             else -> setVisibility(View.GONE)

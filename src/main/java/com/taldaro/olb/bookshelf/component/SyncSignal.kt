@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import oxford.learners.bookshelf.R
 import reading.stats.ReadingStatsEvents
 import sync.SyncEvents
-import util.DeviceUtils
-import util.NetworkUtils
+import device.DeviceUtils
+import drm.DrmSupport
 
 @AndroidEntryPoint
 class SyncSignal(context: Context, attrs: AttributeSet?) : InjectableLinearLayout(
@@ -64,7 +64,7 @@ class SyncSignal(context: Context, attrs: AttributeSet?) : InjectableLinearLayou
         icon?.startAnimation(
             AnimationUtils.loadAnimation(
                 context,
-                R.drawable.rotateAnimation
+                R.anim.sync_rotate
             )
         )
         message?.visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
@@ -134,7 +134,7 @@ class SyncSignal(context: Context, attrs: AttributeSet?) : InjectableLinearLayou
 
     override fun onClick(view: View) {
         // Offline taps only show a toast and start no sync.
-        if (NetworkUtils.isOnline(context)) {
+        if (DrmSupport.isOnline(context)) {
             viewModel.syncReadingStatementAndUserActivityData()
         } else {
             Toast.makeText(context, R.string.offlineToast, Toast.LENGTH_LONG).show()

@@ -11,7 +11,7 @@ class BookNotFoundActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_book_not_found)
         // Closing only finishes this screen and sets no result.
-        findViewById<View>(R.id.btn_close).setOnClickListener(::onCloseClicked)
+        requireViewById<View>(R.id.btn_close).setOnClickListener(::onCloseClicked)
     }
 
     private fun onCloseClicked(view: View) { finish() }

@@ -29,7 +29,7 @@ object BookHighlighter {
         collections.collections.forEach { collection ->
             val key = collection.sortOptionKey
             // Falls back to option 1 when nothing is stored under the key in "settings".
-            collection.sortOption = IntPreference.read(context, "settings", key, 1)
+            collection.sortOption = IntPreference.getInt(context, "settings", key, 1)
         }
     }
 }

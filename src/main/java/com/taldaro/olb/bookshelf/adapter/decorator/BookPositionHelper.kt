@@ -123,13 +123,14 @@ object BookPositionHelper {
      * the column count change.
      */
     fun rebuildHeaders(collections: LibraryCollections, columnCount: Int) {
-        collections.headers.clear()
+        val headers = collections.headers as MutableList<Int>
+        headers.clear()
         collections.calculatedSize = 0
         // Removing first keeps headers aligned with collection indices. My bookshelf is kept even
         // when it is empty.
-        collections.collections.removeIf { it.books.isEmpty() && !it.isMyBookshelf }
+        (collections.collections as MutableList<LibraryCollection>).removeIf { it.books.isEmpty() && !it.isMyBookshelf }
         collections.collections.forEach {
-            collections.headers.add(collections.calculatedSize)
+            headers.add(collections.calculatedSize)
             collections.calculatedSize += CollectionListHelper.rowCount(it, columnCount)
         }
     }

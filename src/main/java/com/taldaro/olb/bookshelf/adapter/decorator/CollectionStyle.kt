@@ -1,8 +1,8 @@
 package com.taldaro.olb.bookshelf.adapter.decorator
 
+import oxford.learners.bookshelf.R
 import com.cyvenex.data.library.model.LibraryCollection
 import com.taldaro.olb.bookshelf.adapter.holder.ShelfIconResolver
-import oxford.learners.bookshelf.Resources2
 
 object CollectionStyle {
 
@@ -18,15 +18,15 @@ object CollectionStyle {
      */
     fun labelResId(collection: LibraryCollection): Int {
         return if (collection.isMyBookshelf)
-            Resources2.DrawableIds.MY_BOOKSHELF_LABEL
+            R.drawable.MY_BOOKSHELF_LABEL
         else
-            Resources2.DrawableIds.PACK_LABEL
+            R.drawable.PACK_LABEL
     }
 
     fun descriptionResId(collection: LibraryCollection): Int {
         return if (collection.isMyBookshelf)
-            Resources2.DrawableIds.MY_BOOKSHELF_DESCRIPTION
+            R.drawable.MY_BOOKSHELF_DESCRIPTION
         else
-            Resources2.DrawableIds.PACK_DESCRIPTION
+            R.drawable.PACK_DESCRIPTION
     }
 }

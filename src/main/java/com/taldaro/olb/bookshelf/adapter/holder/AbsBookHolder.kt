@@ -1,5 +1,6 @@
 package com.taldaro.olb.bookshelf.adapter.holder
 
+import oxford.learners.bookshelf.R
 import android.content.Context
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -33,8 +34,7 @@ import database.UserAccount
 import datetime.DateUtils
 import app.viewer.state.DownloadEvents
 import drm.DrmSupport
-import oxford.learners.bookshelf.Resources2
-import products.BookshopProductFinder
+import app.cache.BookshopProductCache
 import resources2.ContextResources
 import java.util.Locale
 
@@ -69,28 +69,28 @@ abstract class AbsBookHolder(
 
     val bookStatus: Int
         get() {
-            return book.localStatus
+            return book.getStatusCode()
         }
 
     private lateinit var collection: LibraryCollection
 
     init {
         accountId = UserAccount.getAccountId(context)
-        statusOverlay = view.findViewById<View>(Resources2.StringIds.status_overlay)
-        statusIcon = view.findViewById<ImageView>(Resources2.StringIds.status_icon)
-        classroomIcon = view.findViewById<ImageView>(Resources2.StringIds.classroom_icon)
-        expiredLabel = view.findViewById<TextView>(Resources2.StringIds.expired_label)
-        coverImage = view.findViewById<ImageView>(Resources2.StringIds.book_cover)
-        downloadProgress = view.findViewById<ProgressBar>(Resources2.StringIds.download_progress)
-        statusButton = view.findViewById<BookStatusButton>(Resources2.StringIds.status_button)
-        completeBadge = view.findViewById<View>(Resources2.StringIds.reading_complete)
-        readingProgress = view.findViewById<ProgressBar>(Resources2.StringIds.reading_progress)
-        actionButton = view.findViewById<ImageView>(Resources2.StringIds.action_button)
-        retireButton = view.findViewById<AppCompatImageView>(Resources2.StringIds.retire_button)
+        statusOverlay = view.findViewById<View>(R.id.status_overlay)
+        statusIcon = view.findViewById<ImageView>(R.id.status_icon)
+        classroomIcon = view.findViewById<ImageView>(R.id.classroom_icon)
+        expiredLabel = view.findViewById<TextView>(R.id.expired_label)
+        coverImage = view.findViewById<ImageView>(R.id.book_cover)
+        downloadProgress = view.findViewById<ProgressBar>(R.id.download_progress)
+        statusButton = view.findViewById<BookStatusButton>(R.id.status_button)
+        completeBadge = view.findViewById<View>(R.id.reading_complete)
+        readingProgress = view.findViewById<ProgressBar>(R.id.reading_progress)
+        actionButton = view.findViewById<ImageView>(R.id.action_button)
+        retireButton = view.findViewById<AppCompatImageView>(R.id.retire_button)
     }
 
     private fun openEcommerce() {
-        val product = BookshopProductFinder.find(context, getBookId())
+        val product = BookshopProductCache.findProductByBid(context, getBookId())
         EventBus.post(BookshopEvents.ProductOpened(product, false))
         // The product event is always posted, but the unlicensed page opens only for collections
         // outside My Bookshelf.
@@ -110,9 +110,9 @@ abstract class AbsBookHolder(
      */
     private fun onBookTap() {
         when (bookStatus) {
-            3 -> showToastResId(Resources2.AttrIds.msg_book_downloading)
+            3 -> showToastResId(R.string.msg_book_downloading)
 
-            2 -> showToastResId(Resources2.AttrIds.msg_book_download_pending)
+            2 -> showToastResId(R.string.msg_book_download_pending)
 
             8 -> {
                 val formattedDate = DateUtils.convertDateFormat(
@@ -120,22 +120,22 @@ abstract class AbsBookHolder(
                     "yyyy-MM-dd",
                     "dd MMMM yyyy"
                 )
-                showToastMessage("${context.getString(Resources2.AttrIds.msg_publish_date)} $formattedDate")
+                showToastMessage("${context.getString(R.string.msg_publish_date)} $formattedDate")
             }
 
             9,
             10 -> if (getBookId()
                     .uppercase(Locale.getDefault()).contains("NTYPE")
             ) {
-                showToastResId(Resources2.AttrIds.msg_ntype_book_inactive)
+                showToastResId(R.string.msg_ntype_book_inactive)
             } else {
-                showToastResId(Resources2.AttrIds.msg_book_inactive)
+                showToastResId(R.string.msg_book_inactive)
             }
 
             // Status 12 opens the unlicensed page only inside LibraryBookHolder. Every other
             // holder only shows a toast.
             12 -> if (this !is LibraryBookHolder) {
-                showToastResId(Resources2.AttrIds.msg_book_unlicensed)
+                showToastResId(R.string.msg_book_unlicensed)
             } else {
                 Navigator.openUnlicensed(
                     context,
@@ -147,7 +147,7 @@ abstract class AbsBookHolder(
 
             4 -> launchBook()
 
-            else -> showToastResId(Resources2.AttrIds.msg_book_unavailable)
+            else -> showToastResId(R.string.msg_book_unavailable)
         }
     }
 
@@ -168,14 +168,14 @@ abstract class AbsBookHolder(
             6,
             10 -> if (DrmSupport.isSupported(context)) {
                 EventBus.post(
-                    DownloadEvents.Requests.BookEntityRequest(
-                        BookDao.getInstance(context).getBook(
+                    DownloadEvents.DownloadRequests.BookEntityRequest(
+                        BookDao.create(context).getBook(
                             getBookId()
                         )
                     )
                 )
             } else {
-                MessageUtils.showToastRes(context, Resources2.AttrIds.msg_drm_unsupported)
+                MessageUtils.showToastRes(context, R.string.msg_drm_unsupported)
             }
 
             1,
@@ -186,13 +186,13 @@ abstract class AbsBookHolder(
                 downloadProgress.setSecondaryProgress(downloadProgress.progress)
                 // The button is shown as status 6 straight away, before the delete request is
                 // handled.
-                statusButton.updateStatus(isMyBookshelf, 6)
-                EventBus.post(DownloadEvents.Requests.BookDeleteRequest(getBookId()))
+                statusButton.setStatus(isMyBookshelf, 6)
+                EventBus.post(DownloadEvents.DownloadRequests.BookDeleteRequest(getBookId()))
             }
 
             2 -> {
-                statusButton.updateStatus(isMyBookshelf, 6)
-                EventBus.post(DownloadEvents.Requests.BookDeleteRequest(getBookId()))
+                statusButton.setStatus(isMyBookshelf, 6)
+                EventBus.post(DownloadEvents.DownloadRequests.BookDeleteRequest(getBookId()))
             }
 
             12 -> Navigator.openRedeem(context)
@@ -249,18 +249,18 @@ abstract class AbsBookHolder(
         when (bookStatus) {
             8 -> {
                 statusOverlay.visibility = View.VISIBLE
-                statusIcon.setBackgroundResource(Resources2.DrawableIds.badge_unreleased)
+                statusIcon.setBackgroundResource(R.drawable.badge_unreleased)
             }
 
             12 -> {
                 statusOverlay.visibility = View.VISIBLE
-                statusIcon.setBackgroundResource(Resources2.DrawableIds.badge_unlicensed)
+                statusIcon.setBackgroundResource(R.drawable.badge_unlicensed)
             }
 
             else -> {
                 if (book.expired && collection.isMyBookshelf) {
                     statusOverlay.visibility = View.VISIBLE
-                    statusIcon.setBackgroundResource(Resources2.DrawableIds.badge_expired)
+                    statusIcon.setBackgroundResource(R.drawable.badge_expired)
                 } else {
                     statusOverlay.visibility = View.GONE
                 }
@@ -284,7 +284,7 @@ abstract class AbsBookHolder(
         if (book.isDownloadCompleted) {
             return
         }
-        statusButton.updateStatus(collection.isMyBookshelf, bookStatus)
+        statusButton.setStatus(collection.isMyBookshelf, bookStatus)
         statusButton.setOnClickListener(this)
     }
 
@@ -421,7 +421,7 @@ abstract class AbsBookHolder(
 
     open fun showEmptyState(empty: Boolean) {
         resetViews()
-        coverImage.setImageResource(Resources2.DrawableIds.cover_placeholder)
+        coverImage.setImageResource(R.drawable.cover_placeholder)
     }
 
     fun setCoverImageResource(@DrawableRes resId: Int) {
@@ -432,8 +432,8 @@ abstract class AbsBookHolder(
     fun loadCoverImage(url: String) {
         // The placeholder is set first so a recycled view doesn't show the old cover while the new
         // one loads.
-        coverImage.setImageResource(Resources2.DrawableIds.cover_placeholder)
-        ImageLoader.load(coverImage, url)
+        coverImage.setImageResource(R.drawable.cover_placeholder)
+        ImageLoader.loadUrl(coverImage, url)
     }
 
     fun setActionVisible(visible: Boolean) {
@@ -444,13 +444,13 @@ abstract class AbsBookHolder(
             if (DrmSupport.isSupported(context)) {
                 Navigator.openUpdateBook(context, getBookId())
             } else {
-                showToastResId(Resources2.AttrIds.msg_drm_unsupported)
+                showToastResId(R.string.msg_drm_unsupported)
             }
         }
     }
 
     protected fun showBookDialog() {
-        val dao = BookDao.getInstance(context)
+        val dao = BookDao.create(context)
         var bookEntity: BookEntity? = dao.getBookForUser(accountId, getBookId())
         if (bookEntity == null) {
             return
@@ -470,9 +470,9 @@ abstract class AbsBookHolder(
         val viewId = v.id
         // Clicks are told apart by view id. Any id other than the status or bookshop button counts
         // as a tap on the item itself.
-        if (viewId == Resources2.StringIds.status_button) {
+        if (viewId == R.id.status_button) {
             onStatusButtonClick()
-        } else if (viewId == Resources2.StringIds.bookshop_button) {
+        } else if (viewId == R.id.bookshop_button) {
             openEcommerce()
         } else {
             // Expired books open their e-commerce page instead of the book.

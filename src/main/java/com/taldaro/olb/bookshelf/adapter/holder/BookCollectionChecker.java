@@ -13,7 +13,7 @@ public final class BookCollectionChecker {
     /**
      * True when either argument is null, and when both are.
      */
-    public final boolean isMissingBookOrCollection(@org.jetbrains.annotations.Nullable LibraryBook libraryBook, @org.jetbrains.annotations.Nullable LibraryCollection libraryCollection) {
+    public static boolean isMissingBookOrCollection(@org.jetbrains.annotations.Nullable LibraryBook libraryBook, @org.jetbrains.annotations.Nullable LibraryCollection libraryCollection) {
         return libraryBook == null || libraryCollection == null;
     }
 }

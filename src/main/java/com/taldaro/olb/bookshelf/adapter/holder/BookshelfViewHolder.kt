@@ -12,7 +12,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import theme.ThemeColors
 import com.cyvenex.data.library.model.LibraryBook
 import com.cyvenex.data.library.model.LibraryCollection
 import com.taldaro.olb.bookshelf.adapter.decorator.BadgeDecorator
@@ -153,7 +152,7 @@ class BookshelfViewHolder(
         if (status == 12 && shouldShowAction(id, eCommerceUrl, mine)) {
             actionButton2.setOnClickListener(this)
             actionButton2.setText(if (mine) R.string.shelf_list_action_buy_more else R.string.shelf_list_action_buy)
-            actionButton2.setTextColor(ContextResources.getColor(context, if (mine) ThemeColors.Colors.buyMoreText else ThemeColors.Colors.buyText))
+            actionButton2.setTextColor(ContextResources.getColor(context, if (mine) R.color.buyMoreText else R.color.buyText))
             actionButton2.setBackgroundResource(if (mine) R.drawable.shlf_list_action_buy_more_bg else R.drawable.shlf_list_action_button_bg)
             actionButton2.visibility = View.VISIBLE
         } else {

@@ -1,5 +1,6 @@
 package com.taldaro.olb.bookshelf.adapter.holder
 
+import oxford.learners.bookshelf.R
 import android.content.Context
 import android.view.View
 import android.widget.RadioButton
@@ -8,12 +9,8 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.config.DesignResources
 import com.cyvenex.data.library.model.LibraryCollection
 import datetime.DateUtils
-import oxford.learners.bookshelf.Resources2.AttrIds
-import oxford.learners.bookshelf.Resources2.ColorIds
-import oxford.learners.bookshelf.Resources2.StringIds
 
 internal class CollectionHeaderHolder(
   private val context: Context,
@@ -37,21 +34,21 @@ internal class CollectionHeaderHolder(
 
   private var expired = false
   private var collection: LibraryCollection? = null
-  private val titleView: TextView = view.findViewById(StringIds.titleView)
-  private val expiryView: TextView = view.findViewById(StringIds.expiryView)
-  private val sortGroup: RadioGroup = view.findViewById(StringIds.sortGroup)
-  private val firstSortButton: RadioButton = view.findViewById(StringIds.firstSortButton)
-  private val secondSortButton: RadioButton = view.findViewById(StringIds.secondSortButton)
-  private val thirdSortButton: RadioButton = view.findViewById(StringIds.thirdSortButton)
+  private val titleView: TextView = view.findViewById(R.id.titleView)
+  private val expiryView: TextView = view.findViewById(R.id.expiryView)
+  private val sortGroup: RadioGroup = view.findViewById(R.id.sortGroup)
+  private val firstSortButton: RadioButton = view.findViewById(R.id.firstSortButton)
+  private val secondSortButton: RadioButton = view.findViewById(R.id.secondSortButton)
+  private val thirdSortButton: RadioButton = view.findViewById(R.id.thirdSortButton)
 
   init {
-    val typeface = ResourcesCompat.getFont(context, DesignResources.Fonts.buttonFont)
+    val typeface = ResourcesCompat.getFont(context, R.font.buttonFont)
     // Only the first constructed header reads the colours, so a later theme or configuration
     // change keeps the first values.
     if (myBookshelfColor == -1) {
-      myBookshelfColor = context.getColor(ColorIds.myBookshelfColor)
-      defaultColor = context.getColor(ColorIds.defaultColor)
-      expiredColor = context.getColor(ColorIds.expiredColor)
+      myBookshelfColor = context.getColor(R.color.myBookshelfColor)
+      defaultColor = context.getColor(R.color.defaultColor)
+      expiredColor = context.getColor(R.color.expiredColor)
     }
 
     firstSortButton.typeface = typeface
@@ -65,7 +62,7 @@ internal class CollectionHeaderHolder(
     } else {
       // Expiry dates arrive as yyyy-MM-dd, for example 2024-03-05 shows as 05 Mar 2024.
       val dateText = DateUtils.convertDateFormat(expiryDate, "yyyy-MM-dd", "dd MMM yyyy")
-      val attrId = if (expired) AttrIds.expiredText else AttrIds.expiryText
+      val attrId = if (expired) R.string.expiredText else R.string.expiryText
 
       expiryView.text = context.getString(attrId, dateText)
       expiryView.visibility = View.VISIBLE
@@ -118,7 +115,7 @@ internal class CollectionHeaderHolder(
 
   fun bind(collection: LibraryCollection) {
     val isMyBookshelf = collection.isMyBookshelf
-    val expandToggle = itemView.findViewById<View>(StringIds.expandToggle)
+    val expandToggle = itemView.findViewById<View>(R.id.expandToggle)
     this.collection = collection
     this.expired = collection.expired
 
@@ -130,7 +127,7 @@ internal class CollectionHeaderHolder(
     expandToggle.rotation = if (collection.expanded) 0f else -90f
 
     val contentDescriptionId =
-      if (collection.expanded) AttrIds.expandedDescription else AttrIds.collapsedDescription
+      if (collection.expanded) R.string.expandedDescription else R.string.collapsedDescription
 
     expandToggle.contentDescription = context.getString(contentDescriptionId)
 
@@ -141,9 +138,9 @@ internal class CollectionHeaderHolder(
   override fun onCheckedChanged(radio: RadioGroup, i: Int) {
     when (i) {
       // A missing collection id is passed on as an empty string.
-      StringIds.firstSortButton -> onSortChanged?.invoke(collection?.id.orEmpty(), 1)
-      StringIds.secondSortButton -> onSortChanged?.invoke(collection?.id.orEmpty(), 2)
-      StringIds.thirdSortButton -> onSortChanged?.invoke(collection?.id.orEmpty(), 3)
+      R.id.firstSortButton -> onSortChanged?.invoke(collection?.id.orEmpty(), 1)
+      R.id.secondSortButton -> onSortChanged?.invoke(collection?.id.orEmpty(), 2)
+      R.id.thirdSortButton -> onSortChanged?.invoke(collection?.id.orEmpty(), 3)
     }
   }
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import common.CommonDimens
 import com.taldaro.olb.bookshelf.BaseBookshelfView
 import device.DeviceUtils
 import oxford.learners.bookshelf.R
@@ -22,7 +21,7 @@ class CoverMarginHelper(context: Context) {
      * Column width is fixed when the helper is created; a later change in column count or screen
      * width needs a new helper.
      */
-    private val columnWidth: Int = (DeviceUtils.getScreenWidth(context) - (context.loadDimension(CommonDimens.Dimens.sideMargin) * 2).toInt()) / BaseBookshelfView.currentColumnCount()
+    private val columnWidth: Int = (DeviceUtils.getScreenWidth(context) - (context.loadDimension(R.dimen.sideMargin) * 2).toInt()) / BaseBookshelfView.currentColumnCount()
 
     @SuppressLint("NewApi")
     private fun applyThreeWayMargins(root: View, position: Int) {

@@ -1,5 +1,6 @@
 package com.taldaro.olb.bookshelf.adapter.holder
 
+import oxford.learners.bookshelf.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -7,12 +8,9 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
-import com.fenvezo.IpfResources
 import com.cyvenex.data.library.model.LibraryBook
 import com.cyvenex.data.library.model.LibraryCollection
 import com.taldaro.olb.bookshelf.adapter.decorator.BackgroundDecorator
-import oxford.learners.bookshelf.Resources2.DrawableIds
-import oxford.learners.bookshelf.Resources2.StringIds
 import resources2.ContextResources
 
 internal class LibraryBookHolder(
@@ -22,9 +20,9 @@ internal class LibraryBookHolder(
   listener: (LibraryBook, LibraryCollection) -> Unit
 ) : AbsBookHolder(context, view, listener) {
 
-  private val foreground: Drawable? = ContextResources.getDrawable(context, DrawableIds.foreground)
-  private val frame: FrameLayout = view.findViewById(StringIds.frame)
-  private val statusBadge: View = view.findViewById(StringIds.statusBadge)
+  private val foreground: Drawable? = ContextResources.getDrawable(context, R.drawable.foreground)
+  private val frame: FrameLayout = view.findViewById(R.id.frame)
+  private val statusBadge: View = view.findViewById(R.id.statusBadge)
 
   private fun applyBackground(
     @DrawableRes background: Int
@@ -49,7 +47,7 @@ internal class LibraryBookHolder(
   private fun applyFrameStyle(
     isPlaceholder: Boolean
   ) {
-    frame.setBackgroundResource(if (isPlaceholder) IpfResources.Backgrounds.placeholder else DrawableIds.frameBackground)
+    frame.setBackgroundResource(if (isPlaceholder) R.drawable.placeholder else R.drawable.frameBackground)
     // Placeholders drop the foreground overlay; real books restore it since the view is reused.
     frame.foreground = if (isPlaceholder) null else foreground
   }
@@ -99,7 +97,7 @@ internal class LibraryBookHolder(
     itemView.setOnClickListener(null)
     itemView.setOnLongClickListener(null)
     resetViews()
-    setCoverImageResource(IpfResources.Backgrounds.placeholder)
+    setCoverImageResource(R.drawable.placeholder)
     // Status 0 is one of the no-badge statuses, so this hides the badge.
     updateBadgeVisibility(0)
     val background = ShelfIconResolver.resolveCoverRes(collectionId == "packid", live)

@@ -1,6 +1,6 @@
 package com.taldaro.olb.bookshelf.adapter.holder;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 public final class ShelfIconResolver {
     @org.jetbrains.annotations.NotNull
@@ -17,7 +17,7 @@ public final class ShelfIconResolver {
         if ((mask & 2) != 0) {
             useSingle = false;
         }
-        return shelfIconResolver.resolveCoverRes(hasBook, useSingle);
+        return resolveCoverRes(hasBook, useSingle);
     }
 
     /**
@@ -27,7 +27,7 @@ public final class ShelfIconResolver {
         if ((mask & 2) != 0) {
             useSingle = false;
         }
-        return shelfIconResolver.resolveListRes(hasBook, useSingle);
+        return resolveListRes(hasBook, useSingle);
     }
 
     /**
@@ -37,36 +37,44 @@ public final class ShelfIconResolver {
         if ((mask & 2) != 0) {
             useSingle = false;
         }
-        return shelfIconResolver.resolveGridRes(hasBook, useSingle);
+        return resolveGridRes(hasBook, useSingle);
     }
 
-    @androidx.annotation.n_2
-    public final int resolveCoverRes(boolean hasBook, boolean useSingle) {
+    public static int resolveCoverRes(boolean hasBook) {
+        return resolveCoverRes(hasBook, false);
+    }
+
+    public static int resolveGridRes(boolean hasBook) {
+        return resolveGridRes(hasBook, false);
+    }
+
+    @androidx.annotation.AnyRes
+    public static int resolveCoverRes(boolean hasBook, boolean useSingle) {
         // hasBook wins over useSingle, so (true, true) still yields the with-book resource.
         return hasBook
-                ? Resources2.ColorIds.coverWithBook
+                ? R.color.coverWithBook
                 : useSingle
-                ? Resources2.ColorIds.coverSingle
-                : Resources2.ColorIds.coverDefault;
+                ? R.color.coverSingle
+                : R.color.coverDefault;
     }
 
-    @androidx.annotation.n_2
-    public final int resolveListRes(boolean hasBook, boolean useSingle) {
+    @androidx.annotation.AnyRes
+    public static int resolveListRes(boolean hasBook, boolean useSingle) {
         // Precedence as in resolveCoverRes: with-book first, then single, then default.
         return hasBook
-                ? Resources2.ColorIds.listWithBook
+                ? R.color.listWithBook
                 : useSingle
-                ? Resources2.ColorIds.listSingle
-                : Resources2.ColorIds.listDefault;
+                ? R.color.listSingle
+                : R.color.listDefault;
     }
 
-    @androidx.annotation.n_2
-    public final int resolveGridRes(boolean hasBook, boolean useSingle) {
+    @androidx.annotation.AnyRes
+    public static int resolveGridRes(boolean hasBook, boolean useSingle) {
         // Precedence as in resolveCoverRes: with-book first, then single, then default.
         return hasBook
-                ? Resources2.ColorIds.gridWithBook
+                ? R.color.gridWithBook
                 : useSingle
-                ? Resources2.ColorIds.gridSingle
-                : Resources2.ColorIds.gridDefault;
+                ? R.color.gridSingle
+                : R.color.gridDefault;
     }
 }
