@@ -4,8 +4,7 @@ import com.cyvenex.ces.scheme.response.InvitationsResponse;
 
 import kotlin.coroutines.Continuation;
 
-import org.jetbrains.annotations.Nullable;
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Keep;
 
 import okhttp3.ResponseBody;
 
@@ -15,9 +14,7 @@ import retrofit2.Response;
  * Each method takes a Continuation and returns Object, the Java form of a Kotlin suspend function.
  */
 public interface InvitationService {
-  @Nullable
-  Object fetchInvitations(@NotNull Continuation<? super Response<InvitationsResponse>> continuation);
+  Object getInvitations(Continuation<? super Response<InvitationsResponse>> continuation);
 
-  @Nullable
-  Object sendInvitation(@NotNull String email, @NotNull String firstName, @NotNull String lastName, @NotNull String role, @NotNull Continuation<? super Response<ResponseBody>> continuation);
+  Object sendInvitation(String userId, String invitationId, String invitationStatus, String roleName, Continuation<? super Response<ResponseBody>> continuation);
 }

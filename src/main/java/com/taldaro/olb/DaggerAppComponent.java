@@ -373,13 +373,13 @@ public final class DaggerAppComponent {
 
     private Provider<com.cyvenex.data.collection.datasource.CollectionRemoteDataSource> collectionRemoteDataSourceProvider;
 
-    private Provider<com.cyvenex.data.token.datasource.ApiCredentialDataSource> apiCredentialDataSourceProvider;
+    private Provider<com.cyvenex.data.token.datasource.ApiCredentialsRemoteDataSource> apiCredentialDataSourceProvider;
 
     private Provider<com.taldaro.room.dao.ExerciseDao> exerciseDaoProvider;
 
     private Provider<com.cyvenex.data.collection.repository.CollectionRepository> collectionRepositoryProvider;
 
-    private Provider<com.cyvenex.data.token.repository.ApiCredentialRepository> apiCredentialRepositoryProvider;
+    private Provider<com.cyvenex.data.token.repository.ApiCredentialsRepository> apiCredentialRepositoryProvider;
 
     private Provider<com.cyvenex.database.dao.ReadingEngagementDao> readingEngagementDaoProvider;
 
@@ -563,8 +563,8 @@ public final class DaggerAppComponent {
       // repository at 7, usecase at 6, and RenewIdTokenProvider at 5.
       this.auth0RetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 10));
       this.auth0ApiProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.AuthService>(singletonCImpl, 9));
-      this.apiCredentialDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.token.datasource.ApiCredentialDataSource>(singletonCImpl, 8));
-      this.apiCredentialRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.token.repository.ApiCredentialRepository>(singletonCImpl, 7));
+      this.apiCredentialDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.token.datasource.ApiCredentialsRemoteDataSource>(singletonCImpl, 8));
+      this.apiCredentialRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.token.repository.ApiCredentialsRepository>(singletonCImpl, 7));
       this.renewIdTokenUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.auth0.usecase.RenewIdTokenUsecase>(singletonCImpl, 6));
       this.renewIdTokenProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.auth0.RenewIdTokenProvider>(singletonCImpl, 5));
       this.cesRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 4));
@@ -794,9 +794,9 @@ public final class DaggerAppComponent {
           case 6:
             return (T) new com.taldaro.auth0.usecase.RenewIdTokenUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiCredentialRepositoryProvider.get());
           case 7:
-            return (T) new com.cyvenex.data.token.repository.ApiCredentialRepository(singletonCImpl.apiCredentialDataSourceProvider.get());
+            return (T) new com.cyvenex.data.token.repository.ApiCredentialsRepository(singletonCImpl.apiCredentialDataSourceProvider.get());
           case 8:
-            return (T) new com.cyvenex.data.token.datasource.ApiCredentialDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.auth0ApiProvider.get());
+            return (T) new com.cyvenex.data.token.datasource.ApiCredentialsRemoteDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.auth0ApiProvider.get());
           case 9:
             return (T) singletonCImpl.authServiceProvider.provideAuth0Service(singletonCImpl.auth0RetrofitProvider.get());
           // Auth0 config is created fresh inside this case, but only once overall because this

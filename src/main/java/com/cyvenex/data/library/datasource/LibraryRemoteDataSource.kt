@@ -16,12 +16,12 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import catalog.CatalogApi
 import javax.inject.Inject
 import javax.inject.Singleton
-import app.auth.LibraryRepository
+import token.ApiTokenProvider
 
 @Singleton
 class LibraryRemoteDataSource @Inject constructor(
     @param:ApplicationContext val context: Context,
-    private val tokenProvider: LibraryRepository,
+    private val tokenProvider: ApiTokenProvider,
     private val service: CatalogApi
 ) : LibraryDataSource<LibraryCollections> {
 
@@ -30,9 +30,9 @@ class LibraryRemoteDataSource @Inject constructor(
      * null, this throws an IllegalStateException.
      */
     private suspend fun getIdToken(): String {
-        return tokenProvider.getIdToken() ?: run {
+        return tokenProvider.idToken ?: run {
             tokenProvider.renewIdToken()
-            tokenProvider.getIdToken() ?: error("Failed to obtain ID token after renewal.")
+            tokenProvider.idToken ?: error("Failed to obtain ID token after renewal.")
         }
     }
 

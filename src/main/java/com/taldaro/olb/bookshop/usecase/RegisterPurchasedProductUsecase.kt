@@ -1,6 +1,6 @@
 package com.taldaro.olb.bookshop.usecase
 
-import auth.LibraryRepository
+import token.ApiTokenProvider
 import com.cyvenex.middleware.product.scheme.RegisterProductResponse
 import com.taldaro.ces.repository.ProductRepository
 
@@ -12,7 +12,7 @@ import retrofit2.Response
 @Singleton
 class RegisterPurchasedProductUsecase @Inject
 constructor(
-    private val tokenProvider: LibraryRepository,
+    private val tokenProvider: ApiTokenProvider,
     private val productRepository: ProductRepository
 ) {
     private suspend fun request(
@@ -24,10 +24,10 @@ constructor(
         val response = productRepository.registerProduct(bid, purchaseToken, accessToken)
         // On 401 or 403, refresh the token and retry once
         if (listOf(401, 403).contains(response.code()) && attemptCount < 2) {
-            tokenProvider.refreshToken()
+            tokenProvider.renewIdToken()
             // The retry uses the refreshed token, falling back to an empty string when none is
             // available; attemptCount 2 stops any further retry.
-            return request(bid, purchaseToken, tokenProvider.accessToken ?: "", attemptCount + 1)
+            return request(bid, purchaseToken, tokenProvider.idToken ?: "", attemptCount + 1)
         }
         return response
     }
@@ -36,7 +36,7 @@ constructor(
         bid: String,
         purchaseToken: String,
     ): Int {
-        val accessToken = tokenProvider.accessToken ?: ""
+        val accessToken = tokenProvider.idToken ?: ""
         // 6 is the fallback result code; it stays 6 when the request throws or the status or body
         // code matches no case below.
         var resultCode = 6
