@@ -50,14 +50,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdByView = new SparseIntArray(8);
 
   static {
-    layoutIdByView.put(AppResources.LayoutResources.activity_exercise, layoutActivityExercise);
-    layoutIdByView.put(AppResources.LayoutResources.activity_focus, layoutActivityFocus);
-    layoutIdByView.put(AppResources.LayoutResources.activity_viewer_retirement_guide, layoutActivityViewerRetirementGuide);
-    layoutIdByView.put(AppResources.LayoutResources.crop_page_slider, layoutCropPageSlider);
-    layoutIdByView.put(AppResources.LayoutResources.focus_audio_view, layoutFocusAudioView);
-    layoutIdByView.put(AppResources.LayoutResources.focus_popup_drawing, layoutFocusPopupDrawing);
-    layoutIdByView.put(AppResources.LayoutResources.focus_popup_highlight, layoutFocusPopupHighlight);
-    layoutIdByView.put(AppResources.LayoutResources.viewer, layoutViewer);
+    layoutIdByView.put(R.layout.activity_exercise, layoutActivityExercise);
+    layoutIdByView.put(R.layout.activity_focus, layoutActivityFocus);
+    layoutIdByView.put(R.layout.activity_viewer_retirement_guide, layoutActivityViewerRetirementGuide);
+    layoutIdByView.put(R.layout.crop_page_slider, layoutCropPageSlider);
+    layoutIdByView.put(R.layout.focus_audio_view, layoutFocusAudioView);
+    layoutIdByView.put(R.layout.focus_popup_drawing, layoutFocusPopupDrawing);
+    layoutIdByView.put(R.layout.focus_popup_highlight, layoutFocusPopupHighlight);
+    layoutIdByView.put(R.layout.viewer, layoutViewer);
   }
 
   @Override
@@ -66,7 +66,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // those modules are also resolved.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.fenvezo.DataBinderMapperImpl());
     return result;
   }
 
@@ -182,14 +181,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutIdByTag = new HashMap<String, Integer>(8);
 
     static {
-      layoutIdByTag.put("layout/activity_exercise_0", AppResources.LayoutResources.activity_exercise);
-      layoutIdByTag.put("layout/activity_focus_0", AppResources.LayoutResources.activity_focus);
-      layoutIdByTag.put("layout/activity_viewer_retirement_guide_0", AppResources.LayoutResources.activity_viewer_retirement_guide);
-      layoutIdByTag.put("layout/crop_page_slider_0", AppResources.LayoutResources.crop_page_slider);
-      layoutIdByTag.put("layout/focus_audio_view_0", AppResources.LayoutResources.focus_audio_view);
-      layoutIdByTag.put("layout/focus_popup_drawing_0", AppResources.LayoutResources.focus_popup_drawing);
-      layoutIdByTag.put("layout/focus_popup_highlight_0", AppResources.LayoutResources.focus_popup_highlight);
-      layoutIdByTag.put("layout/viewer_0", AppResources.LayoutResources.viewer);
+      layoutIdByTag.put("layout/activity_exercise_0", R.layout.activity_exercise);
+      layoutIdByTag.put("layout/activity_focus_0", R.layout.activity_focus);
+      layoutIdByTag.put("layout/activity_viewer_retirement_guide_0", R.layout.activity_viewer_retirement_guide);
+      layoutIdByTag.put("layout/crop_page_slider_0", R.layout.crop_page_slider);
+      layoutIdByTag.put("layout/focus_audio_view_0", R.layout.focus_audio_view);
+      layoutIdByTag.put("layout/focus_popup_drawing_0", R.layout.focus_popup_drawing);
+      layoutIdByTag.put("layout/focus_popup_highlight_0", R.layout.focus_popup_highlight);
+      layoutIdByTag.put("layout/viewer_0", R.layout.viewer);
     }
   }
 

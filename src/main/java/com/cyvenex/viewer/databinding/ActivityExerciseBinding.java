@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenex.viewer.AppResources;
+import com.cyvenex.viewer.R;
 import com.taldaro.viewer.focus.viewmodel.ExerciseViewModel;
 
 /**
@@ -129,14 +129,14 @@ public abstract class ActivityExerciseBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // With a null root and attachToRoot false the layout is inflated without a parent, and the
     // returned binding owns the root view.
-    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutResources.activity_exercise, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_exercise, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityExerciseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
    {
-    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutResources.activity_exercise, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_exercise, null, false, component);
   }
 
   public static ActivityExerciseBinding bind(@NonNull View view) {
@@ -147,6 +147,6 @@ public abstract class ActivityExerciseBinding extends ViewDataBinding {
   public static ActivityExerciseBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view's tag does not name activity_exercise, because the mapper rejects the
     // tag.
-    return (ActivityExerciseBinding)ViewDataBinding.bind(component, view, AppResources.LayoutResources.activity_exercise);
+    return (ActivityExerciseBinding)ViewDataBinding.bind(component, view, R.layout.activity_exercise);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.cyvenex.viewer.AppResources;
+import com.cyvenex.viewer.R;
 import com.cyvenex.viewer.BindingVariables;
 import com.taldaro.viewer.focus.viewmodel.ExerciseViewModel;
 
@@ -41,23 +41,23 @@ public class ActivityExerciseBindingImpl extends ActivityExerciseBinding  {
         // layouts and 7 to 16 the views with ids.
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // The include at slot 6 (focus_audio_view) sits under the root view, slot 0.
-        sIncludes.setIncludes(0, new String[] {"focus_audio_view"}, new int[] {6}, new int[] {AppResources.LayoutResources.focus_audio_view});
+        sIncludes.setIncludes(0, new String[] {"focus_audio_view"}, new int[] {6}, new int[] {R.layout.focus_audio_view});
         // The drawing and highlight popups (slots 4 and 5) sit under slot 1.
         sIncludes.setIncludes(1, new String[] {"focus_popup_drawing", "focus_popup_highlight"}, new int[] {4, 5},
-                new int[] {AppResources.LayoutResources.focus_popup_drawing, AppResources.LayoutResources.focus_popup_highlight});
+                new int[] {R.layout.focus_popup_drawing, R.layout.focus_popup_highlight});
         // The crop slider (slot 3) sits under layoutTools, slot 2.
-        sIncludes.setIncludes(2, new String[] {"crop_page_slider"}, new int[] {3}, new int[] {AppResources.LayoutResources.crop_page_slider});
+        sIncludes.setIncludes(2, new String[] {"crop_page_slider"}, new int[] {3}, new int[] {R.layout.crop_page_slider});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.IdResources.button_extra, 7);
-        sViewsWithIds.put(AppResources.IdResources.button_bottom_start, 8);
-        sViewsWithIds.put(AppResources.IdResources.button_top_start, 9);
-        sViewsWithIds.put(AppResources.IdResources.button_bottom_end, 10);
-        sViewsWithIds.put(AppResources.IdResources.button_page_previous, 11);
-        sViewsWithIds.put(AppResources.IdResources.button_done, 12);
-        sViewsWithIds.put(AppResources.IdResources.button_page_next, 13);
-        sViewsWithIds.put(AppResources.IdResources.button_top_end, 14);
-        sViewsWithIds.put(AppResources.IdResources.layout_container, 15);
-        sViewsWithIds.put(AppResources.IdResources.frame_audio, 16);
+        sViewsWithIds.put(R.id.button_extra, 7);
+        sViewsWithIds.put(R.id.button_bottom_start, 8);
+        sViewsWithIds.put(R.id.button_top_start, 9);
+        sViewsWithIds.put(R.id.button_bottom_end, 10);
+        sViewsWithIds.put(R.id.button_page_previous, 11);
+        sViewsWithIds.put(R.id.button_done, 12);
+        sViewsWithIds.put(R.id.button_page_next, 13);
+        sViewsWithIds.put(R.id.button_top_end, 14);
+        sViewsWithIds.put(R.id.layout_container, 15);
+        sViewsWithIds.put(R.id.frame_audio, 16);
     }
 
     // bit 0: popupHighlight, bit 1: popupDrawing, bit 2: popupCropSlider

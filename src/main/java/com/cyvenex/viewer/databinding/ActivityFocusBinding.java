@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenex.viewer.AppResources;
+import com.cyvenex.viewer.R;
 import com.taldaro.viewer.focus.viewmodel.GroupViewModel;
 
 /**
@@ -120,13 +120,13 @@ public abstract class ActivityFocusBinding extends ViewDataBinding {
   public static ActivityFocusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Inflates activity_focus; with attachToRoot false the root only supplies layout parameters.
-    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutResources.activity_focus, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_focus, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityFocusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutResources.activity_focus, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_focus, null, false, component);
   }
 
   public static ActivityFocusBinding bind(@NonNull View view) {
@@ -137,6 +137,6 @@ public abstract class ActivityFocusBinding extends ViewDataBinding {
   public static ActivityFocusBinding bind(@NonNull View view, @Nullable Object component) {
     // The mapper builds a FocusPopupBinding for this layout, so this cast succeeds only if that
     // class is an ActivityFocusBinding.
-    return (ActivityFocusBinding)ViewDataBinding.bind(component, view, AppResources.LayoutResources.activity_focus);
+    return (ActivityFocusBinding)ViewDataBinding.bind(component, view, R.layout.activity_focus);
   }
 }

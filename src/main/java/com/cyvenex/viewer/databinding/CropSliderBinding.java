@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenex.viewer.R.LayoutResources;
+import com.cyvenex.viewer.R;
 import com.taldaro.viewer.focus.CropSlider;
 
 /**
@@ -55,13 +55,13 @@ public abstract class CropSliderBinding extends ViewDataBinding {
     @NonNull
     public static CropSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the crop slider layout; pass attachToRoot true only with a non-null root.
-        return ViewDataBinding.<CropSliderBinding>inflateInternal(inflater, LayoutResources.cropSlider, root, attachToRoot, component);
+        return ViewDataBinding.<CropSliderBinding>inflateInternal(inflater, R.layout.cropSlider, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static CropSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CropSliderBinding>inflateInternal(inflater, LayoutResources.cropSlider, null, false, component);
+        return ViewDataBinding.<CropSliderBinding>inflateInternal(inflater, R.layout.cropSlider, null, false, component);
     }
 
     @NonNull
@@ -72,6 +72,6 @@ public abstract class CropSliderBinding extends ViewDataBinding {
     @NonNull
     public static CropSliderBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from the crop slider layout for this cast to succeed.
-        return (CropSliderBinding)ViewDataBinding.bind(component, view, LayoutResources.cropSlider);
+        return (CropSliderBinding)ViewDataBinding.bind(component, view, R.layout.cropSlider);
     }
 }

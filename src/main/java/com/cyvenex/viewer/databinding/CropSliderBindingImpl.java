@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenex.viewer.R.IdResources;
+import com.cyvenex.viewer.R;
 
 /**
  * Concrete crop slider binding with no variables and no observed fields.
@@ -22,9 +22,9 @@ public class CropSliderBindingImpl extends CropSliderBinding {
         // No include tags in this layout.
         INCLUDES = null;
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(IdResources.slider, 1);
-        VIEWS_WITH_IDS.put(IdResources.secondButton, 2);
-        VIEWS_WITH_IDS.put(IdResources.firstButton, 3);
+        VIEWS_WITH_IDS.put(R.id.slider, 1);
+        VIEWS_WITH_IDS.put(R.id.secondButton, 2);
+        VIEWS_WITH_IDS.put(R.id.firstButton, 3);
     }
     
     // views

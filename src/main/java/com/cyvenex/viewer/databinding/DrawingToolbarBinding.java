@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenex.viewer.R.LayoutResources;
+import com.cyvenex.viewer.R;
 import com.taldaro.viewer.view.DrawingView;
 
 /**
@@ -138,13 +138,13 @@ public abstract class DrawingToolbarBinding extends ViewDataBinding {
     @NonNull
     public static DrawingToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the drawing toolbar layout; root may be null only when attachToRoot is false.
-        return ViewDataBinding.<DrawingToolbarBinding>inflateInternal(inflater, LayoutResources.drawingToolbar, root, attachToRoot, component);
+        return ViewDataBinding.<DrawingToolbarBinding>inflateInternal(inflater, R.layout.drawingToolbar, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static DrawingToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DrawingToolbarBinding>inflateInternal(inflater, LayoutResources.drawingToolbar, null, false, component);
+        return ViewDataBinding.<DrawingToolbarBinding>inflateInternal(inflater, R.layout.drawingToolbar, null, false, component);
     }
 
     @NonNull
@@ -155,6 +155,6 @@ public abstract class DrawingToolbarBinding extends ViewDataBinding {
     @NonNull
     public static DrawingToolbarBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast succeeds only for views inflated from the drawing toolbar layout.
-        return (DrawingToolbarBinding)ViewDataBinding.bind(component, view, LayoutResources.drawingToolbar);
+        return (DrawingToolbarBinding)ViewDataBinding.bind(component, view, R.layout.drawingToolbar);
     }
 }

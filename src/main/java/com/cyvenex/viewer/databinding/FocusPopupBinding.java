@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.cyvenex.viewer.BR;
-import com.cyvenex.viewer.R.IdResources;
-import com.cyvenex.viewer.R.LayoutResources;
+import com.cyvenex.viewer.R;
+import com.cyvenex.viewer.R;
 import com.taldaro.viewer.focus.viewmodel.GroupViewModel;
 
 /**
@@ -31,30 +31,30 @@ public class FocusPopupBinding extends ActivityFocusBinding  {
         INCLUDES.setIncludes(0, 
             new String[] {"focus_audio_view"},
             new int[] {6},
-            new int[] {LayoutResources.focusAudioView});
+            new int[] {R.layout.focusAudioView});
         // The drawing and highlight toolbars are included under the view at slot 1 and land at
         // indices 4 and 5.
         INCLUDES.setIncludes(1, 
             new String[] {"focus_popup_drawing", "focus_popup_highlight"},
             new int[] {4, 5},
-            new int[] {LayoutResources.drawingToolbar,
-                LayoutResources.highlightToolbar});
+            new int[] {R.layout.drawingToolbar,
+                R.layout.highlightToolbar});
         INCLUDES.setIncludes(2, 
             new String[] {"crop_page_slider"},
             new int[] {3},
-            new int[] {LayoutResources.cropSlider});
+            new int[] {R.layout.cropSlider});
         // Slots 7 to 15 are views found by id; every index used in the private constructor must
         // appear in this table or in INCLUDES, or it stays null.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(IdResources.focusCloseButton, 7);
-        VIEWS_WITH_IDS.put(IdResources.focusToolButton, 8);
-        VIEWS_WITH_IDS.put(IdResources.focusPrevButton, 9);
-        VIEWS_WITH_IDS.put(IdResources.focusNextButton, 10);
-        VIEWS_WITH_IDS.put(IdResources.focusCropButton, 11);
-        VIEWS_WITH_IDS.put(IdResources.focusToolGroup, 12);
-        VIEWS_WITH_IDS.put(IdResources.focusAudioButton, 13);
-        VIEWS_WITH_IDS.put(IdResources.focusControlBar, 14);
-        VIEWS_WITH_IDS.put(IdResources.focusPageFrame, 15);
+        VIEWS_WITH_IDS.put(R.id.focusCloseButton, 7);
+        VIEWS_WITH_IDS.put(R.id.focusToolButton, 8);
+        VIEWS_WITH_IDS.put(R.id.focusPrevButton, 9);
+        VIEWS_WITH_IDS.put(R.id.focusNextButton, 10);
+        VIEWS_WITH_IDS.put(R.id.focusCropButton, 11);
+        VIEWS_WITH_IDS.put(R.id.focusToolGroup, 12);
+        VIEWS_WITH_IDS.put(R.id.focusAudioButton, 13);
+        VIEWS_WITH_IDS.put(R.id.focusControlBar, 14);
+        VIEWS_WITH_IDS.put(R.id.focusPageFrame, 15);
     }
     
     // views

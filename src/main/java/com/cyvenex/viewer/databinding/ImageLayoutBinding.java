@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenex.viewer.R.LayoutResources;
+import com.cyvenex.viewer.R;
 
 /**
  * Base binding for the audio view layout in the focus popup, holding an image view and its frame.
@@ -52,13 +52,13 @@ public abstract class ImageLayoutBinding extends ViewDataBinding {
     public static ImageLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the focus audio view layout; a non-null root is needed when attachToRoot is
         // true.
-        return ViewDataBinding.<ImageLayoutBinding>inflateInternal(inflater, LayoutResources.focusAudioView, root, attachToRoot, component);
+        return ViewDataBinding.<ImageLayoutBinding>inflateInternal(inflater, R.layout.focusAudioView, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ImageLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImageLayoutBinding>inflateInternal(inflater, LayoutResources.focusAudioView, null, false, component);
+        return ViewDataBinding.<ImageLayoutBinding>inflateInternal(inflater, R.layout.focusAudioView, null, false, component);
     }
 
     @NonNull
@@ -69,6 +69,6 @@ public abstract class ImageLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ImageLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // Only views inflated from the focus audio view layout cast cleanly.
-        return (ImageLayoutBinding)ViewDataBinding.bind(component, view, LayoutResources.focusAudioView);
+        return (ImageLayoutBinding)ViewDataBinding.bind(component, view, R.layout.focusAudioView);
     }
 }

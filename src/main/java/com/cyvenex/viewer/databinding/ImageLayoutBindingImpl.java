@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenex.viewer.R.IdResources;
+import com.cyvenex.viewer.R;
 
 /**
  * Concrete audio view binding; no variables and no observed fields.
@@ -22,8 +22,8 @@ public class ImageLayoutBindingImpl extends ImageLayoutBinding {
         // No includes in this layout.
         INCLUDES = null;
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(IdResources.frameLayout, 1);
-        VIEWS_WITH_IDS.put(IdResources.imageView, 2);
+        VIEWS_WITH_IDS.put(R.id.frameLayout, 1);
+        VIEWS_WITH_IDS.put(R.id.imageView, 2);
     }
     
     // views

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenex.viewer.R.LayoutResources;
+import com.cyvenex.viewer.R;
 import com.taldaro.retirement.RetirementViewModel;
 
 /**
@@ -72,14 +72,14 @@ public abstract class RetirementBinding extends ViewDataBinding {
     public static RetirementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal inflates the retirement layout and returns its binding; attachToRoot has
         // its usual LayoutInflater meaning, and root may be null only when attachToRoot is false.
-        return ViewDataBinding.<RetirementBinding>inflateInternal(inflater, LayoutResources.retirement, root, attachToRoot, component);
+        return ViewDataBinding.<RetirementBinding>inflateInternal(inflater, R.layout.retirement, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static RetirementBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates detached, with no parent, so layout params from a parent are not applied.
-        return ViewDataBinding.<RetirementBinding>inflateInternal(inflater, LayoutResources.retirement, null, false, component);
+        return ViewDataBinding.<RetirementBinding>inflateInternal(inflater, R.layout.retirement, null, false, component);
     }
 
     @NonNull
@@ -91,6 +91,6 @@ public abstract class RetirementBinding extends ViewDataBinding {
     public static RetirementBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only if the view was inflated from the retirement layout; another layout
         // gives a different binding type.
-        return (RetirementBinding)ViewDataBinding.bind(component, view, LayoutResources.retirement);
+        return (RetirementBinding)ViewDataBinding.bind(component, view, R.layout.retirement);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvenex.viewer.BR;
-import com.cyvenex.viewer.R.IdResources;
+import com.cyvenex.viewer.R;
 import com.taldaro.retirement.RetirementViewModel;
 
 /**
@@ -25,9 +25,9 @@ public class RetirementBindingImpl extends RetirementBinding {
         // The layout has no include tags.
         INCLUDES = null;
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(IdResources.subtitleView, 1);
-        VIEWS_WITH_IDS.put(IdResources.titleView, 2);
-        VIEWS_WITH_IDS.put(IdResources.button, 3);
+        VIEWS_WITH_IDS.put(R.id.subtitleView, 1);
+        VIEWS_WITH_IDS.put(R.id.titleView, 2);
+        VIEWS_WITH_IDS.put(R.id.button, 3);
     }
     
     // views

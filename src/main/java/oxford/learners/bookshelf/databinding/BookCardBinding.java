@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * View holder for the book card layout, with a ConstraintLayout root and three required children.
  */
-public final class BookCardBinding implements k0.b_2 {
+public final class BookCardBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout rootLayout;
 
@@ -58,7 +58,7 @@ public final class BookCardBinding implements k0.b_2 {
     ) {
         // Inflates without attaching and then adds the view by hand, so bind gets the card root; a
         // non-null parent is required when attachToParent is true.
-        View root = inflater.inflate(Resources2.StyleIds.book_card, parent, false);
+        View root = inflater.inflate(R.layout.book_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,21 +72,21 @@ public final class BookCardBinding implements k0.b_2 {
     @androidx.annotation.NonNull
     public static BookCardBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
-        id = Resources2.StringIds.card_title_text;
-        AppCompatTextView titleText = k0.c_2.a(rootView, id);
+        id = R.id.card_title_text;
+        AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             // missingId always throws; this return never completes.
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.card_icon_image;
-        AppCompatImageView iconImage = k0.c_2.a(rootView, id);
+        id = R.id.card_icon_image;
+        AppCompatImageView iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.card_subtitle_text;
-        AppCompatTextView subtitleText = k0.c_2.a(rootView, id);
+        id = R.id.card_subtitle_text;
+        AppCompatTextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             return missingId(rootView, id);
         }

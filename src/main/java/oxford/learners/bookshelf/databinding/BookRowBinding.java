@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * View binding for a book row; the title, button and subtitle are all required.
@@ -51,7 +51,7 @@ public final class BookRowBinding implements ViewBinding {
     @NonNull
     public static BookRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added afterwards, so the returned root is the row itself.
-        View root = inflater.inflate(Resources2.StyleIds.book_row, parent, false);
+        View root = inflater.inflate(R.layout.book_row, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -65,19 +65,19 @@ public final class BookRowBinding implements ViewBinding {
         int id;
         // Lookups run in a fixed order, so only the first missing view is reported.
         missingId: {
-            id = Resources2.StringIds.book_row_title;
+            id = R.id.book_row_title;
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.book_row_button;
+            id = R.id.book_row_button;
             AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.book_row_subtitle;
+            id = R.id.book_row_subtitle;
             AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.taldaro.olb.diary.AlbeVioViewModel;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * Binding for one layout resource; the concrete subclass supplies the view wiring and the body of
@@ -123,14 +123,14 @@ public abstract class BookshelfContentBinding extends ViewDataBinding {
       @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // When attachToRoot is true, root must be non-null for the view to be added.
-    return ViewDataBinding.inflateInternal(inflater, Resources2.StyleIds.X, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.X, root, attachToRoot, component);
   }
 
   @Deprecated
   @androidx.annotation.NonNull
   public static BookshelfContentBinding inflate(
       @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, Resources2.StyleIds.X, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.X, null, false, component);
   }
 
   /**
@@ -145,6 +145,6 @@ public abstract class BookshelfContentBinding extends ViewDataBinding {
   public static BookshelfContentBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // The cast holds only because the layout id ties the view to a subclass of this type.
-    return (BookshelfContentBinding) ViewDataBinding.bind(component, view, Resources2.StyleIds.X);
+    return (BookshelfContentBinding) ViewDataBinding.bind(component, view, R.layout.X);
   }
 }

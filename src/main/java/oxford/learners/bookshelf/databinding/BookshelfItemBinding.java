@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * View binding for one shelf item; it holds the root and four required child views.
  */
-public final class BookshelfItemBinding implements k0.b_2 {
+public final class BookshelfItemBinding implements androidx.viewbinding.ViewBinding {
     private final RelativeLayout rootView;
 
     public final LinearLayout header;
@@ -60,25 +60,25 @@ public final class BookshelfItemBinding implements k0.b_2 {
         // Each lookup stores its id first, so the error names the first view that is absent.
         missingId: {
             id = oxford.learners.bookshelf.R.id.header;
-            LinearLayout header = (LinearLayout) k0.c_2.a(rootView, id);
+            LinearLayout header = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = oxford.learners.bookshelf.R.id.content;
-            RelativeLayout content = (RelativeLayout) k0.c_2.a(rootView, id);
+            RelativeLayout content = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = oxford.learners.bookshelf.R.id.thumbnail;
-            ImageView thumbnail = (ImageView) k0.c_2.a(rootView, id);
+            ImageView thumbnail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = oxford.learners.bookshelf.R.id.title_view;
-            AppCompatTextView titleView = (AppCompatTextView) k0.c_2.a(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.taldaro.olb.bookshelf.component.BookStatusButton;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * View holder for the bookshelf item layout. Every field is resolved once in bind and never
  * reassigned, so a holder always points at the views of the one layout it was built from.
  */
-public final class BookshelfItemBinding2 implements k0.b_2 {
+public final class BookshelfItemBinding2 implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout rootLayout;
 
@@ -211,7 +211,7 @@ public final class BookshelfItemBinding2 implements k0.b_2 {
     ) {
         // Always inflates with attachToParent false and adds the view by hand below, so bind
         // always receives the layout's own root rather than the parent.
-        View root = inflater.inflate(oxford.learners.bookshelf.Resources2.StyleIds.bookshelf_item, parent, false);
+        View root = inflater.inflate(oxford.learners.bookshelf.R.layout.bookshelf_item, parent, false);
         // When attachToParent is true the caller must pass a non-null parent, otherwise addView
         // throws a NullPointerException.
         if (attachToParent) {
@@ -230,190 +230,190 @@ public final class BookshelfItemBinding2 implements k0.b_2 {
     public static BookshelfItemBinding2 bind(@androidx.annotation.NonNull View rootView) {
         // One variable is reused for each lookup so that missingId can report the id that failed.
         int id;
-        id = Resources2.StringIds.title_container;
-        LinearLayout titleContainer = k0.c_2.a(rootView, id);
+        id = R.id.title_container;
+        LinearLayout titleContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleContainer == null) {
             // missingId always throws, so this return never completes; it only lets the method end
             // with a typed return.
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.title_text;
-        androidx.appcompat.widget.AppCompatTextView titleText = k0.c_2.a(rootView, id);
+        id = R.id.title_text;
+        androidx.appcompat.widget.AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.divider;
-        View divider = k0.c_2.a(rootView, id);
+        id = R.id.divider;
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.info_layout;
-        LinearLayout infoLayout = k0.c_2.a(rootView, id);
+        id = R.id.info_layout;
+        LinearLayout infoLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (infoLayout == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.progress_layout;
-        LinearLayout progressLayout = k0.c_2.a(rootView, id);
+        id = R.id.progress_layout;
+        LinearLayout progressLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (progressLayout == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.content_layout;
-        LinearLayout contentLayout = k0.c_2.a(rootView, id);
+        id = R.id.content_layout;
+        LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.cover_frame;
-        FrameLayout coverFrame = k0.c_2.a(rootView, id);
+        id = R.id.cover_frame;
+        FrameLayout coverFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (coverFrame == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.rating_layout;
-        RelativeLayout ratingLayout = k0.c_2.a(rootView, id);
+        id = R.id.rating_layout;
+        RelativeLayout ratingLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (ratingLayout == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.download_progress;
-        ProgressBar downloadProgress = k0.c_2.a(rootView, id);
+        id = R.id.download_progress;
+        ProgressBar downloadProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (downloadProgress == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.cover_image;
-        ImageView coverImage = k0.c_2.a(rootView, id);
+        id = R.id.cover_image;
+        ImageView coverImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (coverImage == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.bookmark_icon;
-        androidx.appcompat.widget.AppCompatImageView bookmarkIcon = k0.c_2.a(rootView, id);
+        id = R.id.bookmark_icon;
+        androidx.appcompat.widget.AppCompatImageView bookmarkIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (bookmarkIcon == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.share_icon;
-        ImageView shareIcon = k0.c_2.a(rootView, id);
+        id = R.id.share_icon;
+        ImageView shareIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (shareIcon == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.status_button;
-        BookStatusButton statusButton = k0.c_2.a(rootView, id);
+        id = R.id.status_button;
+        BookStatusButton statusButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (statusButton == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.menu_icon;
-        ImageView menuIcon = k0.c_2.a(rootView, id);
+        id = R.id.menu_icon;
+        ImageView menuIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (menuIcon == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.thumbnail_frame;
-        FrameLayout thumbnailFrame = k0.c_2.a(rootView, id);
+        id = R.id.thumbnail_frame;
+        FrameLayout thumbnailFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (thumbnailFrame == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.arrow_icon;
-        ImageView arrowIcon = k0.c_2.a(rootView, id);
+        id = R.id.arrow_icon;
+        ImageView arrowIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (arrowIcon == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.badge_icon;
-        ImageView badgeIcon = k0.c_2.a(rootView, id);
+        id = R.id.badge_icon;
+        ImageView badgeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (badgeIcon == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.loading_bar;
-        ProgressBar loadingBar = k0.c_2.a(rootView, id);
+        id = R.id.loading_bar;
+        ProgressBar loadingBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (loadingBar == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.author_text;
-        androidx.appcompat.widget.AppCompatTextView authorText = k0.c_2.a(rootView, id);
+        id = R.id.author_text;
+        androidx.appcompat.widget.AppCompatTextView authorText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (authorText == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.publisher_text;
-        androidx.appcompat.widget.AppCompatTextView publisherText = k0.c_2.a(rootView, id);
+        id = R.id.publisher_text;
+        androidx.appcompat.widget.AppCompatTextView publisherText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (publisherText == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.date_text;
-        androidx.appcompat.widget.AppCompatTextView dateText = k0.c_2.a(rootView, id);
+        id = R.id.date_text;
+        androidx.appcompat.widget.AppCompatTextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dateText == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.size_text;
-        androidx.appcompat.widget.AppCompatTextView sizeText = k0.c_2.a(rootView, id);
+        id = R.id.size_text;
+        androidx.appcompat.widget.AppCompatTextView sizeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (sizeText == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.tags_layout;
-        LinearLayout tagsLayout = k0.c_2.a(rootView, id);
+        id = R.id.tags_layout;
+        LinearLayout tagsLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (tagsLayout == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.price_text;
-        androidx.appcompat.widget.AppCompatTextView priceText = k0.c_2.a(rootView, id);
+        id = R.id.price_text;
+        androidx.appcompat.widget.AppCompatTextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (priceText == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.old_price_text;
-        androidx.appcompat.widget.AppCompatTextView oldPriceText = k0.c_2.a(rootView, id);
+        id = R.id.old_price_text;
+        androidx.appcompat.widget.AppCompatTextView oldPriceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (oldPriceText == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.discount_text;
-        androidx.appcompat.widget.AppCompatTextView discountText = k0.c_2.a(rootView, id);
+        id = R.id.discount_text;
+        androidx.appcompat.widget.AppCompatTextView discountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (discountText == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.buy_button;
-        androidx.appcompat.widget.AppCompatButton buyButton = k0.c_2.a(rootView, id);
+        id = R.id.buy_button;
+        androidx.appcompat.widget.AppCompatButton buyButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (buyButton == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.rating_text;
-        androidx.appcompat.widget.AppCompatTextView ratingText = k0.c_2.a(rootView, id);
+        id = R.id.rating_text;
+        androidx.appcompat.widget.AppCompatTextView ratingText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (ratingText == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.review_text;
-        androidx.appcompat.widget.AppCompatTextView reviewText = k0.c_2.a(rootView, id);
+        id = R.id.review_text;
+        androidx.appcompat.widget.AppCompatTextView reviewText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (reviewText == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.count_text;
-        androidx.appcompat.widget.AppCompatTextView countText = k0.c_2.a(rootView, id);
+        id = R.id.count_text;
+        androidx.appcompat.widget.AppCompatTextView countText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (countText == null) {
             return missingId(rootView, id);
         }
 
-        id = Resources2.StringIds.status_text;
-        androidx.appcompat.widget.AppCompatTextView statusText = k0.c_2.a(rootView, id);
+        id = R.id.status_text;
+        androidx.appcompat.widget.AppCompatTextView statusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (statusText == null) {
             return missingId(rootView, id);
         }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * Base data binding for the two-frame content layout; the concrete subclass is produced by the
@@ -59,7 +59,7 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
     ) {
         // inflateInternal attaches to the parent itself when attachToParent is true, unlike the
         // view-binding classes, which add the view by hand.
-        return ViewDataBinding.inflateInternal(inflater, oxford.learners.bookshelf.Resources2.StyleIds.content_frame, parent, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, oxford.learners.bookshelf.R.layout.content_frame, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
@@ -68,7 +68,7 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
             @androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable Object bindingComponent
     ) {
-        return ViewDataBinding.inflateInternal(inflater, oxford.learners.bookshelf.Resources2.StyleIds.content_frame, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, oxford.learners.bookshelf.R.layout.content_frame, null, false, bindingComponent);
     }
 
     public static ContentFrameBinding bind(@androidx.annotation.NonNull View view) {
@@ -78,7 +78,7 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
     @Deprecated
     public static ContentFrameBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast fails if the view was not inflated from the content_frame layout.
-        return (ContentFrameBinding) ViewDataBinding.bind(bindingComponent, view, Resources2.StyleIds.content_frame);
+        return (ContentFrameBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.content_frame);
     }
 
 }

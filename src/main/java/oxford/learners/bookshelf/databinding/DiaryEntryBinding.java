@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.taldaro.olb.diary.AlbeVioViewModel;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * Data binding for a reading diary board: one observed LiveData title, bound into titleText from
@@ -29,15 +29,15 @@ public class DiaryEntryBinding extends AlbeVioBoardBinding {
         // Maps view ids to fixed slots in the bindings array: slot 0 is the root, 1 is the title,
         // and 2 to 10 are these views. The slots must match the indexes read in the private
         // constructor.
-        sViewsWithIds.put(Resources2.StringIds.diary_board_summary, 2);
-        sViewsWithIds.put(Resources2.StringIds.diary_board_status, 3);
-        sViewsWithIds.put(Resources2.StringIds.diary_board_note, 4);
-        sViewsWithIds.put(Resources2.StringIds.diary_board_label, 5);
-        sViewsWithIds.put(Resources2.StringIds.diary_board_hint, 6);
-        sViewsWithIds.put(Resources2.StringIds.diary_board_header, 7);
-        sViewsWithIds.put(Resources2.StringIds.diary_board_footer, 8);
-        sViewsWithIds.put(Resources2.StringIds.diary_board_detail, 9);
-        sViewsWithIds.put(Resources2.StringIds.diary_board_caption, 10);
+        sViewsWithIds.put(R.id.diary_board_summary, 2);
+        sViewsWithIds.put(R.id.diary_board_status, 3);
+        sViewsWithIds.put(R.id.diary_board_note, 4);
+        sViewsWithIds.put(R.id.diary_board_label, 5);
+        sViewsWithIds.put(R.id.diary_board_hint, 6);
+        sViewsWithIds.put(R.id.diary_board_header, 7);
+        sViewsWithIds.put(R.id.diary_board_footer, 8);
+        sViewsWithIds.put(R.id.diary_board_detail, 9);
+        sViewsWithIds.put(R.id.diary_board_caption, 10);
     }
 
     @androidx.annotation.NonNull
@@ -134,12 +134,12 @@ public class DiaryEntryBinding extends AlbeVioBoardBinding {
     protected boolean onFieldChange(int index, Object field, int fieldId) {
         // Index 0 is the only observed field, the title LiveData registered in executeBindings.
         if (index == 0) {
-            return onChangeTitle((androidx.lifecycle.Q_2<String>) field, fieldId);
+            return onChangeTitle((androidx.lifecycle.LiveData<String>) field, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.Q_2<String> liveData, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData<String> liveData, int fieldId) {
         // Field id 0 means the value of the whole LiveData changed; other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {

@@ -137,7 +137,7 @@ public class FragmentBookshelfBinding extends BookshelfContentBinding  {
             case 0 :
                 return onDiaryChanged((oxford.learners.bookshelf.databinding.AlbeVioBoardBinding) object, fieldId);
             case 1 :
-                return onTitleChanged((androidx.lifecycle.Q_2<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -152,7 +152,7 @@ public class FragmentBookshelfBinding extends BookshelfContentBinding  {
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.Q_2<String> object, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.LiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

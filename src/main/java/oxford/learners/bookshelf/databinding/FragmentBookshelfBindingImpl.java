@@ -163,7 +163,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding2  {
             case 2 :
                 return onChangeFooter((oxford.learners.bookshelf.databinding.FragmentBookshelfFooterBinding) object, fieldId);
             case 3 :
-                return onChangeBookList((androidx.lifecycle.Q_2<java.util.List<library.BookSearchResult>>) object, fieldId);
+                return onChangeBookList((androidx.lifecycle.LiveData<java.util.List<library.BookSearchResult>>) object, fieldId);
         }
         return false;
     }
@@ -196,7 +196,7 @@ public class FragmentBookshelfBindingImpl extends FragmentBookshelfBinding2  {
         }
         return true;
     }
-    private boolean onChangeBookList(androidx.lifecycle.Q_2<java.util.List<library.BookSearchResult>> bookList, int fieldId) {
+    private boolean onChangeBookList(androidx.lifecycle.LiveData<java.util.List<library.BookSearchResult>> bookList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

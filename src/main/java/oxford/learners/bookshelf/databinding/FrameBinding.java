@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * View binding for a layout that is a single FrameLayout with no child views looked up.
@@ -35,7 +35,7 @@ public final class FrameBinding implements ViewBinding {
 
     @NonNull
     public static FrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Resources2.StyleIds.frame, parent, false);
+        View root = inflater.inflate(R.layout.frame, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * View binding for a FrameLayout that must contain the frame image view.
@@ -43,7 +43,7 @@ public final class ImageFrameBinding implements ViewBinding {
     public static ImageFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned root is the inflated view, then added by hand when
         // asked.
-        View root = inflater.inflate(Resources2.StyleIds.image_frame, parent, false);
+        View root = inflater.inflate(R.layout.image_frame, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -57,7 +57,7 @@ public final class ImageFrameBinding implements ViewBinding {
         int id;
         // Breaking out leaves id set to the lookup that failed, used to name it in the exception.
         missingId: {
-            id = Resources2.StringIds.frame_image;
+            id = R.id.frame_image;
             AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * Base for the library fragment layout bindings; ShelfBinding2 supplies the views from its
@@ -70,7 +70,7 @@ public abstract class LibraryFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static LibraryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if the layout is mapped to a subclass of this binding.
-        return (LibraryFragmentBinding)ViewDataBinding.inflateInternal(inflater, Resources2.StyleIds.library_fragment, root, attachToRoot, component);
+        return (LibraryFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.library_fragment, root, attachToRoot, component);
     }
 
     @NonNull
@@ -78,7 +78,7 @@ public abstract class LibraryFragmentBinding extends ViewDataBinding {
     public static LibraryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null root and false, so the view is not attached and gets no parent layout
         // params.
-        return (LibraryFragmentBinding)ViewDataBinding.inflateInternal(inflater, Resources2.StyleIds.library_fragment
+        return (LibraryFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.library_fragment
         , null
         , false, component);
     }
@@ -86,7 +86,7 @@ public abstract class LibraryFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static LibraryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view, checking it against the library fragment layout.
-        return (LibraryFragmentBinding)bind(component, view, Resources2.StyleIds.library_fragment);
+        return (LibraryFragmentBinding)bind(component, view, R.layout.library_fragment);
     }
 
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * View binding for the list item layout; every child is required, and bind fails on the first one
@@ -89,7 +89,7 @@ public final class ListItemBinding implements ViewBinding {
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false and adding the view afterwards gives the same layout params
         // as a direct attach, but the inflated root stays what is returned.
-        View root = inflater.inflate(Resources2.StyleIds.list_item, parent, false);
+        View root = inflater.inflate(R.layout.list_item, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -104,67 +104,67 @@ public final class ListItemBinding implements ViewBinding {
         // message.
         int id;
         missingId: {
-            id = Resources2.StringIds.list_item_icon;
+            id = R.id.list_item_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.list_item_title;
+            id = R.id.list_item_title;
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.list_item_arrow;
+            id = R.id.list_item_arrow;
             ImageView arrow = ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.list_item_container;
+            id = R.id.list_item_container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.list_item_action_button;
+            id = R.id.list_item_action_button;
             AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.list_item_subtitle;
+            id = R.id.list_item_subtitle;
             AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.list_item_label;
+            id = R.id.list_item_label;
             AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.list_item_progress_bar;
+            id = R.id.list_item_progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.list_item_price;
+            id = R.id.list_item_price;
             AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.list_item_caption;
+            id = R.id.list_item_caption;
             AppCompatTextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }
 
-            id = Resources2.StringIds.list_item_badge;
+            id = R.id.list_item_badge;
             AppCompatTextView badge = ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * Data binding for the menu drawer layout; it has no variables, so a bind pass only clears the
@@ -28,17 +28,17 @@ public class MenuDrawerBinding extends ContainerMenuBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot in the bindings array that mapBindings fills with the view of
         // that id; the super call reads the same slots, so both must change together.
-        sViewsWithIds.put(Resources2.StringIds.menu_options, 1);
-        sViewsWithIds.put(Resources2.StringIds.menu_option_first, 2);
-        sViewsWithIds.put(Resources2.StringIds.menu_option_second, 3);
-        sViewsWithIds.put(Resources2.StringIds.menu_option_third, 4);
-        sViewsWithIds.put(Resources2.StringIds.menu_option_fourth, 5);
-        sViewsWithIds.put(Resources2.StringIds.menu_option_fifth, 6);
-        sViewsWithIds.put(Resources2.StringIds.menu_text, 7);
-        sViewsWithIds.put(Resources2.StringIds.menu_divider, 8);
-        sViewsWithIds.put(Resources2.StringIds.menu_button, 9);
-        sViewsWithIds.put(Resources2.StringIds.menu_header, 10);
-        sViewsWithIds.put(Resources2.StringIds.menu_footer, 11);
+        sViewsWithIds.put(R.id.menu_options, 1);
+        sViewsWithIds.put(R.id.menu_option_first, 2);
+        sViewsWithIds.put(R.id.menu_option_second, 3);
+        sViewsWithIds.put(R.id.menu_option_third, 4);
+        sViewsWithIds.put(R.id.menu_option_fourth, 5);
+        sViewsWithIds.put(R.id.menu_option_fifth, 6);
+        sViewsWithIds.put(R.id.menu_text, 7);
+        sViewsWithIds.put(R.id.menu_divider, 8);
+        sViewsWithIds.put(R.id.menu_button, 9);
+        sViewsWithIds.put(R.id.menu_header, 10);
+        sViewsWithIds.put(R.id.menu_footer, 11);
     }
 
 

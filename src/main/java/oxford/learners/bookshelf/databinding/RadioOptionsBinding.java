@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding built by hand from a layout whose root is a RelativeLayout; every child view is
@@ -77,7 +77,7 @@ public final class RadioOptionsBinding implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false and adds the view afterwards, so bind always gets the
     // inflated root rather than the parent.
-    View root = inflater.inflate(Resources2.StyleIds.p, parent, false);
+    View root = inflater.inflate(R.layout.p, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -92,44 +92,44 @@ public final class RadioOptionsBinding implements ViewBinding {
     // The labelled block lets every failed lookup jump to one error path while id still holds the
     // id that was not found.
     missingId: {
-      id = Resources2.StringIds.l;
-      ImageButton closeButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.l;
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = Resources2.StringIds.m;
-      AppCompatTextView titleText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.m;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = Resources2.StringIds.n;
-      AppCompatRadioButton option1 = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.n;
+      AppCompatRadioButton option1 = ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }
 
-      id = Resources2.StringIds.o;
-      AppCompatRadioButton option2 = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.o;
+      AppCompatRadioButton option2 = ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;
       }
 
-      id = Resources2.StringIds.p;
-      AppCompatRadioButton option3 = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.p;
+      AppCompatRadioButton option3 = ViewBindings.findChildViewById(rootView, id);
       if (option3 == null) {
         break missingId;
       }
 
-      id = Resources2.StringIds.q;
-      RadioGroup optionGroup = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.q;
+      RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }
 
-      id = Resources2.StringIds.r;
-      AppCompatTextView footerText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.r;
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

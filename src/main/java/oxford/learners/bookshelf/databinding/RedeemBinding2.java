@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.taldaro.olb.redeem.viewmodel.RedeemViewModel;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * Data binding for the redeem layout; its one variable is the view model.
@@ -31,10 +31,10 @@ public class RedeemBinding2 extends RedeemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Resources2.StringIds.title, 1);
-        sViewsWithIds.put(Resources2.StringIds.redeem_top_button, 2);
-        sViewsWithIds.put(Resources2.StringIds.redeem_input, 3);
-        sViewsWithIds.put(Resources2.StringIds.redeem_bottom_button, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.redeem_top_button, 2);
+        sViewsWithIds.put(R.id.redeem_input, 3);
+        sViewsWithIds.put(R.id.redeem_bottom_button, 4);
     }
 
 

@@ -51,7 +51,7 @@ public class SettingsPanelBindingImpl extends InvitationDeclineBinding  {
             , (AppCompatButton) bindings[3]
             );
         // Clears the root's tag so that setRootTag below can attach this binding to it.
-        this.relativeLayout.setTag(null);
+        this.content.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame runs executeBindings.
         invalidateAll();

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 /**
  * Data binding for the library fragment layout, with no variables, so passes only clear the flags.
@@ -29,11 +29,11 @@ public class ShelfBinding2 extends LibraryFragmentBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Resources2.StringIds.title, 1);
-        sViewsWithIds.put(Resources2.StringIds.library_image, 2);
-        sViewsWithIds.put(Resources2.StringIds.library_subtitle, 3);
-        sViewsWithIds.put(Resources2.StringIds.library_button, 4);
-        sViewsWithIds.put(Resources2.StringIds.library_list, 5);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.library_image, 2);
+        sViewsWithIds.put(R.id.library_subtitle, 3);
+        sViewsWithIds.put(R.id.library_button, 4);
+        sViewsWithIds.put(R.id.library_list, 5);
     }
 
 

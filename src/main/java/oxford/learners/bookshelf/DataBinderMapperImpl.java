@@ -1,0 +1,208 @@
+package oxford.learners.bookshelf;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the app module's data-binding layouts to their bindings after checking the root tag
+ * ("layout/<name>_0"); layouts it does not know are answered with null or 0. Written in the
+ * pattern of the viewer module's mapper.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_BOOKSHELF_SECTION = 1;
+  private static final int LAYOUT_CES_INVITATION_ACCEPTED = 2;
+  private static final int LAYOUT_CES_INVITATION_DECLINE = 3;
+  private static final int LAYOUT_CES_INVITATION_ERROR = 4;
+  private static final int LAYOUT_CES_PROFILE_POPUP_FINDOUT_BANNER = 5;
+  private static final int LAYOUT_CONFIRM_DIALOG = 6;
+  private static final int LAYOUT_CONTENT_FRAME = 7;
+  private static final int LAYOUT_FRAGMENT_BOOKSHELF_FOOTER = 8;
+  private static final int LAYOUT_INVITATION_ACTIONS = 9;
+  private static final int LAYOUT_LIBRARY_FRAGMENT = 10;
+  private static final int LAYOUT_PAGER_TABS = 11;
+  private static final int LAYOUT_PRODUCT = 12;
+  private static final int LAYOUT_RECYCLER = 13;
+  private static final int LAYOUT_SEARCH = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bookshelf_section, LAYOUT_BOOKSHELF_SECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ces_invitation_accepted, LAYOUT_CES_INVITATION_ACCEPTED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ces_invitation_decline, LAYOUT_CES_INVITATION_DECLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ces_invitation_error, LAYOUT_CES_INVITATION_ERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ces_profile_popup_findout_banner, LAYOUT_CES_PROFILE_POPUP_FINDOUT_BANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_dialog, LAYOUT_CONFIRM_DIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_frame, LAYOUT_CONTENT_FRAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookshelf_footer, LAYOUT_FRAGMENT_BOOKSHELF_FOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.invitation_actions, LAYOUT_INVITATION_ACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_fragment, LAYOUT_LIBRARY_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_tabs, LAYOUT_PAGER_TABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product, LAYOUT_PRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler, LAYOUT_RECYCLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_SEARCH);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case LAYOUT_BOOKSHELF_SECTION: {
+          if ("layout/bookshelf_section_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.BookshelfSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookshelf_section is invalid. Received: " + tag);
+        }
+        case LAYOUT_CES_INVITATION_ACCEPTED: {
+          if ("layout/ces_invitation_accepted_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.InvitationAcceptedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ces_invitation_accepted is invalid. Received: " + tag);
+        }
+        case LAYOUT_CES_INVITATION_DECLINE: {
+          if ("layout/ces_invitation_decline_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.SettingsPanelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ces_invitation_decline is invalid. Received: " + tag);
+        }
+        case LAYOUT_CES_INVITATION_ERROR: {
+          if ("layout/ces_invitation_error_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.ActivityHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ces_invitation_error is invalid. Received: " + tag);
+        }
+        case LAYOUT_CES_PROFILE_POPUP_FINDOUT_BANNER: {
+          if ("layout/ces_profile_popup_findout_banner_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.BookshelfHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ces_profile_popup_findout_banner is invalid. Received: " + tag);
+        }
+        case LAYOUT_CONFIRM_DIALOG: {
+          if ("layout/confirm_dialog_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.ConfirmDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for confirm_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_CONTENT_FRAME: {
+          if ("layout/content_frame_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.FrameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_frame is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_BOOKSHELF_FOOTER: {
+          if ("layout/fragment_bookshelf_footer_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.FragmentBookshelfFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bookshelf_footer is invalid. Received: " + tag);
+        }
+        case LAYOUT_INVITATION_ACTIONS: {
+          if ("layout/invitation_actions_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.InvitationActionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for invitation_actions is invalid. Received: " + tag);
+        }
+        case LAYOUT_LIBRARY_FRAGMENT: {
+          if ("layout/library_fragment_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.ShelfBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for library_fragment is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGER_TABS: {
+          if ("layout/pager_tabs_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.PagerTabsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pager_tabs is invalid. Received: " + tag);
+        }
+        case LAYOUT_PRODUCT: {
+          if ("layout/product_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.ProductBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for product is invalid. Received: " + tag);
+        }
+        case LAYOUT_RECYCLER: {
+          if ("layout/recycler_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.RecyclerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler is invalid. Received: " + tag);
+        }
+        case LAYOUT_SEARCH: {
+          if ("layout/search_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.SearchBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // No layout of this module has more than one root.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+
+    static {
+      sKeys.put("layout/bookshelf_section_0", R.layout.bookshelf_section);
+      sKeys.put("layout/ces_invitation_accepted_0", R.layout.ces_invitation_accepted);
+      sKeys.put("layout/ces_invitation_decline_0", R.layout.ces_invitation_decline);
+      sKeys.put("layout/ces_invitation_error_0", R.layout.ces_invitation_error);
+      sKeys.put("layout/ces_profile_popup_findout_banner_0", R.layout.ces_profile_popup_findout_banner);
+      sKeys.put("layout/confirm_dialog_0", R.layout.confirm_dialog);
+      sKeys.put("layout/content_frame_0", R.layout.content_frame);
+      sKeys.put("layout/fragment_bookshelf_footer_0", R.layout.fragment_bookshelf_footer);
+      sKeys.put("layout/invitation_actions_0", R.layout.invitation_actions);
+      sKeys.put("layout/library_fragment_0", R.layout.library_fragment);
+      sKeys.put("layout/pager_tabs_0", R.layout.pager_tabs);
+      sKeys.put("layout/product_0", R.layout.product);
+      sKeys.put("layout/recycler_0", R.layout.recycler);
+      sKeys.put("layout/search_0", R.layout.search);
+    }
+  }
+}
