@@ -39,7 +39,7 @@ object DeepLinkClassifier {
 
     private fun isRegisterUri(uri: Uri): Boolean {
         val fragment = uri.fragment.orEmpty()
-        return fragment.contains("#register")
+        return fragment.contains("register")
     }
 
     private fun isRelayUri(context: Context, uri: Uri): Boolean {

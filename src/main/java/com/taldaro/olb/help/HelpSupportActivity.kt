@@ -9,20 +9,20 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import app.AppUtils
-import oxford.learners.bookshelf.Resources2
-import resources2.dpToPx
+import oxford.learners.bookshelf.R
+import resources2.DensityConverter.dpToPx
 
 class HelpSupportActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(Resources2.StyleIds.activity_help_support)
+        setContentView(R.layout.activity_help_support)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        val webView = findViewById<WebView>(Resources2.StringIds.help_support_web_view)
+        val webView = findViewById<WebView>(R.id.help_support_web_view)!!
         // Reassigning layoutParams applies the computed size.
         webView.layoutParams = webView.layoutParams.apply {
             val size = computeWebViewSize()

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Hilt base class for ProfileFragment that supplies a context wrapper and injects once on attach.
  */
-public abstract class HiltProfileFragment extends androidx.fragment.app.m_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltProfileFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
 
   private final Object componentManagerLock = new Object();

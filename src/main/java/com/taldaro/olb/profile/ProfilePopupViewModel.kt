@@ -33,7 +33,7 @@ class ProfilePopupViewModel @Inject constructor(
             emit("$resolvedUrl?$queryParams")
         } else {
             // The edit-account URL is not configured yet; renew the environment and resolve it again.
-            val result = renewEnvironmentVariableUsecase.renewEnvironment()
+            val result = renewEnvironmentVariableUsecase.execute()
             // On failed renewal the flow completes without emitting, so collectors get no URL at
             // all.
             if (result.isSuccess) {
@@ -64,6 +64,6 @@ class ProfilePopupViewModel @Inject constructor(
     private fun updateProfileState(firstName: String?, lastName: String?, username: String?) {
         fullName.value = UserNameFormatter.formatFullName(firstName, lastName)
         avatarInitials.value = UserNameFormatter.buildAvatarInitials(firstName, lastName)
-        userName.value = DummyEmailNormalizer.unwrapDummyEmail(username)
+        userName.value = with(DummyEmailNormalizer) { username.orEmpty().unwrapDummyEmail() }
     }
 }

@@ -7,14 +7,13 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import oxford.learners.bookshelf.Resources2
-import ui.Theme
+import oxford.learners.bookshelf.R
 
 class CesShowResultActivity : AppCompatActivity() {
 
     @DrawableRes
     private fun resultIcon(success: Boolean): Int =
-        if (success) Theme.Colors.SUCCESS_ICON else Theme.Colors.FAILURE_ICON
+        if (success) R.drawable.ces_result_success else R.drawable.ces_result_failure
 
     /**
      * Closes without setting a result.
@@ -23,11 +22,11 @@ class CesShowResultActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(Resources2.StyleIds.ces_show_result)
+        setContentView(R.layout.ces_show_result)
 
-        val iconIv = findViewById<AppCompatImageView>(Resources2.StringIds.result_icon)
-        val titleTv = findViewById<TextView>(Resources2.StringIds.result_title)
-        val subTv = findViewById<AppCompatTextView>(Resources2.StringIds.result_subtitle)
+        val iconIv = findViewById<AppCompatImageView>(R.id.result_icon)!!
+        val titleTv = findViewById<TextView>(R.id.result_title)!!
+        val subTv = findViewById<AppCompatTextView>(R.id.result_subtitle)!!
 
         // A missing "success" extra shows the failure icon.
         iconIv.setImageResource(resultIcon(intent.getBooleanExtra("success", false)))
@@ -39,7 +38,7 @@ class CesShowResultActivity : AppCompatActivity() {
         // left.
         subTv.visibility = if (sub.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-        findViewById<View>(Resources2.StringIds.close_button)
+        findViewById<View>(R.id.close_button)!!
             .setOnClickListener(::closeOnClick)
     }
 }

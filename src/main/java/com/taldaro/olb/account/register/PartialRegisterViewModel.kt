@@ -63,13 +63,13 @@ constructor(
                 fetchRegExRulesUsecase.execute()
                     .body()
             if (response != null) {
-                emailRule.value = response.data.rules.EMAIL_REGEX
+                emailRule.postValue(response.data.rules.EMAIL_REGEX)
             }
         }
     }
 
     private fun readDeviceId(): String {
-        return UserAccount.getDeviceId(context)
+        return UserAccount.getUserId(context)
     }
 
     // Without an email this only checks terms agreement; the email overload is for when
@@ -78,7 +78,7 @@ constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val deviceId = readDeviceId()
             val result = completeRegisterUsecase.execute(deviceId)
-            registerResult.value = result
+            registerResult.postValue(result)
         }
     }
 
@@ -87,7 +87,7 @@ constructor(
             val deviceId = readDeviceId()
             val result =
                 completeRegisterUsecase.execute(deviceId, email)
-            registerResult.value = result
+            registerResult.postValue(result)
         }
     }
 

@@ -9,14 +9,14 @@ import com.fenvezo.wrapper.EventBus
 import com.taldaro.olb.ContainerActivity
 import com.taldaro.olb.Navigator
 import events.AuthEvent
-import names.UserNameFormatter
-import oxford.learners.bookshelf.Resources2
+import oxford.learners.bookshelf.R
+import util.UserNameFormatter
 
 class RegisterCompleteActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(Resources2.StyleIds.register_complete)
+        setContentView(R.layout.register_complete)
 
         // A missing "type" extra defaults to TYPE_SIGN_IN.
         val type = intent.getIntExtra("type", TYPE_SIGN_IN)
@@ -24,16 +24,16 @@ class RegisterCompleteActivity : AppCompatActivity() {
 
         // Only TYPE_SIGN_IN gets the sign-in text; every other value gets the continue text.
         val msgRes =
-            if (type == TYPE_SIGN_IN) Resources2.AttrIds.register_complete_sign_in
-            else Resources2.AttrIds.register_complete_continue
+            if (type == TYPE_SIGN_IN) R.string.register_complete_sign_in
+            else R.string.register_complete_continue
 
-        findViewById<AppCompatTextView>(Resources2.StringIds.complete_message)
+        findViewById<AppCompatTextView>(R.id.complete_message)!!
             .text = getString(msgRes, UserNameFormatter.format(firstName))
 
-        findViewById<View>(Resources2.StringIds.complete_button)
+        findViewById<View>(R.id.complete_button)!!
             .setOnClickListener { onPrimaryClick(type, it) }
 
-        findViewById<View>(Resources2.StringIds.close_button)
+        findViewById<View>(R.id.close_button)!!
             .setOnClickListener(::onCloseClick)
     }
 

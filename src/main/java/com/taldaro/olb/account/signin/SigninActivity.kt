@@ -30,10 +30,10 @@ class SigninActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_signin)
         // Closing here posts no sign-in result.
-        findViewById<View>(R.id.btn_close).setOnClickListener { finish() }
+        findViewById<View>(R.id.btn_close)!!.setOnClickListener { finish() }
 
         webView =
-            findViewById(R.id.web_view)
+            findViewById(R.id.web_view)!!
         val settings = webView.settings
         settings.apply {
             javaScriptEnabled = true
