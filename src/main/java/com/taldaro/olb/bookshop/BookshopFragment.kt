@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvezo.widget.ViewAnimations
-import com.fenvezo.widget.listener.AfterTextChangedListener
+import com.fenvezo.widget.listener.SimpleTextWatcher as AfterTextChangedListener
 import com.cyvenex.data.bookshop.model.Bookshop
 import com.cyvenex.data.bookshop.model.BookshopProduct
 import com.taldaro.ces.component.LoadingDialog
 import com.taldaro.olb.bookshop.adapter.FeaturedAdapter
 import com.taldaro.olb.bookshop.adapter.ProductDiffAdapter
 import com.taldaro.olb.bookshop.adapter.holder.filterProductsByIds
-import util.DeviceUtils
+import device.DeviceUtils
 import util.KeyboardUtils
 import app.analytics.AnalyticsFacade
 import app.tracking.EventTracker
@@ -37,7 +37,7 @@ import oxford.learners.bookshelf.R
 import oxford.learners.bookshelf.databinding.RecyclerListBinding
 
 @AndroidEntryPoint
-internal class BookshopFragment : Fragment(), View.OnKeyListener,
+internal class BookshopFragment : HiltFragment(), View.OnKeyListener,
     AfterTextChangedListener, TextView.OnEditorActionListener {
     private val bookshelfViewModel: com.taldaro.olb.bookshelf.CollectionsViewModel by activityViewModels()
     private val bookshopViewModel: BookshopViewModel by viewModels()
@@ -68,7 +68,7 @@ internal class BookshopFragment : Fragment(), View.OnKeyListener,
      * phone in portrait gets 6.
      */
     private fun columnCount(context: Context): Int {
-        return when (DeviceUtils.orientation(context)) {
+        return when (context.resources.configuration.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> if (DeviceUtils.isTablet(context)) 3 else 5
             else -> if (DeviceUtils.isTablet(context)) 4 else 6
         }
@@ -77,7 +77,7 @@ internal class BookshopFragment : Fragment(), View.OnKeyListener,
     private fun showBookshop(bookshop: Bookshop?) {
         // The FeaturedAdapter has no diffing, so a new bookshop redraws every row. Passing null
         // clears it.
-        adapter?.bookshop = bookshop
+        adapter?.setBookshop(bookshop)
         adapter?.notifyDataSetChanged()
     }
 
@@ -194,7 +194,7 @@ internal class BookshopFragment : Fragment(), View.OnKeyListener,
         binding.contentLayout.visibility = View.VISIBLE
         // The grid is emptied so stale results do not show through if it becomes visible again
         // before new items arrive.
-        productAdapter.setItems(mutableListOf())
+        productAdapter.submitList(mutableListOf())
         binding.secondaryList.visibility = View.GONE
         binding.titleText.visibility = View.GONE
         binding.emptyText.visibility = View.VISIBLE
@@ -247,7 +247,7 @@ internal class BookshopFragment : Fragment(), View.OnKeyListener,
             emptyText.visibility = View.GONE
             titleText.text = title
             titleText.visibility = View.VISIBLE
-            productAdapter.setItems(products)
+            productAdapter.submitList(products)
             secondaryList.run {
                 visibility = View.VISIBLE
                 adapter = productAdapter
@@ -266,8 +266,8 @@ internal class BookshopFragment : Fragment(), View.OnKeyListener,
         }
         bookshopViewModel.searchResults.observe(viewLifecycleOwner) { results ->
             if (bookshopViewModel.searchScope != SearchScope.SEARCH) return@observe
-            if (results.products.isNotEmpty()) {
-                showProductList(results.keyword, results.products)
+            if (results.getProducts().isNotEmpty()) {
+                showProductList(results.keyword, results.getProducts())
             } else {
                 showEmptyState()
             }
@@ -288,7 +288,7 @@ internal class BookshopFragment : Fragment(), View.OnKeyListener,
         // The dropdown needs the loaded bookshop. Until it has arrived, a toast is shown instead.
         bookshopViewModel.bookshop?.let {
             CategoryDropdown(requireContext(), it).apply {
-                listener = object : CategoryDropdown.Listener {
+                setListener(object : CategoryDropdown.Listener {
                     override fun onAllCategoriesSelected() {
                         bookshopViewModel.searchScope = SearchScope.ALL
                         AnalyticsFacade.trackScreen("Bookshop")
@@ -298,7 +298,7 @@ internal class BookshopFragment : Fragment(), View.OnKeyListener,
                         bookshopViewModel.searchScope = SearchScope.SELECTED
                         bookshopViewModel.selectCategory(category)
                     }
-                }
+                })
             }.showAsDropDown(view)
         } ?: Toast.makeText(requireActivity(), R.string.bookshop_not_loaded, Toast.LENGTH_LONG).show()
     }

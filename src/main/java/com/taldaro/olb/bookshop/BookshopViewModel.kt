@@ -22,23 +22,25 @@ internal class BookshopViewModel @Inject constructor(
         private val fetchBookshopProductsUsecase: FetchBookshopProductsUsecase,
 ) : ViewModel() {
 
-    val bookshopLiveData = MutableLiveData<Bookshop>()
+    val bookshopData = MutableLiveData<Bookshop>()
 
     private val categoryCountLiveData = MutableLiveData<Int>()
 
-    val categoryLiveData = MutableLiveData<Category>()
+    val selectedCategory = MutableLiveData<CategorySelection>()
 
-    val typeLiveData = MutableLiveData<SearchScope>()
+    val filterState = MutableLiveData<SearchScope>()
 
     private val loadingLiveData = MutableLiveData(false)
 
-    val searchResultLiveData = MutableLiveData<SearchResult>()
+    val searchResults = MutableLiveData<SearchResult>()
+
+    var isSearchOpen = false
 
     init {
         viewModelScope.launch {
             fetchBookshopProductsUsecase.execute(UserAccount.fromContext(context))
                 .onSuccess { bookshop ->
-                    bookshopLiveData.value = bookshop
+                    bookshopData.value = bookshop
                     // Categories summed across all groups; for example, groups with 2 and 3
                     // categories give 5.
                     categoryCountLiveData.value = bookshop.groups.fold(0) { count, group ->
@@ -51,9 +53,14 @@ internal class BookshopViewModel @Inject constructor(
         }
     }
 
-    fun getSelectedType(): SearchScope? = typeLiveData.value
+    var searchScope: SearchScope?
+        get() = filterState.value
+        set(type) { filterState.value = type }
 
-    fun getBookshopValue(): Bookshop? = bookshopLiveData.value
+    val bookshop: Bookshop? get() = bookshopData.value
+
+    var searchKeyword = ""
+        set(keyword) { field = keyword; search(keyword) }
 
     /**
      * Starts as false and setLoading takes a non-null Boolean, so the !! never sees null.
@@ -83,7 +90,7 @@ internal class BookshopViewModel @Inject constructor(
             }
 
             // postValue can be called from whatever thread runs the callback.
-            bookshopLiveData.postValue(bookshop)
+            bookshopData.postValue(bookshop)
         }
     }
 
@@ -92,22 +99,18 @@ internal class BookshopViewModel @Inject constructor(
         // with no bookshop loaded the result is empty.
         val query = keyword.lowercase(Locale.ROOT)
         val contents = mutableListOf<BookshopProduct>()
-        getBookshopValue()?.products?.forEach { product ->
+        bookshop?.products?.forEach { product ->
             if (product.title.lowercase(Locale.ROOT)
                             .contains(query)) {
                 contents.add(product)
             }
         }
 
-        searchResultLiveData.value = SearchResult(keyword, contents)
+        searchResults.value = SearchResult(keyword, contents)
     }
 
-    fun setType(type: SearchScope) {
-        typeLiveData.value = type
-    }
-
-    fun setCategory(category: Category) {
-        categoryLiveData.value = category
+    fun selectCategory(category: CategorySelection) {
+        selectedCategory.value = category
     }
 
     fun setLoading(loading: Boolean) {

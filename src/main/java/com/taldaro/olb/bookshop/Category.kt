@@ -5,14 +5,14 @@ import com.cyvenex.data.bookshop.model.BookshopProduct
 /**
  * The "All books" default applies only when category is omitted; an explicit null stays null.
  */
-internal data class Category(
-        val group: String,
-        val category: String? = "All books",
-        val contents: List<BookshopProduct>,
+internal data class CategorySelection(
+        val name: String,
+        val id: String? = "All books",
+        val products: List<BookshopProduct>,
 ) {
-    fun getCategoryName() = category
+    fun getCategoryName() = id
 
-    fun getProductList() = contents
+    fun getProductList() = products
 
-    fun getGroupName() = group
+    fun getGroupName() = name
 }

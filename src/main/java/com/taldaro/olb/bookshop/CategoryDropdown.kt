@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
-import com.fenvezo.IpfResources
 import com.cyvenex.data.bookshop.model.Bookshop
 import com.taldaro.olb.bookshop.adapter.CategoryAdapter
 import oxford.learners.bookshelf.R
@@ -38,7 +37,7 @@ internal class CategoryDropdown(context: Context, bookshop: Bookshop?) : PopupWi
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isOutsideTouchable = true
 
-        setBackgroundDrawable(ContextCompat.getDrawable(context, IpfResources.Drawables.popupBackground))
+        setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.popupBackground))
     }
 
     private fun buildListView(context: Context): ExpandableListView {
@@ -46,7 +45,7 @@ internal class CategoryDropdown(context: Context, bookshop: Bookshop?) : PopupWi
             setAdapter(this@CategoryDropdown.adapter)
 
             // The list handles its own clicks and reports them through the listener.
-            setSelector(IpfResources.Drawables.selector)
+            setSelector(R.drawable.selector)
             setGroupIndicator(null)
 
             setOnGroupClickListener(this@CategoryDropdown)

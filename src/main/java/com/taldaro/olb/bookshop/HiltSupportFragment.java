@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class for SupportFragment that creates its Hilt component and injects members when the
  * fragment attaches.
  */
-public abstract class HiltSupportFragment extends m_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltSupportFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
 

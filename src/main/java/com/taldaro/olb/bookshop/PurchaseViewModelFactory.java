@@ -19,7 +19,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
-public final class PurchaseViewModelFactory implements Factory<PurchaseViewModel> {
+public final class PurchaseViewModelFactory implements Factory<BookshopViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<SkuDetailsAggregator> billingClientProvider;
@@ -35,7 +35,7 @@ public final class PurchaseViewModelFactory implements Factory<PurchaseViewModel
   }
 
   @Override
-  public PurchaseViewModel get() {
+  public BookshopViewModel get() {
     // Each get() asks the providers again, so each call returns a fresh PurchaseViewModel.
     return newInstance(contextProvider.get(), billingClientProvider.get(), useCaseProvider.get());
   }
@@ -52,8 +52,8 @@ public final class PurchaseViewModelFactory implements Factory<PurchaseViewModel
   /**
    * Builds the view model directly from already resolved dependencies.
    */
-  public static PurchaseViewModel newInstance(Context context, SkuDetailsAggregator billingClient,
+  public static BookshopViewModel newInstance(Context context, SkuDetailsAggregator billingClient,
       FetchBookshopProductsUsecase useCase) {
-    return new PurchaseViewModel(context, billingClient, useCase);
+    return new BookshopViewModel(context, billingClient, useCase);
   }
 }

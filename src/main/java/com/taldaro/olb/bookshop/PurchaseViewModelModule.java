@@ -18,7 +18,7 @@ import dagger.multibindings.LazyClassKey;
 import dagger.multibindings.IntoMap;
 
 @OriginatingElement(
-    topLevelClass = PurchaseViewModel.class
+    topLevelClass = BookshopViewModel.class
 )
 public final class PurchaseViewModelModule {
   private PurchaseViewModelModule() {
@@ -35,7 +35,7 @@ public final class PurchaseViewModelModule {
 
     @Provides
     @IntoMap
-    @LazyClassKey(PurchaseViewModel.class)
+    @LazyClassKey(BookshopViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean providePurchaseFlag() {
       // Only the class key counts; the value is always true.
@@ -51,8 +51,8 @@ public final class PurchaseViewModelModule {
 
     @Binds
     @IntoMap
-    @LazyClassKey(PurchaseViewModel.class)
+    @LazyClassKey(BookshopViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(PurchaseViewModel vm);
+    public abstract ViewModel bindViewModel(BookshopViewModel vm);
   }
 }

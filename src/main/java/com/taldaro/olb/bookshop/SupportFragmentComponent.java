@@ -13,8 +13,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * to this type to inject members.
  */
 @OriginatingElement(
-    topLevelClass = SupportFragment.class
+    topLevelClass = BookshopProductDetailFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-public interface SupportFragmentComponent { void inject(SupportFragment arg0); }
+public interface SupportFragmentComponent { void inject(BookshopProductDetailFragment arg0); }

@@ -2,7 +2,7 @@ package com.taldaro.olb.bookshop.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvezo.widget.inflate
+import com.fenvezo.widget.inflateChildView as inflate
 import com.cyvenex.data.bookshop.model.Bookshop
 import com.cyvenex.data.library.model.LibraryCollections
 import com.taldaro.olb.bookshop.adapter.holder.EmptyHolder

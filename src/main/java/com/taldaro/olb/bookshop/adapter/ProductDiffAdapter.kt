@@ -3,7 +3,7 @@ package com.taldaro.olb.bookshop.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.fenvezo.widget.inflate
+import com.fenvezo.widget.inflateChildView as inflate
 import com.cyvenex.data.bookshop.model.BookshopProduct
 import com.cyvenex.data.library.model.LibraryCollections
 import com.taldaro.olb.bookshop.adapter.holder.ProductCardHolder
@@ -30,7 +30,7 @@ internal class ProductDiffAdapter(
      * With no collections, every product shows as unlicensed.
      */
     private fun isLicensed(bid: String): Boolean {
-        return collections?.hasLicense(bid = bid) ?: false
+        return collections?.hasLicense(bookId = bid) ?: false
     }
 
     override fun onBindViewHolder(holder: ProductCardHolder, position: Int) {

@@ -2,7 +2,7 @@ package com.taldaro.olb.bookshop.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvezo.widget.inflate
+import com.fenvezo.widget.inflateChildView as inflate
 import com.cyvenex.data.bookshop.model.BookshopProduct
 import com.cyvenex.data.library.model.LibraryCollections
 import com.taldaro.olb.bookshop.adapter.holder.ProductDetailHolder
@@ -21,11 +21,11 @@ internal class ProductListAdapter(
      * A missing collections object means nothing counts as licensed.
      */
     private fun isLicensed(bid: String): Boolean {
-        return collections?.hasLicense(bid = bid) ?: false
+        return collections?.hasLicense(bookId = bid) ?: false
     }
 
     override fun onBindViewHolder(holder: ProductDetailHolder, position: Int) {
-        holder.bind(contents[position], isLicensed = isLicensed(contents[position].bid))
+        holder.bind(contents[position], showPriceLabel = isLicensed(contents[position].bid))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductDetailHolder {

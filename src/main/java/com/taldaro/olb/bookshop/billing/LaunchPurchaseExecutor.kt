@@ -51,6 +51,10 @@ class LaunchPurchaseExecutor(private val activity: Activity) : PurchasesUpdatedL
                     // The id is lowercased before the query, while bookId keeps the caller's case
                     // for onPurchased.
                     queryProduct(bid.lowercase())
+                } else {
+                    // No store to reach (BILLING_UNAVAILABLE where Play is absent): the answer goes
+                    // back to the caller, the same way a lost connection does.
+                    this@LaunchPurchaseExecutor.listener?.onFailure(billingResult.responseCode)
                 }
             }
         })

@@ -7,20 +7,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenvezo.IpfResources
 import com.fenvezo.widget.ViewAnimations
 import com.cyvenex.data.bookshop.model.Bookshop
 import com.cyvenex.data.library.model.LibraryCollections
 import com.taldaro.olb.bookshop.adapter.ProductListAdapter
 
-import functions.Callback2
+import kotlin.jvm.functions.Function2 as Callback2
 
-import oxford.learners.bookshelf.Resources2
+import oxford.learners.bookshelf.R
 
 internal class FeaturedGroupHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val titleView: TextView = itemView.findViewById(Resources2.StringIds.groupTitle)
-    private val bookList: RecyclerView = itemView.findViewById(Resources2.StringIds.groupBookList)
+    private val titleView: TextView = itemView.findViewById(R.id.groupTitle)
+    private val bookList: RecyclerView = itemView.findViewById(R.id.groupBookList)
 
     init {
         // Set once here, not in bind(), so each rebind only swaps the adapter.
@@ -39,11 +38,11 @@ internal class FeaturedGroupHolder(itemView: View) : RecyclerView.ViewHolder(ite
     ) {
         // The first group gets its own top padding; later groups share a common value.
         val topPaddingId = if (i == 0) {
-            Resources2.DimenIds.firstGroupPaddingTop
+            R.dimen.firstGroupPaddingTop
         } else {
-            Resources2.DimenIds.groupPaddingTop
+            R.dimen.groupPaddingTop
         }
-        val topPadding = resources2.loadDimension(resolveContext(), topPaddingId).toInt()
+        val topPadding = resources2.ContextResources.getDimension(resolveContext(), topPaddingId).toInt()
         // Only the top padding changes; the bottom padding is kept and left and right are reset to
         // zero.
         titleView.setPadding(0, topPadding, 0, titleView.paddingBottom)
@@ -61,14 +60,14 @@ internal class FeaturedGroupHolder(itemView: View) : RecyclerView.ViewHolder(ite
             collections,
         )
         bookList.setBackgroundResource(
-            if (featured) IpfResources.DrawableIds.featuredBackground else Resources2.DrawableIds.groupBackground,
+            if (featured) R.drawable.featuredBackground else R.drawable.groupBackground,
         )
         // A featured group uses a different list height and background from a plain group.
         ViewAnimations.setHeight(
             bookList,
-            resources2.loadDimension(
+            resources2.ContextResources.getDimension(
                 resolveContext(),
-                if (featured) Resources2.DimenIds.featuredListHeight else Resources2.DimenIds.listHeight,
+                if (featured) R.dimen.featuredListHeight else R.dimen.listHeight,
             ).toInt(),
         )
 

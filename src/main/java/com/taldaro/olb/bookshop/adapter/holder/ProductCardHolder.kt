@@ -12,7 +12,7 @@ import com.fenvezo.wrapper.ImageLoader
 import com.cyvenex.data.bookshop.model.BookshopProduct
 import com.taldaro.olb.Navigator
 
-import oxford.learners.bookshelf.Resources2
+import oxford.learners.bookshelf.R
 
 internal class ProductCardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -22,9 +22,9 @@ internal class ProductCardHolder(itemView: View) : RecyclerView.ViewHolder(itemV
      */
     private lateinit var content: BookshopProduct
 
-    private val thumbnailView: ImageView = itemView.findViewById(Resources2.StringIds.productThumbnail)
-    private val titleView: TextView = itemView.findViewById(Resources2.StringIds.productTitle)
-    private val priceView: TextView = itemView.findViewById(Resources2.StringIds.productPrice)
+    private val thumbnailView: ImageView = itemView.findViewById(R.id.productThumbnail)
+    private val titleView: TextView = itemView.findViewById(R.id.productTitle)
+    private val priceView: TextView = itemView.findViewById(R.id.productPrice)
 
     /**
      * The listener is set once per holder and reads content when clicked, so a recycled view opens
@@ -47,18 +47,17 @@ internal class ProductCardHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         thumbnailView.contentDescription = content.title
 
         val bgColor = if (content.isDownloaded) {
-            Resources2.DrawableIds.thumbnailBackgroundDownloaded
+            R.drawable.thumbnailBackgroundDownloaded
         } else {
-            Resources2.DrawableIds.thumbnailBackground
+            R.drawable.thumbnailBackground
         }
         thumbnailView.setBackgroundResource(bgColor)
 
         // The placeholder is shown until the image loads, so a recycled view does not keep the
         // previous product's thumbnail.
-        ImageLoader.loadImage(
-            target = thumbnailView,
+        with(ImageLoader) { thumbnailView.loadUrlWithOptions(
             url = content.thumbnailUrl,
-            placeHolderId = Resources2.DrawableIds.thumbnailPlaceholder,
-        )
+            placeholder = R.drawable.thumbnailPlaceholder,
+        ) }
     }
 }

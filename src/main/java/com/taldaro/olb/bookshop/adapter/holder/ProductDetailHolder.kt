@@ -12,24 +12,24 @@ import com.fenvezo.wrapper.ImageLoader
 import com.cyvenex.data.bookshop.model.BookshopProduct
 import com.taldaro.olb.Navigator
 
-import oxford.learners.bookshelf.Resources2
+import oxford.learners.bookshelf.R
 
 internal class ProductDetailHolder(
     itemView: View,
     private val showExtras: Boolean,
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val titleView: TextView = itemView.findViewById(Resources2.StringIds.productTitle)
-    val thumbnailView: ImageView = itemView.findViewById(Resources2.StringIds.productThumbnail)
+    val titleView: TextView = itemView.findViewById(R.id.productTitle)
+    val thumbnailView: ImageView = itemView.findViewById(R.id.productThumbnail)
 
-    private val priceView: TextView = itemView.findViewById(Resources2.StringIds.productPrice)
+    private val priceView: TextView = itemView.findViewById(R.id.productPrice)
 
     // Author and description views exist only in the extended layout.
-    private var authorView: TextView? = if (showExtras) itemView.findViewById(Resources2.StringIds.productAuthor) else null
+    private var authorView: TextView? = if (showExtras) itemView.findViewById(R.id.productAuthor) else null
     /**
      * Null when showExtras is false, so every use must go through a safe call.
      */
-    var descriptionView: TextView? = if (showExtras) itemView.findViewById(Resources2.StringIds.productDescription) else null
+    var descriptionView: TextView? = if (showExtras) itemView.findViewById(R.id.productDescription) else null
 
     fun bind(
         content: BookshopProduct,
@@ -37,9 +37,9 @@ internal class ProductDetailHolder(
     ) {
         // A downloaded product gets a different thumbnail background so it stands out in the list.
         val background = if (content.isDownloaded) {
-            Resources2.DrawableIds.thumbnailBackgroundDownloaded
+            R.drawable.thumbnailBackgroundDownloaded
         } else {
-            Resources2.DrawableIds.thumbnailBackground
+            R.drawable.thumbnailBackground
         }
 
         titleView.text = content.title
@@ -58,10 +58,9 @@ internal class ProductDetailHolder(
             descriptionView?.text = content.description
         }
 
-        ImageLoader.loadImage(
-            target = thumbnailView,
+        with(ImageLoader) { thumbnailView.loadUrlWithOptions(
             url = content.thumbnailUrl,
-            placeHolderId = Resources2.DrawableIds.thumbnailPlaceholder,
-        )
+            placeholder = R.drawable.thumbnailPlaceholder,
+        ) }
     }
 }
