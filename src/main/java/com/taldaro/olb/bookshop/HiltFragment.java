@@ -71,7 +71,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
      * published.
      */
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -128,7 +128,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -106,7 +106,7 @@ public abstract class HiltSupportFragment extends DialogFragment implements Gene
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -118,7 +118,7 @@ public abstract class HiltSupportFragment extends DialogFragment implements Gene
      * published.
      */
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

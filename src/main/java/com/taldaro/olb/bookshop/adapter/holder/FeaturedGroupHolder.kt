@@ -12,8 +12,6 @@ import com.cyvenex.data.bookshop.model.Bookshop
 import com.cyvenex.data.library.model.LibraryCollections
 import com.taldaro.olb.bookshop.adapter.ProductListAdapter
 
-import kotlin.jvm.functions.Function2 as Callback2
-
 import oxford.learners.bookshelf.R
 
 internal class FeaturedGroupHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -33,7 +31,7 @@ internal class FeaturedGroupHolder(itemView: View) : RecyclerView.ViewHolder(ite
     fun bind(
         i: Int,
         bookshop: Bookshop,
-        onTitleListener: Callback2<Bookshop, Int, Unit>,
+        onTitleListener: (Bookshop, Int) -> Unit,
         collections: LibraryCollections?,
     ) {
         // The first group gets its own top padding; later groups share a common value.
