@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class for SupportFragment that creates its Hilt component and injects members when the
  * fragment attaches.
  */
-public abstract class HiltSupportFragment extends m_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltSupportFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
 
@@ -106,7 +106,7 @@ public abstract class HiltSupportFragment extends m_2 implements GeneratedCompon
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -118,7 +118,7 @@ public abstract class HiltSupportFragment extends m_2 implements GeneratedCompon
      * published.
      */
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
