@@ -1887,7 +1887,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.taldaro.olb.bookshop.BookshopDetailFragment arg0) {
+    public void inject(com.taldaro.olb.bookshop.BookshopProductDetailFragment arg0) {
     }
 
     @Override

@@ -34,7 +34,7 @@ import oxford.learners.bookshelf.R
 import oxford.learners.bookshelf.databinding.FragmentBookshelfBinding2
 import app.tracking.EventTracker
 import drm.DrmSupport
-import utils.KeyboardUtils
+import util.KeyboardUtils
 
 @AndroidEntryPoint
 class BookshelfFragment : HiltBookshelfFragment() {
