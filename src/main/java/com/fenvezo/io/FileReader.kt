@@ -2,6 +2,7 @@ package com.fenvezo.io
 
 import java.io.File
 import java.io.FileInputStream
+import org.apache.commons.io.IOUtils
 
 object FileReader {
 
@@ -67,7 +68,7 @@ object FileReader {
         } else {
             // The stream is closed by use even if reading throws; a missing file gives null
             // instead of an exception.
-            return FileInputStream(file).use { InsufficientSpaceException.readAsString(it) }
+            return FileInputStream(file).use { IOUtils.toString(it, Charsets.UTF_8) }
         }
     }
 

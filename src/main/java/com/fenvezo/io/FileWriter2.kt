@@ -42,8 +42,7 @@ object FileWriter2 {
             if (noMedia.exists()) return
 
             ensureDirectory(dir)
-            // This only checks for the file; nothing here creates it.
-            noMedia.exists()
+            noMedia.createNewFile()
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -16,11 +16,11 @@ public class EventBus {
      * registration.
      */
     private static final Set<Object> registered = new HashSet<>();
-    private static Bus bus = new Bus(ThreadEnforcer.b);
+    private static Bus bus = new Bus(ThreadEnforcer.MAIN);
 
     public static Bus getBus() {
         if (bus == null) {
-            bus = new Bus(ThreadEnforcer.b);
+            bus = new Bus(ThreadEnforcer.MAIN);
         }
         return bus;
     }
@@ -34,7 +34,7 @@ public class EventBus {
     }
 
     private static void postInternal(final Object event) {
-        getBus().i(event);
+        getBus().post(event);
     }
 
     // Events from other threads are handed to the main thread first.
@@ -42,7 +42,7 @@ public class EventBus {
         // On the main looper delivery is synchronous; from any other thread it is queued and
         // happens after this method returns.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            getBus().i(event);
+            getBus().post(event);
         } else {
             mainHandler.post(() -> postInternal(event));
         }
@@ -53,7 +53,7 @@ public class EventBus {
             try {
                 // The object is recorded only after j succeeds, so if j throws it stays unrecorded
                 // and can be tried again.
-                getBus().j(object);
+                getBus().register(object);
                 registered.add(object);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -64,7 +64,7 @@ public class EventBus {
     public static void unregister(final Object object) {
         if (isRegistered(object)) {
             try {
-                getBus().l(object);
+                getBus().unregister(object);
                 // The object is removed only after l succeeds; if l throws it stays recorded as
                 // registered.
                 registered.remove(object);

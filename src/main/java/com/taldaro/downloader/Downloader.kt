@@ -16,13 +16,12 @@ import com.taldaro.downloader.DownloadStatus.Companion.STATUS_STOPPED
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_UNPACKING
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_WAITING
 import com.taldaro.downloader.notification.NotificationHelper
-import com.taldaro.downloader.notification.NotificationUpdateItem
+import com.taldaro.downloader.notification.DownloadNotificationUpdateItem as NotificationUpdateItem
 import com.taldaro.downloader.notification.NotificationUpdateQueue
 import com.taldaro.room.dao.BookDao
 import com.taldaro.viewer.drm.DrmHeaderWriter
-import game.isGameUri
+import app.game.isGameUri
 import com.fenvezo.io.FileWriter2
-import io.StreamUtils
 import com.fenvezo.io.UrlReader
 import java.io.BufferedInputStream
 import java.io.File
@@ -35,7 +34,7 @@ import kotlinx.coroutines.runBlocking
 import app.db.lastpage.BookEntity
 import org.apache.commons.io.IOUtils
 import app.viewer.state.DownloadEvents
-import utils.StorageInfo
+import device.StorageInfo
 
 /**
  * Downloads each URL in entity.downloadFiles in turn, resuming after bytes already in the file. It
@@ -75,7 +74,7 @@ class Downloader(
               )
             )
             lastUpdateTime = System.currentTimeMillis()
-            bookDao.setDownloadedSize(entity.bookIdName, entity.downloadedBytes)
+            bookDao.updateDownloadedSize(entity.bookIdName, entity.downloadedBytes)
           }
 
           EventBus.post(DownloadEvents.DownloadStates.DownloadProgress(entity.bookIdName, entity.downloadedBytes, computeProgress()))
@@ -213,7 +212,7 @@ class Downloader(
       if (url.contains(".buk")) {
         UnzipRunner.unzipUrl(appContext, entity, url)
       }
-      if (isGameUri(url)) {
+      if (url.isGameUri()) {
         GameUnpacker.unpackGame(appContext, url, filePath)
       }
       entity.serializeFileUrls()
@@ -273,7 +272,7 @@ class Downloader(
       entity.downloadedBytes += len.toLong()
     }
 
-    StreamUtils.close(bis)
+    IOUtils.closeQuietly(bis)
     return len == -1
   }
 

@@ -5,12 +5,12 @@ import android.os.AsyncTask
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.room.dao.BookDao
 import database.UserAccount
-import device.DrmSupport
+import drm.DrmSupport
 import device.StorageInfo
 import app.db.lastpage.BookEntity
 import reporting.ErrorReporter
-import app.viewer.state.DownloadEvents.Download.BookEntityState
-import app.viewer.state.DownloadEvents.Download.DownloadStatus
+import app.viewer.state.DownloadEvents.DownloadStates.BookEntityState
+import app.viewer.state.DownloadEvents.DownloadStates.DownloadStatus
 import java.lang.ref.WeakReference
 
 /**
@@ -166,7 +166,7 @@ abstract class PrepareDownload(context: Context): AsyncTask<Void?, Void, List<Bo
                     PrepareResult.NOT_ENOUGH_SPACE -> {
                         // Reports downloadedBytes and internal free space even when the entity
                         // targets external storage.
-                        val error = InsufficientSpaceException(entity.bookId,
+                        val error = NotEnoughSpaceException(entity.bookId,
                             entity.downloadedBytes, StorageInfo.getInternalFreeSpace())
                         ErrorReporter.report(error)
                     }

@@ -12,7 +12,7 @@ import com.taldaro.viewer.drm.DrmFileTypes
 import com.taldaro.viewer.drm.DrmHeaderWriter
 import com.taldaro.viewer.drm.VideoDrm
 import com.fenvezo.io.FileWriter2
-import app.viewer.state.DownloadEvents.Download.DownloadError
+import app.viewer.state.DownloadEvents.DownloadStates.DownloadError
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File

@@ -15,7 +15,7 @@ object UnzipRunner {
     fun unzipEntity(context: Context, content: BookEntity): Boolean {
         val targetDir = content.bookDirectory
         // The archive is expected in the book directory, under the last path segment of bookUrl.
-        val zipPath = targetDir + "/" + UrlUtils.getFileNameFromUrl(content.bookUrl)
+        val zipPath = targetDir + "/" + UrlUtils.getFileNameFromUrl(content.bookUrl!!)
         // Extracts in place with DRM, so images get a header and videos may be protected.
         val task = UnzipContent(context, zipPath, targetDir, UnzipContent.MODE_DRM)
 

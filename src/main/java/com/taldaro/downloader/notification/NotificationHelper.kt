@@ -14,7 +14,7 @@ import java.text.DecimalFormat
 object NotificationHelper {
     private const val UPDATE_INTERVAL_MS = 1000
     private const val CONTAINER_ACTIVITY_CLASS =
-        "com.taldaro.container.ContainerActivity"
+        "com.taldaro.olb.ContainerActivity"
     private const val CHANNEL_NAME = "Download Notification"
     private const val CHANNEL_DESCRIPTION = "Provide the download status and progress"
 
@@ -79,7 +79,7 @@ object NotificationHelper {
         )
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        downloadBuilder.setContentText(DownloadStatus.text(4))
+        downloadBuilder.setContentText(DownloadStatus.getStatusText(4))
         downloadBuilder.setContentIntent(contentIntent)
         downloadBuilder.setSmallIcon(R.drawable.ic_download_complete)
         downloadBuilder.setProgress(0, 0, false)
@@ -94,7 +94,7 @@ object NotificationHelper {
         )
         val downloadBuilder = createChannel(context).apply {
             setContentTitle(bid)
-            setContentText(DownloadStatus.text(type))
+            setContentText(DownloadStatus.getStatusText(type))
             setContentIntent(hostToken)
             setProgress(UPDATE_INTERVAL_MS, 0, false)
             setSmallIcon(android.R.drawable.stat_sys_download)
@@ -121,7 +121,7 @@ object NotificationHelper {
 
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        downloadBuilder.setContentText(DownloadStatus.text(status))
+        downloadBuilder.setContentText(DownloadStatus.getStatusText(status))
         downloadBuilder.setSmallIcon(android.R.drawable.stat_notify_error)
         downloadBuilder.setProgress(UPDATE_INTERVAL_MS, progress, false)
         downloadBuilder.setAutoCancel(true)
@@ -139,7 +139,7 @@ object NotificationHelper {
 
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        downloadBuilder.setContentText(DownloadStatus.text(status))
+        downloadBuilder.setContentText(DownloadStatus.getStatusText(status))
         downloadBuilder.setProgress(0, 0, true)
         downloadBuilder.setAutoCancel(false)
         downloadBuilder.setOngoing(true)
@@ -160,7 +160,7 @@ object NotificationHelper {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val decimalFormat = DecimalFormat("###.##")
         val percentage = decimalFormat.format((progress / 10).toDouble())
-        downloadBuilder.setContentText(DownloadStatus.text(3) + "  " + percentage + "%")
+        downloadBuilder.setContentText(DownloadStatus.getStatusText(3) + "  " + percentage + "%")
         downloadBuilder.setSmallIcon(android.R.drawable.stat_sys_download)
         downloadBuilder.setProgress(UPDATE_INTERVAL_MS, progress, false)
         downloadBuilder.setAutoCancel(false)

@@ -1,6 +1,6 @@
 package com.taldaro.olb.downloader;
 
-import annotations.Keep;
+import org.jetbrains.annotations.NotNull;
 
 import com.taldaro.downloader.SignedUrlProvider;
 
@@ -19,8 +19,8 @@ import dagger.Module;
 public abstract class DownloaderModule {
 
     @Binds
-    @Keep
+    @NotNull
     public abstract SignedUrlProvider bindDownloader(
-            @Keep OLBSignedUrlProvider downloader
+            @NotNull OLBSignedUrlProvider downloader
     );
 }

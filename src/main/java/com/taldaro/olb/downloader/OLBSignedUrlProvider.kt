@@ -51,7 +51,7 @@ internal class OLBSignedUrlProvider @Inject constructor(
      * Game URIs bypass the whitelist and are signed through the game service; everything else must
      * pass the whitelist first.
      */
-    override suspend fun getSignedUrl2(url: String): String =
+    override suspend fun fetchSignedUrl(url: String): String =
         when {
             url.isGameUri() -> getGameAssetSignedUrl(url)
             else -> getWhitelistedSignedUrl(url)

@@ -1,0 +1,27 @@
+package device
+
+import android.content.Context
+import android.os.Environment
+import java.io.File
+
+/**
+ * Free bytes on the storage a book is written to. Storage 0 (the app's own files) lives on the
+ * internal data partition; storage 1 is the shared external storage. File.usableSpace counts only
+ * what this app may still write.
+ */
+object StorageInfo {
+  @JvmStatic
+  fun getInternalFreeSpace(): Long = Environment.getDataDirectory().usableSpace
+
+  @JvmStatic
+  fun getFreeSpace(context: Context?): Long {
+    val dir: File = context?.getExternalFilesDir(null) ?: Environment.getExternalStorageDirectory()
+    return dir.usableSpace
+  }
+
+  /**
+   * Free bytes where downloads go (storage 0).
+   */
+  @JvmStatic
+  fun freeSpace(): Long = getInternalFreeSpace()
+}
