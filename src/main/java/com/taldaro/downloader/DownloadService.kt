@@ -33,6 +33,11 @@ class DownloadService : Hilt_DownloadService() {
   private val wakeLocks = WakeLocks()
   private var holdingWakeLock = false
   private var inForeground = false
+  /**
+   * Counts requests, so an idle report that a newer request overtook does not stop the service.
+   */
+  @Volatile
+  private var requestCount = 0
   private val mainHandler = Handler(Looper.getMainLooper())
 
   override fun onBind(intent: Intent?): IBinder? = null
@@ -53,6 +58,7 @@ class DownloadService : Hilt_DownloadService() {
   @Subscribe
   fun onBookEntityRequest(request: DownloadEvents.DownloadRequests.BookEntityRequest) {
     val entity = request.book ?: return
+    requestCount++
     if (!holdingWakeLock) {
       wakeLocks.acquireWakeLock(this)
       holdingWakeLock = true
@@ -88,12 +94,12 @@ class DownloadService : Hilt_DownloadService() {
 
   /**
    * A task's id is its book key, the hash of the book id. A task removed from the queue before it
-   * ran never reaches afterExecute, so the idle check is made here too.
+   * ran never reaches afterExecute, so the idle check is made here too, when work was under way.
    */
   private fun cancelBook(bookId: String?) {
     if (bookId == null) return
     pool.cancelById(bookId.hashCode())
-    if (pool.activeCount == 0 && pool.queue.isEmpty()) {
+    if (holdingWakeLock && pool.activeCount == 0 && pool.queue.isEmpty()) {
       onAllTasksDone()
     }
   }
@@ -103,7 +109,9 @@ class DownloadService : Hilt_DownloadService() {
    * on screen with the book's final status.
    */
   fun onAllTasksDone() {
+    val seenRequests = requestCount
     mainHandler.post {
+      if (seenRequests != requestCount) return@post
       if (holdingWakeLock) {
         wakeLocks.releaseWakeLock()
         holdingWakeLock = false

@@ -9,6 +9,7 @@ import com.fenvezo.R
 import com.fenvezo.util.UrlUtils
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.StoragePaths
+import com.taldaro.database.BookRecord
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_COMPLETE
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_DOWNLOADING
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_FAILED
@@ -215,6 +216,7 @@ class Downloader(
       if (url.isGameUri()) {
         GameUnpacker.unpackGame(appContext, url, filePath)
       }
+      entity.downloadFiles.remove(url)
       entity.serializeFileUrls()
     } else {
       // A stop takes priority over failure. Either status ends the downloadQueue loop.
@@ -317,7 +319,7 @@ class Downloader(
     downloadQueue()
     // The whole entity is unpacked only when every file arrived and the status is still
     // DOWNLOADING.
-    if (isQueueEmpty() && entity.downloadStatus == STATUS_DOWNLOADING && entity.isZipUrl) {
+    if (isQueueEmpty() && entity.downloadStatus == STATUS_DOWNLOADING && BookRecord.isZipUrl(entity.bookUrl)) {
       setStatus(STATUS_UNPACKING)
       val success = UnzipRunner.unzipEntity(appContext, entity)
       if (success) {
