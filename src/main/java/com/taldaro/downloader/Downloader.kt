@@ -9,6 +9,7 @@ import com.fenvezo.R
 import com.fenvezo.util.UrlUtils
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.StoragePaths
+import com.taldaro.database.BookRecord
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_COMPLETE
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_DOWNLOADING
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_FAILED
@@ -16,13 +17,12 @@ import com.taldaro.downloader.DownloadStatus.Companion.STATUS_STOPPED
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_UNPACKING
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_WAITING
 import com.taldaro.downloader.notification.NotificationHelper
-import com.taldaro.downloader.notification.NotificationUpdateItem
+import com.taldaro.downloader.notification.DownloadNotificationUpdateItem as NotificationUpdateItem
 import com.taldaro.downloader.notification.NotificationUpdateQueue
 import com.taldaro.room.dao.BookDao
 import com.taldaro.viewer.drm.DrmHeaderWriter
-import game.isGameUri
+import app.game.isGameUri
 import com.fenvezo.io.FileWriter2
-import io.StreamUtils
 import com.fenvezo.io.UrlReader
 import java.io.BufferedInputStream
 import java.io.File
@@ -35,7 +35,7 @@ import kotlinx.coroutines.runBlocking
 import app.db.lastpage.BookEntity
 import org.apache.commons.io.IOUtils
 import app.viewer.state.DownloadEvents
-import utils.StorageInfo
+import device.StorageInfo
 
 /**
  * Downloads each URL in entity.downloadFiles in turn, resuming after bytes already in the file. It
@@ -75,7 +75,7 @@ class Downloader(
               )
             )
             lastUpdateTime = System.currentTimeMillis()
-            bookDao.setDownloadedSize(entity.bookIdName, entity.downloadedBytes)
+            bookDao.updateDownloadedSize(entity.bookIdName, entity.downloadedBytes)
           }
 
           EventBus.post(DownloadEvents.DownloadStates.DownloadProgress(entity.bookIdName, entity.downloadedBytes, computeProgress()))
@@ -150,6 +150,7 @@ class Downloader(
       val filePath = entity.bookDirectory + File.separator + fileName
       val completed: Boolean
       try {
+        FileWriter2.ensureDirectory(File(filePath).parentFile) // the file name may keep the URL's folders
         val file = RandomAccessFile(filePath, "rw")
         // The returned offset is used as the Range start for the resumed request.
         val range = DrmHeaderWriter.seekPastHeader(file, file.length(), false)
@@ -213,9 +214,10 @@ class Downloader(
       if (url.contains(".buk")) {
         UnzipRunner.unzipUrl(appContext, entity, url)
       }
-      if (isGameUri(url)) {
+      if (url.isGameUri()) {
         GameUnpacker.unpackGame(appContext, url, filePath)
       }
+      entity.downloadFiles.remove(url)
       entity.serializeFileUrls()
     } else {
       // A stop takes priority over failure. Either status ends the downloadQueue loop.
@@ -273,7 +275,7 @@ class Downloader(
       entity.downloadedBytes += len.toLong()
     }
 
-    StreamUtils.close(bis)
+    IOUtils.closeQuietly(bis)
     return len == -1
   }
 
@@ -318,7 +320,7 @@ class Downloader(
     downloadQueue()
     // The whole entity is unpacked only when every file arrived and the status is still
     // DOWNLOADING.
-    if (isQueueEmpty() && entity.downloadStatus == STATUS_DOWNLOADING && entity.isZipUrl) {
+    if (isQueueEmpty() && entity.downloadStatus == STATUS_DOWNLOADING && BookRecord.isZipUrl(entity.bookUrl)) {
       setStatus(STATUS_UNPACKING)
       val success = UnzipRunner.unzipEntity(appContext, entity)
       if (success) {
