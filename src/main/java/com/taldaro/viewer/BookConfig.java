@@ -59,6 +59,13 @@ public class BookConfig {
 
 	public static String userId, collectionName, cefr, isbn;
 
+	/** Blind (mask) mode: its own last page per book; blurEnabled shows the page blur layer. */
+	public static boolean blindMode = false, blurEnabled = false;
+
+	/** Gradebook mode, from the extras gradebook_support / gradebook_answer_revealable / product_id. */
+	public static boolean supportsGradebook = false, answerRevealable = true;
+	public static String currentIsbn;
+
 	private static int pagingMode = MODE_SLIDE;
 
 	public static void loadBookInfo(final Context ctx) {

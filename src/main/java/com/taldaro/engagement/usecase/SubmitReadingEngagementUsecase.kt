@@ -78,7 +78,7 @@ class SubmitReadingEngagementUsecase @Inject constructor(
                     ),
                     `object` = EngagementObject(
                         id = "https://cms.reader.example/contents/${entity.bookId}",
-                        objectExtensions = ObjectExtensions(
+                        definition = ObjectExtensions(
                             mapOf(
                                 "https://cms.reader.example/contents/${entity.bookId}/page" to PageIndexUtil.toPageNumber(
                                     entity.pageIndex
@@ -89,7 +89,7 @@ class SubmitReadingEngagementUsecase @Inject constructor(
                         )
                     ),
                     context = ContextExtensions(
-                        organisationMembership = mapOf(
+                        extensions = mapOf(
                             "http://publisher.example/xapi/extensions/current-organisation-membership" to organisationIds
                         )
                     ),

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import lib.xmlparser.LObject;
 import app.db.lastpage.BookEntity;
-import parser.ContentParser;
+import app.xml.XmlLoader;
 
 public class PageContent {
   public static final String AUTOPLAY = "autoplay";
@@ -184,7 +184,7 @@ public class PageContent {
   }
 
   public static void load(Context context, String bid) {
-    loadContent(context, BookPaths.rootDir, bid);
+    loadContent(context, AppConstants.rootDir, bid);
   }
 
   /**
@@ -196,9 +196,9 @@ public class PageContent {
     String finalPath = DrmFileTypes.extensionFor(contentPath);
 
     if (DrmCrypto.hasDrmHeader(finalPath)) {
-      contentData = (new ContentParser()).parseXml(DrmCrypto.decryptFile(bid, finalPath)); // content.xml
+      contentData = (new XmlLoader()).parseBytes(DrmCrypto.decryptFile(bid, finalPath)); // content.xml
     } else {
-      contentData = (new ContentParser()).parseFile(finalPath); // content.xml
+      contentData = (new XmlLoader()).parseFile(finalPath); // content.xml
     }
 
     loadSettings(context);
@@ -713,9 +713,9 @@ public class PageContent {
     LObject contentData;
     if (DrmCrypto.hasDrmHeader(finalPath)) {
       String bid = ebook.getBookIdName();
-      contentData = new ContentParser().parseXml(DrmCrypto.decryptFile(bid, finalPath));
+      contentData = new XmlLoader().parseBytes(DrmCrypto.decryptFile(bid, finalPath));
     } else {
-      contentData = new ContentParser().parseFile(finalPath);
+      contentData = new XmlLoader().parseFile(finalPath);
     }
     List<LObject> pages = extractPages(contentData);
 

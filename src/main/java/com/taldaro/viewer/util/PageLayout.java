@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import com.taldaro.viewer.BookConfig;
 import com.taldaro.viewer.PageGeometry;
 import com.taldaro.viewer.R;
-import app.system.NavigationBarDetector;
-import app.system.NavigationBarSize;
+import app.system.SystemUI.NavigationBarDetector;
+import app.system.SystemUI.NavigationBarSize;
 
 /**
  * 화면 비율에 따라 한페이지씩 보여줄지 두페이지씩 보여줄지 판단함.<br>

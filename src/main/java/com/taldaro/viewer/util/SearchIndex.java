@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import com.taldaro.viewer.drm.DrmCrypto;
 import com.taldaro.viewer.drm.DrmFileTypes;
 import lib.xmlparser.LObject;
-import parser.XmlParser;
+import app.xml.XmlLoader;
 
 public class SearchIndex
 {
@@ -30,12 +30,12 @@ public class SearchIndex
 		if (DrmCrypto.hasDrmHeader(fileName))
 		{
 			byte[] xml = DrmCrypto.decryptFile(bid, fileName);
-			XmlParser parser = new XmlParser();
-			root = parser.parseData(xml);
+			XmlLoader parser = new XmlLoader();
+			root = parser.parseBytes(xml);
 		}
 		else
 		{
-			XmlParser parser = new XmlParser();
+			XmlLoader parser = new XmlLoader();
 			root = parser.parseFile(fileName);
 		}
 

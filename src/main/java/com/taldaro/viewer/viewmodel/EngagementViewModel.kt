@@ -64,8 +64,8 @@ class EngagementViewModel @Inject constructor(
             ReadingEngagementEntity(
                 userId = userId,
                 bookId = bookId,
-                page = page.coerceIn(0, BookConfig.totalPage - 1),
-                ts = timestamp,
+                pageIndex = page.coerceIn(0, BookConfig.totalPage - 1),
+                timestamp = timestamp,
                 verb = verb,
                 productId = productId,
                 organizationIds = organizationIds
@@ -85,8 +85,8 @@ class EngagementViewModel @Inject constructor(
             ReadingEngagementEntity(
                 userId = userId,
                 bookId = bookId,
-                page = currentPage.coerceIn(0, BookConfig.totalPage - 1),
-                ts = timestamp,
+                pageIndex = currentPage.coerceIn(0, BookConfig.totalPage - 1),
+                timestamp = timestamp,
                 verb = "close",
                 productId = productId,
                 organizationIds = organizationIds
