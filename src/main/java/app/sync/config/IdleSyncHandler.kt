@@ -24,7 +24,7 @@ class IdleSyncHandler @Inject constructor(
     private var saved = false
     private var lastActiveTime: Long = -1
     private val clientId = UserAccount.getClientId(context)
-    private val bookCode: String = BookConfig.BOOK_CODE
+    private val bookCode: String = BookConfig.bid
 
     private fun launchSync() = dataSyncUsecase.execAsync(bookCode, "Client")
 

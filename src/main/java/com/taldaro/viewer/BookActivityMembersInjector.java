@@ -4,7 +4,7 @@ import dagger.internal.QualifierMetadata;
 
 import com.taldaro.sync.tasks.UserDataSyncUsecase;
 
-import idle.IdleCatcher;
+import app.sync.config.IdleSyncHandler;
 
 @dagger.internal.DaggerGenerated
 @QualifierMetadata
@@ -12,24 +12,24 @@ public final class BookActivityMembersInjector implements dagger.MembersInjector
 
 	private final javax.inject.Provider<UserDataSyncUsecase> userDataSyncUsecaseProvider;
 
-	private final javax.inject.Provider<IdleCatcher> idleCatcherProvider;
+	private final javax.inject.Provider<IdleSyncHandler> viewerSyncManagerProvider;
 
 	public BookActivityMembersInjector(javax.inject.Provider<UserDataSyncUsecase>
-		userDataSyncUsecaseProvider, javax.inject.Provider<IdleCatcher> idleCatcherProvider) {
+		userDataSyncUsecaseProvider, javax.inject.Provider<IdleSyncHandler> viewerSyncManagerProvider) {
 		this.userDataSyncUsecaseProvider = userDataSyncUsecaseProvider;
-		this.idleCatcherProvider = idleCatcherProvider;
+		this.viewerSyncManagerProvider = viewerSyncManagerProvider;
 	}
 
 	public static dagger.MembersInjector<BookActivity> create(javax.inject.Provider<UserDataSyncUsecase>
-		userDataSyncUsecaseProvider, javax.inject.Provider<IdleCatcher> idleCatcherProvider) {
+		userDataSyncUsecaseProvider, javax.inject.Provider<IdleSyncHandler> viewerSyncManagerProvider) {
 		return new BookActivityMembersInjector(userDataSyncUsecaseProvider,
-			idleCatcherProvider);
+			viewerSyncManagerProvider);
 	}
 
-	@dagger.internal.InjectedFieldSignature("com.taldaro.viewer.BookActivity.idleCatcher")
-	public static void injectIdleCatcher(BookActivity instance, IdleCatcher
-		idleCatcher) {
-		instance.idleCatcher = idleCatcher;
+	@dagger.internal.InjectedFieldSignature("com.taldaro.viewer.BookActivity.viewerSyncManager")
+	public static void injectViewerSyncManager(BookActivity instance, IdleSyncHandler
+		viewerSyncManager) {
+		instance.viewerSyncManager = viewerSyncManager;
 	}
 
 	@dagger.internal.InjectedFieldSignature("com.taldaro.viewer.BookActivity.userDataSyncUsecase")
@@ -39,10 +39,10 @@ public final class BookActivityMembersInjector implements dagger.MembersInjector
 	}
 
 	@Override
-	public void a(BookActivity instance) {
+	public void injectMembers(BookActivity instance) {
 		// Each call pulls fresh values from the providers; whether they are shared depends on
 		// their scope.
 		injectUserDataSyncUsecase(instance, userDataSyncUsecaseProvider.get());
-		injectIdleCatcher(instance, idleCatcherProvider.get());
+		injectViewerSyncManager(instance, viewerSyncManagerProvider.get());
 	}
 }

@@ -10,8 +10,8 @@ import com.taldaro.viewer.BookConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.viewer.state.ExerciseEvents
 import kotlinx.coroutines.launch
-import requests.RevealAnswerRequest
-import requests.SubmitExerciseRequest
+import app.exercise.ExerciseAnswer
+import app.exercise.RevealStatement
 import javax.inject.Inject
 
 @HiltViewModel
@@ -54,14 +54,15 @@ class GradebookViewModel
         fun revealAnswer(event: ExerciseEvents.RevealAnswer) {
             viewModelScope.launch {
                 revealAnswerUsecase.execute(
-                    request =
-                        RevealAnswerRequest(
+                    statement =
+                        RevealStatement(
                             userId = userId,
                             productId = productId,
                             exerciseId = event.exerciseId,
                             organizationIds = organizationIds,
-                            assignmentGroupIds = assignmentGroupIds,
-                            revealable = event.revealable,
+                            groupIds = assignmentGroupIds,
+                            timestamp = System.currentTimeMillis(),
+                            revealed = event.revealable,
                         ),
                 )
             }
@@ -70,17 +71,17 @@ class GradebookViewModel
         fun submitExercise(event: ExerciseEvents.SubmitExercise) {
             viewModelScope.launch {
                 submitExerciseUsecase.execute(
-                    request =
-                        SubmitExerciseRequest(
+                    submitted =
+                        ExerciseAnswer(
                             userId = userId,
                             productId = productId,
                             exerciseId = event.exerciseId,
                             organizationIds = organizationIds,
-                            assignmentGroupIds = assignmentGroupIds,
-                            answerLatency = event.activeTimeMillis / 1000,
-                            consecutiveMisses = event.consecutiveMisses,
-                            exerciseScore = event.score,
-                            wrongAnswerOptionIndexes = event.skippedItemIds,
+                            groupIds = assignmentGroupIds,
+                            timestamp = System.currentTimeMillis(),
+                            score = event.score,
+                            revealed = false,
+                            serializedAnswers = event.serializedAnswers,
                         ),
                 )
             }

@@ -1,0 +1,107 @@
+package com.taldaro.viewer;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cyvenex.viewer.databinding.BookViewBinding;
+import com.taldaro.sync.tasks.UserDataSyncUsecase;
+import com.taldaro.viewer.util.PageLayout;
+import com.taldaro.viewer.util.PageLoader;
+import com.taldaro.viewer.viewmodel.EngagementViewModel;
+import com.taldaro.viewer.viewmodel.GradebookViewModel;
+import com.taldaro.viewer.viewmodel.ViewerViewModel;
+
+import javax.inject.Inject;
+
+import app.sync.config.IdleSyncHandler;
+import dagger.hilt.android.AndroidEntryPoint;
+import oxford.learners.bookshelf.R;
+
+/**
+ * The reading screen. BookLauncher starts it with the book's folder (book_base_dir), its id (bid),
+ * the user (user_id) and the book's extras; it opens the book, shows the viewer layout at the last
+ * page read and records the pages turned.
+ */
+@AndroidEntryPoint
+public class BookActivity extends Hilt_BookActivity {
+
+	@Inject
+	UserDataSyncUsecase userDataSyncUsecase;
+
+	/** Saves the last page and syncs after the reader has been idle. */
+	@Inject
+	IdleSyncHandler viewerSyncManager;
+
+	private BookViewBinding binding;
+	private LastReadViewModel lastReadViewModel;
+	private EngagementViewModel engagementViewModel;
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent intent = getIntent();
+		String bid = intent.getStringExtra("bid");
+		String baseDir = intent.getStringExtra("book_base_dir");
+
+		BookConfig.userId = intent.getStringExtra("user_id");
+		BookConfig.collectionName = intent.getStringExtra("collection_name");
+		BookConfig.cefr = intent.getStringExtra("cefr");
+		BookConfig.isbn = intent.getStringExtra("isbn");
+		BookConfig.blindMode = intent.getBooleanExtra("blind_mode", false);
+		BookConfig.blurEnabled = BookConfig.blindMode;
+
+		BookConfig.openBook(this, baseDir, bid);
+		int pagesPerView = getResources().getBoolean(R.bool.use_two_page) ? 2 : 1;
+		PageLayout.getInstance().init(this, pagesPerView);
+
+		ViewModelProvider provider = new ViewModelProvider(this);
+		lastReadViewModel = provider.get(LastReadViewModel.class);
+		engagementViewModel = provider.get(EngagementViewModel.class);
+
+		binding = BookViewBinding.inflate(getLayoutInflater());
+		binding.setLifecycleOwner(this);
+		binding.setBookViewModel(provider.get(ViewerViewModel.class));
+		binding.setMenuViewModel(provider.get(GradebookViewModel.class));
+		setContentView(binding.getRoot());
+
+		// The last page read, within the book (a shorter new edition keeps its last page).
+		int page = Math.max(0, Math.min(lastReadViewModel.getPosition(), BookConfig.totalPage - 1));
+		PageLayout.getInstance().setCurrentPage(page);
+		PageLoader.getInstance().sendPageMessage(PageLoader.MSG_PAGE_CHANGED, page);
+		PageLoader.getInstance().sendPageMessage(PageLoader.MSG_PRELOAD, page);
+		engagementViewModel.recordPage(page, System.currentTimeMillis());
+	}
+
+	@Override
+	public void onUserInteraction() {
+		super.onUserInteraction();
+		viewerSyncManager.markActive();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		viewerSyncManager.scheduleTimeout();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		viewerSyncManager.cancelTimeout();
+		lastReadViewModel.setPosition(PageLayout.getInstance().getCurrentPage());
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (isFinishing()) {
+			// Sends the reading data of the closed book to the server.
+			userDataSyncUsecase.execAsync(BookConfig.bid, "Client");
+			PageLoader.getInstance().release();
+			PageLayout.getInstance().release();
+		}
+	}
+}
