@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvenex.viewer.R;
 import com.taldaro.viewer.main.BookContainer;
 import com.taldaro.viewer.view.menu.MainMenu;
-import com.taldaro.viewer.viewmodel.MenuViewModel;
+import com.taldaro.viewer.viewmodel.GradebookViewModel;
 import com.taldaro.viewer.viewmodel.ViewerViewModel;
 
 /**
@@ -26,7 +26,7 @@ public abstract class BookViewBinding extends ViewDataBinding {
      * back, so they start as null.
      */
     @Bindable
-    protected MenuViewModel menuViewModel;
+    protected GradebookViewModel menuViewModel;
     @Bindable
     protected ViewerViewModel bookViewModel;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class BookViewBinding extends ViewDataBinding {
      * Returns null until setMenuViewModel has been called.
      */
     @Nullable
-    public MenuViewModel getMenuViewModel() {
+    public GradebookViewModel getMenuViewModel() {
         return this.menuViewModel;
     }
 
@@ -60,7 +60,7 @@ public abstract class BookViewBinding extends ViewDataBinding {
     /**
      * The subclass implements this by storing the model only. No rebind is requested.
      */
-    public abstract void setMenuViewModel(@Nullable MenuViewModel viewModel);
+    public abstract void setMenuViewModel(@Nullable GradebookViewModel viewModel);
 
     public abstract void setBookViewModel(@Nullable ViewerViewModel viewModel);
 

@@ -13,7 +13,7 @@ import com.cyvenex.viewer.BR;
 import com.cyvenex.viewer.R;
 import com.taldaro.viewer.main.BookContainer;
 import com.taldaro.viewer.view.menu.MainMenu;
-import com.taldaro.viewer.viewmodel.MenuViewModel;
+import com.taldaro.viewer.viewmodel.GradebookViewModel;
 import com.taldaro.viewer.viewmodel.ViewerViewModel;
 
 /**
@@ -107,7 +107,7 @@ public class BookViewBindingImpl extends BookViewBinding {
             // ViewerViewModel.
             setBookViewModel((ViewerViewModel) variable);
         } else if (BR.menuViewModel == variableId) {
-            setMenuViewModel((MenuViewModel) variable);
+            setMenuViewModel((GradebookViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -127,7 +127,7 @@ public class BookViewBindingImpl extends BookViewBinding {
     }
 
     @Override
-    public void setMenuViewModel(@Nullable MenuViewModel gradebookViewModel) {
+    public void setMenuViewModel(@Nullable GradebookViewModel gradebookViewModel) {
         // Neither setter marks the binding dirty nor calls requestRebind, so setting a model does
         // not trigger executeBindings.
         this.menuViewModel = gradebookViewModel;

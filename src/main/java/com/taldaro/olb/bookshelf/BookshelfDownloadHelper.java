@@ -15,7 +15,7 @@ import app.viewer.state.DownloadEvents;
 
 import app.db.lastpage.BookEntity;
 
-import network.DrmSupport;
+import drm.DrmSupport;
 
 public class BookshelfDownloadHelper {
     private static void onMobileDownloadConfirmed(BookEntity book, DialogInterface dialog, int which) {

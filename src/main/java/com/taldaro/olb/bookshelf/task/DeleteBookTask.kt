@@ -86,7 +86,7 @@ class DeleteBookTask(context: Context, private val entity: BookEntity) : AsyncTa
         }
         // Any status other than 4 sends a request for this book id before the deletion runs.
         if (entity.downloadStatus != 4) {
-            EventBus.post(DownloadEvents.Requests.BookRequest(entity.bookIdName))
+            EventBus.post(DownloadEvents.DownloadRequests.BookRequest(entity.bookIdName))
         }
     }
 

@@ -35,7 +35,7 @@ class OLBPrepareDownload(
 
     private val progressDialog: LoadingDialog = LoadingDialog(context)
 
-    override fun getDownloadItems(): List<BookEntity> {
+    override fun loadEntities(): List<BookEntity> {
         val books = ArrayList<BookEntity>()
         try {
             // Blocks the worker thread until the repository returns the book.
@@ -101,7 +101,7 @@ class OLBPrepareDownload(
         return StoragePaths.getBaseDir(0) + COVER_DIR + UrlUtils.getFileNameFromUrl(url)
     }
 
-    override fun onStatusChanged(status: PrepareDownload.PrepareResult?) {
+    override fun notifyStatus(status: PrepareDownload.PrepareResult?) {
         val arg = when (status) {
             PrepareDownload.PrepareResult.DOWNLOAD_ALREADY_COMPLETED -> IpfR.string.download_already_completed
             PrepareDownload.PrepareResult.NOT_ENOUGH_SPACE -> IpfR.string.not_enough_space

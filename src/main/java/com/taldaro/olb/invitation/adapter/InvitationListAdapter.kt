@@ -16,7 +16,7 @@ import datetime.DateUtils
 import oxford.learners.bookshelf.Resources2
 import oxford.learners.bookshelf.databinding.InvitationActionsBinding
 import resources2.ContextResources
-import support.DrmSupport
+import drm.DrmSupport
 
 /**
  * Each click reports an action keyword together with the invitation bound to that row.
