@@ -14,25 +14,9 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.cyvenex.database.OLBDatabase;
 import com.cyvenex.database.ViewerDatabase;
 import com.taldaro.downloader.DownloadService;
-import com.taldaro.olb.account.register.EpsRegisterActivity;
-import com.taldaro.olb.account.register.PartialRegisterActivity;
-import com.taldaro.olb.bookshelf.BookshelfFragment;
-import com.taldaro.olb.bookshelf.BookshelfSearchTab;
-import com.taldaro.olb.bookshelf.CloudTab;
-import com.taldaro.olb.bookshelf.DeviceTab;
-import com.taldaro.olb.bookshelf.component.SyncSignal;
 import com.taldaro.olb.bookshelf.CollectionsViewModel;
-import com.taldaro.olb.bookshelf.view.RetirementGuideActivity;
-import com.taldaro.olb.bookshelf.view.UnlicensedActivity;
 import com.taldaro.olb.bookshelf.view.UpdateBookActivity;
-import com.taldaro.olb.diary.AlbeVioFragment;
-import com.taldaro.olb.landing.LandingActivity;
-import com.taldaro.olb.redeem.RedeemActivity;
 import com.taldaro.room.SpindleDatabase;
-import com.taldaro.viewer.BookActivity;
-import com.taldaro.viewer.focus.ExerciseActivity;
-import com.taldaro.viewer.focus.FocusActivity;
-import com.taldaro.viewer.quiz.exercise.ExerciseBar;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -211,11 +195,9 @@ public final class DaggerAppComponent {
   private static final class SingletonComponentImpl extends HiltComponents.SingletonC {
     private Provider<com.cyvenex.data.library.datasource.LibraryLocalDataSource> libraryLocalDataSourceProvider;
 
-    private Provider<com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase> fetchLatestAlbeVioStatsUsecaseProvider;
 
     private Provider<Retrofit> authRetrofitProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.usecase.AfterReadingUsecase> afterReadingUsecaseProvider;
 
     private Provider<auth.AuthApi> authApiProvider;
 
@@ -253,11 +235,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.ces.usecase.RenewEnvironmentVariableUsecase> renewEnvironmentVariableUsecaseProvider;
 
-    private Provider<com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase> fetchAlbeVioBookStatsUsecaseProvider;
 
-    private Provider<com.taldaro.olb.certificate.usecase.SaveCertificateUsecase> saveCertificateUsecaseProvider;
 
-    private Provider<com.taldaro.olb.diary.usecase.HideAlbeVioUsecase> hideAlbeVioUsecaseProvider;
 
     private Provider<com.cyvenex.ces.api.CesProductService> cesProductServiceProvider;
 
@@ -295,43 +274,31 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.room.dao.note.AnswerNoteDao> answerNoteDaoProvider;
 
-    private Provider<com.taldaro.olb.account.usecase.SignoutUsecase> signoutUsecaseProvider;
 
-    private Provider<app.storage.UserDataStorage> userDataStorageProvider;
 
-    private Provider<com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase> gameAssetsAutoUpdateUsecaseProvider;
 
-    private Provider<app.di3.Repository> syncLocalDataSourceProvider;
 
-    private Provider<com.taldaro.olb.game.usecase.GameAssetsUpdateUsecase> gameAssetsUpdateUsecaseProvider;
 
-    private Provider<com.cyvenex.data.sync.repository.SyncRepository> syncRepositoryProvider;
 
     private Provider<com.taldaro.gradebook.usecase.SyncSubmittedCountUsecase> syncSubmittedCountUsecaseProvider;
 
-    private Provider<com.taldaro.sync.tasks.UserDataSyncUsecase> userDataSyncUsecaseProvider;
 
     private Provider<com.taldaro.gradebook.usecase.SubmitExerciseUsecase> submitExerciseUsecaseProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.launcher.ViewerLauncher> viewerLauncherProvider;
 
     private Provider<com.taldaro.gradebook.usecase.RevealAnswerUsecase> revealAnswerUsecaseProvider;
 
-    private Provider<app.sync.config.IdleSyncHandler> viewerSyncManagerProvider;
 
     private Provider<invitation.net.InvitationService> invitationServiceProvider;
 
     private Provider<com.cyvenex.data.book.datasource.LocalBookDataSource> localBookDataSourceProvider;
 
-    private Provider<com.taldaro.olb.invitation.repository.InvitationRepository> invitationRepositoryProvider;
 
     private Provider<content.api.BookApi> bookApiProvider;
 
-    private Provider<invitationusecase.FetchFromInvitations> fetchFromInvitationsProvider;
 
     private Provider<com.cyvenex.data.book.datasource.BookRemoteDataSource> remoteBookDataSourceProvider;
 
-    private Provider<invitationusecase.ConsumeInvitationUseCase> consumeInvitationUseCaseProvider;
 
     private Provider<com.cyvenex.data.book.repository.BookRepository> bookRepositoryProvider;
 
@@ -339,7 +306,6 @@ public final class DaggerAppComponent {
 
     private Provider<OLBDatabase> oLBDatabaseProvider;
 
-    private Provider<com.taldaro.olb.account.usecase.ApiCredentialGrantedUsecase> accountUseCaseProvider;
 
     private Provider<com.cyvenex.database.dao.GameAssetDao> gameAssetDaoProvider;
 
@@ -351,21 +317,17 @@ public final class DaggerAppComponent {
 
     private Provider<game.api.GameApi> gameApiProvider;
 
-    private Provider<com.taldaro.olb.account.usecase.CompleteRegisterUsecase> completeRegisterUsecaseProvider;
 
     private Provider<com.cyvenex.data.game.datasource.GameRemoteDataSource> gameRemoteDataSourceProvider;
 
-    private Provider<com.taldaro.sync.record.DownloadRecordNoteUsecase> downloadRecordNoteUsecaseProvider;
 
     private Provider<com.cyvenex.data.game.repository.GameRepository> gameRepositoryProvider;
 
-    private Provider<com.taldaro.sync.record.UploadRecordNoteUsecase> uploadRecordNoteUsecaseProvider;
 
     private Provider<Retrofit> auth0RetrofitProvider;
 
     private Provider<ViewerDatabase> viewerDatabaseProvider;
 
-    private Provider<com.taldaro.sync.record.DeleteRecordNoteUsecase> deleteRecordNoteUsecaseProvider;
 
     private Provider<app.auth.AuthService> auth0ApiProvider;
 
@@ -383,7 +345,6 @@ public final class DaggerAppComponent {
 
     private Provider<com.cyvenex.database.dao.ReadingEngagementDao> readingEngagementDaoProvider;
 
-    private Provider<com.taldaro.olb.redeem.usecase.SubmitActivationCodeUsecase> submitActivationCodeUsecaseProvider;
 
     private Provider<com.taldaro.auth0.usecase.RenewIdTokenUsecase> renewIdTokenUsecaseProvider;
 
@@ -393,7 +354,6 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.auth0.RenewIdTokenProvider> renewIdTokenProvider;
 
-    private Provider<com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase> flushPendingReadersStatementsUsecaseProvider;
 
     private Provider<Retrofit> cesRetrofitProvider;
 
@@ -421,11 +381,9 @@ public final class DaggerAppComponent {
 
     private Provider<SpindleDatabase> spindleDatabaseProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.usecase.SyncReadingStatementAndUserDataUsecase> syncReadingStatementAndUserDataUsecaseProvider;
 
     private Provider<com.taldaro.room.dao.BookDao> bookDaoProvider;
 
-    private Provider<com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase> fetchReadingStatsUsecaseProvider;
 
     /**
      * Self reference handed to every SwitchingProvider, so a provider can reach sibling providers
@@ -505,15 +463,10 @@ public final class DaggerAppComponent {
         final com.taldaro.room.DatabaseModule spindleDatabaseModuleParam,
         final com.cyvenex.database.ViewerDatabaseModule viewerDatabaseModuleParam) {
       this.fetchRegExRulesUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.usecase.FetchRegExRulesUsecase>(singletonCImpl, 100));
-      this.completeRegisterUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.account.usecase.CompleteRegisterUsecase>(singletonCImpl, 101));
-      this.downloadRecordNoteUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.sync.record.DownloadRecordNoteUsecase>(singletonCImpl, 102));
-      this.uploadRecordNoteUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.sync.record.UploadRecordNoteUsecase>(singletonCImpl, 103));
-      this.deleteRecordNoteUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.sync.record.DeleteRecordNoteUsecase>(singletonCImpl, 104));
       // Id 107 is wired before id 106 and id 105 after both. This is harmless because wiring
       // creates nothing; instances are built lazily on get().
       this.collectionRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.collection.datasource.CollectionRemoteDataSource>(singletonCImpl, 107));
       this.collectionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.collection.repository.CollectionRepository>(singletonCImpl, 106));
-      this.submitActivationCodeUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.redeem.usecase.SubmitActivationCodeUsecase>(singletonCImpl, 105));
       this.olbSignedUrlProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.downloader.OLBSignedUrlProvider>(singletonCImpl, 108));
     }
 
@@ -603,8 +556,6 @@ public final class DaggerAppComponent {
         final app.di.ApiModule serviceProviderParam3,
         final com.taldaro.room.DatabaseModule spindleDatabaseModuleParam,
         final com.cyvenex.database.ViewerDatabaseModule viewerDatabaseModuleParam) {
-      this.fetchAlbeVioBookStatsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase>(singletonCImpl, 23));
-      this.hideAlbeVioUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.HideAlbeVioUsecase>(singletonCImpl, 27));
       this.syncApiProvider = DoubleCheck.provider(new SwitchingProvider<app.sync.AudioNoteSyncApi>(singletonCImpl, 31));
       this.syncRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.di3.SyncService>(singletonCImpl, 30));
       this.lastPageDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.LastPageDao>(singletonCImpl, 34));
@@ -614,12 +565,6 @@ public final class DaggerAppComponent {
       this.stickyNoteDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.note.StickyNoteDao>(singletonCImpl, 38));
       this.recordNoteDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.note.RecordNoteDao>(singletonCImpl, 39));
       this.answerNoteDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.note.AnswerNoteDao>(singletonCImpl, 40));
-      this.userDataStorageProvider = DoubleCheck.provider(new SwitchingProvider<app.storage.UserDataStorage>(singletonCImpl, 33));
-      this.syncLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.di3.Repository>(singletonCImpl, 32));
-      this.syncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.sync.repository.SyncRepository>(singletonCImpl, 29));
-      this.userDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.sync.tasks.UserDataSyncUsecase>(singletonCImpl, 28));
-      this.viewerLauncherProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.launcher.ViewerLauncher>(singletonCImpl, 0));
-      this.viewerSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.sync.config.IdleSyncHandler>(singletonCImpl, 41));
       this.localBookDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.book.datasource.LocalBookDataSource>(singletonCImpl, 43));
       this.bookApiProvider = DoubleCheck.provider(new SwitchingProvider<content.api.BookApi>(singletonCImpl, 45));
       this.remoteBookDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.book.datasource.BookRemoteDataSource>(singletonCImpl, 44));
@@ -653,17 +598,12 @@ public final class DaggerAppComponent {
       this.exerciseDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.ExerciseDao>(singletonCImpl, 54));
       this.readingEngagementDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.database.dao.ReadingEngagementDao>(singletonCImpl, 58));
       this.submitReadingEngagementUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.engagement.usecase.SubmitReadingEngagementUsecase>(singletonCImpl, 57));
-      this.flushPendingReadersStatementsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase>(singletonCImpl, 56));
       this.exerciseRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.exercise.datasource.ExerciseRemoteDataSource>(singletonCImpl, 61));
       this.exerciseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.exercise.repository.ExerciseRepository>(singletonCImpl, 60));
       this.revealStatementDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.database.dao.RevealStatementDao>(singletonCImpl, 62));
       this.exerciseAnswerDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.database.dao.ExerciseAnswerDao>(singletonCImpl, 63));
       this.gradebookUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.FlushPendingExerciseStatementsUsecase>(singletonCImpl, 59));
       this.checkPendingStatementUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.CheckPendingStatementUsecase>(singletonCImpl, 64));
-      this.syncReadingStatementAndUserDataUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.usecase.SyncReadingStatementAndUserDataUsecase>(singletonCImpl, 55));
-      this.fetchReadingStatsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase>(singletonCImpl, 65));
-      this.fetchLatestAlbeVioStatsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase>(singletonCImpl, 66));
-      this.afterReadingUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.usecase.AfterReadingUsecase>(singletonCImpl, 67));
       this.fetchLibraryCollectionsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.usecase.FetchLibraryCollectionsUsecase>(singletonCImpl, 68));
       this.bookshopLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.bookshop.datasource.BookshopLocalDataSource>(singletonCImpl, 71));
       this.bookshopRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.bookshop.datasource.BookshopRemoteDataSource>(singletonCImpl, 72));
@@ -689,7 +629,6 @@ public final class DaggerAppComponent {
         final com.cyvenex.database.ViewerDatabaseModule viewerDatabaseModuleParam) {
       this.commonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.repository.CommonRepository>(singletonCImpl, 74));
       this.renewEnvironmentVariableUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.usecase.RenewEnvironmentVariableUsecase>(singletonCImpl, 73));
-      this.saveCertificateUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.certificate.usecase.SaveCertificateUsecase>(singletonCImpl, 77));
       this.cesProductServiceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.ces.api.CesProductService>(singletonCImpl, 81));
       this.productApiProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.middleware.product.ProductApi>(singletonCImpl, 82));
       this.cesProductDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ces.repo.CesProductRepository>(singletonCImpl, 80));
@@ -699,18 +638,11 @@ public final class DaggerAppComponent {
       this.registerPurchasedProductUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshop.usecase.RegisterPurchasedProductUsecase>(singletonCImpl, 85));
       this.postPurchaseProcessorProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshop.billing.PostPurchaseProcessor>(singletonCImpl, 84));
       this.productRegisterUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.usecase.ProductRegisterUsecase>(singletonCImpl, 86));
-      this.signoutUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.account.usecase.SignoutUsecase>(singletonCImpl, 87));
-      this.gameAssetsAutoUpdateUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase>(singletonCImpl, 88));
-      this.gameAssetsUpdateUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.game.usecase.GameAssetsUpdateUsecase>(singletonCImpl, 89));
       this.syncSubmittedCountUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.SyncSubmittedCountUsecase>(singletonCImpl, 90));
       this.submitExerciseUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.SubmitExerciseUsecase>(singletonCImpl, 91));
       this.revealAnswerUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.RevealAnswerUsecase>(singletonCImpl, 92));
       this.invitationServiceProvider = DoubleCheck.provider(new SwitchingProvider<invitation.net.InvitationService>(singletonCImpl, 95));
-      this.invitationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.invitation.repository.InvitationRepository>(singletonCImpl, 94));
-      this.fetchFromInvitationsProvider = DoubleCheck.provider(new SwitchingProvider<invitationusecase.FetchFromInvitations>(singletonCImpl, 93));
-      this.consumeInvitationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<invitationusecase.ConsumeInvitationUseCase>(singletonCImpl, 96));
       this.issueApiCredentialUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.auth0.usecase.IssueApiCredentialUsecase>(singletonCImpl, 97));
-      this.accountUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.account.usecase.ApiCredentialGrantedUsecase>(singletonCImpl, 98));
       this.revokeClientTokenUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.auth0.usecase.RevokeClientTokenUsecase>(singletonCImpl, 99));
     }
 
@@ -774,8 +706,6 @@ public final class DaggerAppComponent {
           // Reading this instance forces the user, library, diary-stats, hide-diary and
           // user-data-sync graphs to be built, including network clients and Room databases. It
           // should not be called on a path that must stay light.
-          case 0:
-            return (T) new com.taldaro.olb.bookshelf.launcher.ViewerLauncher(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.fetchAlbeVioBookStatsUsecaseProvider.get(), singletonCImpl.hideAlbeVioUsecaseProvider.get(), singletonCImpl.userDataSyncUsecaseProvider.get());
           case 1:
             return (T) new com.taldaro.ces.repository.UserRepository(com.taldaro.di.IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.cesUserDataSourceProvider.get(), singletonCImpl.userInfoDataSourceProvider.get(), singletonCImpl.userPreferenceDataSourceProvider.get());
           case 2:
@@ -829,30 +759,18 @@ public final class DaggerAppComponent {
             return (T) singletonCImpl.authApiModule.provideAuthRetrofit(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authOkHttpClient());
           case 22:
             return (T) new com.cyvenex.data.albevio.datasource.AlbeVioLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 23:
-            return (T) new com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
           case 24:
             return (T) new com.cyvenex.data.albevio.repository.AlbeVioRepository(singletonCImpl.albeVioRemoteDataSourceProvider.get(), singletonCImpl.albeVioLocalDataSourceProvider.get());
           case 25:
             return (T) new com.cyvenex.data.albevio.datasource.AlbeVioRemoteDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.learningApiProvider.get());
           case 26:
             return (T) singletonCImpl.apiServiceProvider.provideUserApi(singletonCImpl.gatewayRetrofitProvider.get());
-          case 27:
-            return (T) new com.taldaro.olb.diary.usecase.HideAlbeVioUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
-          case 28:
-            return (T) new com.taldaro.sync.tasks.UserDataSyncUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncRepositoryProvider.get());
-          case 29:
-            return (T) new com.cyvenex.data.sync.repository.SyncRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncRemoteDataSourceProvider.get(), singletonCImpl.syncLocalDataSourceProvider.get());
           case 30:
             return (T) new app.di3.SyncService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncApiProvider.get());
           case 31:
             return (T) singletonCImpl.apiServiceProvider.provideCheckoutApi(singletonCImpl.gatewayRetrofitProvider.get());
-          case 32:
-            return (T) new app.di3.Repository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataStorageProvider.get());
           // Takes seven DAOs from the same SpindleDatabase instance (id 15), so all user data
           // written through this storage goes to one database.
-          case 33:
-            return (T) new app.storage.UserDataStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lastPageDaoProvider.get(), singletonCImpl.bookmarkDaoProvider.get(), singletonCImpl.drawingDaoProvider.get(), singletonCImpl.answerDaoProvider.get(), singletonCImpl.stickyNoteDaoProvider.get(), singletonCImpl.recordNoteDaoProvider.get(), singletonCImpl.answerNoteDaoProvider.get());
           case 34:
             return (T) singletonCImpl.spindleDatabaseModule.provideLastPageDao(singletonCImpl.spindleDatabaseProvider.get());
           case 35:
@@ -867,8 +785,6 @@ public final class DaggerAppComponent {
             return (T) singletonCImpl.spindleDatabaseModule.provideNoteBookmarkDao(singletonCImpl.spindleDatabaseProvider.get());
           case 40:
             return (T) singletonCImpl.spindleDatabaseModule.provideNoteAnswerDao(singletonCImpl.spindleDatabaseProvider.get());
-          case 41:
-            return (T) new app.sync.config.IdleSyncHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataSyncUsecaseProvider.get(), singletonCImpl.lastPageDaoProvider.get());
           case 42:
             return (T) new com.cyvenex.data.book.repository.BookRepository(singletonCImpl.localBookDataSourceProvider.get(), singletonCImpl.remoteBookDataSourceProvider.get());
           case 43:
@@ -897,10 +813,6 @@ public final class DaggerAppComponent {
             return (T) singletonCImpl.viewerDatabaseModule.provideViewerDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 54:
             return (T) singletonCImpl.spindleDatabaseModule.provideExerciseDao(singletonCImpl.spindleDatabaseProvider.get());
-          case 55:
-            return (T) new com.taldaro.olb.bookshelf.usecase.SyncReadingStatementAndUserDataUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.flushPendingReadersStatementsUsecaseProvider.get(), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.checkPendingStatementUsecaseProvider.get(), singletonCImpl.syncRepositoryProvider.get(), singletonCImpl.readingEngagementDaoProvider.get(), singletonCImpl.bookDaoProvider.get());
-          case 56:
-            return (T) new com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase(singletonCImpl.submitReadingEngagementUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 57:
             return (T) new com.taldaro.engagement.usecase.SubmitReadingEngagementUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.learningApiProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 58:
@@ -917,12 +829,6 @@ public final class DaggerAppComponent {
             return (T) singletonCImpl.viewerDatabaseModule.provideBookDao(singletonCImpl.viewerDatabaseProvider.get());
           case 64:
             return (T) new com.taldaro.gradebook.usecase.CheckPendingStatementUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.revealStatementDaoProvider.get(), singletonCImpl.exerciseAnswerDaoProvider.get());
-          case 65:
-            return (T) new com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase(singletonCImpl.albeVioRepositoryProvider.get());
-          case 66:
-            return (T) new com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
-          case 67:
-            return (T) new com.taldaro.olb.bookshelf.usecase.AfterReadingUsecase(singletonCImpl.submitReadingEngagementUsecaseProvider.get(), singletonCImpl.userDataSyncUsecaseProvider.get());
           case 68:
             return (T) new com.taldaro.olb.bookshelf.usecase.FetchLibraryCollectionsUsecase(singletonCImpl.libraryRepositoryProvider.get());
           case 69:
@@ -941,8 +847,6 @@ public final class DaggerAppComponent {
             return (T) new ces.repo.CesConfigRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesConfigServiceProvider.get());
           case 76:
             return (T) singletonCImpl.cesServiceProvider.provideCesConfigService(singletonCImpl.cesRetrofitProvider.get());
-          case 77:
-            return (T) new com.taldaro.olb.certificate.usecase.SaveCertificateUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
           case 78:
             return (T) new com.taldaro.olb.redeem.usecase.RedeemCodeUsecase(singletonCImpl.productRepositoryProvider.get());
           case 79:
@@ -961,32 +865,18 @@ public final class DaggerAppComponent {
             return (T) new com.taldaro.olb.bookshop.usecase.RegisterPurchasedProductUsecase(singletonCImpl.renewIdTokenProvider.get(), singletonCImpl.productRepositoryProvider.get());
           case 86:
             return (T) new com.taldaro.ces.usecase.ProductRegisterUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.productRepositoryProvider.get());
-          case 87:
-            return (T) new com.taldaro.olb.account.usecase.SignoutUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiCredentialRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get());
-          case 88:
-            return (T) new com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase(singletonCImpl.gameRepositoryProvider.get());
-          case 89:
-            return (T) new com.taldaro.olb.game.usecase.GameAssetsUpdateUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.gameRepositoryProvider.get());
           case 90:
             return (T) new com.taldaro.gradebook.usecase.SyncSubmittedCountUsecase(singletonCImpl.exerciseSubmitCountDaoProvider.get(), singletonCImpl.exerciseRepositoryProvider.get());
           case 91:
             return (T) new com.taldaro.gradebook.usecase.SubmitExerciseUsecase(singletonCImpl.exerciseAnswerDaoProvider.get(), singletonCImpl.exerciseSubmitCountDaoProvider.get(), singletonCImpl.exerciseRepositoryProvider.get());
           case 92:
             return (T) new com.taldaro.gradebook.usecase.RevealAnswerUsecase(singletonCImpl.revealStatementDaoProvider.get(), singletonCImpl.exerciseRepositoryProvider.get());
-          case 93:
-            return (T) new invitationusecase.FetchFromInvitations(singletonCImpl.invitationRepositoryProvider.get());
-          case 94:
-            return (T) new com.taldaro.olb.invitation.repository.InvitationRepository(com.taldaro.di.IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.invitationServiceProvider.get());
           // Built on the CES user service rather than on a gateway API, so invitations use the CES
           // Retrofit and its token-aware client.
           case 95:
             return (T) new invitation.net.InvitationServiceImpl(singletonCImpl.cesUserServiceProvider.get());
-          case 96:
-            return (T) new invitationusecase.ConsumeInvitationUseCase(singletonCImpl.invitationRepositoryProvider.get());
           case 97:
             return (T) new com.taldaro.auth0.usecase.IssueApiCredentialUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiCredentialRepositoryProvider.get());
-          case 98:
-            return (T) new com.taldaro.olb.account.usecase.ApiCredentialGrantedUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userRepositoryProvider.get());
           case 99:
             return (T) new com.taldaro.auth0.usecase.RevokeClientTokenUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiCredentialRepositoryProvider.get());
           // Reached only when get() routes an id outside 0 to 99 to this method; the exception
@@ -1005,16 +895,6 @@ public final class DaggerAppComponent {
         switch (id) {
           case 100:
             return (T) new com.taldaro.ces.usecase.FetchRegExRulesUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.commonRepositoryProvider.get());
-          case 101:
-            return (T) new com.taldaro.olb.account.usecase.CompleteRegisterUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userRepositoryProvider.get());
-          case 102:
-            return (T) new com.taldaro.sync.record.DownloadRecordNoteUsecase(singletonCImpl.syncApiProvider.get());
-          case 103:
-            return (T) new com.taldaro.sync.record.UploadRecordNoteUsecase(singletonCImpl.syncApiProvider.get());
-          case 104:
-            return (T) new com.taldaro.sync.record.DeleteRecordNoteUsecase(singletonCImpl.syncApiProvider.get());
-          case 105:
-            return (T) new com.taldaro.olb.redeem.usecase.SubmitActivationCodeUsecase(singletonCImpl.productRepositoryProvider.get(), singletonCImpl.bookRepositoryProvider.get(), singletonCImpl.collectionRepositoryProvider.get());
           case 106:
             return (T) new com.cyvenex.data.collection.repository.CollectionRepository(singletonCImpl.collectionRemoteDataSourceProvider.get());
           case 107:
@@ -1151,13 +1031,10 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.retirement.RetirementViewModel> retirementViewModelProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.view.BookshelfViewModel> shelfViewModelProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.view.UpdateBookViewModel> bookshelfLibraryViewModelProvider;
 
     private Provider<com.taldaro.viewer.viewmodel.ViewerViewModel> viewerViewModelProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.BookshelfViewModel> bookshelfViewModelProvider;
 
     private Provider<com.taldaro.olb.bookshop.BookshopDetailViewModel> bookshopViewModelProvider;
 
@@ -1165,11 +1042,9 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.olb.BootstrapViewModel> renewEnvironmentViewModelProvider;
 
-    private Provider<com.taldaro.olb.certificate.CertificateViewModel> certificateViewModelProvider;
 
     private Provider<CollectionsViewModel> collectionsViewModelProvider;
 
-    private Provider<ContainerViewModel> containerViewModelProvider;
 
     private Provider<com.taldaro.olb.bookshelf.view.WhatsNewViewModel> bookshelfContextViewModelProvider;
 
@@ -1177,29 +1052,20 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.olb.account.register.EpsRegisterViewModel> registerViewModelProvider;
 
-    private Provider<com.taldaro.viewer.focus.viewmodel.ExerciseViewModel> exerciseViewModelProvider;
 
-    private Provider<com.taldaro.viewer.focus.viewmodel.GroupViewModel> groupViewModelProvider;
 
-    private Provider<com.taldaro.olb.game.GameViewModel> gameViewModelProvider;
 
     private Provider<com.taldaro.viewer.viewmodel.GradebookViewModel> gradebookViewModelProvider;
 
-    private Provider<com.taldaro.olb.bookshelf.InvitationViewModel> invitationViewModelProvider;
 
-    private Provider<com.taldaro.olb.landing.LandingViewModel> landingViewModelProvider;
 
     private Provider<com.taldaro.viewer.LastReadViewModel> lastReadViewModelProvider;
 
-    private Provider<com.taldaro.olb.account.register.PartialRegisterViewModel> partialRegisterViewModelProvider;
 
     private Provider<com.taldaro.olb.profile.ProfilePopupViewModel> profilePopupViewModelProvider;
 
-    private Provider<com.taldaro.olb.diary.AlbeVioViewModel> albeVioViewModelProvider;
 
-    private Provider<com.taldaro.viewer.note.RecordNoteViewModel> recordNoteViewModelProvider;
 
-    private Provider<com.taldaro.olb.redeem.viewmodel.RedeemViewModel> redeemViewModelProvider;
 
     private final ViewModelComponentImpl viewModelCImpl = this;
 
@@ -1226,31 +1092,18 @@ public final class DaggerAppComponent {
      */
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.bookshelfViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.bookshopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.bookshopBillingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.renewEnvironmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.certificateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.collectionsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.containerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.bookshelfContextViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.viewerEngagementViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.registerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.exerciseViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.groupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.gameViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.gradebookViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.invitationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.landingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       this.lastReadViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.partialRegisterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       this.profilePopupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.albeVioViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.recordNoteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.redeemViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.toolbarViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.retirementViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.shelfViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
     }
 
     /**
@@ -1259,7 +1112,6 @@ public final class DaggerAppComponent {
      */
     private void initialize2(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.bookshelfLibraryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
       this.viewerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
     }
 
@@ -1280,11 +1132,11 @@ public final class DaggerAppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHELF_VIEW_MODEL, (Provider) bookshelfViewModelProvider).put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, (Provider) bookshopViewModelProvider).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, (Provider) bookshopBillingViewModelProvider)
-          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, (Provider) renewEnvironmentViewModelProvider).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, (Provider) certificateViewModelProvider).put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, (Provider) collectionsViewModelProvider).put(LazyClassKeyProvider.CONTAINER_VIEW_MODEL, (Provider) containerViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, (Provider) bookshelfContextViewModelProvider).put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, (Provider) viewerEngagementViewModelProvider)
-          .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, (Provider) registerViewModelProvider).put(LazyClassKeyProvider.EXERCISE_VIEW_MODEL, (Provider) exerciseViewModelProvider).put(LazyClassKeyProvider.GROUP_VIEW_MODEL, (Provider) groupViewModelProvider).put(LazyClassKeyProvider.GAME_VIEW_MODEL, (Provider) gameViewModelProvider).put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, (Provider) gradebookViewModelProvider).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, (Provider) invitationViewModelProvider)
-          .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, (Provider) landingViewModelProvider).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, (Provider) lastReadViewModelProvider).put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, (Provider) partialRegisterViewModelProvider).put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, (Provider) profilePopupViewModelProvider).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, (Provider) albeVioViewModelProvider).put(LazyClassKeyProvider.RECORD_NOTE_VIEW_MODEL, (Provider) recordNoteViewModelProvider)
-          .put(LazyClassKeyProvider.REDEEM_VIEW_MODEL, (Provider) redeemViewModelProvider).put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, (Provider) toolbarViewModelProvider).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, (Provider) retirementViewModelProvider).put(LazyClassKeyProvider.SHELF_VIEW_MODEL, (Provider) shelfViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_LIBRARY_VIEW_MODEL, (Provider) bookshelfLibraryViewModelProvider).put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, (Provider) viewerViewModelProvider).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, (Provider) bookshopViewModelProvider).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, (Provider) bookshopBillingViewModelProvider)
+          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, (Provider) renewEnvironmentViewModelProvider).put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, (Provider) collectionsViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, (Provider) bookshelfContextViewModelProvider).put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, (Provider) viewerEngagementViewModelProvider)
+          .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, (Provider) registerViewModelProvider).put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, (Provider) gradebookViewModelProvider)
+          .put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, (Provider) lastReadViewModelProvider).put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, (Provider) profilePopupViewModelProvider)
+          .put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, (Provider) toolbarViewModelProvider).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, (Provider) retirementViewModelProvider).put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, (Provider) viewerViewModelProvider).build());
     }
 
     /**
@@ -1323,58 +1175,30 @@ public final class DaggerAppComponent {
         // Valid ids are 0 to 26, the same order as the put calls in getHiltViewModelMap().
         // Anything else throws.
         switch (id) {
-          case 0:
-            return (T) new com.taldaro.olb.bookshelf.BookshelfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.syncReadingStatementAndUserDataUsecaseProvider.get(), singletonCImpl.fetchReadingStatsUsecaseProvider.get(), singletonCImpl.fetchLatestAlbeVioStatsUsecaseProvider.get(), singletonCImpl.checkPendingStatementUsecaseProvider.get(), singletonCImpl.afterReadingUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 1:
             return (T) new com.taldaro.olb.bookshop.BookshopDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get());
           case 2:
             return (T) new com.taldaro.olb.bookshop.BookshopViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.skuDetailsAggregator(), singletonCImpl.fetchBookshopProductsUsecaseProvider.get());
           case 3:
             return (T) new com.taldaro.olb.BootstrapViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
-          case 4:
-            return (T) new com.taldaro.olb.certificate.CertificateViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.saveCertificateUsecaseProvider.get());
           case 5:
             return (T) new CollectionsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bookDaoProvider.get(), singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get(), singletonCImpl.redeemCodeUsecaseProvider.get());
-          case 6:
-            return (T) new ContainerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.fetchUserDetailsUsecaseProvider.get(), singletonCImpl.postPurchaseProcessorProvider.get(), singletonCImpl.registerPurchasedProductUsecaseProvider.get(), singletonCImpl.productRegisterUsecaseProvider.get(), singletonCImpl.signoutUsecaseProvider.get(), singletonCImpl.fetchBookshopProductsUsecaseProvider.get());
           case 7:
             return (T) new com.taldaro.olb.bookshelf.view.WhatsNewViewModel(viewModelCImpl.savedStateHandle);
           case 8:
             return (T) new com.taldaro.viewer.viewmodel.EngagementViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.submitReadingEngagementUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 9:
             return (T) new com.taldaro.olb.account.register.EpsRegisterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
-          case 10:
-            return (T) new com.taldaro.viewer.focus.viewmodel.ExerciseViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.exerciseSubmitCountDaoProvider.get(), singletonCImpl.exerciseDaoProvider.get());
-          case 11:
-            return (T) new com.taldaro.viewer.focus.viewmodel.GroupViewModel(viewModelCImpl.savedStateHandle);
-          case 12:
-            return (T) new com.taldaro.olb.game.GameViewModel(singletonCImpl.gameAssetsAutoUpdateUsecaseProvider.get(), singletonCImpl.gameAssetsUpdateUsecaseProvider.get());
           case 13:
             return (T) new com.taldaro.viewer.viewmodel.GradebookViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.syncSubmittedCountUsecaseProvider.get(), singletonCImpl.submitExerciseUsecaseProvider.get(), singletonCImpl.revealAnswerUsecaseProvider.get());
-          case 14:
-            return (T) new com.taldaro.olb.bookshelf.InvitationViewModel(singletonCImpl.fetchFromInvitationsProvider.get(), singletonCImpl.consumeInvitationUseCaseProvider.get());
-          case 15:
-            return (T) new com.taldaro.olb.landing.LandingViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.issueApiCredentialUsecaseProvider.get(), singletonCImpl.accountUseCaseProvider.get());
           case 16:
             return (T) new com.taldaro.viewer.LastReadViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lastPageDaoProvider.get());
-          case 17:
-            return (T) new com.taldaro.olb.account.register.PartialRegisterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.revokeClientTokenUsecaseProvider.get(), singletonCImpl.fetchRegExRulesUsecaseProvider.get(), singletonCImpl.completeRegisterUsecaseProvider.get());
           case 18:
             return (T) new com.taldaro.olb.profile.ProfilePopupViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
-          case 19:
-            return (T) new com.taldaro.olb.diary.AlbeVioViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fetchReadingStatsUsecaseProvider.get(), singletonCImpl.fetchLatestAlbeVioStatsUsecaseProvider.get(), singletonCImpl.flushPendingReadersStatementsUsecaseProvider.get(), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.hideAlbeVioUsecaseProvider.get());
-          case 20:
-            return (T) new com.taldaro.viewer.note.RecordNoteViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.downloadRecordNoteUsecaseProvider.get(), singletonCImpl.uploadRecordNoteUsecaseProvider.get(), singletonCImpl.deleteRecordNoteUsecaseProvider.get(), singletonCImpl.recordNoteDaoProvider.get());
-          case 21:
-            return (T) new com.taldaro.olb.redeem.viewmodel.RedeemViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.submitActivationCodeUsecaseProvider.get());
           case 22:
             return (T) new com.taldaro.olb.bookshelf.view.ToolbarViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
           case 23:
             return (T) new com.taldaro.retirement.RetirementViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
-          case 24:
-            return (T) new com.taldaro.olb.bookshelf.view.BookshelfViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.libraryRepositoryProvider.get());
-          case 25:
-            return (T) new com.taldaro.olb.bookshelf.view.UpdateBookViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get(), singletonCImpl.bookDaoProvider.get());
           case 26:
             return (T) new com.taldaro.viewer.viewmodel.ViewerViewModel(viewModelCImpl.savedStateHandle);
           default:
@@ -1385,28 +1209,14 @@ public final class DaggerAppComponent {
 
     @IdentifierNameString
     private static final class LazyClassKeyProvider {
-      static String READING_DIARY_VIEW_MODEL = "com.taldaro.olb.diary.AlbeVioViewModel";
       static String LAST_READ_VIEW_MODEL = "com.taldaro.viewer.LastReadViewModel";
       static String TOOLBAR_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.ToolbarViewModel";
-      static String LANDING_VIEW_MODEL = "com.taldaro.olb.landing.LandingViewModel";
-      static String REDEEM_VIEW_MODEL = "com.taldaro.olb.redeem.viewmodel.RedeemViewModel";
       static String RENEW_ENVIRONMENT_VIEW_MODEL = "com.taldaro.olb.BootstrapViewModel";
-      static String GROUP_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.GroupViewModel";
-      static String BOOKSHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.BookshelfViewModel";
       static String RETIREMENT_VIEW_MODEL = "com.taldaro.retirement.RetirementViewModel";
-      static String INVITATION_VIEW_MODEL = "com.taldaro.olb.bookshelf.InvitationViewModel";
-      static String CERTIFICATE_VIEW_MODEL = "com.taldaro.olb.certificate.CertificateViewModel";
-      static String SHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.BookshelfViewModel";
       static String VIEWER_ENGAGEMENT_VIEW_MODEL = "com.taldaro.viewer.viewmodel.EngagementViewModel";
       static String PROFILE_POPUP_VIEW_MODEL = "com.taldaro.olb.profile.ProfilePopupViewModel";
-      static String EXERCISE_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.ExerciseViewModel";
-      static String GAME_VIEW_MODEL = "com.taldaro.olb.game.GameViewModel";
-      static String PARTIAL_REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.PartialRegisterViewModel";
       static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.CollectionsViewModel";
       static String REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.EpsRegisterViewModel";
-      static String RECORD_NOTE_VIEW_MODEL = "com.taldaro.viewer.note.RecordNoteViewModel";
-      static String BOOKSHELF_LIBRARY_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.UpdateBookViewModel";
-      static String CONTAINER_VIEW_MODEL = "com.taldaro.olb.ContainerViewModel";
       static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.ViewerViewModel";
       static String BOOKSHELF_CONTEXT_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.WhatsNewViewModel";
       static String BOOKSHOP_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopDetailViewModel";
@@ -1417,40 +1227,16 @@ public final class DaggerAppComponent {
       com.taldaro.viewer.viewmodel.GradebookViewModel gradebookViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.diary.AlbeVioViewModel albeVioViewModel;
-
-      @KeepFieldType
       com.taldaro.viewer.LastReadViewModel lastReadViewModel;
 
       @KeepFieldType
       com.taldaro.olb.bookshelf.view.ToolbarViewModel toolbarViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.landing.LandingViewModel landingViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.redeem.viewmodel.RedeemViewModel redeemViewModel;
-
-      @KeepFieldType
       com.taldaro.olb.BootstrapViewModel renewEnvironmentViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.focus.viewmodel.GroupViewModel groupViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.bookshelf.BookshelfViewModel bookshelfViewModel;
-
-      @KeepFieldType
       com.taldaro.retirement.RetirementViewModel retirementViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.bookshelf.InvitationViewModel invitationViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.certificate.CertificateViewModel certificateViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.bookshelf.view.BookshelfViewModel shelfViewModel;
 
       @KeepFieldType
       com.taldaro.viewer.viewmodel.EngagementViewModel viewerEngagementViewModel;
@@ -1459,28 +1245,10 @@ public final class DaggerAppComponent {
       com.taldaro.olb.profile.ProfilePopupViewModel profilePopupViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.focus.viewmodel.ExerciseViewModel exerciseViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.game.GameViewModel gameViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.account.register.PartialRegisterViewModel partialRegisterViewModel;
-
-      @KeepFieldType
       CollectionsViewModel collectionsViewModel;
 
       @KeepFieldType
       com.taldaro.olb.account.register.EpsRegisterViewModel registerViewModel;
-
-      @KeepFieldType
-      com.taldaro.viewer.note.RecordNoteViewModel recordNoteViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.bookshelf.view.UpdateBookViewModel bookshelfLibraryViewModel;
-
-      @KeepFieldType
-      ContainerViewModel containerViewModel;
 
       @KeepFieldType
       com.taldaro.viewer.viewmodel.ViewerViewModel viewerViewModel;
@@ -1514,30 +1282,6 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * BookActivity gets two singletons: the user-data sync usecase and the viewer sync manager.
-     * The sync manager wraps that same usecase instance.
-     */
-    @CanIgnoreReturnValue
-    private BookActivity injectBookActivityFields(BookActivity instance3) {
-      com.taldaro.viewer.BookActivityMembersInjector.injectUserDataSyncUsecase(instance3, singletonCImpl.userDataSyncUsecaseProvider.get());
-      com.taldaro.viewer.BookActivityMembersInjector.injectViewerSyncManager(instance3, singletonCImpl.viewerSyncManagerProvider.get());
-      return instance3;
-    }
-
-    @CanIgnoreReturnValue
-    private ContainerActivity injectContainerActivityFields(ContainerActivity instance) {
-      ContainerActivity_MembersInjector.injectViewerLauncher(instance, singletonCImpl.viewerLauncherProvider.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private RetirementGuideActivity injectRetirementGuideActivityFields(
-        RetirementGuideActivity instance2) {
-      com.taldaro.olb.bookshelf.view.RetirementGuideActivityMembersInjector.injectViewerLauncher(instance2, singletonCImpl.viewerLauncherProvider.get());
-      return instance2;
-    }
-
-    /**
      * Each call creates a new factory with a new ViewModelComponentBuilder. The key map and the
      * provider map must stay in agreement.
      */
@@ -1546,55 +1290,23 @@ public final class DaggerAppComponent {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
-    @Override
-    public void inject(RedeemActivity arg0) {
-    }
-
-    @Override
-    public void injectActivity(com.taldaro.retirement.RetirementGuideActivity arg0) {
-    }
-
-    @Override
-    public void injectFocusActivity(FocusActivity arg0) {
-    }
-
-    @Override
-    public void injectActivity(PartialRegisterActivity arg0) {
-    }
-
     /**
      * Maps each view-model class key to the flag its KeyModule gives. It must list the same 27
      * keys as ViewModelComponentImpl.getHiltViewModelMap().
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHELF_VIEW_MODEL, true)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(27)
           .put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, true).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, true).put(LazyClassKeyProvider.CONTAINER_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.EXERCISE_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.GROUP_VIEW_MODEL, true).put(LazyClassKeyProvider.GAME_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, true).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, true).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, true).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.RECORD_NOTE_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.REDEEM_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, true).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.SHELF_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.BOOKSHELF_LIBRARY_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, true).build());
-    }
-
-    /**
-     * This overload takes the bookshelf.view RetirementGuideActivity, not the
-     * com.taldaro.retirement one handled above. Only this one receives a ViewerLauncher.
-     */
-    @Override
-    public void injectRetirementGuide(RetirementGuideActivity arg0) {
-      injectRetirementGuideActivityFields(arg0);
     }
 
     @Override
@@ -1602,38 +1314,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectActivity(EpsRegisterActivity arg0) {
-    }
-
-    @Override
-    public void injectContainerActivity(ContainerActivity arg0) {
-      injectContainerActivityFields(arg0);
-    }
-
-    @Override
-    public void inject(BookActivity arg0) {
-      injectBookActivityFields(arg0);
-    }
-
-    @Override
-    public void injectBootstrapActivity(BootstrapActivity arg0) {
-    }
-
-    @Override
     public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new ViewComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
-    }
-
-    @Override
-    public void injectUnlicensed(UnlicensedActivity arg0) {
-    }
-
-    @Override
-    public void inject(LandingActivity arg0) {
-    }
-
-    @Override
-    public void injectExerciseActivity(ExerciseActivity arg0) {
     }
 
     @Override
@@ -1652,39 +1334,19 @@ public final class DaggerAppComponent {
      */
     @IdentifierNameString
     private static final class LazyClassKeyProvider {
-      static String READING_DIARY_VIEW_MODEL = "com.taldaro.olb.diary.AlbeVioViewModel";
       static String TOOLBAR_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.ToolbarViewModel";
       static String BOOKSHELF_CONTEXT_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.WhatsNewViewModel";
       static String RETIREMENT_VIEW_MODEL = "com.taldaro.retirement.RetirementViewModel";
       static String GRADEBOOK_VIEW_MODEL = "com.taldaro.viewer.viewmodel.GradebookViewModel";
       static String REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.EpsRegisterViewModel";
-      static String RECORD_NOTE_VIEW_MODEL = "com.taldaro.viewer.note.RecordNoteViewModel";
       static String RENEW_ENVIRONMENT_VIEW_MODEL = "com.taldaro.olb.BootstrapViewModel";
       static String PROFILE_POPUP_VIEW_MODEL = "com.taldaro.olb.profile.ProfilePopupViewModel";
-      static String CONTAINER_VIEW_MODEL = "com.taldaro.olb.ContainerViewModel";
       static String BOOKSHOP_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopDetailViewModel";
       static String VIEWER_ENGAGEMENT_VIEW_MODEL = "com.taldaro.viewer.viewmodel.EngagementViewModel";
       static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.CollectionsViewModel";
-      static String BOOKSHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.BookshelfViewModel";
       static String BOOKSHOP_BILLING_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopViewModel";
       static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.ViewerViewModel";
-      static String LANDING_VIEW_MODEL = "com.taldaro.olb.landing.LandingViewModel";
-      static String SHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.BookshelfViewModel";
-      static String EXERCISE_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.ExerciseViewModel";
-      static String GROUP_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.GroupViewModel";
-      static String INVITATION_VIEW_MODEL = "com.taldaro.olb.bookshelf.InvitationViewModel";
       static String LAST_READ_VIEW_MODEL = "com.taldaro.viewer.LastReadViewModel";
-      static String PARTIAL_REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.PartialRegisterViewModel";
-      static String CERTIFICATE_VIEW_MODEL = "com.taldaro.olb.certificate.CertificateViewModel";
-      static String GAME_VIEW_MODEL = "com.taldaro.olb.game.GameViewModel";
-      static String BOOKSHELF_LIBRARY_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.UpdateBookViewModel";
-      static String REDEEM_VIEW_MODEL = "com.taldaro.olb.redeem.viewmodel.RedeemViewModel";
-
-      @KeepFieldType
-      com.taldaro.olb.redeem.viewmodel.RedeemViewModel redeemViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.diary.AlbeVioViewModel albeVioViewModel;
 
       @KeepFieldType
       com.taldaro.olb.bookshelf.view.ToolbarViewModel toolbarViewModel;
@@ -1702,16 +1364,10 @@ public final class DaggerAppComponent {
       com.taldaro.olb.account.register.EpsRegisterViewModel registerViewModel;
 
       @KeepFieldType
-      com.taldaro.viewer.note.RecordNoteViewModel recordNoteViewModel;
-
-      @KeepFieldType
       com.taldaro.olb.BootstrapViewModel renewEnvironmentViewModel;
 
       @KeepFieldType
       com.taldaro.olb.profile.ProfilePopupViewModel profilePopupViewModel;
-
-      @KeepFieldType
-      ContainerViewModel containerViewModel;
 
       @KeepFieldType
       com.taldaro.olb.bookshop.BookshopDetailViewModel bookshopViewModel;
@@ -1723,43 +1379,13 @@ public final class DaggerAppComponent {
       CollectionsViewModel collectionsViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.bookshelf.BookshelfViewModel bookshelfViewModel;
-
-      @KeepFieldType
       com.taldaro.olb.bookshop.BookshopViewModel bookshopBillingViewModel;
 
       @KeepFieldType
       com.taldaro.viewer.viewmodel.ViewerViewModel viewerViewModel;
 
       @KeepFieldType
-      com.taldaro.olb.landing.LandingViewModel landingViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.bookshelf.view.BookshelfViewModel shelfViewModel;
-
-      @KeepFieldType
-      com.taldaro.viewer.focus.viewmodel.ExerciseViewModel exerciseViewModel;
-
-      @KeepFieldType
-      com.taldaro.viewer.focus.viewmodel.GroupViewModel groupViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.bookshelf.InvitationViewModel invitationViewModel;
-
-      @KeepFieldType
       com.taldaro.viewer.LastReadViewModel lastReadViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.account.register.PartialRegisterViewModel partialRegisterViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.certificate.CertificateViewModel certificateViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.game.GameViewModel gameViewModel;
-
-      @KeepFieldType
-      com.taldaro.olb.bookshelf.view.UpdateBookViewModel bookshelfLibraryViewModel;
     }
   }
 
@@ -1782,62 +1408,6 @@ public final class DaggerAppComponent {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
-    }
-
-    @CanIgnoreReturnValue
-    private BookshelfSearchTab injectBookshelfSearchTabFields(BookshelfSearchTab instance) {
-      com.taldaro.olb.bookshelf.BookshelfSearchTabMembersInjector.injectViewerLauncher(instance, singletonCImpl.viewerLauncherProvider.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private CloudTab injectCloudTabFields(CloudTab instance2) {
-      com.taldaro.olb.bookshelf.CloudTabMembersInjector.injectViewerLauncher(instance2, singletonCImpl.viewerLauncherProvider.get());
-      return instance2;
-    }
-
-    @CanIgnoreReturnValue
-    private DeviceTab injectDeviceTabFields(DeviceTab instance3) {
-      com.taldaro.olb.bookshelf.DeviceTabMembersInjector.injectViewerLauncher(instance3, singletonCImpl.viewerLauncherProvider.get());
-      return instance3;
-    }
-
-    /**
-     * Both DAOs are singletons but come from different databases: the submit count from
-     * ViewerDatabase and the exercise data from SpindleDatabase.
-     */
-    @CanIgnoreReturnValue
-    private ExerciseBar injectExerciseBarFields(ExerciseBar instance4) {
-      com.taldaro.viewer.quiz.exercise.ExerciseBarMembersInjector.injectExerciseSubmitCountDao(instance4, singletonCImpl.exerciseSubmitCountDaoProvider.get());
-      com.taldaro.viewer.quiz.exercise.ExerciseBarMembersInjector.injectExerciseDao(instance4, singletonCImpl.exerciseDaoProvider.get());
-      return instance4;
-    }
-
-    @Override
-    public void inject(BookshelfSearchTab arg0) {
-      injectBookshelfSearchTabFields(arg0);
-    }
-
-    @Override
-    public void inject(CloudTab arg0) {
-      injectCloudTabFields(arg0);
-    }
-
-    @Override
-    public void inject(ExerciseBar arg0) {
-      injectExerciseBarFields(arg0);
-    }
-
-    @Override
-    public void inject(DeviceTab arg0) {
-      injectDeviceTabFields(arg0);
-    }
-
-    /**
-     * Empty because SyncSignal has no injected members.
-     */
-    @Override
-    public void injectSignal(SyncSignal arg0) {
     }
   }
 
@@ -1862,18 +1432,6 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * All three fields are singletons, so every BookshelfFragment shares the same launcher and
-     * repositories.
-     */
-    @CanIgnoreReturnValue
-    private BookshelfFragment injectBookshelfFragmentFields(BookshelfFragment instance) {
-      com.taldaro.olb.bookshelf.BookshelfFragmentMembersInjector.injectViewerLauncher(instance, singletonCImpl.viewerLauncherProvider.get());
-      com.taldaro.olb.bookshelf.BookshelfFragmentMembersInjector.injectBookRepository(instance, singletonCImpl.bookRepositoryProvider.get());
-      com.taldaro.olb.bookshelf.BookshelfFragmentMembersInjector.injectGameRepository(instance, singletonCImpl.gameRepositoryProvider.get());
-      return instance;
-    }
-
-    /**
      * Returns the activity's factory rather than building one, so fragment view models use the
      * same key map as the activity.
      */
@@ -1883,29 +1441,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.taldaro.olb.certificate.CertificateFragment arg0) {
-    }
-
-    @Override
-    public void inject(com.taldaro.olb.bookshop.BookshopProductDetailFragment arg0) {
-    }
-
-    @Override
-    public void inject(com.taldaro.olb.bookshop.BookshopFragment arg0) {
-    }
-
-    @Override
-    public void inject(BookshelfFragment arg0) {
-      injectBookshelfFragmentFields(arg0);
-    }
-
-    @Override
     public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
-    }
-
-    @Override
-    public void inject(AlbeVioFragment arg0) {
     }
 
     @Override

@@ -39,9 +39,7 @@ public final class HiltComponents {
    * Fragment scope. Fragment injectors must be listed here to be injected, and views inside
    * fragments get ViewWithFragmentC.
    */
-  public abstract static class FragmentC implements com.taldaro.olb.bookshelf.BookshelfFragmentInjector,
-      com.taldaro.olb.bookshop.SupportFragmentComponent, com.taldaro.olb.bookshop.InjectableFragmentComponent,
-      com.taldaro.olb.certificate.CertificateComponent, com.taldaro.olb.diary.DiaryComponent,
+  public abstract static class FragmentC implements
       com.taldaro.olb.profile.ProfileFragmentComponent, FragmentComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     interface Builder extends FragmentComponentBuilder {
@@ -51,10 +49,8 @@ public final class HiltComponents {
   /**
    * View scope. It has no modules of its own, so it uses only bindings inherited from its parents.
    */
-  public abstract static class ViewC implements com.taldaro.olb.bookshelf.BookshelfSearchTabInjector,
-      com.taldaro.olb.bookshelf.CloudTabInjector, com.taldaro.olb.bookshelf.DeviceTabInjector,
-      com.taldaro.olb.bookshelf.component.SyncSignalInjector,
-      com.taldaro.viewer.quiz.exercise.ExerciseBarComponent, ViewComponent, GeneratedComponent {
+  public abstract static class ViewC implements
+      ViewComponent, GeneratedComponent {
     interface Builder extends ViewComponentBuilder {
     }
   }
@@ -73,15 +69,9 @@ public final class HiltComponents {
    * Activity scope. Activity injector interfaces are listed here, and the fragment and view
    * builders are reached from it so both can be created under an activity.
    */
-  public abstract static class ActivityC implements BootstrapActivityComponent,
-      ContainerActivityComponent, com.taldaro.olb.account.register.EpsRegisterActivityInjector,
-      com.taldaro.olb.account.register.PartialRegisterActivityInjector,
-      com.taldaro.olb.bookshelf.view.RetirementGuideActivityInjector,
-      com.taldaro.olb.bookshelf.view.UnlicensedActivityInjector,
-      com.taldaro.olb.bookshelf.view.UpdateBookActivityInjector, com.taldaro.olb.landing.LandingActivityComponent,
-      com.taldaro.olb.redeem.RedeemActivityComponent, com.taldaro.retirement.RetirementGuideActivityComponent,
-      com.taldaro.viewer.BookActivityInjector, com.taldaro.viewer.focus.ExerciseInjector,
-      com.taldaro.viewer.focus.FocusInjector, ActivityComponent,
+  public abstract static class ActivityC implements
+      com.taldaro.olb.bookshelf.view.UpdateBookActivityInjector,
+      ActivityComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     interface Builder extends ActivityComponentBuilder {
