@@ -3,7 +3,7 @@
 # class path and packages the app's resources with theirs by aapt (R for every package the code imports).
 set -e
 cd "$1"
-rm -rf src && mkdir -p src aar generated-sources/r classes
+rm -rf src classes && mkdir -p src aar generated-sources/r classes
 cp -r "$2/src/main/java/." src/
 grep -v '^\s*\(#\|$\)' "$2/left-out.txt" | sed 's/\s.*//' | while read f; do rm -f "src/$f"; done
 for a in aars/*.aar; do
