@@ -15,7 +15,7 @@ class ApiCredentialsRemoteDataSource @Inject constructor(
     val service: AuthService
 ) : TokenRemoteDataSource {
 
-    override suspend fun issueApiCredentials(request: IssueCredentialsRequest): ApiCredentials {
+    override suspend fun issueCredentials(request: IssueCredentialsRequest): ApiCredentials {
         val response = service.issueCredentials(request)
 
         // Every field is copied from the response unchanged, including the refresh token.
@@ -29,7 +29,7 @@ class ApiCredentialsRemoteDataSource @Inject constructor(
         )
     }
 
-    override suspend fun renewApiCredentials(request: RenewCredentialsRequest): ApiCredentials {
+    override suspend fun renewCredentials(request: RenewCredentialsRequest): ApiCredentials {
         val response = service.renewCredentials(request)
 
         // Note: renewCredentials do NOT return refresh-token.

@@ -16,11 +16,11 @@ import kotlinx.coroutines.withContext
 @Singleton
 class ApiCredentialsRepository @Inject constructor(private val remoteDataSource: ApiCredentialsRemoteDataSource) {
 
-    suspend fun issueApiCredentials(request: IssueCredentialsRequest) = withContext(Dispatchers.IO) {
+    suspend fun issueApiCredentials(request: IssueCredentialsRequest): ApiCredentials = withContext(Dispatchers.IO) {
         remoteDataSource.issueCredentials(request)
     }
 
-    suspend fun renewApiCredentials(request: RenewCredentialsRequest) = withContext(Dispatchers.IO) {
+    suspend fun renewApiCredentials(request: RenewCredentialsRequest): ApiCredentials = withContext(Dispatchers.IO) {
         remoteDataSource.renewCredentials(request)
     }
 

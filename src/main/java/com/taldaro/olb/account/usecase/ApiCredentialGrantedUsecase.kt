@@ -56,7 +56,7 @@ class ApiCredentialGrantedUsecase @Inject constructor(
         saveUserDetails(ud)
         // Complete needs both the master product and an email. Missing either one gives
         // PartialRegister.
-        val overlayFlow = if (!hasMasterProduct || ud.isEmailMissing()) {
+        val overlayFlow = if (!hasMasterProduct || ud.isEmailMissing) {
             AccountAuthEvent.PartialRegister
         } else {
             AccountAuthEvent.Complete
@@ -65,7 +65,7 @@ class ApiCredentialGrantedUsecase @Inject constructor(
             overlayFlow,
             hasMasterProduct,
             hasSampleBook,
-            ud.isEmailMissing(),
+            ud.isEmailMissing,
             ud.firstName
         )
     }

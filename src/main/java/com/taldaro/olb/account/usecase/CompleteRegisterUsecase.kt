@@ -38,7 +38,7 @@ constructor(
         val response = userRepository.registerEmail(userId, email)
         // Both the HTTP status and the body's own flag must report success; a missing body counts
         // as failure.
-        return response.isSuccessful && response.body()?.isSuccessful == true
+        return response.isSuccessful && response.body()?.isSuccessful() == true
     }
 
     /**

@@ -2,7 +2,6 @@ package com.taldaro.olb.bookshelf.launcher
 
 import android.content.Context
 import android.widget.Toast
-import com.fenvezo.IpfResources
 import com.cyvenex.data.library.model.Assignment
 import com.cyvenex.data.library.model.LibraryBook
 import com.cyvenex.data.library.repository.LibraryRepository
@@ -11,7 +10,7 @@ import com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase
 import com.taldaro.olb.diary.usecase.HideAlbeVioUsecase
 import com.taldaro.room.dao.BookDao
 import com.taldaro.sync.tasks.UserDataSyncUsecase
-import com.taldaro.view.LoadingDialog
+import com.taldaro.ces.component.LoadingDialog
 import com.taldaro.viewer.AbsBookActivity
 import drm.DrmSupport
 import model.result.FetchPolicy
@@ -22,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import oxford.learners.bookshelf.Resources2
+import oxford.learners.bookshelf.R
 import util.UserNameFormatter
 
 /**
@@ -48,7 +47,7 @@ class ViewerLauncher @Inject constructor(
         collectionName: String = "My books",
         callback: ((Int) -> Unit)? = null
     ) {
-        val userId = UserNameFormatter.getValue(context, "user_id")
+        val userId = UserNameFormatter.getValue(context, "user_id") ?: ""
         val book = BookDao.create(context).getBookForUser(userId, bookId)
 
         // isVisible is true for every book whose download status is not 4, including a null book,
@@ -57,14 +56,14 @@ class ViewerLauncher @Inject constructor(
             callback?.invoke(RecentBookChecks.STATUS_NONE)
             Toast.makeText(
                 context,
-                Resources2.AttrIds.notDownloadedMessage,
+                R.string.book_not_downloaded_message,
                 Toast.LENGTH_LONG
             ).show()
         } else if (RecentBookChecks.isRecent(book)) {
             callback?.invoke(RecentBookChecks.STATUS_NONE)
             Toast.makeText(
                 context,
-                context.getString(Resources2.AttrIds.dateRestrictedMessage),
+                context.getString(R.string.book_date_restricted_message),
                 Toast.LENGTH_LONG
             ).show()
         } else {
@@ -113,8 +112,8 @@ class ViewerLauncher @Inject constructor(
         book: LibraryBook,
     ) {
         val organizationIds = userRepository.getOrganizationIds()
-        val assignmentGroupIds = Assignment.serializeAssignmentGroupIds(book.assignments)
-        val intent = ViewerIntentFactory.create(
+        val assignmentGroupIds = with(Assignment) { book.assignments.serializeAssignmentGroupIds() }
+        val intent = BookLauncher.createBookIntent(
             context, userId, bookId, book.downloadPath, collectionName, organizationIds, assignmentGroupIds, book,
         )
         context.startActivity(intent)
@@ -135,7 +134,7 @@ class ViewerLauncher @Inject constructor(
         if (DrmSupport.shouldSkipSync(context)) {
             return
         }
-        val dialog = LoadingDialog(context, IpfResources.IpfStrings.syncingMessage).apply {
+        val dialog = LoadingDialog(context).apply {
             show()
         }
         dataSyncUsecase.exec(bookId, "Server")

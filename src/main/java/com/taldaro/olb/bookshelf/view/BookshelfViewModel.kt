@@ -32,18 +32,18 @@ class BookshelfViewModel @Inject constructor(
     val fromMyBooks: Boolean = savedStateHandle["fromMyBooks"] ?: false
 
     val product: BookshopProduct? =
-        BookshopProductCache.instance.findProductByBid(context, bookId)
+        BookshopProductCache.findProductByBid(context, bookId)
 
     /**
      * Null when there are no collections or the book is not in them. The value is read once here.
      */
     val book: LiveData<LibraryBook?> =
-        MutableLiveData(libraryRepository.collections?.getBook(bookId))
+        MutableLiveData(libraryRepository.getCollections()?.getBook(bookId))
 
     /**
      * Computed once at construction, so a later cache or URL change is not reflected.
      */
-    val available: CombinableBase<Boolean> = CombinableBase(initialValue = isAvailable())
+    val available: CombinableBase<Boolean> = CombinableBase(isAvailable())
 
     /**
      * Books opened from My Books depend on a cached bookshop product. Others depend on a non-empty

@@ -40,7 +40,7 @@ constructor(
                 ?.invitations ?: ArrayList()
             // Dismissed invitations and those with status 4 are not listed
             invitations.removeIf { invitation: Invitation ->
-                invitation.dismissed || invitation.status == 4
+                invitation.dismissed || invitation.getStatus() == 4
             }
             invitations
         } catch (e: Throwable) {

@@ -71,12 +71,12 @@ class SubmitActivationCodeUsecase @Inject constructor(
         val response = productRepository.redeemCode(userId, activationCode)
         val body = response.body()
         // A 2xx status alone is not enough: the body must exist and report success too.
-        val isSuccessful = response.isSuccessful && body != null && body.isSuccessful
+        val isSuccessful = response.isSuccessful && body != null && body.isSuccessful()
         val message = body?.message
         // An empty-product flag takes precedence over parsing the message into an error.
         val errorCode = when {
             isSuccessful -> RedeemError.NONE
-            body?.isEmptyProduct == true -> RedeemError.CODE_EMPTY_PRODUCT
+            body?.isEmptyProduct() == true -> RedeemError.CODE_EMPTY_PRODUCT
             else -> RedeemErrorParser.parseRedeemError(message)
         }
 
@@ -102,7 +102,7 @@ class SubmitActivationCodeUsecase @Inject constructor(
             validationKey
         )
         val body = response.body()
-        val isSuccessful = response.isSuccessful && body != null && body.isSuccessful
+        val isSuccessful = response.isSuccessful && body != null && body.isSuccessful()
         // Unlike redeem, a missing message is turned into an empty string before parsing and
         // reporting.
         val message = body?.message ?: ""
