@@ -19,7 +19,7 @@ import android.text.Html.fromHtml
 import android.widget.Toast
 import android.widget.Toast.LENGTH_LONG
 import androidx.core.content.FileProvider
-import com.fenvezo.IpfResources
+import oxford.learners.bookshelf.R
 import java.io.File
 import java.util.Locale
 
@@ -57,7 +57,7 @@ object IntentUtils {
         if (canHandleIntentWithUri(context, intent, outputFileUri)) {
             (context as Activity).startActivityForResult(intent, REQUEST_CODE_FILE_CAPTURE)
         } else {
-            Toast.makeText(context, IpfResources.StringIds.camera_unavailable, LENGTH_LONG).show()
+            Toast.makeText(context, R.string.camera_unavailable, LENGTH_LONG).show()
         }
     }
 

@@ -10,7 +10,7 @@ import com.squareup.otto.Subscribe
 import com.taldaro.olb.bookshelf.BookshelfFragment
 import com.taldaro.olb.bookshelf.launcher.ViewerLauncher
 import dagger.hilt.android.AndroidEntryPoint
-import event.SessionEvent.SessionExpiredEvent
+import com.cyvenex.ces.events.SessionExpiredEvent
 import kotlinx.coroutines.launch
 import oxford.learners.bookshelf.R
 import oxford.learners.bookshelf.databinding.ReaderDrawerBinding

@@ -98,8 +98,8 @@ class ContainerMenuDrawer(context: Context?, attrs: AttributeSet?) :
     private fun updateClassLink(organization: Organization?) {
         // Counts as no gradebook while collections have not loaded yet.
         val hasGradebook =
-            collectionViewModel.collections?.let { LibraryCollections.hasLicensedGradebook(it) } ?: false
-        val hasOrganization = organization.hasClassLink(hasGradebook)
+            collectionViewModel.collections?.let { with(LibraryCollections) { it.hasLicensedGradebook() } } ?: false
+        val hasOrganization = hasClassLink(organization, hasGradebook)
 
         val visibility = if (hasOrganization) {
             View.VISIBLE
@@ -107,9 +107,9 @@ class ContainerMenuDrawer(context: Context?, attrs: AttributeSet?) :
             View.GONE
         }
         classLink.run {
-            text = organization.getClassLinkLabel()
+            text = getClassLinkLabel(organization)
             // onClassLinkClicked reads the link back from the tag as a String.
-            tag = organization.getClassLink(this@ContainerMenuDrawer.context)
+            tag = getClassLink(organization, this@ContainerMenuDrawer.context)
             this.visibility = visibility
         }
         // The divider follows the link's visibility so no stray separator is left.

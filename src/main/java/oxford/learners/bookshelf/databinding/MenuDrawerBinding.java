@@ -28,17 +28,17 @@ public class MenuDrawerBinding extends ContainerMenuBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot in the bindings array that mapBindings fills with the view of
         // that id; the super call reads the same slots, so both must change together.
-        sViewsWithIds.put(R.id.menu_options, 1);
-        sViewsWithIds.put(R.id.menu_option_first, 2);
-        sViewsWithIds.put(R.id.menu_option_second, 3);
-        sViewsWithIds.put(R.id.menu_option_third, 4);
-        sViewsWithIds.put(R.id.menu_option_fourth, 5);
-        sViewsWithIds.put(R.id.menu_option_fifth, 6);
-        sViewsWithIds.put(R.id.menu_text, 7);
-        sViewsWithIds.put(R.id.menu_divider, 8);
-        sViewsWithIds.put(R.id.menu_button, 9);
-        sViewsWithIds.put(R.id.menu_header, 10);
-        sViewsWithIds.put(R.id.menu_footer, 11);
+        sViewsWithIds.put(R.id.menu_group, 1);
+        sViewsWithIds.put(R.id.menu_bookshelf, 2);
+        sViewsWithIds.put(R.id.menu_certificate, 3);
+        sViewsWithIds.put(R.id.menu_reading_diary, 4);
+        sViewsWithIds.put(R.id.menu_redeem, 5);
+        sViewsWithIds.put(R.id.menu_bookshop, 6);
+        sViewsWithIds.put(R.id.menu_class_link, 7);
+        sViewsWithIds.put(R.id.menu_class_link_divider, 8);
+        sViewsWithIds.put(R.id.menu_help, 9);
+        sViewsWithIds.put(R.id.menu_version, 10);
+        sViewsWithIds.put(R.id.menu_delete_account, 11);
     }
 
 
