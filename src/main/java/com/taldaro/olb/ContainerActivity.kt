@@ -9,6 +9,7 @@ import com.fenvezo.wrapper.EventBus
 import com.squareup.otto.Subscribe
 import com.taldaro.olb.bookshelf.BookshelfFragment
 import com.taldaro.olb.bookshelf.launcher.ViewerLauncher
+import com.taldaro.downloader.DownloadService
 import dagger.hilt.android.AndroidEntryPoint
 import com.cyvenex.ces.events.SessionExpiredEvent
 import kotlinx.coroutines.launch
@@ -48,6 +49,13 @@ class ContainerActivity : Hilt_ContainerActivity() {
         }
         viewModel.launchViewer(intent, viewerLauncher) { viewModel.fetchUserDetails() }
         EventBus.register(this)
+    }
+
+    // The shelf's download requests go out on the event bus; the service has to be running to
+    // receive them.
+    override fun onStart() {
+        super.onStart()
+        startService(Intent(this, DownloadService::class.java))
     }
 
     override fun onNewIntent(intent: Intent) {

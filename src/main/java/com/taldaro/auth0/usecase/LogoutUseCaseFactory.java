@@ -2,7 +2,7 @@ package com.taldaro.auth0.usecase;
 
 import android.content.Context;
 
-import com.cyvenex.data.token.repository.ApiCredentialRepository;
+import com.cyvenex.data.token.repository.ApiCredentialsRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,10 +18,10 @@ import javax.inject.Provider;
 public final class LogoutUseCaseFactory implements Factory<RevokeClientTokenUsecase> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ApiCredentialRepository> repositoryProvider;
+  private final Provider<ApiCredentialsRepository> repositoryProvider;
 
   public LogoutUseCaseFactory(Provider<Context> contextProvider,
-      Provider<ApiCredentialRepository> repositoryProvider) {
+      Provider<ApiCredentialsRepository> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class LogoutUseCaseFactory implements Factory<RevokeClientTokenUsec
   }
 
   public static LogoutUseCaseFactory create(Provider<Context> contextProvider,
-      Provider<ApiCredentialRepository> repositoryProvider) {
+      Provider<ApiCredentialsRepository> repositoryProvider) {
     return new LogoutUseCaseFactory(contextProvider, repositoryProvider);
   }
 
@@ -42,7 +42,7 @@ public final class LogoutUseCaseFactory implements Factory<RevokeClientTokenUsec
    * Constructs the use case directly, bypassing the providers.
    */
   public static RevokeClientTokenUsecase newInstance(Context context,
-      ApiCredentialRepository repository) {
+      ApiCredentialsRepository repository) {
     return new RevokeClientTokenUsecase(context, repository);
   }
 }

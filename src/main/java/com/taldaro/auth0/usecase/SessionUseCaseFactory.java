@@ -2,7 +2,7 @@ package com.taldaro.auth0.usecase;
 
 import android.content.Context;
 
-import com.cyvenex.data.token.repository.ApiCredentialRepository;
+import com.cyvenex.data.token.repository.ApiCredentialsRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,10 +18,10 @@ import javax.inject.Provider;
 public final class SessionUseCaseFactory implements Factory<RenewIdTokenUsecase> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ApiCredentialRepository> repositoryProvider;
+  private final Provider<ApiCredentialsRepository> repositoryProvider;
 
   public SessionUseCaseFactory(Provider<Context> contextProvider,
-      Provider<ApiCredentialRepository> repositoryProvider) {
+      Provider<ApiCredentialsRepository> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class SessionUseCaseFactory implements Factory<RenewIdTokenUsecase>
   }
 
   public static SessionUseCaseFactory create(Provider<Context> contextProvider,
-      Provider<ApiCredentialRepository> repositoryProvider) {
+      Provider<ApiCredentialsRepository> repositoryProvider) {
     return new SessionUseCaseFactory(contextProvider, repositoryProvider);
   }
 
@@ -42,7 +42,7 @@ public final class SessionUseCaseFactory implements Factory<RenewIdTokenUsecase>
    * Builds the use case straight from the given context and repository.
    */
   public static RenewIdTokenUsecase newInstance(Context context,
-      ApiCredentialRepository repository) {
+      ApiCredentialsRepository repository) {
     return new RenewIdTokenUsecase(context, repository);
   }
 }

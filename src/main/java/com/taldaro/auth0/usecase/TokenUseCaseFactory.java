@@ -2,7 +2,7 @@ package com.taldaro.auth0.usecase;
 
 import android.content.Context;
 
-import com.cyvenex.data.token.repository.ApiCredentialRepository;
+import com.cyvenex.data.token.repository.ApiCredentialsRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,10 +18,10 @@ import javax.inject.Provider;
 public final class TokenUseCaseFactory implements Factory<IssueApiCredentialUsecase> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ApiCredentialRepository> repositoryProvider;
+  private final Provider<ApiCredentialsRepository> repositoryProvider;
 
   public TokenUseCaseFactory(Provider<Context> contextProvider,
-      Provider<ApiCredentialRepository> repositoryProvider) {
+      Provider<ApiCredentialsRepository> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class TokenUseCaseFactory implements Factory<IssueApiCredentialUsec
   }
 
   public static TokenUseCaseFactory create(Provider<Context> contextProvider,
-      Provider<ApiCredentialRepository> repositoryProvider) {
+      Provider<ApiCredentialsRepository> repositoryProvider) {
     return new TokenUseCaseFactory(contextProvider, repositoryProvider);
   }
 
@@ -42,7 +42,7 @@ public final class TokenUseCaseFactory implements Factory<IssueApiCredentialUsec
    * Direct construction path. It gets the same arguments get() would resolve from the providers.
    */
   public static IssueApiCredentialUsecase newInstance(Context context,
-      ApiCredentialRepository repository) {
+      ApiCredentialsRepository repository) {
     return new IssueApiCredentialUsecase(context, repository);
   }
 }

@@ -10,26 +10,26 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
-public final class TokenRemoteDataSourceFactory implements Factory<TokenRemoteDataSourceImpl> {
+public final class TokenRemoteDataSourceFactory implements Factory<ApiCredentialsRemoteDataSource> {
   private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<m2.c_2> serviceProvider;
+  private final javax.inject.Provider<app.auth.AuthService> serviceProvider;
 
   public TokenRemoteDataSourceFactory(javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<m2.c_2> serviceProvider) {
+      javax.inject.Provider<app.auth.AuthService> serviceProvider) {
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
   }
 
   @Override
-  public TokenRemoteDataSourceImpl get() {
+  public ApiCredentialsRemoteDataSource get() {
     // Both providers are resolved here, at the moment of the get() call, not when the factory is
     // built.
     return newInstance(contextProvider.get(), serviceProvider.get());
   }
 
   public static TokenRemoteDataSourceFactory create(javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<m2.c_2> serviceProvider) {
+      javax.inject.Provider<app.auth.AuthService> serviceProvider) {
     return new TokenRemoteDataSourceFactory(contextProvider, serviceProvider);
   }
 
@@ -37,7 +37,7 @@ public final class TokenRemoteDataSourceFactory implements Factory<TokenRemoteDa
    * Static entry point so generated component code can build the instance without making a factory
    * first.
    */
-  public static TokenRemoteDataSourceImpl newInstance(Context context, m2.c_2 service) {
-    return new TokenRemoteDataSourceImpl(context, service);
+  public static ApiCredentialsRemoteDataSource newInstance(Context context, app.auth.AuthService service) {
+    return new ApiCredentialsRemoteDataSource(context, service);
   }
 }
