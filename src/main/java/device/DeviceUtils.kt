@@ -2,6 +2,7 @@ package device
 
 import android.content.Context
 import android.content.res.Configuration
+import resources2.DensityConverter
 
 /**
  * Screen facts the shelf lays itself out by: orientation, the configuration's size bucket
@@ -24,6 +25,16 @@ object DeviceUtils {
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic
-    fun isTablet(context: Context): Boolean =
-        context.resources.configuration.smallestScreenWidthDp >= 600
+    fun screenWidth(context: Context): Int = getScreenWidth(context)
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Int = DensityConverter.dpToPx(context, dp)
+
+    /** The size bucket (2 normal, 3 large, 4 xlarge); 0 without a context. */
+    @JvmStatic
+    fun getDeviceType(context: Context?): Int = context?.let { getScreenSize(it) } ?: 0
+
+    @JvmStatic
+    fun isTablet(context: Context?): Boolean =
+        context != null && context.resources.configuration.smallestScreenWidthDp >= 600
 }

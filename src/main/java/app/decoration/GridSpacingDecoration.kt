@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import oxford.learners.bookshelf.Resources2
-import resources2.loadDimension
+import oxford.learners.bookshelf.R
+import resources2.ContextResources
 
 /**
  * Gives every cell the same spacing on all four sides, so neighbouring cells sit two spacings
@@ -19,9 +19,9 @@ class GridSpacingDecoration(
      * Dimension values are floats in pixels; toInt() truncates rather than rounds.
      */
     private val verticalSpacing =
-        loadDimension(context, Resources2.DimenIds.grid_spacing_vertical).toInt()
+        ContextResources.getDimension(context, R.dimen.grid_spacing_vertical).toInt()
     private val horizontalSpacing =
-        loadDimension(context, Resources2.DimenIds.grid_spacing_horizontal).toInt()
+        ContextResources.getDimension(context, R.dimen.grid_spacing_horizontal).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.run {

@@ -12,12 +12,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvezo.IpfResources
 import com.fenvezo.wrapper.ImageLoader
 import com.cyvenex.data.albevio.model.ReadBook
 import com.taldaro.olb.MessageUtils
 import drm.DrmSupport
-import oxford.learners.bookshelf.Resources2
+import oxford.learners.bookshelf.R
 
 /**
  * Binds one ReadBook row, showing either completion stats or a progress bar with a hide button.
@@ -33,16 +32,16 @@ class ReadBookViewHolder(
      * bound to this holder.
      */
     private lateinit var book: ReadBook
-    private val progressLabel: TextView = view.findViewById(Resources2.ViewIds.read_progress_text)
-    private val progressBar: ProgressBar = view.findViewById(Resources2.ViewIds.read_progress_bar)
-    private val checkIcon: ImageView = view.findViewById(Resources2.ViewIds.read_complete_icon)
-    private val coverImage: ImageView = view.findViewById(Resources2.ViewIds.book_cover)
-    private val titleText: TextView = view.findViewById(Resources2.ViewIds.book_title)
-    private val cefrText: TextView = view.findViewById(Resources2.ViewIds.book_cefr)
-    private val wordCountText: TextView = view.findViewById(Resources2.ViewIds.book_word_count)
-    private val readingTimeText: TextView = view.findViewById(Resources2.ViewIds.book_reading_time)
-    private val lastReadText: TextView = view.findViewById(Resources2.ViewIds.book_last_read)
-    private val hideButton: Button = view.findViewById(Resources2.ViewIds.hide_book_button)
+    private val progressLabel: TextView = view.findViewById(R.id.read_progress_text)
+    private val progressBar: ProgressBar = view.findViewById(R.id.read_progress_bar)
+    private val checkIcon: ImageView = view.findViewById(R.id.read_complete_icon)
+    private val coverImage: ImageView = view.findViewById(R.id.book_cover)
+    private val titleText: TextView = view.findViewById(R.id.book_title)
+    private val cefrText: TextView = view.findViewById(R.id.book_cefr)
+    private val wordCountText: TextView = view.findViewById(R.id.book_word_count)
+    private val readingTimeText: TextView = view.findViewById(R.id.book_reading_time)
+    private val lastReadText: TextView = view.findViewById(R.id.book_last_read)
+    private val hideButton: Button = view.findViewById(R.id.hide_book_button)
 
     private fun bindCompletedBook(book: ReadBook) {
         cefrText.text = Html.fromHtml("<strong>CEFR</strong> ${book.cefrLevel}", Html.FROM_HTML_MODE_LEGACY)
@@ -83,7 +82,7 @@ class ReadBookViewHolder(
     }
 
     private fun onBookTitleClick(book: ReadBook, view: View) {
-        val text = context.getString(Resources2.StringIds.book_in_progress_message, book.title)
+        val text = context.getString(R.string.book_in_progress_message, book.title)
         Toast.makeText(context, text, Toast.LENGTH_LONG).show()
     }
 
@@ -92,13 +91,13 @@ class ReadBookViewHolder(
         // is shown instead and nothing is hidden.
         if (DrmSupport.isAvailable(context)) {
             AlertDialog.Builder(context)
-                .setMessage(context.getString(Resources2.StringIds.hide_book_confirm, book.title))
-                .setPositiveButton(IpfResources.StringIds.confirm, ::onHideConfirmed)
-                .setNegativeButton(Resources2.StringIds.cancel, ::onHideCancelled)
+                .setMessage(context.getString(R.string.hide_book_confirm, book.title))
+                .setPositiveButton(R.string.confirm, ::onHideConfirmed)
+                .setNegativeButton(R.string.cancel, ::onHideCancelled)
                 .show()
             return
         }
-        MessageUtils.showCancelableDialogRes(context, Resources2.StringIds.drm_unavailable)
+        MessageUtils.showCancelableDialogRes(context, R.string.drm_unavailable)
     }
 
     private fun onHideConfirmed(dialog: DialogInterface, which: Int) {
@@ -128,7 +127,7 @@ class ReadBookViewHolder(
         // run brings ImageLoader's extension load into scope; the placeholder covers the cover
         // until the thumbnail arrives.
         ImageLoader.run {
-            coverImage.load(book.thumbnail, Resources2.DrawableIds.book_cover_placeholder)
+            coverImage.loadUrlWithOptions(book.thumbnail, placeholder = R.drawable.book_cover_placeholder)
         }
     }
 }

@@ -8,8 +8,8 @@ import android.util.Size
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.E_2
-import com.bumptech.glide.request.target.e_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
@@ -28,10 +28,10 @@ object ImageLoader {
         onSize: ((Int, Int) -> Unit)?
     ) {
         request.into(
-            object : e_2<Drawable>() {
+            object : CustomTarget<Drawable>() {
                 // The view is set here by hand because a custom target replaces Glide's automatic
                 // binding into the ImageView.
-                override fun g(resource: Drawable, transition: Transition<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     view.setImageDrawable(resource)
                     // Reports the loaded drawable's intrinsic size, which may be -1 for drawables
                     // without one; it runs before onSuccess.
@@ -39,14 +39,14 @@ object ImageLoader {
                     callback?.onSuccess()
                 }
 
-                override fun n(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     // super runs before onError so the default error handling happens before the
                     // caller is notified.
-                    super.n(errorDrawable)
+                    super.onLoadFailed(errorDrawable)
                     callback?.onError()
                 }
 
-                override fun r(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                     // A null placeholder is ignored here, so whatever the view already shows stays
                     // until the load ends.
                     if (placeholder != null) {
@@ -68,7 +68,7 @@ object ImageLoader {
     ): RequestBuilder<Drawable> {
         var req = request
         // A radius of 0 returns the request unchanged.
-        if(radius != 0) req = req.transform(E_2(radius))
+        if(radius != 0) req = req.transform(RoundedCorners(radius))
         return req
     }
 

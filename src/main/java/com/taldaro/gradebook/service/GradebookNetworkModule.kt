@@ -1,8 +1,8 @@
 package com.taldaro.gradebook.service
 
 import android.content.Context
-import com.taldaro.viewer.BuildConfig
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.BuildConfig
+import oxford.learners.bookshelf.R
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

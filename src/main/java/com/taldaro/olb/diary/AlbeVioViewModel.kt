@@ -55,7 +55,7 @@ class AlbeVioViewModel @Inject constructor(
         viewModelScope.launch {
             val next = hideFromAlbeVioUsecase.execute(
                 userId = userId,
-                bid = bid,
+                bookId = bid,
                 hide = true,
             )
             // Fresh stats are fetched only when hiding succeeded; otherwise the shown lists stay
@@ -104,8 +104,8 @@ class AlbeVioViewModel @Inject constructor(
     private fun publishStats(stats: ReadingStats) {
         readBooksCount.value = stats.readBooksCount
         readWordsCount.value = stats.readWordsCount
-        totalRead.value = stats.totalRead
-        readTime.value = stats.readTime
+        totalRead.value = stats.getTotalRead()
+        readTime.value = stats.getReadTime()
         // Hidden books are dropped from both lists, while the counts and totals are published
         // unfiltered.
         readBooks.value = stats.readBooks.filterNot(ReadBook::hidden)

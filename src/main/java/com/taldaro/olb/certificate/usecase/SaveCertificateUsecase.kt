@@ -49,7 +49,7 @@ class SaveCertificateUsecase @Inject constructor(
         withContext(Dispatchers.IO) {
             body.byteStream().use { FileWriter2.writeStream(filepath, it) }
         }
-        return FileReader.exists2(filepath) && FileReader.sizeOf(filepath) > 0
+        return FileReader.exists(filepath) && FileReader.sizeOf(filepath) > 0
     }
 
     suspend fun execute(userId: String, userName: String, format: String): SaveResult? {
@@ -60,7 +60,7 @@ class SaveCertificateUsecase @Inject constructor(
             val orgId = userRepository.getOrganizationIds()
             val assignmentList = libraryRepository.getAssignmentGroupsJson()
             val acceptType = mimeTypeFor(format)
-            val response = diaryRepository.downloadCertificate(orgId, assignmentList, userId, userName, acceptType)
+            val response = diaryRepository.downloadBook(orgId, assignmentList, userId, userName, acceptType)
             // A missing body counts as failure but still reports the response code, e.g. a 404
             // gives success false with 404.
             val success = response.body()?.let { saveFile(it, result) } ?: false

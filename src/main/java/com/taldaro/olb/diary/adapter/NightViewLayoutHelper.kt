@@ -1,7 +1,7 @@
 package com.taldaro.olb.diary.adapter
 
 import android.graphics.Point
-import oxford.learners.bookshelf.Resources2.DrawableIds
+import oxford.learners.bookshelf.R
 
 /**
  * Picks drawable resources for the night sky stickers by index
@@ -20,15 +20,15 @@ object NightViewLayoutHelper {
      * fall through to the third drawable.
      */
     fun getPrimaryLayoutRes(index: Int): Int = when (index % 3) {
-        0 -> DrawableIds.night_sticker_first_blink
-        1 -> DrawableIds.night_sticker_second_blink
-        else -> DrawableIds.night_sticker_third_blink
+        0 -> R.drawable.night_sticker_first_blink
+        1 -> R.drawable.night_sticker_second_blink
+        else -> R.drawable.night_sticker_third_blink
     }
 
     fun getSecondaryLayoutRes(index: Int): Int = when (index % 3) {
-        0 -> DrawableIds.night_sticker_first
-        1 -> DrawableIds.night_sticker_second
-        else -> DrawableIds.night_sticker_third
+        0 -> R.drawable.night_sticker_first
+        1 -> R.drawable.night_sticker_second
+        else -> R.drawable.night_sticker_third
     }
 
     /**

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.albevio.ui.PlainViewHolder
 import app.albevio.ui.ReadBookViewHolder
-import com.fenvezo.widget.ViewInflater
+import com.fenvezo.widget.inflateChildView
 import com.cyvenex.data.albevio.model.ReadBook
-import oxford.learners.bookshelf.Resources2.StyleIds
+import oxford.learners.bookshelf.R
 
 /**
  * Shows a fixed set of placeholder rows instead of books when showPlaceholders is set, which by
@@ -62,11 +62,11 @@ class ReadBookAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = if (viewType == VIEW_TYPE_PLACEHOLDER) {
             val layoutView =
-                ViewInflater.inflateChildView(parent, StyleIds.read_book_placeholder_item)
+                parent.inflateChildView(R.layout.read_book_placeholder_item)
             PlainViewHolder(layoutView)
         } else {
             val layoutView =
-                ViewInflater.inflateChildView(parent, StyleIds.read_book_item)
+                parent.inflateChildView(R.layout.read_book_item)
             ReadBookViewHolder(context, layoutView, onHideBookClicked)
         }
 

@@ -21,8 +21,7 @@ import com.fenvezo.widget.listener.EmptyAnimatorListener
 import device.DeviceUtils
 import java.util.Random
 import kotlin.math.abs
-import oxford.learners.bookshelf.Resources2.DimenIds
-import oxford.learners.bookshelf.Resources2.DrawableIds
+import oxford.learners.bookshelf.R
 import oxford.learners.bookshelf.databinding.ContentFrameBinding
 import oxford.learners.bookshelf.databinding.RecyclerBinding
 
@@ -32,11 +31,11 @@ class SkyPagerAdapter(
 
     private var finishedBookCount: Int = 0
     private val borderSizeA: Int =
-        context.resources.getDimension(DimenIds.night_sticker_first_size).toInt()
+        context.resources.getDimension(R.dimen.night_sticker_first_size).toInt()
     private val borderSizeB: Int =
-        context.resources.getDimension(DimenIds.night_sticker_second_size).toInt()
+        context.resources.getDimension(R.dimen.night_sticker_second_size).toInt()
     private val borderSizeC: Int =
-        context.resources.getDimension(DimenIds.night_sticker_third_size).toInt()
+        context.resources.getDimension(R.dimen.night_sticker_third_size).toInt()
 
     private val layoutInflater = LayoutInflater.from(context)
 
@@ -104,10 +103,10 @@ class SkyPagerAdapter(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         background.rotation = if (flightSide == 0) -45f else 45f
-        background.setImageResource(DrawableIds.flying_bird)
+        background.setImageResource(R.drawable.flying_bird)
         container.addView(background)
 
-        ViewPropertyAnimators.animatePropertyFromTo(
+        ViewPropertyAnimators.animatePropertyFromToWithDuration(
             background, "x", startX.toFloat(),
             endX.toFloat(), 3200L
         )
@@ -138,7 +137,7 @@ class SkyPagerAdapter(
      * = 512, then 512*5/6 = 426, and 426 minus 80 minus 20 dp converted to pixels.
      */
     private fun getSkyHeight(): Int {
-        val edge = context.resources.getDimension(DimenIds.sky_side_margin)
+        val edge = context.resources.getDimension(R.dimen.sky_side_margin)
         val screenWidth = DeviceUtils.screenWidth(context)
         val skyWidth = screenWidth - (edge * 2).toInt()
 
@@ -159,7 +158,7 @@ class SkyPagerAdapter(
      */
     private fun getSkyWidth(): Int {
         val screenWidth = DeviceUtils.screenWidth(context)
-        val edge = context.resources.getDimension(DimenIds.sky_side_margin)
+        val edge = context.resources.getDimension(R.dimen.sky_side_margin)
         val marginEdge = 150
 
         return screenWidth - (edge * 2).toInt() - marginEdge

@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import device.DeviceUtils
-import oxford.learners.bookshelf.Resources2.DrawableIds
-import oxford.learners.bookshelf.Resources2.StyleIds
-import oxford.learners.bookshelf.Resources2.ViewIds
+import oxford.learners.bookshelf.R
 
 class StickerGridAdapter(
     private val context: Context,
@@ -45,20 +43,20 @@ class StickerGridAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {
-        val view = LayoutInflater.from(context).inflate(StyleIds.sticker_grid_item, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.sticker_grid_item, parent, false)
         return StickerViewHolder(view)
     }
 
     inner class StickerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val imageView: ImageView = view.findViewById(ViewIds.sticker_image)
+        private val imageView: ImageView = view.findViewById(R.id.sticker_image)
 
         fun bind(position: Int) {
             // Positions below itemCount show earned stickers, and the padding cells show empty
             // ones.
             val drawableId = if (itemCount > position) {
-                DrawableIds.sticker_earned
+                R.drawable.sticker_earned
             } else {
-                DrawableIds.sticker_empty
+                R.drawable.sticker_empty
             }
 
             imageView.setImageResource(drawableId)

@@ -17,7 +17,7 @@ class FetchAlbeVioBookStatsUsecase @Inject constructor(
      * Each call gathers the current organization ids and assignment-groups JSON before asking the
      * repository, so book stats follow the user's present memberships and the given book id.
      */
-    suspend fun execute(userId: String, bookId: String): BookStats = diaryRepository.fetchBookStats(
+    suspend fun execute(userId: String, bookId: String): BookStats? = diaryRepository.getBookStats(
         userRepository.getOrganizationIds(),
         libraryRepository.getAssignmentGroupsJson(),
         userId,

@@ -17,7 +17,7 @@ class FetchLatestAlbeVioStatsUsecase @Inject constructor(
      * Organization ids and assignment groups are read fresh on every call, so the stats reflect
      * the user's current memberships rather than values captured at construction.
      */
-    suspend fun execute(userId: String): ReadingStats = diaryRepository.fetchLatestReadingStats(
+    suspend fun execute(userId: String): ReadingStats? = diaryRepository.getLatestAllStats(
         userRepository.getOrganizationIds(),
         libraryRepository.getAssignmentGroupsJson(),
         userId

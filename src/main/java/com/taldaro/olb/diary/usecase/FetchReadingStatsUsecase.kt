@@ -13,5 +13,5 @@ class FetchReadingStatsUsecase @Inject constructor(
      * Passes the user id straight to the repository, with no organization or assignment-group
      * context, unlike the fetch-latest variant.
      */
-    suspend fun execute(userId: String): ReadingStats = diaryRepository.getReadingStats(userId)
+    suspend fun execute(userId: String): ReadingStats? = diaryRepository.getCachedAllStats(userId)
 }

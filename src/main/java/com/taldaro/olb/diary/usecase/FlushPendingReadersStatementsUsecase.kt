@@ -25,7 +25,7 @@ class FlushPendingReadersStatementsUsecase @Inject constructor(
     private suspend fun flushStatements(userId: String): List<String> {
         val bookIds = mutableListOf<String>()
         val pendingStatements =
-            readingEngagementDao.getEngagementsForUser(userId = userId)
+            readingEngagementDao.getEngagementsForUser(userId)
         if (pendingStatements.isEmpty()) {
             return bookIds
         }
@@ -42,5 +42,5 @@ class FlushPendingReadersStatementsUsecase @Inject constructor(
     }
 
     private fun hasPendingStatements(userId: String) =
-        readingEngagementDao.getEngagementsForUser(userId = userId).isNotEmpty()
+        readingEngagementDao.getEngagementsForUser(userId).isNotEmpty()
 }

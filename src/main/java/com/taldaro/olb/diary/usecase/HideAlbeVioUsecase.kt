@@ -16,11 +16,11 @@ class HideAlbeVioUsecase @Inject constructor(
      * The repository is called even when the flag matches the current state; the returned value is
      * the repository's results field, not whether anything changed.
      */
-    suspend fun execute(userId: String, bookId: String, hide: Boolean): Boolean = diaryRepository.hideAlbeVio(
+    suspend fun execute(userId: String, bookId: String, hide: Boolean): Boolean = diaryRepository.hideBook(
         userRepository.getOrganizationIds(),
         libraryRepository.getAssignmentGroupsJson(),
         userId,
         bookId,
-        hide = hide
+        status = hide
     ).results
 }

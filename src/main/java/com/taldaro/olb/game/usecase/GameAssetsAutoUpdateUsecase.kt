@@ -20,7 +20,7 @@ class GameAssetsAutoUpdateUsecase @Inject constructor(
                         val contentsAssets = getEntryCounts()
 
                         if (enginesAssets.isNotEmpty()) {
-                            val engines = getEnginesByIds(enginesAssets.keys.toList())
+                            val engines = getEngineDetails(enginesAssets.keys.toList())
 
                             // An asset is queued only when the remote record with the same id has
                             // a different version; ids missing remotely are skipped.
@@ -32,7 +32,7 @@ class GameAssetsAutoUpdateUsecase @Inject constructor(
 
                         // Skipping empty maps avoids a remote lookup with no ids.
                         if (contentsAssets.isNotEmpty()) {
-                            val contents = getContentsByIds(contentsAssets.keys.toList())
+                            val contents = getContentDetails(contentsAssets.keys.toList())
                             contentsAssets.forEach { (gameId, version) ->
                                 val assets = contents.firstOrNull { it.id == gameId && it.version != version }
                                 assets?.let { add(it) }

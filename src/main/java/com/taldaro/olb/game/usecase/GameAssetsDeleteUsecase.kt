@@ -15,7 +15,7 @@ class GameAssetsDeleteUsecase {
             // type.
             types.forEach { type ->
                 val localGameIds =
-                    GameAssetDao.assetsByType(context)[type]
+                    GameAssetDao.create(context).get(type)
                         .map { it.gameId }
 
                 val localFolders =

@@ -35,7 +35,7 @@ class GameAssetsUpdateUsecase @Inject constructor(
                     // replaced only after the unzip succeeded.
                     val tmpPath = "$dir/${asset.id}_tmp"
                     val extractedPath = "$dir/${asset.id}"
-                    if (FileReader.isMissing(file = dir)) {
+                    if (FileReader.notExist(dir)) {
                         File(dir).mkdirs()
                     }
                     // A failed download skips the unzip, and the asset is reported as failed.
@@ -50,13 +50,13 @@ class GameAssetsUpdateUsecase @Inject constructor(
                             FileWriter2.deleteDirectory(path = extractedPath)
                             FileWriter2.renameFile(oldPath = tmpPath, newPath = extractedPath)
                             // The event is recorded only once the new contents are in place.
-                            gameRepository.recordEvent(kind = asset.type, id = asset.id, version = asset.version)
+                            gameRepository.recordEvent(type = asset.type, id = asset.id, version = asset.version)
                             null
                         }
                     }
                 }
                 // An empty asset list counts as success.
-                Result.success(GameAssetsUpdateResult(isSuccess = failed.isEmpty(), failedAssets = failed))
+                Result.success(GameAssetsUpdateResult(result = failed.isEmpty(), failedAssets = failed))
             } catch (throwable: Throwable) {
                 Result.failure(throwable)
             }
@@ -65,20 +65,20 @@ class GameAssetsUpdateUsecase @Inject constructor(
 
     private fun fetchAndVerify(url: String, path: String): Boolean {
         val headers = mapOf("Range" to "bytes=0-", "Accept-Encoding" to "gzip")
-        if (FileReader.isMissing(file = path)) {
+        if (FileReader.notExist(path)) {
             File(path).createNewFile()
         }
         UrlWriter.download(url, path, headers)
-        return FileReader.exists2(file = path)
+        return FileReader.exists(path)
     }
 
     // Unzips the archive and removes it once extraction succeeded
     private fun unzipArchive(archivePath: String, destinationDir: String): Boolean {
         val isUnzipped = UnzipContent(
             context = context,
-            zipLocation = archivePath,
-            unzipLocation = destinationDir,
-            style = 2
+            zipPath = archivePath,
+            unpackDir = destinationDir,
+            _mode = UnzipContent.MODE_PLAIN
         ).unzip()
         if (isUnzipped) {
             // On failure the archive is kept.

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import oxford.learners.bookshelf.Resources2
+import oxford.learners.bookshelf.R
 
 class GameUpdateStatusView : LinearLayout {
 
@@ -22,9 +22,9 @@ class GameUpdateStatusView : LinearLayout {
     private fun showUpdatingState() {
         setOnClickListener(null)
         visibility = VISIBLE
-        updateSymbol.setImageResource(Resources2.DrawableIds.ic_game_updating)
-        updateSymbol.startAnimation(AnimationUtils.loadAnimation(context, Resources2.DrawableIds.anim_game_updating))
-        updateStatus.setText(Resources2.AttrIds.game_updating)
+        updateSymbol.setImageResource(R.drawable.ic_game_updating)
+        updateSymbol.startAnimation(AnimationUtils.loadAnimation(context, R.anim.sync_rotate))
+        updateStatus.setText(R.string.game_updating)
     }
 
     /**
@@ -34,7 +34,7 @@ class GameUpdateStatusView : LinearLayout {
         setOnClickListener(null)
         visibility = GONE
         updateSymbol.clearAnimation()
-        updateStatus.setText(Resources2.AttrIds.game_update_idle)
+        updateStatus.setText(R.string.game_update_idle)
     }
 
     /**
@@ -43,13 +43,13 @@ class GameUpdateStatusView : LinearLayout {
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        updateSymbol = findViewById(Resources2.StringIds.game_update_symbol)
-        updateStatus = findViewById(Resources2.StringIds.game_update_status)
+        updateSymbol = findViewById(R.id.game_update_symbol)
+        updateStatus = findViewById(R.id.game_update_label)
     }
 
     fun setUpdateRequired(requestUpdateGameAssets: () -> Unit) {
-        updateStatus.setText(Resources2.AttrIds.game_update_required)
-        updateSymbol.setImageResource(Resources2.DrawableIds.ic_game_update_required)
+        updateStatus.setText(R.string.game_update_required)
+        updateSymbol.setImageResource(R.drawable.ic_game_update_required)
         // Stops any animation left from the updating state.
         updateSymbol.clearAnimation()
         visibility = VISIBLE
