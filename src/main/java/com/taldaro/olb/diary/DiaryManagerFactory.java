@@ -2,7 +2,7 @@ package com.taldaro.olb.diary;
 
 import android.content.Context;
 
-import com.taldaro.gradebook.usecase.GradebookUseCase;
+import com.taldaro.gradebook.usecase.FlushPendingExerciseStatementsUsecase;
 import com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase;
 import com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase;
 import com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase;
@@ -27,7 +27,7 @@ public final class DiaryManagerFactory implements Factory<AlbeVioViewModel> {
 
   private final Provider<FlushPendingReadersStatementsUsecase> reportUseCaseProvider;
 
-  private final Provider<GradebookUseCase> gradebookUseCaseProvider;
+  private final Provider<FlushPendingExerciseStatementsUsecase> gradebookUseCaseProvider;
 
   private final Provider<HideAlbeVioUsecase> summaryUseCaseProvider;
 
@@ -35,7 +35,7 @@ public final class DiaryManagerFactory implements Factory<AlbeVioViewModel> {
       Provider<FetchReadingStatsUsecase> progressUseCaseProvider,
       Provider<FetchLatestAlbeVioStatsUsecase> lessonUseCaseProvider,
       Provider<FlushPendingReadersStatementsUsecase> reportUseCaseProvider,
-      Provider<GradebookUseCase> gradebookUseCaseProvider,
+      Provider<FlushPendingExerciseStatementsUsecase> gradebookUseCaseProvider,
       Provider<HideAlbeVioUsecase> summaryUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.progressUseCaseProvider = progressUseCaseProvider;
@@ -56,7 +56,7 @@ public final class DiaryManagerFactory implements Factory<AlbeVioViewModel> {
       Provider<FetchReadingStatsUsecase> progressUseCaseProvider,
       Provider<FetchLatestAlbeVioStatsUsecase> lessonUseCaseProvider,
       Provider<FlushPendingReadersStatementsUsecase> reportUseCaseProvider,
-      Provider<GradebookUseCase> gradebookUseCaseProvider,
+      Provider<FlushPendingExerciseStatementsUsecase> gradebookUseCaseProvider,
       Provider<HideAlbeVioUsecase> summaryUseCaseProvider) {
     return new DiaryManagerFactory(contextProvider, progressUseCaseProvider, lessonUseCaseProvider, reportUseCaseProvider, gradebookUseCaseProvider, summaryUseCaseProvider);
   }
@@ -68,7 +68,7 @@ public final class DiaryManagerFactory implements Factory<AlbeVioViewModel> {
   public static AlbeVioViewModel newInstance(Context context,
       FetchReadingStatsUsecase progressUseCase,
       FetchLatestAlbeVioStatsUsecase lessonUseCase,
-      FlushPendingReadersStatementsUsecase reportUseCase, GradebookUseCase gradebookUseCase,
+      FlushPendingReadersStatementsUsecase reportUseCase, FlushPendingExerciseStatementsUsecase gradebookUseCase,
       HideAlbeVioUsecase summaryUseCase) {
     return new AlbeVioViewModel(context, progressUseCase, lessonUseCase, reportUseCase, gradebookUseCase, summaryUseCase);
   }

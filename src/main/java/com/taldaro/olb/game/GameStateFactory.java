@@ -1,7 +1,7 @@
 package com.taldaro.olb.game;
 
 import com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase;
-import com.taldaro.olb.game.usecase.GameUsecase;
+import com.taldaro.olb.game.usecase.GameAssetsUpdateUsecase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,21 +19,21 @@ import javax.inject.Provider;
 public final class GameStateFactory implements Factory<GameViewModel> {
   private final Provider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider;
 
-  private final Provider<GameUsecase> secondUseCaseProvider;
+  private final Provider<GameAssetsUpdateUsecase> secondUseCaseProvider;
 
   public GameStateFactory(Provider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider,
-      Provider<GameUsecase> secondUseCaseProvider) {
+      Provider<GameAssetsUpdateUsecase> secondUseCaseProvider) {
     this.firstUseCaseProvider = firstUseCaseProvider;
     this.secondUseCaseProvider = secondUseCaseProvider;
   }
 
   public static GameStateFactory create(Provider<GameAssetsAutoUpdateUsecase> firstUseCaseProvider,
-      Provider<GameUsecase> secondUseCaseProvider) {
+      Provider<GameAssetsUpdateUsecase> secondUseCaseProvider) {
     return new GameStateFactory(firstUseCaseProvider, secondUseCaseProvider);
   }
 
   public static GameViewModel newInstance(GameAssetsAutoUpdateUsecase autoUpdateUsecase,
-      GameUsecase gameUsecase) {
+      GameAssetsUpdateUsecase gameUsecase) {
     return new GameViewModel(autoUpdateUsecase, gameUsecase);
   }
 

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
-public final class GameContextUseCaseFactory implements Factory<GameUsecase> {
+public final class GameContextUseCaseFactory implements Factory<GameAssetsUpdateUsecase> {
   private final Provider<Context> contextProvider;
 
   private final Provider<GameRepository> gameRepositoryProvider;
@@ -33,13 +33,13 @@ public final class GameContextUseCaseFactory implements Factory<GameUsecase> {
     return new GameContextUseCaseFactory(contextProvider, gameRepositoryProvider);
   }
 
-  public static GameUsecase newInstance(Context context, GameRepository gameRepository) {
-    return new GameUsecase(context, gameRepository);
+  public static GameAssetsUpdateUsecase newInstance(Context context, GameRepository gameRepository) {
+    return new GameAssetsUpdateUsecase(context, gameRepository);
   }
 
   @Override
-  public GameUsecase get() {
-    // Context is passed first and the repository second, matching the GameUsecase constructor.
+  public GameAssetsUpdateUsecase get() {
+    // Context is passed first and the repository second, matching the GameAssetsUpdateUsecase constructor.
     return newInstance(contextProvider.get(), gameRepositoryProvider.get());
   }
 }
