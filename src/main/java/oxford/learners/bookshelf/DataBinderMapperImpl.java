@@ -32,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PRODUCT = 12;
   private static final int LAYOUT_RECYCLER = 13;
   private static final int LAYOUT_SEARCH = 14;
+  private static final int LAYOUT_CERTIFICATE_ITEM = 20;
+  private static final int LAYOUT_FRAGMENT_READING_DIARY = 21;
+  private static final int LAYOUT_READING_DIARY_BOARD = 22;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
@@ -50,6 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product, LAYOUT_PRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler, LAYOUT_RECYCLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_SEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.certificate_item, LAYOUT_CERTIFICATE_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_diary, LAYOUT_FRAGMENT_READING_DIARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reading_diary_board, LAYOUT_READING_DIARY_BOARD);
   }
 
   @Override
@@ -145,6 +151,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for search is invalid. Received: " + tag);
         }
+        case LAYOUT_CERTIFICATE_ITEM: {
+          if ("layout/certificate_item_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.CertificateItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for certificate_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_READING_DIARY: {
+          if ("layout/fragment_reading_diary_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.FragmentBookshelfBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reading_diary is invalid. Received: " + tag);
+        }
+        case LAYOUT_READING_DIARY_BOARD: {
+          if ("layout/reading_diary_board_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.DiaryEntryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reading_diary_board is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -203,6 +227,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/product_0", R.layout.product);
       sKeys.put("layout/recycler_0", R.layout.recycler);
       sKeys.put("layout/search_0", R.layout.search);
+      sKeys.put("layout/certificate_item_0", R.layout.certificate_item);
+      sKeys.put("layout/fragment_reading_diary_0", R.layout.fragment_reading_diary);
+      sKeys.put("layout/reading_diary_board_0", R.layout.reading_diary_board);
     }
   }
 }

@@ -81,7 +81,7 @@ class AlbeVioFragment : DiaryBaseFragment() {
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.diaryItem = viewModel
-        binding.toolbarLayout.diaryItem = viewModel
+        binding.toolbarLayout.diary = viewModel
 
         val activity = requireActivity()
         boardAdapter = SkyPagerAdapter(activity)
@@ -89,17 +89,17 @@ class AlbeVioFragment : DiaryBaseFragment() {
         // The left and right buttons step one page from here, so the start index leaves room to
         // move backward as well as forward.
         binding.diaryRewards.currentItem = 30000
-        binding.diaryRewards.h()
+        binding.diaryRewards.clearOnPageChangeListeners()
 
-        binding.topList.p(ListSpacingDecoration(requireContext()))
+        binding.topList.addItemDecoration(ListSpacingDecoration(requireContext()))
         binding.topList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
-        binding.bottomList.p(ListSpacingDecoration(requireContext()))
+        binding.bottomList.addItemDecoration(ListSpacingDecoration(requireContext()))
         binding.bottomList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
 
         binding.leftButton.setOnClickListener { onLeftClick(it) }
         binding.rightButton.setOnClickListener { onRightClick(it) }
         binding.loadingView.setOnClickListener { onStarClick(it) }
-        binding.diaryRewards.c(DiaryPageListener())
+        binding.diaryRewards.addOnPageChangeListener(DiaryPageListener())
 
         DiaryLayoutHelper.setContentWidth(requireActivity(), binding.diaryRewards)
         DiaryLayoutHelper.applyStatsLabels(requireActivity(), binding, wordCountViews)
@@ -114,17 +114,17 @@ class AlbeVioFragment : DiaryBaseFragment() {
         }
 
         viewModel.readBooksCount.observe(viewLifecycleOwner) { books ->
-            boardAdapter.unlockedCount = books
+            boardAdapter.setUnlockedCount(books)
             boardAdapter.notifyDataSetChanged()
         }
 
         viewModel.readBooks.observe(viewLifecycleOwner) { books ->
-            readAdapter = ReadBookAdapter(requireContext(), books, listener = ReadBookClickHandler(this))
+            readAdapter = ReadBookAdapter(requireContext(), books.toMutableList(), onHideBookClicked = { viewModel.hideBook(it) })
             binding.topList.adapter = readAdapter
         }
 
         viewModel.readingBooks.observe(viewLifecycleOwner) { books ->
-            readingAdapter = ReadBookAdapter(requireContext(), books, listener = ReadBookClickHandler(this))
+            readingAdapter = ReadBookAdapter(requireContext(), books.toMutableList(), onHideBookClicked = { viewModel.hideBook(it) })
             binding.bottomList.adapter = readingAdapter
         }
 
@@ -134,7 +134,7 @@ class AlbeVioFragment : DiaryBaseFragment() {
                     binding.loadingView.visibility = View.VISIBLE
                     binding.loadingText.setText(R.string.STR_SYNCHRONIZING)
                     binding.loadingIcon.setImageResource(R.drawable.gear)
-                    binding.loadingIcon.startAnimation(AnimationUtils.loadAnimation(context, R.drawable.rotate))
+                    binding.loadingIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.sync_rotate))
                 }
                 DiaryProgressState.COMPLETE -> {
                     binding.loadingView.visibility = View.GONE

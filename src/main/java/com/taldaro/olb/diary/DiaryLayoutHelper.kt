@@ -25,8 +25,8 @@ object DiaryLayoutHelper {
     @SuppressLint("SetTextI18n")
     fun applyStatsLabels(activity: Activity, binding: BookshelfContentBinding, wordCount: Array<TextView>) {
         if (DeviceUtils.isTablet(activity)) {
-            binding.tab.wordsReadLabel.text = "Words read"
-            binding.tab.topList.text = "Time spent"
+            binding.toolbarLayout.subtitleText.text = "Words read"
+            binding.toolbarLayout.authorText.text = "Time spent"
             // Only on tablets are the sixth and seventh word-count views hidden; callers must pass
             // an array of at least seven.
             wordCount[5].visibility = View.GONE

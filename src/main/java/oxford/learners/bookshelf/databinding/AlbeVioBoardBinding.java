@@ -18,13 +18,13 @@ import com.taldaro.olb.diary.AlbeVioViewModel;
 public abstract class AlbeVioBoardBinding extends ViewDataBinding {
 
     public final AppCompatTextView authorText;
-    public final AppCompatTextView countText;
-    public final AppCompatTextView dateText;
-    public final AppCompatTextView dueText;
-    public final AppCompatTextView noteText;
-    public final AppCompatTextView pageText;
-    public final AppCompatTextView progressText;
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView diaryWordCount1;
+    public final AppCompatTextView diaryWordCount2;
+    public final AppCompatTextView diaryWordCount3;
+    public final AppCompatTextView diaryWordCount4;
+    public final AppCompatTextView diaryWordCount5;
+    public final AppCompatTextView diaryWordCount6;
+    public final AppCompatTextView diaryWordCount7;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView titleText;
 
@@ -36,26 +36,26 @@ public abstract class AlbeVioBoardBinding extends ViewDataBinding {
 
     protected AlbeVioBoardBinding(Object bindingComponent, View root, int localFieldCount
         , AppCompatTextView authorText
-        , AppCompatTextView countText
-        , AppCompatTextView dateText
-        , AppCompatTextView dueText
-        , AppCompatTextView noteText
-        , AppCompatTextView pageText
-        , AppCompatTextView progressText
-        , AppCompatTextView statusText
+        , AppCompatTextView diaryWordCount1
+        , AppCompatTextView diaryWordCount2
+        , AppCompatTextView diaryWordCount3
+        , AppCompatTextView diaryWordCount4
+        , AppCompatTextView diaryWordCount5
+        , AppCompatTextView diaryWordCount6
+        , AppCompatTextView diaryWordCount7
         , AppCompatTextView subtitleText
         , AppCompatTextView titleText
     ) {
         // localFieldCount is the number of observables the subclass watches.
         super(bindingComponent, root, localFieldCount);
         this.authorText = authorText;
-        this.countText = countText;
-        this.dateText = dateText;
-        this.dueText = dueText;
-        this.noteText = noteText;
-        this.pageText = pageText;
-        this.progressText = progressText;
-        this.statusText = statusText;
+        this.diaryWordCount1 = diaryWordCount1;
+        this.diaryWordCount2 = diaryWordCount2;
+        this.diaryWordCount3 = diaryWordCount3;
+        this.diaryWordCount4 = diaryWordCount4;
+        this.diaryWordCount5 = diaryWordCount5;
+        this.diaryWordCount6 = diaryWordCount6;
+        this.diaryWordCount7 = diaryWordCount7;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }

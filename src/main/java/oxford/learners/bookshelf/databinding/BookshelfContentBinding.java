@@ -39,31 +39,31 @@ public abstract class BookshelfContentBinding extends ViewDataBinding {
   public final RecyclerView bottomList;
 
   @androidx.annotation.NonNull
-  public final ViewPager contentPager;
+  public final ViewPager diaryRewards;
 
   @androidx.annotation.NonNull
   public final View topShadow;
 
   @androidx.annotation.NonNull
-  public final ImageButton backButton;
+  public final ImageButton leftButton;
 
   @androidx.annotation.NonNull
   public final View bottomShadow;
 
   @androidx.annotation.NonNull
-  public final ImageButton nextButton;
+  public final ImageButton rightButton;
 
   @androidx.annotation.NonNull
-  public final AppCompatTextView pageCountText;
+  public final AppCompatTextView totalReadText;
 
   @androidx.annotation.NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout loadingView;
 
   @androidx.annotation.NonNull
-  public final ImageView iconImage;
+  public final ImageView loadingIcon;
 
   @androidx.annotation.NonNull
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView loadingText;
 
   /**
    * The local field count passes straight to ViewDataBinding and must match the number of
@@ -71,22 +71,22 @@ public abstract class BookshelfContentBinding extends ViewDataBinding {
    */
   protected BookshelfContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AlbeVioBoardBinding toolbarLayout, RecyclerView topList, RecyclerView bottomList,
-      ViewPager contentPager, View topShadow, ImageButton backButton, View bottomShadow,
-      ImageButton nextButton, AppCompatTextView pageCountText, LinearLayout footerLayout,
-      ImageView iconImage, AppCompatTextView footerText) {
+      ViewPager diaryRewards, View topShadow, ImageButton leftButton, View bottomShadow,
+      ImageButton rightButton, AppCompatTextView totalReadText, LinearLayout loadingView,
+      ImageView loadingIcon, AppCompatTextView loadingText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarLayout = toolbarLayout;
     this.topList = topList;
     this.bottomList = bottomList;
-    this.contentPager = contentPager;
+    this.diaryRewards = diaryRewards;
     this.topShadow = topShadow;
-    this.backButton = backButton;
+    this.leftButton = leftButton;
     this.bottomShadow = bottomShadow;
-    this.nextButton = nextButton;
-    this.pageCountText = pageCountText;
-    this.footerLayout = footerLayout;
-    this.iconImage = iconImage;
-    this.footerText = footerText;
+    this.rightButton = rightButton;
+    this.totalReadText = totalReadText;
+    this.loadingView = loadingView;
+    this.loadingIcon = loadingIcon;
+    this.loadingText = loadingText;
   }
 
   /**
@@ -123,14 +123,14 @@ public abstract class BookshelfContentBinding extends ViewDataBinding {
       @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // When attachToRoot is true, root must be non-null for the view to be added.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.X, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reading_diary, root, attachToRoot, component);
   }
 
   @Deprecated
   @androidx.annotation.NonNull
   public static BookshelfContentBinding inflate(
       @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.X, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reading_diary, null, false, component);
   }
 
   /**
@@ -145,6 +145,6 @@ public abstract class BookshelfContentBinding extends ViewDataBinding {
   public static BookshelfContentBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // The cast holds only because the layout id ties the view to a subclass of this type.
-    return (BookshelfContentBinding) ViewDataBinding.bind(component, view, R.layout.X);
+    return (BookshelfContentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_reading_diary);
   }
 }

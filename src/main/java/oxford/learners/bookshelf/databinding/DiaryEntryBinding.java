@@ -169,7 +169,7 @@ public class DiaryEntryBinding extends AlbeVioBoardBinding {
 
         if (wordsCountInt != 0) {
             if (diary != null) {
-                titleValue = diary.getTitle();
+                titleValue = diary.getReadTime();
             }
             // Registering null when there is no diary drops the observer of the previous diary's
             // title.

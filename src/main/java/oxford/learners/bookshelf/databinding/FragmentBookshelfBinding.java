@@ -180,7 +180,7 @@ public class FragmentBookshelfBinding extends BookshelfContentBinding  {
         }
         LiveData<String> diaryTotalReadNotNull = null;
         String diaryTotalReadNotNullToString = null;
-        com.taldaro.olb.diary.AlbeVioViewModel diaryItem = mDiaryItem;
+        com.taldaro.olb.diary.AlbeVioViewModel diaryItem = this.diaryItem;
 
         // Mask 0xe covers total read (0x2), diary item (0x4) and full rebind (0x8).
         if ((dirtyFlags & 0xeL) != 0) {
@@ -210,7 +210,7 @@ public class FragmentBookshelfBinding extends BookshelfContentBinding  {
     @Override
     public void setDiaryItem(@androidx.annotation.Nullable com.taldaro.olb.diary.AlbeVioViewModel DiaryItem) {
         // The field is written before the dirty bit, so the scheduled rebind reads the new item.
-        this.mDiaryItem = DiaryItem;
+        this.diaryItem = DiaryItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
