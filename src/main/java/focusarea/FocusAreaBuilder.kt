@@ -2,7 +2,7 @@ package focusarea
 
 import android.content.Context
 import android.util.SparseArray
-import com.cyvenex.viewer.AppResources
+import oxford.learners.bookshelf.R
 import com.taldaro.viewer.focus.PageArea
 import kotlin.math.max
 import lib.xmlparser.LObject
@@ -45,8 +45,8 @@ object FocusAreaBuilder {
         focusArea: LObject,
     ): PageArea {
         val r = context.resources
-        val minMargin = r.getDimension(AppResources.DimenResources.focusMinMargin)
-        val maxMargin = r.getDimension(AppResources.DimenResources.focusMaxMargin)
+        val minMargin = r.getDimension(R.dimen.focusMinMargin)
+        val maxMargin = r.getDimension(R.dimen.focusMaxMargin)
         // The stored index is one less than the SparseArray key.
         val area = PageArea(pageIndex - 1)
         // "left,top,width,height" with trailing empty entries dropped

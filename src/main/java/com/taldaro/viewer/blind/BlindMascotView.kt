@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.taldaro.viewer.R
-import util.MathUtils
+import oxford.learners.bookshelf.R
+import math.MathUtils
 
 @SuppressLint("ViewConstructor")
 class BlindMascotView(

@@ -1,7 +1,7 @@
 package com.taldaro.viewer.dictionary
 
 import android.content.Context
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.R
 
 object Dictionary {
     const val DEFAULT_LEVEL: String = "A1"

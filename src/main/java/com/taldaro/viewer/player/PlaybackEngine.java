@@ -6,7 +6,7 @@ import com.fenvezo.wrapper.EventBus;
 
 import app.viewer.state.SourceCodes;
 
-import mathutil.MathUtils;
+import math.MathUtils;
 
 import java.io.File;
 import java.io.IOException;

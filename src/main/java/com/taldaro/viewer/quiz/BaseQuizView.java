@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import app.db.lastpage.AnswerEntity;
 import app.viewer.ViewerTheme;
 import app.viewer.state.QuizStates;
-import com.fenvezo.IpfResources;
 import com.fenvezo.wrapper.EventBus;
 import com.taldaro.room.dao.AnswerDao;
 import com.taldaro.viewer.BookConfig;
@@ -138,7 +137,7 @@ public abstract class BaseQuizView extends FrameLayout {
             clearStoredAnswer();
         }
 
-        getCheckView().setImageResource(IpfResources.UiDrawables.emptyCheck);
+        getCheckView().setImageResource(R.drawable.emptyCheck);
         if (isSubmittable()) {
             EventBus.post(new QuizStates.QuizAnswered());
         }
@@ -185,7 +184,7 @@ public abstract class BaseQuizView extends FrameLayout {
     }
 
     public void reset() {
-        checkView.setImageResource(IpfResources.UiDrawables.emptyCheck);
+        checkView.setImageResource(R.drawable.emptyCheck);
         checked = false;
         clearStoredAnswer();
     }
@@ -194,7 +193,7 @@ public abstract class BaseQuizView extends FrameLayout {
      * Writes only when a row exists, so unchecking never creates an empty answer row.
      */
     public void uncheck() {
-        checkView.setImageResource(IpfResources.UiDrawables.emptyCheck);
+        checkView.setImageResource(R.drawable.emptyCheck);
         checked = false;
         if (hasStoredAnswer()) {
             saveChecked(false);

@@ -12,7 +12,7 @@ import com.fenvezo.IpfResources;
 import com.taldaro.viewer.R;
 import com.taldaro.viewer.quiz.util.QuizPopup;
 
-import mathutil.MathUtils;
+import math.MathUtils;
 
 import lib.xmlparser.LObject;
 

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import app.db.lastpage.BookmarkEntity
 import app.viewer.state.PageIndexEvent
 import com.fenvezo.wrapper.EventBus
-import com.cyvenex.viewer.AppResources
+import oxford.learners.bookshelf.R
 import com.taldaro.room.dao.BookmarkDao
 import com.taldaro.viewer.BookConfig
 import com.taldaro.viewer.util.PageLayout
@@ -27,9 +27,9 @@ class BookmarkMenuController(context: Context, menuView: View) :
     private val rightPageBox: CheckBox
 
     init {
-        currentPageBox = menuView.findViewById(AppResources.IdResources.bookmarkSingle)
-        leftPageBox = menuView.findViewById(AppResources.IdResources.bookmarkLeft)
-        rightPageBox = menuView.findViewById(AppResources.IdResources.bookmarkRight)
+        currentPageBox = menuView.findViewById(R.id.bookmarkSingle)
+        leftPageBox = menuView.findViewById(R.id.bookmarkLeft)
+        rightPageBox = menuView.findViewById(R.id.bookmarkRight)
         bookmarkDao = BookmarkDao.getInstance(context)
         menuState = PageLayout.getInstance()
         bookId = UserAccount.getId(context)
@@ -169,11 +169,11 @@ class BookmarkMenuController(context: Context, menuView: View) :
      */
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         val buttonId = button.id
-        if (buttonId == AppResources.IdResources.bookmarkSingle) {
+        if (buttonId == R.id.bookmarkSingle) {
             toggleBookmark(menuState.currentPage, isChecked)
-        } else if (buttonId == AppResources.IdResources.bookmarkLeft) {
+        } else if (buttonId == R.id.bookmarkLeft) {
             toggleBookmark(menuState.leftPageIndex, isChecked)
-        } else if (buttonId == AppResources.IdResources.bookmarkRight) {
+        } else if (buttonId == R.id.bookmarkRight) {
             // In one-page-per-view mode the right box stands for the current page, matching
             // refreshCheckBoxes.
             if (menuState.isOnePagePerView) {

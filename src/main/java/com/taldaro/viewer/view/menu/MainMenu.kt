@@ -22,7 +22,7 @@ import app.viewer.state.PageViewState
 import app.viewer.state.ViewModeEvents
 import audiolink.AudioLinkBind
 import device.DeviceUtils
-import utils.MathUtils
+import math.MathUtils
 
 class MainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), View.OnTouchListener {
 

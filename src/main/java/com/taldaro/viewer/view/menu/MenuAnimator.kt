@@ -8,8 +8,7 @@ import android.content.res.Configuration
 import android.view.View
 import android.view.WindowManager
 import com.fenvezo.widget.listener.EmptyAnimatorListener
-import com.cyvenex.viewer.AppResources
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.R
 
 /**
  * Animated menu visibility controller with slide transitions.
@@ -27,8 +26,8 @@ class MenuAnimator(context: Context, menuBar: View, controlMenu: View) {
     init {
         this.menuBar = menuBar
         this.controlMenu = controlMenu
-        menuInset = context.resources.getDimension(R.Dimen.menuInset).toFloat()
-        slideDistance = context.resources.getDimension(R.Dimen.slideDistance).toFloat()
+        menuInset = context.resources.getDimension(R.dimen.menuInset).toFloat()
+        slideDistance = context.resources.getDimension(R.dimen.slideDistance).toFloat()
 
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // Screen size is read once; orientation is derived from these and is not refreshed after
@@ -77,9 +76,9 @@ class MenuAnimator(context: Context, menuBar: View, controlMenu: View) {
             // Inner views are hidden only after the slide ends so they stay visible while moving
             // out.
             override fun onAnimationEnd(animation: Animator) {
-                val locker = menuBar.findViewById<View?>(AppResources.IdResources.locker)
+                val locker = menuBar.findViewById<View?>(R.id.locker)
                 if (locker != null) locker.visibility = View.INVISIBLE
-                val dynamic = controlMenu.findViewById<View?>(AppResources.IdResources.dynamic)
+                val dynamic = controlMenu.findViewById<View?>(R.id.dynamic)
                 if (dynamic != null) dynamic.visibility = View.INVISIBLE
             }
         })
@@ -106,9 +105,9 @@ class MenuAnimator(context: Context, menuBar: View, controlMenu: View) {
         set.addListener(object : EmptyAnimatorListener() {
             // Inner views are made visible at the start so they appear during the slide in.
             override fun onAnimationStart(animation: Animator) {
-                val locker = menuBar.findViewById<View?>(AppResources.IdResources.locker)
+                val locker = menuBar.findViewById<View?>(R.id.locker)
                 if (locker != null) locker.visibility = View.VISIBLE
-                val dynamic = controlMenu.findViewById<View?>(AppResources.IdResources.dynamic)
+                val dynamic = controlMenu.findViewById<View?>(R.id.dynamic)
                 if (dynamic != null) dynamic.visibility = View.VISIBLE
             }
         })
