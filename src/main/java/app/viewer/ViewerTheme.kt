@@ -7,8 +7,8 @@ import android.graphics.Paint
 import android.util.SparseIntArray
 import android.view.Gravity
 
-import androidx.annotation.J_2
-import androidx.annotation.v_2
+import androidx.annotation.LayoutRes
+import androidx.annotation.DrawableRes
 
 import com.taldaro.viewer.BookConfig
 import com.taldaro.viewer.R
@@ -18,33 +18,33 @@ import com.taldaro.viewer.R
  */
 internal object ViewerTheme {
 
-    @v_2
+    @DrawableRes
     @JvmStatic
-    var primaryResId = R.Drawable2.theme_default
+    var primaryResId = R.drawable.theme_default
 
-    @v_2
+    @DrawableRes
     @JvmStatic
-    var secondaryResId = R.Drawable2.theme_default
+    var secondaryResId = R.drawable.theme_default
 
-    @v_2
+    @DrawableRes
     @JvmStatic
-    var accentResId = R.Drawable2.theme_accent
+    var accentResId = R.drawable.theme_accent
 
-    @v_2
+    @DrawableRes
     @JvmStatic
-    var borderResId = R.Drawable2.theme_border
+    var borderResId = R.drawable.theme_border
 
-    @v_2
+    @DrawableRes
     @JvmStatic
-    var iconResId = R.Drawable2.theme_icon
+    var iconResId = R.drawable.theme_icon
 
-    @v_2
+    @DrawableRes
     @JvmStatic
-    var titleResId = R.Drawable2.theme_title
+    var titleResId = R.drawable.theme_title
 
-    @v_2
+    @DrawableRes
     @JvmStatic
-    var subtitleResId = R.Drawable2.theme_subtitle
+    var subtitleResId = R.drawable.theme_subtitle
 
     /**
      * Default paints share colour, width and stroke style; the only difference is the dash effect
@@ -78,25 +78,25 @@ internal object ViewerTheme {
     @JvmStatic
     var dashedPaint: Paint = defaultDashedPaint
 
-    @J_2
+    @LayoutRes
     @JvmStatic
-    var labelGap = R.Layout.label_gap
+    var labelGap = R.layout.label_gap
 
-    @J_2
+    @LayoutRes
     @JvmStatic
-    var labelWidth = R.Layout.label_width
+    var labelWidth = R.layout.label_width
 
-    @J_2
+    @LayoutRes
     @JvmStatic
-    var labelHeight = R.Layout.label_height
+    var labelHeight = R.layout.label_height
 
-    @J_2
+    @LayoutRes
     @JvmStatic
-    var markerWidth = R.Layout.marker_width
+    var markerWidth = R.layout.marker_width
 
-    @J_2
+    @LayoutRes
     @JvmStatic
-    var markerHeight = R.Layout.marker_height
+    var markerHeight = R.layout.marker_height
 
     @JvmStatic
     var enabled = true
@@ -107,12 +107,12 @@ internal object ViewerTheme {
     /**
      * Only read through currentResId; it is picked according to BookConfig.isSlidePaging.
      */
-    @v_2
-    private var dayResId = R.Drawable2.theme_default
+    @DrawableRes
+    private var dayResId = R.drawable.theme_default
 
 
-    @v_2
-    private var nightResId = R.Drawable2.theme_slide_paging
+    @DrawableRes
+    private var nightResId = R.drawable.theme_slide_paging
 
     /**
      * Filled for keys 100 to 105 by applyFromContext; before the first call, or for any other key,
@@ -121,7 +121,7 @@ internal object ViewerTheme {
     private val resIdByKey = SparseIntArray()
 
     @JvmStatic
-    @v_2
+    @DrawableRes
     fun getResId(key: Int): Int = resIdByKey.get(key)
 
     /**
@@ -163,41 +163,41 @@ internal object ViewerTheme {
 
             titleResId = style.frameRes
             subtitleResId = style.labelRes
-            iconResId = style.selectionRes
+            iconResId = style.borderRes
 
             solidPaint = style.textPaint
             dashedPaint = style.highlightPaint
         } else {
             // Fill the defaults.
-            primaryResId = R.Drawable2.theme_default
-            secondaryResId = R.Drawable2.theme_default
-            accentResId = R.Drawable2.theme_accent
-            borderResId = R.Drawable2.theme_border
+            primaryResId = R.drawable.theme_default
+            secondaryResId = R.drawable.theme_default
+            accentResId = R.drawable.theme_accent
+            borderResId = R.drawable.theme_border
 
             // Copies primaryResId after it has been reset above, so this assignment must stay
             // after the primaryResId reset.
             dayResId = primaryResId
-            nightResId = R.Drawable2.theme_slide_paging
+            nightResId = R.drawable.theme_slide_paging
 
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
             enabled = true
 
-            markerWidth = R.Layout.marker_width
-            markerHeight = R.Layout.marker_height
-            labelWidth = R.Layout.label_width
-            labelHeight = R.Layout.label_height
-            labelGap = R.Layout.label_gap
+            markerWidth = R.layout.marker_width
+            markerHeight = R.layout.marker_height
+            labelWidth = R.layout.label_width
+            labelHeight = R.layout.label_height
+            labelGap = R.layout.label_gap
 
-            resIdByKey.put(100, R.Drawable2.keyed_stroke);
-            resIdByKey.put(101, R.Drawable2.keyed_text);
-            resIdByKey.put(102, R.Drawable2.keyed_subtitle);
-            resIdByKey.put(103, R.Drawable2.keyed_icon);
-            resIdByKey.put(104, R.Drawable2.keyed_title);
-            resIdByKey.put(105, R.Drawable2.keyed_error);
+            resIdByKey.put(100, R.drawable.keyed_stroke);
+            resIdByKey.put(101, R.drawable.keyed_text);
+            resIdByKey.put(102, R.drawable.keyed_subtitle);
+            resIdByKey.put(103, R.drawable.keyed_icon);
+            resIdByKey.put(104, R.drawable.keyed_title);
+            resIdByKey.put(105, R.drawable.keyed_error);
 
-            titleResId = R.Drawable2.theme_title
-            subtitleResId = R.Drawable2.theme_subtitle
-            iconResId = R.Drawable2.theme_icon
+            titleResId = R.drawable.theme_title
+            subtitleResId = R.drawable.theme_subtitle
+            iconResId = R.drawable.theme_icon
 
             // Reassigns the shared default instances, not copies.
             solidPaint = defaultSolidPaint
@@ -210,6 +210,6 @@ internal object ViewerTheme {
      */
     @JvmStatic
     val currentResId: Int
-        get() = if (BookConfig.isSlidePaging) nightResId else dayResId
+        get() = if (BookConfig.isSlidePaging()) nightResId else dayResId
 
 }

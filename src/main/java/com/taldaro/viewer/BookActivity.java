@@ -50,6 +50,7 @@ public class BookActivity extends Hilt_BookActivity {
 		BookConfig.collectionName = intent.getStringExtra("collection_name");
 		BookConfig.cefr = intent.getStringExtra("cefr");
 		BookConfig.isbn = intent.getStringExtra("isbn");
+		BookConfig.productId = intent.getStringExtra("product_id");
 		BookConfig.blindMode = intent.getBooleanExtra("blind_mode", false);
 		BookConfig.blurEnabled = BookConfig.blindMode;
 

@@ -65,6 +65,8 @@ public class BookConfig {
 	/** Gradebook mode, from the extras gradebook_support / gradebook_answer_revealable / product_id. */
 	public static boolean supportsGradebook = false, answerRevealable = true;
 	public static String currentIsbn;
+	public static String productId;
+	public static boolean linksDisabled = false;
 
 	private static int pagingMode = MODE_SLIDE;
 

@@ -1,11 +1,11 @@
 package com.taldaro.viewer.blind
 
 import android.content.Context
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.R
 
 object BlindModeSettings {
 
-    class State(@JvmField var blurring: Boolean)
+    class BlurState(@JvmField var blurring: Boolean)
 
     @JvmStatic
     fun isBlurring(context: Context): Boolean {

@@ -45,12 +45,12 @@ public class BlurLayer extends PageLayer {
         try {
           String[] rect = item.getValue("Rect").split(",");
           // "Rect" holds x, y, width and height, divided by the display scale
-          float x = Float.parseFloat(rect[0]) / PageGeometry.displayScale;
-          float y = Float.parseFloat(rect[1]) / PageGeometry.displayScale;
+          float x = Float.parseFloat(rect[0]) / PageGeometry.contentToViewScale;
+          float y = Float.parseFloat(rect[1]) / PageGeometry.contentToViewScale;
           // Width and height are cut to whole pixels while x and y keep fractions. With a scale of
           // 2, a width of 301 becomes 150.
-          int w = (int) (Float.parseFloat(rect[2]) / PageGeometry.displayScale);
-          int h = (int) (Float.parseFloat(rect[3]) / PageGeometry.displayScale);
+          int w = (int) (Float.parseFloat(rect[2]) / PageGeometry.contentToViewScale);
+          int h = (int) (Float.parseFloat(rect[3]) / PageGeometry.contentToViewScale);
           BlindMascotView blurView = new BlindMascotView(getContext(), isBlurred);
 
           blurView.setX(x);

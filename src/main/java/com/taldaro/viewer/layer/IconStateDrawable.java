@@ -10,7 +10,6 @@ import android.util.SparseArray;
 
 import androidx.core.content.ContextCompat;
 
-import com.fenvezo.IpfResources;
 import com.taldaro.viewer.BookConfig;
 import com.taldaro.viewer.R;
 import com.taldaro.viewer.util.AppConstants;
@@ -40,7 +39,7 @@ public class IconStateDrawable extends StateListDrawable {
         int imageType = Integer.parseInt(iconKeys[0]);
         switch (imageType) {
             case 0: // No icon
-                return ContextCompat.getDrawable(context, R.Drawable2.noIcon);
+                return ContextCompat.getDrawable(context, R.drawable.noIcon);
             case 1: // asset normal image
                 if (iconKeys.length >= 2) {
                     String identifier = AppConstants.getPagePrefix(linkName);
@@ -48,7 +47,7 @@ public class IconStateDrawable extends StateListDrawable {
                         Bitmap offBitmap = AppConstants.loadButtonAsset(context, identifier + "off_" + iconKeys[1] + ".png", width, height);
                         offDrawable = new BitmapDrawable(offBitmap);
                     } else {
-                        offDrawable = ContextCompat.getDrawable(context, IpfResources.UiDrawables.fallbackIcon);
+                        offDrawable = ContextCompat.getDrawable(context, R.drawable.fallbackIcon);
                     }
                     Bitmap onBitmap = AppConstants.loadButtonAsset(context, identifier + "on_" + iconKeys[1] + ".png", width, height);
                     onDrawable = new BitmapDrawable(onBitmap);
@@ -60,7 +59,7 @@ public class IconStateDrawable extends StateListDrawable {
                         Bitmap offBitmap = AppConstants.loadButtonImage(iconKeys[1] + "_off", width, height);
                         offDrawable = new BitmapDrawable(offBitmap);
                     } else {
-                        offDrawable = ContextCompat.getDrawable(context, IpfResources.UiDrawables.fallbackIcon);
+                        offDrawable = ContextCompat.getDrawable(context, R.drawable.fallbackIcon);
                     }
                     Bitmap onBitmap = AppConstants.loadButtonImage(iconKeys[1] + "_on", width, height);
                     // When the on image is missing, no pressed state gets added, so

@@ -55,17 +55,17 @@ public class LinkButton extends AppCompatButton {
         target.applyTo(this);
         switch (linkType) {
             case "answernote":
-                if (AnswerNoteDao.from(getContext()).existsByAnswer(userId, BookConfig.bookId, pageIndex, linkIndex)) {
-                    setBackgroundResource(R.Drawable2.answerNoteFilled);
+                if (AnswerNoteDao.from(getContext()).existsByAnswer(userId, BookConfig.bid, pageIndex, linkIndex)) {
+                    setBackgroundResource(R.drawable.answerNoteFilled);
                 } else {
-                    setBackgroundResource(R.Drawable2.answerNoteEmpty);
+                    setBackgroundResource(R.drawable.answerNoteEmpty);
                 }
                 break;
             case "audio":
                 int audioType = Integer.parseInt(iconKeys[0]);
                 if (audioType == 0) { // default touchable feedback
                     TypedValue outValue = new TypedValue();
-                    getContext().getTheme().resolveAttribute(d.a_2.b_2.P2, outValue, true);
+                    getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
                     setBackgroundResource(outValue.resourceId);
                 } else {
                     Drawable iconDrawable = IconStateDrawable.createIconDrawable(getContext(), linkType, iconKeys, target.width, target.height);
@@ -166,14 +166,14 @@ public class LinkButton extends AppCompatButton {
     @Subscribe
     public void onAnswerNoteAdded(PageEvents.PageSelect event) {
         if (pageIndex == event.pageIndex && event.answerId == linkIndex) {
-            setBackgroundResource(R.Drawable2.answerNoteFilled);
+            setBackgroundResource(R.drawable.answerNoteFilled);
         }
     }
 
     @Subscribe
     public void onAnswerNoteDelete(PageEvents.PageSwipe event) {
         if (pageIndex == event.pageIndex && event.answerId == linkIndex) {
-            setBackgroundResource(R.Drawable2.answerNoteEmpty);
+            setBackgroundResource(R.drawable.answerNoteEmpty);
         }
     }
 

@@ -139,7 +139,7 @@ public abstract class BaseQuizView extends FrameLayout {
 
         getCheckView().setImageResource(R.drawable.emptyCheck);
         if (isSubmittable()) {
-            EventBus.post(new QuizStates.QuizAnswered());
+            EventBus.post(new QuizStates.QuizLinkState(this));
         }
     }
 

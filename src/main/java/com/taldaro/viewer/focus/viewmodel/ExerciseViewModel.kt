@@ -18,8 +18,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import focusarea.FocusAreaBuilder
 import javax.inject.Inject
 import lib.xmlparser.LObject
-import prefs.Preferences
-import settings.Settings
+import android.context.SettingsStore
+import dialogs.AgreeDialog
 
 @HiltViewModel
 class ExerciseViewModel @Inject constructor(
@@ -79,7 +79,7 @@ class ExerciseViewModel @Inject constructor(
 
     fun refreshQuestions() {
         for (quiz in questions) {
-            quiz.refresh()
+            quiz.refreshView()
         }
     }
 
@@ -129,7 +129,7 @@ class ExerciseViewModel @Inject constructor(
         }
 
     fun isHintEnabled(context: Context): Boolean {
-        return Preferences.getBoolean(context, Settings.HELPER.getFlushedKey(context), false)
+        return SettingsStore.getBoolean(context, AgreeDialog.getFlushedKey(context), false)
     }
 
     /**

@@ -30,7 +30,7 @@ class BookmarkMenuController(context: Context, menuView: View) :
         currentPageBox = menuView.findViewById(R.id.bookmarkSingle)
         leftPageBox = menuView.findViewById(R.id.bookmarkLeft)
         rightPageBox = menuView.findViewById(R.id.bookmarkRight)
-        bookmarkDao = BookmarkDao.getInstance(context)
+        bookmarkDao = BookmarkDao.create(context)
         menuState = PageLayout.getInstance()
         bookId = UserAccount.getId(context)
     }
@@ -39,10 +39,10 @@ class BookmarkMenuController(context: Context, menuView: View) :
      * Add a bookmark for the specified page.
      */
     private fun addBookmark(pageIndex: Int) {
-        bookmarkDao.insert(
+        bookmarkDao.insertBookmark(
             BookmarkEntity(
                 bookId,
-                BookConfig.BOOK_CODE,
+                BookConfig.bid,
                 pageIndex
             )
         )
@@ -52,14 +52,14 @@ class BookmarkMenuController(context: Context, menuView: View) :
      * Remove a bookmark for the specified page.
      */
     private fun removeBookmark(pageIndex: Int) {
-        bookmarkDao.delete(bookId, BookConfig.BOOK_CODE, pageIndex)
+        bookmarkDao.deleteBookmark(bookId, BookConfig.bid, pageIndex)
     }
 
     /**
      * Check if a page has a bookmark.
      */
     private fun isBookmarked(pageIndex: Int): Boolean {
-        return bookmarkDao.exists(bookId, BookConfig.BOOK_CODE, pageIndex)
+        return bookmarkDao.hasBookmark(bookId, BookConfig.bid, pageIndex)
     }
 
     private val isDualPageMode: Boolean
@@ -72,7 +72,7 @@ class BookmarkMenuController(context: Context, menuView: View) :
         if (isChecked) {
             addBookmark(pageIndex)
             // Only additions are announced on the event bus; removals post nothing.
-            EventBus.post(PageIndexEvent.BookmarkAdded(pageIndex))
+            EventBus.post(PageIndexEvent.PageIndexHolder(pageIndex))
         } else {
             removeBookmark(pageIndex)
         }

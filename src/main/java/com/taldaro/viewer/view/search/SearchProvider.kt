@@ -21,7 +21,7 @@ class SearchProvider(private val context: Context) {
     /**
      * A null index gives no text hits rather than failing.
      */
-    private val entries: List<LObject> = SearchIndex.entries ?: emptyList()
+    private val entries: List<LObject> = SearchIndex.getEntries() ?: emptyList()
 
     private var ignoreCase = false
 
