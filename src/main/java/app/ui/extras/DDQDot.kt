@@ -14,7 +14,7 @@ class DDQDot(context: Context, xml: LObject, layerOptions: LayerOptions) : QuizD
      * Only the first dot starts enabled; later ones are presumably enabled in order by the caller.
      */
     init {
-        setBackgroundResource(ViewerTheme.getIconResId())
+        setBackgroundResource(ViewerTheme.iconResId)
         load(xml, layerOptions)
         isEnabled = isFirstDot
     }

@@ -13,7 +13,7 @@ import lib.xmlparser.LObject
 @SuppressLint("ViewConstructor")
 class EndDot(context: Context, xml: LObject, layerOptions: LayerOptions) : QuizDot(context) {
     init {
-        setImageResource(ViewerTheme.getSubtitleResId())
+        setImageResource(ViewerTheme.subtitleResId)
         load(xml, layerOptions)
     }
 

@@ -7,8 +7,8 @@ import app.viewer.ViewerTheme
 abstract class QuizLineCanvas {
     private var selectedLine: QuizLine? = null
     private val lineList: MutableList<QuizLine> = ArrayList()
-    private val solidLinePaint = ViewerTheme.getSolidPaint()
-    private val dashedLinePaint = ViewerTheme.getDashedPaint()
+    private val solidLinePaint = ViewerTheme.solidPaint
+    private val dashedLinePaint = ViewerTheme.dashedPaint
 
     /**
      * Duplicates by endpoints are ignored, so each connection is drawn once.

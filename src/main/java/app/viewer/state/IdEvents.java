@@ -6,11 +6,11 @@ package app.viewer.state;
  */
 public class IdEvents {
 
-    public static class IdEmptyC {
+    public static class NoteDragStart {
 
     }
 
-    public static class IdEmptyB {
+    public static class NoteDragStop {
 
     }
 

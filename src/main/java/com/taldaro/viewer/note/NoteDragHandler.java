@@ -61,7 +61,7 @@ public class NoteDragHandler extends DraggableTouchListener {
         }
         // Writes the new position on every drag end, even when the note did not move.
         NoteDao.updateByType(context, noteType, noteId, displayX, displayY);
-        EventBus.post(new IdEvents.DragEnded());
+        EventBus.post(new IdEvents.NoteDragStop());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class NoteDragHandler extends DraggableTouchListener {
             listener.onDragStarted();
         }
         super.onDragStart(view, event);
-        EventBus.post(new IdEvents.DragStarted());
+        EventBus.post(new IdEvents.NoteDragStart());
     }
 
     public void setListener(Listener listener) {

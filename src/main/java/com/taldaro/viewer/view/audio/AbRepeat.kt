@@ -61,7 +61,7 @@ class AbRepeat {
         mode++
     }
 
-    @IntDef(MODE_OFF.toLong(), MODE_SET_START.toLong(), MODE_ACTIVE.toLong())
+    @IntDef(MODE_OFF, MODE_SET_START, MODE_ACTIVE)
     annotation class RepeatMode
     companion object {
         const val MODE_OFF: Int = 500

@@ -54,9 +54,9 @@ class SearchProvider(private val context: Context) {
     }
 
     private fun searchNotes(keyword: String): List<SearchResult> {
-        val notes = StickyNoteDao.get(context).searchByKeyword(key, BookConfig.BOOK_CODE, keyword)
+        val notes = StickyNoteDao.from(context).searchByKeyword(key, BookConfig.bid, keyword)
         return notes.map {
-            SearchResult(101, it.pageIndex, it.text)
+            SearchResult(101, it.pageIndex, it.text ?: "")
         }
     }
 
