@@ -26,12 +26,12 @@ class DDQDot(context: Context, xml: LObject, layerOptions: LayerOptions) : QuizD
     override fun load(xml: LObject, layerOptions: LayerOptions?) {
         super.load(xml, layerOptions)
         try {
-            if (xml.getValue<String?>("Answer").isNullOrEmpty()) {
+            if (xml.getValue("Answer").isNullOrEmpty()) {
                 // With no Answer, answers stays uninitialized and occurrenceCount or hasAnswer
                 // would throw.
                 return
             }
-            val answers = xml.getValue<String>("Answer").split(",").dropLastWhile { it.isEmpty() }.map { it.toInt() }
+            val answers = xml.getValue("Answer").split(",").dropLastWhile { it.isEmpty() }.map { it.toInt() }
             this.answers = answers
         } catch (e: NumberFormatException) {
             e.printStackTrace()

@@ -23,7 +23,7 @@ abstract class QuizDot(context: Context) : AppCompatImageView(context) {
         if (item.isValid) {
             item.applyTo(this)
         }
-        rect = item.computeRect()
+        rect = item.toRectF()
     }
 
     fun distanceTo(x: Float, y: Float): Int = GeometryUtil.distance(center.x, x, center.y, y)
@@ -58,7 +58,7 @@ abstract class QuizDot(context: Context) : AppCompatImageView(context) {
     open fun load(xml: LObject, layerOptions: LayerOptions?) {
         try {
             applyLayer(xml, layerOptions)
-            index = xml.getValue<String>("Index").toInt()
+            index = xml.getValue("Index").toInt()
             quizData = xml
         } catch (e: NumberFormatException) {
             e.printStackTrace()
