@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.viewer.ViewerTheme
-import com.fenvezo.IpfResources
+import oxford.learners.bookshelf.R
 import com.taldaro.viewer.layer.LayerItem
 import lib.xmlparser.LObject
 
@@ -21,12 +21,12 @@ class OptionCheckBox
     }
 
     private fun applyStyle() {
-        setButtonDrawable(IpfResources.drawable.check_box)
+        setButtonDrawable(R.drawable.check_box)
         setBackgroundResource(ViewerTheme.getResId(styleIndex))
     }
 
     private fun setPosition(coord: LayerItem) {
-        if (coord.hasPosition()) coord.applyPosition(this)
+        if (coord.isValid) coord.applyTo(this)
     }
 
     // The box is correct when it is ticked on a correct option or left empty on a wrong one.
