@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import app.db.lastpage.BookmarkEntity
 import app.viewer.state.PageIndexEvent
 import com.fenvezo.wrapper.EventBus
-import com.cyvenex.viewer.AppResources
+import oxford.learners.bookshelf.R
 import com.taldaro.room.dao.BookmarkDao
 import com.taldaro.viewer.BookConfig
 import com.taldaro.viewer.util.PageLayout
@@ -27,10 +27,10 @@ class BookmarkMenuController(context: Context, menuView: View) :
     private val rightPageBox: CheckBox
 
     init {
-        currentPageBox = menuView.findViewById(AppResources.IdResources.bookmarkSingle)
-        leftPageBox = menuView.findViewById(AppResources.IdResources.bookmarkLeft)
-        rightPageBox = menuView.findViewById(AppResources.IdResources.bookmarkRight)
-        bookmarkDao = BookmarkDao.getInstance(context)
+        currentPageBox = menuView.findViewById(R.id.bookmarkSingle)
+        leftPageBox = menuView.findViewById(R.id.bookmarkLeft)
+        rightPageBox = menuView.findViewById(R.id.bookmarkRight)
+        bookmarkDao = BookmarkDao.create(context)
         menuState = PageLayout.getInstance()
         bookId = UserAccount.getId(context)
     }
@@ -39,10 +39,10 @@ class BookmarkMenuController(context: Context, menuView: View) :
      * Add a bookmark for the specified page.
      */
     private fun addBookmark(pageIndex: Int) {
-        bookmarkDao.insert(
+        bookmarkDao.insertBookmark(
             BookmarkEntity(
                 bookId,
-                BookConfig.BOOK_CODE,
+                BookConfig.bid,
                 pageIndex
             )
         )
@@ -52,14 +52,14 @@ class BookmarkMenuController(context: Context, menuView: View) :
      * Remove a bookmark for the specified page.
      */
     private fun removeBookmark(pageIndex: Int) {
-        bookmarkDao.delete(bookId, BookConfig.BOOK_CODE, pageIndex)
+        bookmarkDao.deleteBookmark(bookId, BookConfig.bid, pageIndex)
     }
 
     /**
      * Check if a page has a bookmark.
      */
     private fun isBookmarked(pageIndex: Int): Boolean {
-        return bookmarkDao.exists(bookId, BookConfig.BOOK_CODE, pageIndex)
+        return bookmarkDao.hasBookmark(bookId, BookConfig.bid, pageIndex)
     }
 
     private val isDualPageMode: Boolean
@@ -72,7 +72,7 @@ class BookmarkMenuController(context: Context, menuView: View) :
         if (isChecked) {
             addBookmark(pageIndex)
             // Only additions are announced on the event bus; removals post nothing.
-            EventBus.post(PageIndexEvent.BookmarkAdded(pageIndex))
+            EventBus.post(PageIndexEvent.PageIndexHolder(pageIndex))
         } else {
             removeBookmark(pageIndex)
         }
@@ -169,11 +169,11 @@ class BookmarkMenuController(context: Context, menuView: View) :
      */
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         val buttonId = button.id
-        if (buttonId == AppResources.IdResources.bookmarkSingle) {
+        if (buttonId == R.id.bookmarkSingle) {
             toggleBookmark(menuState.currentPage, isChecked)
-        } else if (buttonId == AppResources.IdResources.bookmarkLeft) {
+        } else if (buttonId == R.id.bookmarkLeft) {
             toggleBookmark(menuState.leftPageIndex, isChecked)
-        } else if (buttonId == AppResources.IdResources.bookmarkRight) {
+        } else if (buttonId == R.id.bookmarkRight) {
             // In one-page-per-view mode the right box stands for the current page, matching
             // refreshCheckBoxes.
             if (menuState.isOnePagePerView) {
