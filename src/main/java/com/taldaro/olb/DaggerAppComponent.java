@@ -16,6 +16,7 @@ import com.cyvenex.database.ViewerDatabase;
 import com.taldaro.downloader.DownloadService;
 import com.taldaro.olb.bookshelf.CollectionsViewModel;
 import com.taldaro.olb.bookshelf.view.UpdateBookActivity;
+import com.taldaro.olb.diary.AlbeVioFragment;
 import com.taldaro.room.SpindleDatabase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -195,6 +196,7 @@ public final class DaggerAppComponent {
   private static final class SingletonComponentImpl extends HiltComponents.SingletonC {
     private Provider<com.cyvenex.data.library.datasource.LibraryLocalDataSource> libraryLocalDataSourceProvider;
 
+    private Provider<com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase> fetchLatestAlbeVioStatsUsecaseProvider;
 
     private Provider<Retrofit> authRetrofitProvider;
 
@@ -235,8 +237,11 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.ces.usecase.RenewEnvironmentVariableUsecase> renewEnvironmentVariableUsecaseProvider;
 
+    private Provider<com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase> fetchAlbeVioBookStatsUsecaseProvider;
 
+    private Provider<com.taldaro.olb.certificate.usecase.SaveCertificateUsecase> saveCertificateUsecaseProvider;
 
+    private Provider<com.taldaro.olb.diary.usecase.HideAlbeVioUsecase> hideAlbeVioUsecaseProvider;
 
     private Provider<com.cyvenex.ces.api.CesProductService> cesProductServiceProvider;
 
@@ -276,8 +281,10 @@ public final class DaggerAppComponent {
 
 
 
+    private Provider<com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase> gameAssetsAutoUpdateUsecaseProvider;
 
 
+    private Provider<com.taldaro.olb.game.usecase.GameAssetsUpdateUsecase> gameAssetsUpdateUsecaseProvider;
 
 
     private Provider<com.taldaro.gradebook.usecase.SyncSubmittedCountUsecase> syncSubmittedCountUsecaseProvider;
@@ -289,16 +296,19 @@ public final class DaggerAppComponent {
     private Provider<com.taldaro.gradebook.usecase.RevealAnswerUsecase> revealAnswerUsecaseProvider;
 
 
-    private Provider<invitation.net.InvitationService> invitationServiceProvider;
+    private Provider<invitation.net.InvitationServiceImpl> invitationServiceProvider;
 
     private Provider<com.cyvenex.data.book.datasource.LocalBookDataSource> localBookDataSourceProvider;
 
+    private Provider<com.taldaro.olb.invitation.repository.InvitationRepository> invitationRepositoryProvider;
 
     private Provider<content.api.BookApi> bookApiProvider;
 
+    private Provider<invitationusecase.FetchFromInvitations> fetchFromInvitationsProvider;
 
     private Provider<com.cyvenex.data.book.datasource.BookRemoteDataSource> remoteBookDataSourceProvider;
 
+    private Provider<invitationusecase.ConsumeInvitationUseCase> consumeInvitationUseCaseProvider;
 
     private Provider<com.cyvenex.data.book.repository.BookRepository> bookRepositoryProvider;
 
@@ -306,6 +316,7 @@ public final class DaggerAppComponent {
 
     private Provider<OLBDatabase> oLBDatabaseProvider;
 
+    private Provider<com.taldaro.olb.account.usecase.ApiCredentialGrantedUsecase> accountUseCaseProvider;
 
     private Provider<com.cyvenex.database.dao.GameAssetDao> gameAssetDaoProvider;
 
@@ -317,6 +328,7 @@ public final class DaggerAppComponent {
 
     private Provider<game.api.GameApi> gameApiProvider;
 
+    private Provider<com.taldaro.olb.account.usecase.CompleteRegisterUsecase> completeRegisterUsecaseProvider;
 
     private Provider<com.cyvenex.data.game.datasource.GameRemoteDataSource> gameRemoteDataSourceProvider;
 
@@ -345,6 +357,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.cyvenex.database.dao.ReadingEngagementDao> readingEngagementDaoProvider;
 
+    private Provider<com.taldaro.olb.redeem.usecase.SubmitActivationCodeUsecase> submitActivationCodeUsecaseProvider;
 
     private Provider<com.taldaro.auth0.usecase.RenewIdTokenUsecase> renewIdTokenUsecaseProvider;
 
@@ -354,6 +367,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.auth0.RenewIdTokenProvider> renewIdTokenProvider;
 
+    private Provider<com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase> flushPendingReadersStatementsUsecaseProvider;
 
     private Provider<Retrofit> cesRetrofitProvider;
 
@@ -384,6 +398,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.room.dao.BookDao> bookDaoProvider;
 
+    private Provider<com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase> fetchReadingStatsUsecaseProvider;
 
     /**
      * Self reference handed to every SwitchingProvider, so a provider can reach sibling providers
@@ -463,10 +478,12 @@ public final class DaggerAppComponent {
         final com.taldaro.room.DatabaseModule spindleDatabaseModuleParam,
         final com.cyvenex.database.ViewerDatabaseModule viewerDatabaseModuleParam) {
       this.fetchRegExRulesUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.usecase.FetchRegExRulesUsecase>(singletonCImpl, 100));
+      this.completeRegisterUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.account.usecase.CompleteRegisterUsecase>(singletonCImpl, 101));
       // Id 107 is wired before id 106 and id 105 after both. This is harmless because wiring
       // creates nothing; instances are built lazily on get().
       this.collectionRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.collection.datasource.CollectionRemoteDataSource>(singletonCImpl, 107));
       this.collectionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.collection.repository.CollectionRepository>(singletonCImpl, 106));
+      this.submitActivationCodeUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.redeem.usecase.SubmitActivationCodeUsecase>(singletonCImpl, 105));
       this.olbSignedUrlProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.downloader.OLBSignedUrlProvider>(singletonCImpl, 108));
     }
 
@@ -556,6 +573,8 @@ public final class DaggerAppComponent {
         final app.di.ApiModule serviceProviderParam3,
         final com.taldaro.room.DatabaseModule spindleDatabaseModuleParam,
         final com.cyvenex.database.ViewerDatabaseModule viewerDatabaseModuleParam) {
+      this.fetchAlbeVioBookStatsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase>(singletonCImpl, 23));
+      this.hideAlbeVioUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.HideAlbeVioUsecase>(singletonCImpl, 27));
       this.syncApiProvider = DoubleCheck.provider(new SwitchingProvider<app.sync.AudioNoteSyncApi>(singletonCImpl, 31));
       this.syncRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.di3.SyncService>(singletonCImpl, 30));
       this.lastPageDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.LastPageDao>(singletonCImpl, 34));
@@ -598,12 +617,15 @@ public final class DaggerAppComponent {
       this.exerciseDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.ExerciseDao>(singletonCImpl, 54));
       this.readingEngagementDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.database.dao.ReadingEngagementDao>(singletonCImpl, 58));
       this.submitReadingEngagementUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.engagement.usecase.SubmitReadingEngagementUsecase>(singletonCImpl, 57));
+      this.flushPendingReadersStatementsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase>(singletonCImpl, 56));
       this.exerciseRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.exercise.datasource.ExerciseRemoteDataSource>(singletonCImpl, 61));
       this.exerciseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.exercise.repository.ExerciseRepository>(singletonCImpl, 60));
       this.revealStatementDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.database.dao.RevealStatementDao>(singletonCImpl, 62));
       this.exerciseAnswerDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.database.dao.ExerciseAnswerDao>(singletonCImpl, 63));
       this.gradebookUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.FlushPendingExerciseStatementsUsecase>(singletonCImpl, 59));
       this.checkPendingStatementUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.CheckPendingStatementUsecase>(singletonCImpl, 64));
+      this.fetchReadingStatsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase>(singletonCImpl, 65));
+      this.fetchLatestAlbeVioStatsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase>(singletonCImpl, 66));
       this.fetchLibraryCollectionsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.usecase.FetchLibraryCollectionsUsecase>(singletonCImpl, 68));
       this.bookshopLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.bookshop.datasource.BookshopLocalDataSource>(singletonCImpl, 71));
       this.bookshopRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.bookshop.datasource.BookshopRemoteDataSource>(singletonCImpl, 72));
@@ -629,6 +651,7 @@ public final class DaggerAppComponent {
         final com.cyvenex.database.ViewerDatabaseModule viewerDatabaseModuleParam) {
       this.commonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.repository.CommonRepository>(singletonCImpl, 74));
       this.renewEnvironmentVariableUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.usecase.RenewEnvironmentVariableUsecase>(singletonCImpl, 73));
+      this.saveCertificateUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.certificate.usecase.SaveCertificateUsecase>(singletonCImpl, 77));
       this.cesProductServiceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.ces.api.CesProductService>(singletonCImpl, 81));
       this.productApiProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.middleware.product.ProductApi>(singletonCImpl, 82));
       this.cesProductDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ces.repo.CesProductRepository>(singletonCImpl, 80));
@@ -638,11 +661,17 @@ public final class DaggerAppComponent {
       this.registerPurchasedProductUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshop.usecase.RegisterPurchasedProductUsecase>(singletonCImpl, 85));
       this.postPurchaseProcessorProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshop.billing.PostPurchaseProcessor>(singletonCImpl, 84));
       this.productRegisterUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.usecase.ProductRegisterUsecase>(singletonCImpl, 86));
+      this.gameAssetsAutoUpdateUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase>(singletonCImpl, 88));
+      this.gameAssetsUpdateUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.game.usecase.GameAssetsUpdateUsecase>(singletonCImpl, 89));
       this.syncSubmittedCountUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.SyncSubmittedCountUsecase>(singletonCImpl, 90));
       this.submitExerciseUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.SubmitExerciseUsecase>(singletonCImpl, 91));
       this.revealAnswerUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.RevealAnswerUsecase>(singletonCImpl, 92));
-      this.invitationServiceProvider = DoubleCheck.provider(new SwitchingProvider<invitation.net.InvitationService>(singletonCImpl, 95));
+      this.invitationServiceProvider = DoubleCheck.provider(new SwitchingProvider<invitation.net.InvitationServiceImpl>(singletonCImpl, 95));
+      this.invitationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.invitation.repository.InvitationRepository>(singletonCImpl, 94));
+      this.fetchFromInvitationsProvider = DoubleCheck.provider(new SwitchingProvider<invitationusecase.FetchFromInvitations>(singletonCImpl, 93));
+      this.consumeInvitationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<invitationusecase.ConsumeInvitationUseCase>(singletonCImpl, 96));
       this.issueApiCredentialUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.auth0.usecase.IssueApiCredentialUsecase>(singletonCImpl, 97));
+      this.accountUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.account.usecase.ApiCredentialGrantedUsecase>(singletonCImpl, 98));
       this.revokeClientTokenUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.auth0.usecase.RevokeClientTokenUsecase>(singletonCImpl, 99));
     }
 
@@ -759,12 +788,16 @@ public final class DaggerAppComponent {
             return (T) singletonCImpl.authApiModule.provideAuthRetrofit(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authOkHttpClient());
           case 22:
             return (T) new com.cyvenex.data.albevio.datasource.AlbeVioLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 23:
+            return (T) new com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
           case 24:
             return (T) new com.cyvenex.data.albevio.repository.AlbeVioRepository(singletonCImpl.albeVioRemoteDataSourceProvider.get(), singletonCImpl.albeVioLocalDataSourceProvider.get());
           case 25:
             return (T) new com.cyvenex.data.albevio.datasource.AlbeVioRemoteDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.learningApiProvider.get());
           case 26:
             return (T) singletonCImpl.apiServiceProvider.provideUserApi(singletonCImpl.gatewayRetrofitProvider.get());
+          case 27:
+            return (T) new com.taldaro.olb.diary.usecase.HideAlbeVioUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
           case 30:
             return (T) new app.di3.SyncService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncApiProvider.get());
           case 31:
@@ -813,6 +846,8 @@ public final class DaggerAppComponent {
             return (T) singletonCImpl.viewerDatabaseModule.provideViewerDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 54:
             return (T) singletonCImpl.spindleDatabaseModule.provideExerciseDao(singletonCImpl.spindleDatabaseProvider.get());
+          case 56:
+            return (T) new com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase(singletonCImpl.submitReadingEngagementUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 57:
             return (T) new com.taldaro.engagement.usecase.SubmitReadingEngagementUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.learningApiProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 58:
@@ -829,6 +864,10 @@ public final class DaggerAppComponent {
             return (T) singletonCImpl.viewerDatabaseModule.provideBookDao(singletonCImpl.viewerDatabaseProvider.get());
           case 64:
             return (T) new com.taldaro.gradebook.usecase.CheckPendingStatementUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.revealStatementDaoProvider.get(), singletonCImpl.exerciseAnswerDaoProvider.get());
+          case 65:
+            return (T) new com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase(singletonCImpl.albeVioRepositoryProvider.get());
+          case 66:
+            return (T) new com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
           case 68:
             return (T) new com.taldaro.olb.bookshelf.usecase.FetchLibraryCollectionsUsecase(singletonCImpl.libraryRepositoryProvider.get());
           case 69:
@@ -847,6 +886,8 @@ public final class DaggerAppComponent {
             return (T) new ces.repo.CesConfigRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cesConfigServiceProvider.get());
           case 76:
             return (T) singletonCImpl.cesServiceProvider.provideCesConfigService(singletonCImpl.cesRetrofitProvider.get());
+          case 77:
+            return (T) new com.taldaro.olb.certificate.usecase.SaveCertificateUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
           case 78:
             return (T) new com.taldaro.olb.redeem.usecase.RedeemCodeUsecase(singletonCImpl.productRepositoryProvider.get());
           case 79:
@@ -865,18 +906,30 @@ public final class DaggerAppComponent {
             return (T) new com.taldaro.olb.bookshop.usecase.RegisterPurchasedProductUsecase(singletonCImpl.renewIdTokenProvider.get(), singletonCImpl.productRepositoryProvider.get());
           case 86:
             return (T) new com.taldaro.ces.usecase.ProductRegisterUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.productRepositoryProvider.get());
+          case 88:
+            return (T) new com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase(singletonCImpl.gameRepositoryProvider.get());
+          case 89:
+            return (T) new com.taldaro.olb.game.usecase.GameAssetsUpdateUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.gameRepositoryProvider.get());
           case 90:
             return (T) new com.taldaro.gradebook.usecase.SyncSubmittedCountUsecase(singletonCImpl.exerciseSubmitCountDaoProvider.get(), singletonCImpl.exerciseRepositoryProvider.get());
           case 91:
             return (T) new com.taldaro.gradebook.usecase.SubmitExerciseUsecase(singletonCImpl.exerciseAnswerDaoProvider.get(), singletonCImpl.exerciseSubmitCountDaoProvider.get(), singletonCImpl.exerciseRepositoryProvider.get());
           case 92:
             return (T) new com.taldaro.gradebook.usecase.RevealAnswerUsecase(singletonCImpl.revealStatementDaoProvider.get(), singletonCImpl.exerciseRepositoryProvider.get());
+          case 93:
+            return (T) new invitationusecase.FetchFromInvitations(singletonCImpl.invitationRepositoryProvider.get());
+          case 94:
+            return (T) new com.taldaro.olb.invitation.repository.InvitationRepository(com.taldaro.di.IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.invitationServiceProvider.get());
           // Built on the CES user service rather than on a gateway API, so invitations use the CES
           // Retrofit and its token-aware client.
           case 95:
             return (T) new invitation.net.InvitationServiceImpl(singletonCImpl.cesUserServiceProvider.get());
+          case 96:
+            return (T) new invitationusecase.ConsumeInvitationUseCase(singletonCImpl.invitationRepositoryProvider.get());
           case 97:
             return (T) new com.taldaro.auth0.usecase.IssueApiCredentialUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiCredentialRepositoryProvider.get());
+          case 98:
+            return (T) new com.taldaro.olb.account.usecase.ApiCredentialGrantedUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userRepositoryProvider.get());
           case 99:
             return (T) new com.taldaro.auth0.usecase.RevokeClientTokenUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiCredentialRepositoryProvider.get());
           // Reached only when get() routes an id outside 0 to 99 to this method; the exception
@@ -895,6 +948,10 @@ public final class DaggerAppComponent {
         switch (id) {
           case 100:
             return (T) new com.taldaro.ces.usecase.FetchRegExRulesUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.commonRepositoryProvider.get());
+          case 101:
+            return (T) new com.taldaro.olb.account.usecase.CompleteRegisterUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userRepositoryProvider.get());
+          case 105:
+            return (T) new com.taldaro.olb.redeem.usecase.SubmitActivationCodeUsecase(singletonCImpl.productRepositoryProvider.get(), singletonCImpl.bookRepositoryProvider.get(), singletonCImpl.collectionRepositoryProvider.get());
           case 106:
             return (T) new com.cyvenex.data.collection.repository.CollectionRepository(singletonCImpl.collectionRemoteDataSourceProvider.get());
           case 107:
@@ -1031,7 +1088,9 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.retirement.RetirementViewModel> retirementViewModelProvider;
 
+    private Provider<com.taldaro.olb.bookshelf.view.BookshelfViewModel> shelfViewModelProvider;
 
+    private Provider<com.taldaro.olb.bookshelf.view.UpdateBookViewModel> bookshelfLibraryViewModelProvider;
 
     private Provider<com.taldaro.viewer.viewmodel.ViewerViewModel> viewerViewModelProvider;
 
@@ -1042,6 +1101,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.olb.BootstrapViewModel> renewEnvironmentViewModelProvider;
 
+    private Provider<com.taldaro.olb.certificate.CertificateViewModel> certificateViewModelProvider;
 
     private Provider<CollectionsViewModel> collectionsViewModelProvider;
 
@@ -1053,17 +1113,23 @@ public final class DaggerAppComponent {
     private Provider<com.taldaro.olb.account.register.EpsRegisterViewModel> registerViewModelProvider;
 
 
+    private Provider<com.taldaro.viewer.focus.viewmodel.GroupViewModel> groupViewModelProvider;
 
+    private Provider<com.taldaro.olb.game.GameViewModel> gameViewModelProvider;
 
     private Provider<com.taldaro.viewer.viewmodel.GradebookViewModel> gradebookViewModelProvider;
 
+    private Provider<com.taldaro.olb.bookshelf.InvitationViewModel> invitationViewModelProvider;
 
+    private Provider<com.taldaro.olb.landing.LandingViewModel> landingViewModelProvider;
 
     private Provider<com.taldaro.viewer.LastReadViewModel> lastReadViewModelProvider;
 
+    private Provider<com.taldaro.olb.account.register.PartialRegisterViewModel> partialRegisterViewModelProvider;
 
     private Provider<com.taldaro.olb.profile.ProfilePopupViewModel> profilePopupViewModelProvider;
 
+    private Provider<com.taldaro.olb.diary.AlbeVioViewModel> albeVioViewModelProvider;
 
 
 
@@ -1095,15 +1161,23 @@ public final class DaggerAppComponent {
       this.bookshopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.bookshopBillingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.renewEnvironmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.certificateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.collectionsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.bookshelfContextViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.viewerEngagementViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.registerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.groupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.gameViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.gradebookViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.invitationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.landingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       this.lastReadViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.partialRegisterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       this.profilePopupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.albeVioViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
       this.toolbarViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.retirementViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.shelfViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
     }
 
     /**
@@ -1112,6 +1186,7 @@ public final class DaggerAppComponent {
      */
     private void initialize2(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
+      this.bookshelfLibraryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
       this.viewerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
     }
 
@@ -1133,10 +1208,10 @@ public final class DaggerAppComponent {
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, (Provider) bookshopViewModelProvider).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, (Provider) bookshopBillingViewModelProvider)
-          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, (Provider) renewEnvironmentViewModelProvider).put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, (Provider) collectionsViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, (Provider) bookshelfContextViewModelProvider).put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, (Provider) viewerEngagementViewModelProvider)
-          .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, (Provider) registerViewModelProvider).put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, (Provider) gradebookViewModelProvider)
-          .put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, (Provider) lastReadViewModelProvider).put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, (Provider) profilePopupViewModelProvider)
-          .put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, (Provider) toolbarViewModelProvider).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, (Provider) retirementViewModelProvider).put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, (Provider) viewerViewModelProvider).build());
+          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, (Provider) renewEnvironmentViewModelProvider).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, (Provider) certificateViewModelProvider).put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, (Provider) collectionsViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, (Provider) bookshelfContextViewModelProvider).put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, (Provider) viewerEngagementViewModelProvider)
+          .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, (Provider) registerViewModelProvider).put(LazyClassKeyProvider.GROUP_VIEW_MODEL, (Provider) groupViewModelProvider).put(LazyClassKeyProvider.GAME_VIEW_MODEL, (Provider) gameViewModelProvider).put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, (Provider) gradebookViewModelProvider).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, (Provider) invitationViewModelProvider)
+          .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, (Provider) landingViewModelProvider).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, (Provider) lastReadViewModelProvider).put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, (Provider) partialRegisterViewModelProvider).put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, (Provider) profilePopupViewModelProvider).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, (Provider) albeVioViewModelProvider)
+          .put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, (Provider) toolbarViewModelProvider).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, (Provider) retirementViewModelProvider).put(LazyClassKeyProvider.SHELF_VIEW_MODEL, (Provider) shelfViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_LIBRARY_VIEW_MODEL, (Provider) bookshelfLibraryViewModelProvider).put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, (Provider) viewerViewModelProvider).build());
     }
 
     /**
@@ -1181,6 +1256,8 @@ public final class DaggerAppComponent {
             return (T) new com.taldaro.olb.bookshop.BookshopViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.skuDetailsAggregator(), singletonCImpl.fetchBookshopProductsUsecaseProvider.get());
           case 3:
             return (T) new com.taldaro.olb.BootstrapViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
+          case 4:
+            return (T) new com.taldaro.olb.certificate.CertificateViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.saveCertificateUsecaseProvider.get());
           case 5:
             return (T) new CollectionsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bookDaoProvider.get(), singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get(), singletonCImpl.redeemCodeUsecaseProvider.get());
           case 7:
@@ -1189,16 +1266,32 @@ public final class DaggerAppComponent {
             return (T) new com.taldaro.viewer.viewmodel.EngagementViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.submitReadingEngagementUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 9:
             return (T) new com.taldaro.olb.account.register.EpsRegisterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
+          case 11:
+            return (T) new com.taldaro.viewer.focus.viewmodel.GroupViewModel(viewModelCImpl.savedStateHandle);
+          case 12:
+            return (T) new com.taldaro.olb.game.GameViewModel(singletonCImpl.gameAssetsAutoUpdateUsecaseProvider.get(), singletonCImpl.gameAssetsUpdateUsecaseProvider.get());
           case 13:
             return (T) new com.taldaro.viewer.viewmodel.GradebookViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.syncSubmittedCountUsecaseProvider.get(), singletonCImpl.submitExerciseUsecaseProvider.get(), singletonCImpl.revealAnswerUsecaseProvider.get());
+          case 14:
+            return (T) new com.taldaro.olb.bookshelf.InvitationViewModel(singletonCImpl.fetchFromInvitationsProvider.get(), singletonCImpl.consumeInvitationUseCaseProvider.get());
+          case 15:
+            return (T) new com.taldaro.olb.landing.LandingViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.issueApiCredentialUsecaseProvider.get(), singletonCImpl.accountUseCaseProvider.get());
           case 16:
             return (T) new com.taldaro.viewer.LastReadViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lastPageDaoProvider.get());
+          case 17:
+            return (T) new com.taldaro.olb.account.register.PartialRegisterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.revokeClientTokenUsecaseProvider.get(), singletonCImpl.fetchRegExRulesUsecaseProvider.get(), singletonCImpl.completeRegisterUsecaseProvider.get());
           case 18:
             return (T) new com.taldaro.olb.profile.ProfilePopupViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
+          case 19:
+            return (T) new com.taldaro.olb.diary.AlbeVioViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fetchReadingStatsUsecaseProvider.get(), singletonCImpl.fetchLatestAlbeVioStatsUsecaseProvider.get(), singletonCImpl.flushPendingReadersStatementsUsecaseProvider.get(), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.hideAlbeVioUsecaseProvider.get());
           case 22:
             return (T) new com.taldaro.olb.bookshelf.view.ToolbarViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
           case 23:
             return (T) new com.taldaro.retirement.RetirementViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
+          case 24:
+            return (T) new com.taldaro.olb.bookshelf.view.BookshelfViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.libraryRepositoryProvider.get());
+          case 25:
+            return (T) new com.taldaro.olb.bookshelf.view.UpdateBookViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get(), singletonCImpl.bookDaoProvider.get());
           case 26:
             return (T) new com.taldaro.viewer.viewmodel.ViewerViewModel(viewModelCImpl.savedStateHandle);
           default:
@@ -1209,14 +1302,23 @@ public final class DaggerAppComponent {
 
     @IdentifierNameString
     private static final class LazyClassKeyProvider {
+      static String READING_DIARY_VIEW_MODEL = "com.taldaro.olb.diary.AlbeVioViewModel";
       static String LAST_READ_VIEW_MODEL = "com.taldaro.viewer.LastReadViewModel";
       static String TOOLBAR_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.ToolbarViewModel";
+      static String LANDING_VIEW_MODEL = "com.taldaro.olb.landing.LandingViewModel";
       static String RENEW_ENVIRONMENT_VIEW_MODEL = "com.taldaro.olb.BootstrapViewModel";
+      static String GROUP_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.GroupViewModel";
       static String RETIREMENT_VIEW_MODEL = "com.taldaro.retirement.RetirementViewModel";
+      static String INVITATION_VIEW_MODEL = "com.taldaro.olb.bookshelf.InvitationViewModel";
+      static String CERTIFICATE_VIEW_MODEL = "com.taldaro.olb.certificate.CertificateViewModel";
+      static String SHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.BookshelfViewModel";
       static String VIEWER_ENGAGEMENT_VIEW_MODEL = "com.taldaro.viewer.viewmodel.EngagementViewModel";
       static String PROFILE_POPUP_VIEW_MODEL = "com.taldaro.olb.profile.ProfilePopupViewModel";
+      static String GAME_VIEW_MODEL = "com.taldaro.olb.game.GameViewModel";
+      static String PARTIAL_REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.PartialRegisterViewModel";
       static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.CollectionsViewModel";
       static String REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.EpsRegisterViewModel";
+      static String BOOKSHELF_LIBRARY_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.UpdateBookViewModel";
       static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.ViewerViewModel";
       static String BOOKSHELF_CONTEXT_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.WhatsNewViewModel";
       static String BOOKSHOP_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopDetailViewModel";
@@ -1227,16 +1329,34 @@ public final class DaggerAppComponent {
       com.taldaro.viewer.viewmodel.GradebookViewModel gradebookViewModel;
 
       @KeepFieldType
+      com.taldaro.olb.diary.AlbeVioViewModel albeVioViewModel;
+
+      @KeepFieldType
       com.taldaro.viewer.LastReadViewModel lastReadViewModel;
 
       @KeepFieldType
       com.taldaro.olb.bookshelf.view.ToolbarViewModel toolbarViewModel;
 
       @KeepFieldType
+      com.taldaro.olb.landing.LandingViewModel landingViewModel;
+
+      @KeepFieldType
       com.taldaro.olb.BootstrapViewModel renewEnvironmentViewModel;
 
       @KeepFieldType
+      com.taldaro.viewer.focus.viewmodel.GroupViewModel groupViewModel;
+
+      @KeepFieldType
       com.taldaro.retirement.RetirementViewModel retirementViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.bookshelf.InvitationViewModel invitationViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.certificate.CertificateViewModel certificateViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.bookshelf.view.BookshelfViewModel shelfViewModel;
 
       @KeepFieldType
       com.taldaro.viewer.viewmodel.EngagementViewModel viewerEngagementViewModel;
@@ -1245,10 +1365,19 @@ public final class DaggerAppComponent {
       com.taldaro.olb.profile.ProfilePopupViewModel profilePopupViewModel;
 
       @KeepFieldType
+      com.taldaro.olb.game.GameViewModel gameViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.account.register.PartialRegisterViewModel partialRegisterViewModel;
+
+      @KeepFieldType
       CollectionsViewModel collectionsViewModel;
 
       @KeepFieldType
       com.taldaro.olb.account.register.EpsRegisterViewModel registerViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.bookshelf.view.UpdateBookViewModel bookshelfLibraryViewModel;
 
       @KeepFieldType
       com.taldaro.viewer.viewmodel.ViewerViewModel viewerViewModel;
@@ -1298,14 +1427,18 @@ public final class DaggerAppComponent {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(27)
           .put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, true).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.GROUP_VIEW_MODEL, true).put(LazyClassKeyProvider.GAME_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, true).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, true).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, true).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, true).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.SHELF_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.BOOKSHELF_LIBRARY_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, true).build());
     }
 
@@ -1334,6 +1467,7 @@ public final class DaggerAppComponent {
      */
     @IdentifierNameString
     private static final class LazyClassKeyProvider {
+      static String READING_DIARY_VIEW_MODEL = "com.taldaro.olb.diary.AlbeVioViewModel";
       static String TOOLBAR_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.ToolbarViewModel";
       static String BOOKSHELF_CONTEXT_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.WhatsNewViewModel";
       static String RETIREMENT_VIEW_MODEL = "com.taldaro.retirement.RetirementViewModel";
@@ -1346,7 +1480,18 @@ public final class DaggerAppComponent {
       static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.CollectionsViewModel";
       static String BOOKSHOP_BILLING_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopViewModel";
       static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.ViewerViewModel";
+      static String LANDING_VIEW_MODEL = "com.taldaro.olb.landing.LandingViewModel";
+      static String SHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.BookshelfViewModel";
+      static String GROUP_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.GroupViewModel";
+      static String INVITATION_VIEW_MODEL = "com.taldaro.olb.bookshelf.InvitationViewModel";
       static String LAST_READ_VIEW_MODEL = "com.taldaro.viewer.LastReadViewModel";
+      static String PARTIAL_REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.PartialRegisterViewModel";
+      static String CERTIFICATE_VIEW_MODEL = "com.taldaro.olb.certificate.CertificateViewModel";
+      static String GAME_VIEW_MODEL = "com.taldaro.olb.game.GameViewModel";
+      static String BOOKSHELF_LIBRARY_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.UpdateBookViewModel";
+
+      @KeepFieldType
+      com.taldaro.olb.diary.AlbeVioViewModel albeVioViewModel;
 
       @KeepFieldType
       com.taldaro.olb.bookshelf.view.ToolbarViewModel toolbarViewModel;
@@ -1385,7 +1530,31 @@ public final class DaggerAppComponent {
       com.taldaro.viewer.viewmodel.ViewerViewModel viewerViewModel;
 
       @KeepFieldType
+      com.taldaro.olb.landing.LandingViewModel landingViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.bookshelf.view.BookshelfViewModel shelfViewModel;
+
+      @KeepFieldType
+      com.taldaro.viewer.focus.viewmodel.GroupViewModel groupViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.bookshelf.InvitationViewModel invitationViewModel;
+
+      @KeepFieldType
       com.taldaro.viewer.LastReadViewModel lastReadViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.account.register.PartialRegisterViewModel partialRegisterViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.certificate.CertificateViewModel certificateViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.game.GameViewModel gameViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.bookshelf.view.UpdateBookViewModel bookshelfLibraryViewModel;
     }
   }
 
@@ -1441,8 +1610,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.taldaro.olb.certificate.CertificateFragment arg0) {
+    }
+
+    @Override
     public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    @Override
+    public void inject(AlbeVioFragment arg0) {
     }
 
     @Override

@@ -40,6 +40,7 @@ public final class HiltComponents {
    * fragments get ViewWithFragmentC.
    */
   public abstract static class FragmentC implements
+      com.taldaro.olb.certificate.CertificateComponent, com.taldaro.olb.diary.DiaryComponent,
       com.taldaro.olb.profile.ProfileFragmentComponent, FragmentComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     interface Builder extends FragmentComponentBuilder {
