@@ -24,4 +24,10 @@ object StorageInfo {
    */
   @JvmStatic
   fun freeSpace(): Long = getInternalFreeSpace()
+
+  /**
+   * The shared storage root, base of the paths kept under storage 1 (StoragePaths.STORAGE_ROOT).
+   */
+  @JvmStatic
+  fun getRootDir(context: Context): String = Environment.getExternalStorageDirectory().absolutePath + "/"
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.fenvezo.util.PathUtils;
 import com.taldaro.database.BookRecord;
 
-import storage.StorageInfo;
+import device.StorageInfo;
 
 import java.io.File;
 import java.util.Locale;
