@@ -19,7 +19,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.squareup.picasso.Transformation;
-import com.squareup.picasso.o_2;
+import com.squareup.picasso.MemoryPolicy;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ import java.io.File;
 @Deprecated
 public class Baskia {
 	/**
-	 * The int is handed on unchanged to setRoundedImage, and from there to m on the rounded
+	 * The int is handed on unchanged to setRoundedImage, and from there to setCornerRadius on the rounded
 	 * drawable; callers pass fallbackResId here.
 	 */
 	static void roundCurrentImage(Context context, ImageView imageView, int radius) {
@@ -65,7 +65,7 @@ public class Baskia {
 	 * @param placeholderResId the placeholder resource id
 	 */
 	public static void loadFileWithPlaceholder(Context context, ImageView imageView, File file, int placeholderResId) {
-		Picasso.with(context).load(file).w(placeholderResId).into(imageView);
+		Picasso.with(context).load(file).placeholder(placeholderResId).into(imageView);
 	}
 
 	/**
@@ -77,9 +77,9 @@ public class Baskia {
 	 * @param targetSize the desired size (for a quadratic bitmap)
 	 */
 	public static void loadFileResized(Context context, ImageView imageView, File file, int placeholderResId, int targetSize) {
-		 // targetSize is used for both dimensions, so 200 becomes z(200, 200) and the target is
+		 // targetSize is used for both dimensions, so 200 becomes resize(200, 200) and the target is
 		 // square.
-		 Picasso.with(context).load(file).w(placeholderResId).b().z(targetSize, targetSize).into(imageView);
+		 Picasso.with(context).load(file).placeholder(placeholderResId).centerCrop().resize(targetSize, targetSize).into(imageView);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class Baskia {
 	public static void loadFileWithCallback(Context context, final ImageView imageView, File file, final int placeholderResId, final OnSizeReadyListener sizeReadyListener) {
 		// With a Target, Picasso does not set the view itself, so these callbacks must set the
 		// loaded bitmap, the error image and the placeholder image.
-		Picasso.with(context).load(file).w(placeholderResId).into(new Target() {
+		Picasso.with(context).load(file).placeholder(placeholderResId).into(new Target() {
 			@Override
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				// The listener runs before the bitmap is set, so it sees the new size while the
@@ -103,13 +103,13 @@ public class Baskia {
 			}
 
 			@Override
-			public void a(Drawable errorDrawable) {
+			public void onBitmapFailed(Drawable errorDrawable) {
 				// On error the placeholder resource is shown and errorDrawable is ignored.
 				imageView.setImageResource(placeholderResId);
 			}
 
 			@Override
-			public void b(Drawable placeHolderDrawable) {
+			public void onPrepareLoad(Drawable placeHolderDrawable) {
 				imageView.setImageDrawable(placeHolderDrawable);
 			}
 		});
@@ -137,7 +137,7 @@ public class Baskia {
 		if (TextUtils.isEmpty(url)) {
 			imageView.setImageResource(placeholderResId);
 		} else {
-			Picasso.with(context).load(url).w(placeholderResId).into(imageView);
+			Picasso.with(context).load(url).placeholder(placeholderResId).into(imageView);
 		}
 	}
 
@@ -150,7 +150,7 @@ public class Baskia {
 	 * @param sizeReadyListener notified with the size of the loaded bitmap
 	 */
 	public static void loadUrlWithCallback(Context context, final ImageView imageView, String url, final int placeholderResId, final OnSizeReadyListener sizeReadyListener) {
-		Picasso.with(context).load(url).w(placeholderResId).into(new Target() {
+		Picasso.with(context).load(url).placeholder(placeholderResId).into(new Target() {
 			@Override
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				sizeReadyListener.onSizeReady(bitmap.getWidth(), bitmap.getHeight());
@@ -158,12 +158,12 @@ public class Baskia {
 			}
 
 			@Override
-			public void a(Drawable errorDrawable) {
+			public void onBitmapFailed(Drawable errorDrawable) {
 				imageView.setImageResource(placeholderResId);
 			}
 
 			@Override
-			public void b(Drawable placeHolderDrawable) {
+			public void onPrepareLoad(Drawable placeHolderDrawable) {
 				imageView.setImageDrawable(placeHolderDrawable);
 			}
 		});
@@ -182,7 +182,7 @@ public class Baskia {
 			imageView.setImageResource(placeholderResId);
 		} else {
 			// An empty url shows the placeholder without applying baskiaTransformation.
-			Picasso.with(context).load(url).transform(baskiaTransformation).w(placeholderResId).into(imageView);
+			Picasso.with(context).load(url).transform(baskiaTransformation).placeholder(placeholderResId).into(imageView);
 		}
 	}
 
@@ -200,7 +200,7 @@ public class Baskia {
 												  final File imageFile,
 												  final int placeholderResId) {
 		try {
-			Picasso.with(context).load(url).w(placeholderResId).q(o_2.NO_CACHE, o_2.NO_STORE).into(imageView, new Callback() {
+			Picasso.with(context).load(url).placeholder(placeholderResId).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     // On success the same url is requested again through loadUrlWithPlaceholder,
@@ -225,7 +225,7 @@ public class Baskia {
 	 * @param url the URL string address
 	 */
 	public static void loadUrlCropped(Context context, ImageView imageView, String url) {
-		Picasso.with(context).load(url).i().a().into(imageView);
+		Picasso.with(context).load(url).fit().centerCrop().into(imageView);
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class Baskia {
 										  final int fallbackResId) {
 		// Rounding runs on both outcomes and reads whatever the view shows at that moment, so that
 		// drawable must be a BitmapDrawable.
-		Picasso.with(context).load(imageFile).w(placeholderResId).into(imageView, new Callback() {
+		Picasso.with(context).load(imageFile).placeholder(placeholderResId).into(imageView, new Callback() {
             @Override
             public void onError() {
                 roundCurrentImage(context, imageView, fallbackResId);
@@ -274,7 +274,7 @@ public class Baskia {
 		if (TextUtils.isEmpty(url)) {
 			imageView.setImageResource(placeholderResId);
 		} else {
-			Picasso.with(context).load(url).w(placeholderResId).into(imageView, new Callback() {
+			Picasso.with(context).load(url).placeholder(placeholderResId).into(imageView, new Callback() {
                 @Override
                 public void onError() {
                     roundCurrentImage(context, imageView, fallbackResId);
@@ -306,7 +306,7 @@ public class Baskia {
 		} else {
 			 // Rounding runs only after a successful load; on error or with an empty url the
 			 // placeholder resource stays unrounded.
-			 Picasso.with(context).load(url).w(placeholderResId).into(new Target() {
+			 Picasso.with(context).load(url).placeholder(placeholderResId).into(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     sizeReadyListener.onSizeReady(bitmap.getWidth(), bitmap.getHeight());
@@ -317,12 +317,12 @@ public class Baskia {
                 }
 
                 @Override
-                public void a(Drawable errorDrawable) {
+                public void onBitmapFailed(Drawable errorDrawable) {
                     imageView.setImageResource(placeholderResId);
                 }
 
                 @Override
-                public void b(Drawable placeHolderDrawable) {
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
                     imageView.setImageDrawable(placeHolderDrawable);
                 }
             });
@@ -344,7 +344,7 @@ public class Baskia {
 												final int placeholderResId,
 												final int fallbackResId) {
 		try {
-			Picasso.with(context).load(url).w(placeholderResId).q(o_2.NO_CACHE, o_2.NO_STORE).into(imageView, new Callback() {
+			Picasso.with(context).load(url).placeholder(placeholderResId).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     roundCurrentImage(context, imageView, fallbackResId);
@@ -367,8 +367,8 @@ public class Baskia {
 		// NullPointerException if it shows none.
 		Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 		RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
-		drawable.l(true);
-		drawable.m(placeholderImageId);
+		drawable.setAntiAlias(true);
+		drawable.setCornerRadius(placeholderImageId);
 		imageView.setImageDrawable(drawable);
 	}
 

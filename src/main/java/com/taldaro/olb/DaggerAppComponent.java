@@ -14,9 +14,15 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.cyvenex.database.OLBDatabase;
 import com.cyvenex.database.ViewerDatabase;
 import com.taldaro.downloader.DownloadService;
+import com.taldaro.olb.account.register.EpsRegisterActivity;
+import com.taldaro.olb.account.register.PartialRegisterActivity;
 import com.taldaro.olb.bookshelf.CollectionsViewModel;
+import com.taldaro.olb.bookshelf.view.RetirementGuideActivity;
+import com.taldaro.olb.bookshelf.view.UnlicensedActivity;
 import com.taldaro.olb.bookshelf.view.UpdateBookActivity;
 import com.taldaro.olb.diary.AlbeVioFragment;
+import com.taldaro.olb.landing.LandingActivity;
+import com.taldaro.olb.redeem.RedeemActivity;
 import com.taldaro.room.SpindleDatabase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -279,6 +285,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.room.dao.note.AnswerNoteDao> answerNoteDaoProvider;
 
+    private Provider<com.taldaro.olb.account.usecase.SignoutUsecase> signoutUsecaseProvider;
 
 
     private Provider<com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase> gameAssetsAutoUpdateUsecaseProvider;
@@ -661,6 +668,7 @@ public final class DaggerAppComponent {
       this.registerPurchasedProductUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshop.usecase.RegisterPurchasedProductUsecase>(singletonCImpl, 85));
       this.postPurchaseProcessorProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshop.billing.PostPurchaseProcessor>(singletonCImpl, 84));
       this.productRegisterUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.usecase.ProductRegisterUsecase>(singletonCImpl, 86));
+      this.signoutUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.account.usecase.SignoutUsecase>(singletonCImpl, 87));
       this.gameAssetsAutoUpdateUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase>(singletonCImpl, 88));
       this.gameAssetsUpdateUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.game.usecase.GameAssetsUpdateUsecase>(singletonCImpl, 89));
       this.syncSubmittedCountUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.SyncSubmittedCountUsecase>(singletonCImpl, 90));
@@ -906,6 +914,8 @@ public final class DaggerAppComponent {
             return (T) new com.taldaro.olb.bookshop.usecase.RegisterPurchasedProductUsecase(singletonCImpl.renewIdTokenProvider.get(), singletonCImpl.productRepositoryProvider.get());
           case 86:
             return (T) new com.taldaro.ces.usecase.ProductRegisterUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.productRepositoryProvider.get());
+          case 87:
+            return (T) new com.taldaro.olb.account.usecase.SignoutUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiCredentialRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get());
           case 88:
             return (T) new com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase(singletonCImpl.gameRepositoryProvider.get());
           case 89:
@@ -1105,6 +1115,7 @@ public final class DaggerAppComponent {
 
     private Provider<CollectionsViewModel> collectionsViewModelProvider;
 
+    private Provider<ContainerViewModel> containerViewModelProvider;
 
     private Provider<com.taldaro.olb.bookshelf.view.WhatsNewViewModel> bookshelfContextViewModelProvider;
 
@@ -1132,6 +1143,7 @@ public final class DaggerAppComponent {
     private Provider<com.taldaro.olb.diary.AlbeVioViewModel> albeVioViewModelProvider;
 
 
+    private Provider<com.taldaro.olb.redeem.viewmodel.RedeemViewModel> redeemViewModelProvider;
 
     private final ViewModelComponentImpl viewModelCImpl = this;
 
@@ -1163,6 +1175,7 @@ public final class DaggerAppComponent {
       this.renewEnvironmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.certificateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.collectionsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.containerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.bookshelfContextViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.viewerEngagementViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.registerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
@@ -1175,6 +1188,7 @@ public final class DaggerAppComponent {
       this.partialRegisterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       this.profilePopupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
       this.albeVioViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.redeemViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.toolbarViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.retirementViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
       this.shelfViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
@@ -1208,10 +1222,10 @@ public final class DaggerAppComponent {
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, (Provider) bookshopViewModelProvider).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, (Provider) bookshopBillingViewModelProvider)
-          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, (Provider) renewEnvironmentViewModelProvider).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, (Provider) certificateViewModelProvider).put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, (Provider) collectionsViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, (Provider) bookshelfContextViewModelProvider).put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, (Provider) viewerEngagementViewModelProvider)
+          .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, (Provider) renewEnvironmentViewModelProvider).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, (Provider) certificateViewModelProvider).put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, (Provider) collectionsViewModelProvider).put(LazyClassKeyProvider.CONTAINER_VIEW_MODEL, (Provider) containerViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, (Provider) bookshelfContextViewModelProvider).put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, (Provider) viewerEngagementViewModelProvider)
           .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, (Provider) registerViewModelProvider).put(LazyClassKeyProvider.GROUP_VIEW_MODEL, (Provider) groupViewModelProvider).put(LazyClassKeyProvider.GAME_VIEW_MODEL, (Provider) gameViewModelProvider).put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, (Provider) gradebookViewModelProvider).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, (Provider) invitationViewModelProvider)
           .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, (Provider) landingViewModelProvider).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, (Provider) lastReadViewModelProvider).put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, (Provider) partialRegisterViewModelProvider).put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, (Provider) profilePopupViewModelProvider).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, (Provider) albeVioViewModelProvider)
-          .put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, (Provider) toolbarViewModelProvider).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, (Provider) retirementViewModelProvider).put(LazyClassKeyProvider.SHELF_VIEW_MODEL, (Provider) shelfViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_LIBRARY_VIEW_MODEL, (Provider) bookshelfLibraryViewModelProvider).put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, (Provider) viewerViewModelProvider).build());
+          .put(LazyClassKeyProvider.REDEEM_VIEW_MODEL, (Provider) redeemViewModelProvider).put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, (Provider) toolbarViewModelProvider).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, (Provider) retirementViewModelProvider).put(LazyClassKeyProvider.SHELF_VIEW_MODEL, (Provider) shelfViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_LIBRARY_VIEW_MODEL, (Provider) bookshelfLibraryViewModelProvider).put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, (Provider) viewerViewModelProvider).build());
     }
 
     /**
@@ -1260,6 +1274,8 @@ public final class DaggerAppComponent {
             return (T) new com.taldaro.olb.certificate.CertificateViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.saveCertificateUsecaseProvider.get());
           case 5:
             return (T) new CollectionsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bookDaoProvider.get(), singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get(), singletonCImpl.redeemCodeUsecaseProvider.get());
+          case 6:
+            return (T) new ContainerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.fetchUserDetailsUsecaseProvider.get(), singletonCImpl.postPurchaseProcessorProvider.get(), singletonCImpl.registerPurchasedProductUsecaseProvider.get(), singletonCImpl.productRegisterUsecaseProvider.get(), singletonCImpl.signoutUsecaseProvider.get(), singletonCImpl.fetchBookshopProductsUsecaseProvider.get());
           case 7:
             return (T) new com.taldaro.olb.bookshelf.view.WhatsNewViewModel(viewModelCImpl.savedStateHandle);
           case 8:
@@ -1284,6 +1300,8 @@ public final class DaggerAppComponent {
             return (T) new com.taldaro.olb.profile.ProfilePopupViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
           case 19:
             return (T) new com.taldaro.olb.diary.AlbeVioViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fetchReadingStatsUsecaseProvider.get(), singletonCImpl.fetchLatestAlbeVioStatsUsecaseProvider.get(), singletonCImpl.flushPendingReadersStatementsUsecaseProvider.get(), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.hideAlbeVioUsecaseProvider.get());
+          case 21:
+            return (T) new com.taldaro.olb.redeem.viewmodel.RedeemViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.submitActivationCodeUsecaseProvider.get());
           case 22:
             return (T) new com.taldaro.olb.bookshelf.view.ToolbarViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
           case 23:
@@ -1306,6 +1324,7 @@ public final class DaggerAppComponent {
       static String LAST_READ_VIEW_MODEL = "com.taldaro.viewer.LastReadViewModel";
       static String TOOLBAR_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.ToolbarViewModel";
       static String LANDING_VIEW_MODEL = "com.taldaro.olb.landing.LandingViewModel";
+      static String REDEEM_VIEW_MODEL = "com.taldaro.olb.redeem.viewmodel.RedeemViewModel";
       static String RENEW_ENVIRONMENT_VIEW_MODEL = "com.taldaro.olb.BootstrapViewModel";
       static String GROUP_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.GroupViewModel";
       static String RETIREMENT_VIEW_MODEL = "com.taldaro.retirement.RetirementViewModel";
@@ -1319,6 +1338,7 @@ public final class DaggerAppComponent {
       static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.CollectionsViewModel";
       static String REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.EpsRegisterViewModel";
       static String BOOKSHELF_LIBRARY_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.UpdateBookViewModel";
+      static String CONTAINER_VIEW_MODEL = "com.taldaro.olb.ContainerViewModel";
       static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.ViewerViewModel";
       static String BOOKSHELF_CONTEXT_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.WhatsNewViewModel";
       static String BOOKSHOP_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopDetailViewModel";
@@ -1339,6 +1359,9 @@ public final class DaggerAppComponent {
 
       @KeepFieldType
       com.taldaro.olb.landing.LandingViewModel landingViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.redeem.viewmodel.RedeemViewModel redeemViewModel;
 
       @KeepFieldType
       com.taldaro.olb.BootstrapViewModel renewEnvironmentViewModel;
@@ -1380,6 +1403,9 @@ public final class DaggerAppComponent {
       com.taldaro.olb.bookshelf.view.UpdateBookViewModel bookshelfLibraryViewModel;
 
       @KeepFieldType
+      ContainerViewModel containerViewModel;
+
+      @KeepFieldType
       com.taldaro.viewer.viewmodel.ViewerViewModel viewerViewModel;
 
       @KeepFieldType
@@ -1410,6 +1436,17 @@ public final class DaggerAppComponent {
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
+    @CanIgnoreReturnValue
+    private ContainerActivity injectContainerActivityFields(ContainerActivity instance) {
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private RetirementGuideActivity injectRetirementGuideActivityFields(
+        RetirementGuideActivity instance2) {
+      return instance2;
+    }
+
     /**
      * Each call creates a new factory with a new ViewModelComponentBuilder. The key map and the
      * provider map must stay in agreement.
@@ -1417,6 +1454,14 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public void inject(RedeemActivity arg0) {
+    }
+
+    @Override
+    public void injectActivity(PartialRegisterActivity arg0) {
     }
 
     /**
@@ -1428,7 +1473,7 @@ public final class DaggerAppComponent {
       return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(27)
           .put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, true).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, true)
-          .put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, true).put(LazyClassKeyProvider.CONTAINER_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.GROUP_VIEW_MODEL, true).put(LazyClassKeyProvider.GAME_VIEW_MODEL, true)
@@ -1436,10 +1481,20 @@ public final class DaggerAppComponent {
           .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, true).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, true).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.REDEEM_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, true).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.SHELF_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.BOOKSHELF_LIBRARY_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, true).build());
+    }
+
+    /**
+     * This overload takes the bookshelf.view RetirementGuideActivity, not the
+     * com.taldaro.retirement one handled above. Only this one receives a ViewerLauncher.
+     */
+    @Override
+    public void injectRetirementGuide(RetirementGuideActivity arg0) {
+      injectRetirementGuideActivityFields(arg0);
     }
 
     @Override
@@ -1447,8 +1502,29 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectActivity(EpsRegisterActivity arg0) {
+    }
+
+    @Override
+    public void injectContainerActivity(ContainerActivity arg0) {
+      injectContainerActivityFields(arg0);
+    }
+
+    @Override
+    public void injectBootstrapActivity(BootstrapActivity arg0) {
+    }
+
+    @Override
     public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new ViewComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public void injectUnlicensed(UnlicensedActivity arg0) {
+    }
+
+    @Override
+    public void inject(LandingActivity arg0) {
     }
 
     @Override
@@ -1475,6 +1551,7 @@ public final class DaggerAppComponent {
       static String REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.EpsRegisterViewModel";
       static String RENEW_ENVIRONMENT_VIEW_MODEL = "com.taldaro.olb.BootstrapViewModel";
       static String PROFILE_POPUP_VIEW_MODEL = "com.taldaro.olb.profile.ProfilePopupViewModel";
+      static String CONTAINER_VIEW_MODEL = "com.taldaro.olb.ContainerViewModel";
       static String BOOKSHOP_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopDetailViewModel";
       static String VIEWER_ENGAGEMENT_VIEW_MODEL = "com.taldaro.viewer.viewmodel.EngagementViewModel";
       static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.CollectionsViewModel";
@@ -1489,6 +1566,10 @@ public final class DaggerAppComponent {
       static String CERTIFICATE_VIEW_MODEL = "com.taldaro.olb.certificate.CertificateViewModel";
       static String GAME_VIEW_MODEL = "com.taldaro.olb.game.GameViewModel";
       static String BOOKSHELF_LIBRARY_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.UpdateBookViewModel";
+      static String REDEEM_VIEW_MODEL = "com.taldaro.olb.redeem.viewmodel.RedeemViewModel";
+
+      @KeepFieldType
+      com.taldaro.olb.redeem.viewmodel.RedeemViewModel redeemViewModel;
 
       @KeepFieldType
       com.taldaro.olb.diary.AlbeVioViewModel albeVioViewModel;
@@ -1513,6 +1594,9 @@ public final class DaggerAppComponent {
 
       @KeepFieldType
       com.taldaro.olb.profile.ProfilePopupViewModel profilePopupViewModel;
+
+      @KeepFieldType
+      ContainerViewModel containerViewModel;
 
       @KeepFieldType
       com.taldaro.olb.bookshop.BookshopDetailViewModel bookshopViewModel;
@@ -1611,6 +1695,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.taldaro.olb.certificate.CertificateFragment arg0) {
+    }
+
+    @Override
+    public void inject(com.taldaro.olb.bookshop.BookshopProductDetailFragment arg0) {
+    }
+
+    @Override
+    public void inject(com.taldaro.olb.bookshop.BookshopFragment arg0) {
     }
 
     @Override

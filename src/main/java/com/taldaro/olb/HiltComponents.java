@@ -40,6 +40,7 @@ public final class HiltComponents {
    * fragments get ViewWithFragmentC.
    */
   public abstract static class FragmentC implements
+      com.taldaro.olb.bookshop.SupportFragmentComponent, com.taldaro.olb.bookshop.InjectableFragmentComponent,
       com.taldaro.olb.certificate.CertificateComponent, com.taldaro.olb.diary.DiaryComponent,
       com.taldaro.olb.profile.ProfileFragmentComponent, FragmentComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
@@ -70,8 +71,13 @@ public final class HiltComponents {
    * Activity scope. Activity injector interfaces are listed here, and the fragment and view
    * builders are reached from it so both can be created under an activity.
    */
-  public abstract static class ActivityC implements
-      com.taldaro.olb.bookshelf.view.UpdateBookActivityInjector,
+  public abstract static class ActivityC implements BootstrapActivityComponent,
+      ContainerActivityComponent, com.taldaro.olb.account.register.EpsRegisterActivityInjector,
+      com.taldaro.olb.account.register.PartialRegisterActivityInjector,
+      com.taldaro.olb.bookshelf.view.RetirementGuideActivityInjector,
+      com.taldaro.olb.bookshelf.view.UnlicensedActivityInjector,
+      com.taldaro.olb.bookshelf.view.UpdateBookActivityInjector, com.taldaro.olb.landing.LandingActivityComponent,
+      com.taldaro.olb.redeem.RedeemActivityComponent,
       ActivityComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {

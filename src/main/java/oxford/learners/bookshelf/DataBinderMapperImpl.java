@@ -35,6 +35,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CERTIFICATE_ITEM = 20;
   private static final int LAYOUT_FRAGMENT_READING_DIARY = 21;
   private static final int LAYOUT_READING_DIARY_BOARD = 22;
+  private static final int LAYOUT_CES_CONTENT_POPUP = 23;
+  private static final int LAYOUT_LANDING_PAGE = 24;
+  private static final int LAYOUT_READER_DRAWER = 25;
+  private static final int LAYOUT_REDEEM = 26;
+  private static final int LAYOUT_REGISTER_FORM = 27;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
@@ -56,6 +61,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.certificate_item, LAYOUT_CERTIFICATE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_diary, LAYOUT_FRAGMENT_READING_DIARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reading_diary_board, LAYOUT_READING_DIARY_BOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ces_content_popup, LAYOUT_CES_CONTENT_POPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.landing_page, LAYOUT_LANDING_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reader_drawer, LAYOUT_READER_DRAWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.redeem, LAYOUT_REDEEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_form, LAYOUT_REGISTER_FORM);
   }
 
   @Override
@@ -169,6 +179,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for reading_diary_board is invalid. Received: " + tag);
         }
+        case LAYOUT_CES_CONTENT_POPUP: {
+          if ("layout/ces_content_popup_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.CesContentPopupBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ces_content_popup is invalid. Received: " + tag);
+        }
+        case LAYOUT_LANDING_PAGE: {
+          if ("layout/landing_page_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.LandingPageBindingImpl(component, view);
+          }
+          if ("layout-sw600dp/landing_page_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.LandingPageBindingSw600dpImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for landing_page is invalid. Received: " + tag);
+        }
+        case LAYOUT_READER_DRAWER: {
+          if ("layout/reader_drawer_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.ReaderDrawerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reader_drawer is invalid. Received: " + tag);
+        }
+        case LAYOUT_REDEEM: {
+          if ("layout/redeem_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.RedeemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for redeem is invalid. Received: " + tag);
+        }
+        case LAYOUT_REGISTER_FORM: {
+          if ("layout/register_form_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.RegisterFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for register_form is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -230,6 +273,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/certificate_item_0", R.layout.certificate_item);
       sKeys.put("layout/fragment_reading_diary_0", R.layout.fragment_reading_diary);
       sKeys.put("layout/reading_diary_board_0", R.layout.reading_diary_board);
+      sKeys.put("layout/ces_content_popup_0", R.layout.ces_content_popup);
+      sKeys.put("layout/landing_page_0", R.layout.landing_page);
+      sKeys.put("layout-sw600dp/landing_page_0", R.layout.landing_page);
+      sKeys.put("layout/reader_drawer_0", R.layout.reader_drawer);
+      sKeys.put("layout/redeem_0", R.layout.redeem);
+      sKeys.put("layout/register_form_0", R.layout.register_form);
     }
   }
 }

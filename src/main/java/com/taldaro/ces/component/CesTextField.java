@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import config.AppResources;
 
 import com.fenvezo.widget.listener.SimpleTextWatcher;
 
@@ -238,8 +237,8 @@ public class CesTextField extends RelativeLayout {
     public void setValiditySymbol(boolean isValid) {
         validityIcon.setVisibility(VISIBLE);
         validityIcon.setImageResource(isValid
-                ? AppResources.Drawables.ic_field_valid
-                : AppResources.Drawables.ic_field_invalid);
+                ? R.drawable.ic_field_valid
+                : R.drawable.ic_field_invalid);
     }
 
     public void setValue(String text) {

@@ -3,7 +3,7 @@ package com.taldaro.olb.landing;
 import android.content.Context;
 
 import com.taldaro.auth0.usecase.IssueApiCredentialUsecase;
-import com.taldaro.olb.account.usecase.AccountUseCase;
+import com.taldaro.olb.account.usecase.ApiCredentialGrantedUsecase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -24,11 +24,11 @@ public final class LandingViewModelFactory implements Factory<LandingViewModel> 
 
   private final Provider<IssueApiCredentialUsecase> authUseCaseProvider;
 
-  private final Provider<AccountUseCase> accountUseCaseProvider;
+  private final Provider<ApiCredentialGrantedUsecase> accountUseCaseProvider;
 
   public LandingViewModelFactory(Provider<Context> contextProvider,
       Provider<IssueApiCredentialUsecase> authUseCaseProvider,
-      Provider<AccountUseCase> accountUseCaseProvider) {
+      Provider<ApiCredentialGrantedUsecase> accountUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.authUseCaseProvider = authUseCaseProvider;
     this.accountUseCaseProvider = accountUseCaseProvider;
@@ -43,7 +43,7 @@ public final class LandingViewModelFactory implements Factory<LandingViewModel> 
 
   public static LandingViewModelFactory create(Provider<Context> contextProvider,
       Provider<IssueApiCredentialUsecase> authUseCaseProvider,
-      Provider<AccountUseCase> accountUseCaseProvider) {
+      Provider<ApiCredentialGrantedUsecase> accountUseCaseProvider) {
     return new LandingViewModelFactory(contextProvider, authUseCaseProvider, accountUseCaseProvider);
   }
 
@@ -52,7 +52,7 @@ public final class LandingViewModelFactory implements Factory<LandingViewModel> 
    * use case.
    */
   public static LandingViewModel newInstance(Context context,
-      IssueApiCredentialUsecase authUseCase, AccountUseCase accountUseCase) {
+      IssueApiCredentialUsecase authUseCase, ApiCredentialGrantedUsecase accountUseCase) {
     return new LandingViewModel(context, authUseCase, accountUseCase);
   }
 }

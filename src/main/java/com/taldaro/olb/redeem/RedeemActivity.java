@@ -130,7 +130,7 @@ public class RedeemActivity extends Hilt_RedeemActivity implements View.OnClickL
         // and collections with the ids the redeem returned.
         if (event.getSuccess()) {
             dismissLoading();
-            Navigator.openRedeemSuccess(this, event.getExpiryDate(), event.getBooks(), event.getCollections());
+            Navigator.INSTANCE.openRedeemSuccess(this, event.getExpiryDate(), event.getBooks(), event.getCollections());
             finish();
 
         } else {

@@ -112,7 +112,7 @@ public class RedeemBinding2 extends RedeemBinding {
     public void setViewModel(@Nullable com.taldaro.olb.redeem.viewmodel.RedeemViewModel ViewModel) {
         // Only stores the model; no dirty bit is set and no rebind is requested, so views do not
         // refresh from this call.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
 }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 
 /**
  * The singleton scope noted here is applied by the component that wraps this factory; get itself
- * builds a new AccountUseCase on every call.
+ * builds a new ApiCredentialGrantedUsecase on every call.
  */
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
-public final class AccountUseCaseFactory implements Factory<AccountUseCase> {
+public final class AccountUseCaseFactory implements Factory<ApiCredentialGrantedUsecase> {
 
     private final Provider<Context> contextProvider;
     private final Provider<UserRepository> repositoryProvider;
@@ -42,13 +42,13 @@ public final class AccountUseCaseFactory implements Factory<AccountUseCase> {
     /**
      * Static so callers can build the use case from values they already hold, without providers.
      */
-    public static AccountUseCase newInstance(Context context, UserRepository repository
+    public static ApiCredentialGrantedUsecase newInstance(Context context, UserRepository repository
     ) {
-        return new AccountUseCase(context, repository);
+        return new ApiCredentialGrantedUsecase(context, repository);
     }
 
     @Override
-    public AccountUseCase get() {
+    public ApiCredentialGrantedUsecase get() {
         return newInstance(contextProvider.get(), repositoryProvider.get());
     }
 }

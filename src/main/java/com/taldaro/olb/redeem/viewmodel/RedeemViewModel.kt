@@ -65,7 +65,7 @@ class RedeemViewModel @Inject constructor(
      * Launches a separate coroutine, so submitCode's job finishes before the network call does.
      */
     private fun submitActivationCode(code: String, token: String) = viewModelScope.launch {
-        submitActivationCodeUsecase.execute(getAppVersion(), code, token)
+        submitActivationCodeUsecase.execute(UserAccount.getUserId(application), code, token)
             .onSuccess {
                 result.value = it
             }
