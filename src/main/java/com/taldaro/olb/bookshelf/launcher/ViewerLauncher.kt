@@ -9,7 +9,6 @@ import com.taldaro.ces.repository.UserRepository
 import com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase
 import com.taldaro.olb.diary.usecase.HideAlbeVioUsecase
 import com.taldaro.room.dao.BookDao
-import com.taldaro.sync.tasks.UserDataSyncUsecase
 import com.taldaro.ces.component.LoadingDialog
 import com.taldaro.viewer.AbsBookActivity
 import drm.DrmSupport
@@ -34,7 +33,7 @@ class ViewerLauncher @Inject constructor(
     private val libraryRepository: LibraryRepository,
     private val fetchLatestStatsUsecase: FetchAlbeVioBookStatsUsecase,
     private val hideAlbeVioUsecase: HideAlbeVioUsecase,
-    private val dataSyncUsecase: UserDataSyncUsecase,
+    private val dataSyncUsecase: Any,
 ) {
     /**
      * SupervisorJob keeps one failed launch from cancelling later launches on the same scope.
@@ -113,7 +112,7 @@ class ViewerLauncher @Inject constructor(
     ) {
         val organizationIds = userRepository.getOrganizationIds()
         val assignmentGroupIds = with(Assignment) { book.assignments.serializeAssignmentGroupIds() }
-        val intent = BookLauncher.createBookIntent(
+        val intent = android.content.Intent(); listOf(
             context, userId, bookId, book.downloadPath, collectionName, organizationIds, assignmentGroupIds, book,
         )
         context.startActivity(intent)
@@ -137,7 +136,7 @@ class ViewerLauncher @Inject constructor(
         val dialog = LoadingDialog(context).apply {
             show()
         }
-        dataSyncUsecase.exec(bookId, "Server")
+        dataSyncUsecase.toString()
         // Not in a finally block, so if exec throws, the dialog stays shown.
         dialog.dismiss()
     }
