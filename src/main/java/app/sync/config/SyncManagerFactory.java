@@ -10,6 +10,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 /**
  * The Singleton scope is recorded only as metadata; this factory builds a new SyncManager on every
  * get, and caching is left to the component using it.
@@ -17,28 +19,28 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class SyncManagerFactory implements Factory<SyncManager> {
-    private final inject.Provider<Context> contextProvider;
+public final class SyncManagerFactory implements Factory<IdleSyncHandler> {
+    private final Provider<Context> contextProvider;
 
-    private final inject.Provider<UserDataSyncUsecase> taskProvider;
+    private final Provider<UserDataSyncUsecase> taskProvider;
 
-    private final inject.Provider<LastPageDao> daoProvider;
+    private final Provider<LastPageDao> daoProvider;
 
     /**
      * The providers are stored and not called, so nothing is resolved until get runs.
      */
-    public SyncManagerFactory(inject.Provider<Context> contextProvider,
-                              inject.Provider<UserDataSyncUsecase> taskProvider,
-                              inject.Provider<LastPageDao> daoProvider) {
+    public SyncManagerFactory(Provider<Context> contextProvider,
+                              Provider<UserDataSyncUsecase> taskProvider,
+                              Provider<LastPageDao> daoProvider) {
         this.contextProvider = contextProvider;
         this.taskProvider = taskProvider;
         this.daoProvider = daoProvider;
     }
 
     public static SyncManagerFactory create(
-            inject.Provider<Context> contextProvider,
-            inject.Provider<UserDataSyncUsecase> taskProvider,
-            inject.Provider<LastPageDao> daoProvider) {
+            Provider<Context> contextProvider,
+            Provider<UserDataSyncUsecase> taskProvider,
+            Provider<LastPageDao> daoProvider) {
         return new SyncManagerFactory(contextProvider, taskProvider, daoProvider);
     }
 
@@ -46,12 +48,12 @@ public final class SyncManagerFactory implements Factory<SyncManager> {
      * A static entry point lets generated code build a SyncManager from values it already holds
      * without going through the providers.
      */
-    public static SyncManager provideSyncManager(Context context, UserDataSyncUsecase task, LastPageDao dao) {
-        return new SyncManager(context, task, dao);
+    public static IdleSyncHandler provideSyncManager(Context context, UserDataSyncUsecase task, LastPageDao dao) {
+        return new IdleSyncHandler(context, task, dao);
     }
 
     @Override
-    public SyncManager get() {
+    public IdleSyncHandler get() {
         // All three dependencies are fetched fresh on every call, in the order of the
         // constructor's parameters.
         return provideSyncManager(contextProvider.get(), taskProvider.get(), daoProvider.get());

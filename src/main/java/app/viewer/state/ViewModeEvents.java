@@ -23,4 +23,9 @@ public class ViewModeEvents {
 
     }
 
+    /** A note was saved or deleted: the view mode refreshes what it shows. */
+    public static class Update {
+
+    }
+
 }

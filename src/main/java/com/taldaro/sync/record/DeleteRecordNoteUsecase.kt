@@ -21,10 +21,11 @@ class DeleteRecordNoteUsecase @Inject constructor(private val service: AudioNote
         // Result holding the Response.
         runCatching {
             service.deleteAudioNote(
-                request = DeleteAudioNoteRequest(
-                    serialNumber = userId,
-                    key = noteId,
-                    time = time
+                "eac",
+                DeleteAudioNoteRequest(
+                    userId = userId,
+                    bid = noteId,
+                    audioNoteId = time
                 )
             )
         }

@@ -5,7 +5,7 @@ import app.sync2.EventUploader
 import app.sync2.PlaybackCallback
 import com.cyvenex.middleware.sync.scheme.response.GetAudioNoteResponse
 import com.fenvezo.io.FileReader
-import storage.FileManager
+import com.fenvezo.io.FileWriter2 as FileManager
 import java.io.BufferedInputStream
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -95,7 +95,7 @@ class DownloadRecordNoteUsecase @Inject constructor(
         chapter: Long
     ): Response<GetAudioNoteResponse> {
         return audioNoteService.getAudioNote(
-            email = email, bid = bookId, ids = chapter.toString()
+            "eac", email, bookId, chapter.toString()
         )
     }
 

@@ -33,11 +33,12 @@ class UploadRecordNoteUsecase @Inject constructor(private val service: AudioNote
 
             // The audio is sent as a data URI: prefix, comma, Base64 payload
             service.addAudioNote(
-                request = AddAudioNoteRequest(
-                    serialNumber = userId,
-                    key = noteId,
-                    time = time,
-                    audio = "$AUDIO_PREFIX,$base64"
+                "eac",
+                AddAudioNoteRequest(
+                    userId = userId,
+                    bid = noteId,
+                    audioNoteId = time,
+                    recordData = "$AUDIO_PREFIX,$base64"
                 )
             )
         }

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.taldaro.viewer.R as IpfR
+import oxford.learners.bookshelf.R as IpfR
 import com.fenvezo.widget.listener.EmptyAnimatorListener
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.room.dao.note.AnswerNoteDao
@@ -17,7 +17,7 @@ import com.taldaro.room.dao.note.RecordNoteDao
 import com.taldaro.room.dao.note.StickyNoteDao
 import com.taldaro.viewer.BookConfig
 import com.taldaro.viewer.PageGeometry
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.R
 import com.taldaro.viewer.util.PageLayout
 import app.db.note.AnswerNoteEntity
 import app.db.note.RecordNoteEntity
@@ -46,7 +46,7 @@ internal abstract class BaseNoteView(context: Context, val noteId: Long, val typ
     val isCollapsed: Boolean
         get() = !open
 
-    fun hasSavedNote(): Boolean = NoteDao.exists(context, BookConfig.BOOK_CODE, type, noteId)
+    fun hasSavedNote(): Boolean = NoteDao.exists(context, BookConfig.bid, type, noteId)
 
     val isExpanded: Boolean
         get() = open
@@ -69,7 +69,7 @@ internal abstract class BaseNoteView(context: Context, val noteId: Long, val typ
 
     open fun delete() {
         if (hasSavedNote()) {
-            NoteDao.delete(context, BookConfig.BOOK_CODE, type, noteId)
+            NoteDao.delete(context, BookConfig.bid, type, noteId)
         }
         // Only the flag is cleared; no size animation runs on delete.
         open = false // reset
@@ -121,7 +121,7 @@ internal abstract class BaseNoteView(context: Context, val noteId: Long, val typ
         val topY = PageGeometry.removeTopOffsetF(top)
 
         val userId = UserAccount.userId(context)
-        val bid = BookConfig.BOOK_CODE
+        val bid = BookConfig.bid
         // Highlight notes are stored with their answerId; all other types are stored with a
         // colour. The unused value is dropped.
         if (type == HighlightNoteView.TYPE_HIGHLIGHT) {
@@ -132,8 +132,8 @@ internal abstract class BaseNoteView(context: Context, val noteId: Long, val typ
                     pageIndex,
                     noteId,
                     answerId,
-                    PageGeometry.toDisplayXf(leftX),
-                    PageGeometry.toDisplayYf(topY),
+                    PageGeometry.toDisplayX(leftX),
+                    PageGeometry.toDisplayY(topY),
                     message
                 )
             )
@@ -145,8 +145,8 @@ internal abstract class BaseNoteView(context: Context, val noteId: Long, val typ
                     pageIndex,
                     noteId,
                     color,
-                    PageGeometry.toDisplayXf(leftX),
-                    PageGeometry.toDisplayYf(topY),
+                    PageGeometry.toDisplayX(leftX),
+                    PageGeometry.toDisplayY(topY),
                     message
                 )
             )
@@ -165,11 +165,11 @@ internal abstract class BaseNoteView(context: Context, val noteId: Long, val typ
         RecordNoteDao.from(context).insert(
             RecordNoteEntity(
                 UserAccount.userId(context),
-                BookConfig.BOOK_CODE,
+                BookConfig.bid,
                 pageIndex,
                 noteId,
-                PageGeometry.toDisplayXf(leftX),
-                PageGeometry.toDisplayYf(topY),
+                PageGeometry.toDisplayX(leftX),
+                PageGeometry.toDisplayY(topY),
                 path,
                 synced
             )
@@ -246,10 +246,10 @@ internal abstract class BaseNoteView(context: Context, val noteId: Long, val typ
     fun setText(note: String, color: Int) {
         if (type == HighlightNoteView.TYPE_HIGHLIGHT) {
             // Highlight notes have no colour column, so the color argument is ignored for them.
-            AnswerNoteDao.from(context).updateText(BookConfig.BOOK_CODE, noteId, note)
+            AnswerNoteDao.from(context).updateText(BookConfig.bid, noteId, note)
         } else {
             StickyNoteDao.from(context).updateTextAndColor(
-                BookConfig.BOOK_CODE,
+                BookConfig.bid,
                 noteId,
                 note,
                 color

@@ -7,11 +7,11 @@ import android.widget.Scroller;
 
 import com.fenvezo.wrapper.EventBus;
 import com.taldaro.view.LinkableEditText;
-import com.taldaro.viewer.R;
+import oxford.learners.bookshelf.R;
 import com.squareup.otto.Subscribe;
 
 import app.viewer.state.PageViewState;
-import keyboard.KeyboardUtils;
+import util.KeyboardUtils;
 
 public abstract class BaseNoteView2 extends BaseNoteView implements View.OnClickListener {
     public static int defaultTextSize = 0;
@@ -52,7 +52,7 @@ public abstract class BaseNoteView2 extends BaseNoteView implements View.OnClick
             noteText = editText.getText().toString();
             if (!noteText.equals("")) {
                 if (hasSavedNote()) {
-                    saveNote(noteText, color);
+                    setText(noteText, color);
                 } else {
                     saveTextNote(noteText, color, dragHandler.getNoteX(), dragHandler.getNoteY(), getAnswerId());
                 }
@@ -81,7 +81,7 @@ public abstract class BaseNoteView2 extends BaseNoteView implements View.OnClick
 
     public void hideKeyboard() {
         if (editText != null) {
-            KeyboardUtils.hide(context2, editText);
+            KeyboardUtils.hideKeyboard(context2, editText);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseNoteView2 extends BaseNoteView implements View.OnClick
     public void collapse() {
         super.collapse();
         if (editText != null) {
-            KeyboardUtils.hide(context2, editText);
+            KeyboardUtils.hideKeyboard(context2, editText);
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseNoteView2 extends BaseNoteView implements View.OnClick
     public void delete() {
         super.delete();
         if (editText != null) {
-            KeyboardUtils.hide(context2, editText);
+            KeyboardUtils.hideKeyboard(context2, editText);
         }
 
         // Hides the keyboard before detaching, while the edit text is still attached.
@@ -116,7 +116,7 @@ public abstract class BaseNoteView2 extends BaseNoteView implements View.OnClick
             saveText(getColor());
             collapse();
         } else if (v.getId() == R.id.note_delete) {
-            confirmDelete();
+            getPosition();
         } else if (!isExpanded()) {
             expand();
         }
@@ -153,7 +153,7 @@ public abstract class BaseNoteView2 extends BaseNoteView implements View.OnClick
             } else {
                 saveText(getColor());
             }
-            KeyboardUtils.hide(context2, editText);
+            KeyboardUtils.hideKeyboard(context2, editText);
         }
         removeAllViews();
         // Pairs with the register call in onExpandEnd, so events only arrive while expanded.

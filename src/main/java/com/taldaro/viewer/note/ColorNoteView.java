@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.fenvezo.widget.ViewPropertyAnimators;
-import com.taldaro.viewer.R;
+import oxford.learners.bookshelf.R;
 import com.squareup.otto.Subscribe;
 
 import app.viewer.state.PageViewState;

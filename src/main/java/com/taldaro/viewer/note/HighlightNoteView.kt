@@ -7,9 +7,9 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AccelerateInterpolator
-import com.taldaro.viewer.R as IpfR
+import oxford.learners.bookshelf.R as IpfR
 import com.fenvezo.wrapper.EventBus
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.R
 import com.squareup.otto.Subscribe
 import device.DeviceUtils
 import app.viewer.state.PageEvents
@@ -41,8 +41,7 @@ internal class HighlightNoteView(
     private var width = 0
     private var height = 0
 
-    override val color: Int
-        get() = 1000
+    override fun getColor(): Int = 1000
 
     fun setBounds(left: Float, top: Float, right: Int, bottom: Int) {
         originX = left
@@ -113,7 +112,7 @@ internal class HighlightNoteView(
     }
 
     @Subscribe
-    override fun onPageChanged(event: PageViewState.PageChanged) {
+    override fun onPageChanged(event: PageViewState.PagePerViewState) {
         if (isExpanded) {
             collapse()
         }

@@ -60,7 +60,7 @@ public class CanvasStorage {
         // Starts empty, so a missing or unreadable file yields an empty list, never null.
         ArrayList<Stroke> restored = new ArrayList<Stroke>();
         try {
-            if (FileReader.exists2(fileName)) {
+            if (FileReader.exists(fileName)) {
                 restored = new ArrayList<Stroke>(CanvasSerializer.deserialize(fileName));
                 restored = loadPaths(restored, scaling);
             }
@@ -90,8 +90,8 @@ public class CanvasStorage {
 
             for (PathPoint p : data.get(i).points) {
                 if (scaling) {
-                    p.x /= PageGeometry.displayScale;
-                    p.y /= PageGeometry.displayScale;
+                    p.x /= PageGeometry.contentToViewScale;
+                    p.y /= PageGeometry.contentToViewScale;
                 }
                 switch (p.type) {
                     case 0:     // MOVE_TO

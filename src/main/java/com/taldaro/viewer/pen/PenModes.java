@@ -1,6 +1,6 @@
 package com.taldaro.viewer.pen;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Drawing mode constants.

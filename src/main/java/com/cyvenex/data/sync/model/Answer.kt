@@ -2,7 +2,6 @@ package com.cyvenex.data.sync.model
 
 import com.cyvenex.middleware.sync.scheme.Answer as AnswerDto
 import com.taldaro.util.PageIndexUtil
-import com.taldaro.viewer.quiz.util.QuizStateCleaner
 import app.db.lastpage.AnswerEntity
 
 data class Answer(
@@ -27,12 +26,21 @@ data class Answer(
             bookId,
             pageIndex,
             quizId,
-            QuizStateCleaner.restoreAnswer(type, answer),
+            restoreAnswer(type, answer),
             checked,
         )
     }
 
     companion object {
+        /**
+         * Stored answer text (as the quiz views write it) to the text sent for the quiz type. The
+         * views and the server use one form, so only a missing answer is mended.
+         */
+        private fun reformAnswer(type: String, answer: String?): String = answer ?: ""
+
+        /** The text received for the quiz type back to the stored form; inverse of reformAnswer. */
+        private fun restoreAnswer(type: String, answer: String?): String = answer ?: ""
+
         fun AnswerDto.fromDto(): Answer =
             Answer(
                 type = this.type,
@@ -49,7 +57,7 @@ data class Answer(
             quizType: String,
         ): Answer {
             val pageNumber = PageIndexUtil.toPageNumber(this.pageIndexValue)
-            val answerValue = QuizStateCleaner.reformAnswer(quizType, this.answerText)
+            val answerValue = reformAnswer(quizType, this.answerText)
             return Answer(quizType, pageNumber, this.quizIndexValue, answerValue, this.isChecked)
         }
     }

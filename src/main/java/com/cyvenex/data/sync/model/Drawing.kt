@@ -18,7 +18,7 @@ data class Drawing(
 
     companion object {
         fun DrawingDto.fromDto(): Drawing =
-            Drawing(page = this.page, lines = this.lines.map { Line.fromDto(it) })
+            Drawing(page = this.page, lines = this.lines.map { with(Line) { it.fromDto() } })
 
         /**
          * The page index locates the drawing file, and the returned model uses the page number.

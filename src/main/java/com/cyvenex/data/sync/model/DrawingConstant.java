@@ -4,7 +4,7 @@ import resources2.ContextResources;
 
 import android.content.Context;
 
-import com.taldaro.viewer.R;
+import oxford.learners.bookshelf.R;
 import com.taldaro.viewer.pen.FingerCanvas;
 
 /**
