@@ -206,6 +206,7 @@ public final class DaggerAppComponent {
 
     private Provider<Retrofit> authRetrofitProvider;
 
+    private Provider<com.taldaro.olb.bookshelf.usecase.AfterReadingUsecase> afterReadingUsecaseProvider;
 
     private Provider<auth.AuthApi> authApiProvider;
 
@@ -287,21 +288,27 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.olb.account.usecase.SignoutUsecase> signoutUsecaseProvider;
 
+    private Provider<app.storage.UserDataStorage> userDataStorageProvider;
 
     private Provider<com.taldaro.olb.game.usecase.GameAssetsAutoUpdateUsecase> gameAssetsAutoUpdateUsecaseProvider;
 
+    private Provider<app.di3.Repository> syncLocalDataSourceProvider;
 
     private Provider<com.taldaro.olb.game.usecase.GameAssetsUpdateUsecase> gameAssetsUpdateUsecaseProvider;
 
+    private Provider<com.cyvenex.data.sync.repository.SyncRepository> syncRepositoryProvider;
 
     private Provider<com.taldaro.gradebook.usecase.SyncSubmittedCountUsecase> syncSubmittedCountUsecaseProvider;
 
+    private Provider<com.taldaro.sync.tasks.UserDataSyncUsecase> userDataSyncUsecaseProvider;
 
     private Provider<com.taldaro.gradebook.usecase.SubmitExerciseUsecase> submitExerciseUsecaseProvider;
 
+    private Provider<com.taldaro.olb.bookshelf.launcher.ViewerLauncher> viewerLauncherProvider;
 
     private Provider<com.taldaro.gradebook.usecase.RevealAnswerUsecase> revealAnswerUsecaseProvider;
 
+    private Provider<app.sync.config.IdleSyncHandler> viewerSyncManagerProvider;
 
     private Provider<invitation.net.InvitationServiceImpl> invitationServiceProvider;
 
@@ -339,14 +346,17 @@ public final class DaggerAppComponent {
 
     private Provider<com.cyvenex.data.game.datasource.GameRemoteDataSource> gameRemoteDataSourceProvider;
 
+    private Provider<com.taldaro.sync.record.DownloadRecordNoteUsecase> downloadRecordNoteUsecaseProvider;
 
     private Provider<com.cyvenex.data.game.repository.GameRepository> gameRepositoryProvider;
 
+    private Provider<com.taldaro.sync.record.UploadRecordNoteUsecase> uploadRecordNoteUsecaseProvider;
 
     private Provider<Retrofit> auth0RetrofitProvider;
 
     private Provider<ViewerDatabase> viewerDatabaseProvider;
 
+    private Provider<com.taldaro.sync.record.DeleteRecordNoteUsecase> deleteRecordNoteUsecaseProvider;
 
     private Provider<app.auth.AuthService> auth0ApiProvider;
 
@@ -402,6 +412,7 @@ public final class DaggerAppComponent {
 
     private Provider<SpindleDatabase> spindleDatabaseProvider;
 
+    private Provider<com.taldaro.olb.bookshelf.usecase.SyncReadingStatementAndUserDataUsecase> syncReadingStatementAndUserDataUsecaseProvider;
 
     private Provider<com.taldaro.room.dao.BookDao> bookDaoProvider;
 
@@ -486,6 +497,9 @@ public final class DaggerAppComponent {
         final com.cyvenex.database.ViewerDatabaseModule viewerDatabaseModuleParam) {
       this.fetchRegExRulesUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.ces.usecase.FetchRegExRulesUsecase>(singletonCImpl, 100));
       this.completeRegisterUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.account.usecase.CompleteRegisterUsecase>(singletonCImpl, 101));
+      this.downloadRecordNoteUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.sync.record.DownloadRecordNoteUsecase>(singletonCImpl, 102));
+      this.uploadRecordNoteUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.sync.record.UploadRecordNoteUsecase>(singletonCImpl, 103));
+      this.deleteRecordNoteUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.sync.record.DeleteRecordNoteUsecase>(singletonCImpl, 104));
       // Id 107 is wired before id 106 and id 105 after both. This is harmless because wiring
       // creates nothing; instances are built lazily on get().
       this.collectionRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.collection.datasource.CollectionRemoteDataSource>(singletonCImpl, 107));
@@ -591,6 +605,12 @@ public final class DaggerAppComponent {
       this.stickyNoteDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.note.StickyNoteDao>(singletonCImpl, 38));
       this.recordNoteDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.note.RecordNoteDao>(singletonCImpl, 39));
       this.answerNoteDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.room.dao.note.AnswerNoteDao>(singletonCImpl, 40));
+      this.userDataStorageProvider = DoubleCheck.provider(new SwitchingProvider<app.storage.UserDataStorage>(singletonCImpl, 33));
+      this.syncLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.di3.Repository>(singletonCImpl, 32));
+      this.syncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.sync.repository.SyncRepository>(singletonCImpl, 29));
+      this.userDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.sync.tasks.UserDataSyncUsecase>(singletonCImpl, 28));
+      this.viewerLauncherProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.launcher.ViewerLauncher>(singletonCImpl, 0));
+      this.viewerSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.sync.config.IdleSyncHandler>(singletonCImpl, 41));
       this.localBookDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.book.datasource.LocalBookDataSource>(singletonCImpl, 43));
       this.bookApiProvider = DoubleCheck.provider(new SwitchingProvider<content.api.BookApi>(singletonCImpl, 45));
       this.remoteBookDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.book.datasource.BookRemoteDataSource>(singletonCImpl, 44));
@@ -631,8 +651,10 @@ public final class DaggerAppComponent {
       this.exerciseAnswerDaoProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.database.dao.ExerciseAnswerDao>(singletonCImpl, 63));
       this.gradebookUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.FlushPendingExerciseStatementsUsecase>(singletonCImpl, 59));
       this.checkPendingStatementUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.gradebook.usecase.CheckPendingStatementUsecase>(singletonCImpl, 64));
+      this.syncReadingStatementAndUserDataUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.usecase.SyncReadingStatementAndUserDataUsecase>(singletonCImpl, 55));
       this.fetchReadingStatsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase>(singletonCImpl, 65));
       this.fetchLatestAlbeVioStatsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase>(singletonCImpl, 66));
+      this.afterReadingUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.usecase.AfterReadingUsecase>(singletonCImpl, 67));
       this.fetchLibraryCollectionsUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<com.taldaro.olb.bookshelf.usecase.FetchLibraryCollectionsUsecase>(singletonCImpl, 68));
       this.bookshopLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.bookshop.datasource.BookshopLocalDataSource>(singletonCImpl, 71));
       this.bookshopRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.cyvenex.data.bookshop.datasource.BookshopRemoteDataSource>(singletonCImpl, 72));
@@ -743,6 +765,8 @@ public final class DaggerAppComponent {
           // Reading this instance forces the user, library, diary-stats, hide-diary and
           // user-data-sync graphs to be built, including network clients and Room databases. It
           // should not be called on a path that must stay light.
+          case 0:
+            return (T) new com.taldaro.olb.bookshelf.launcher.ViewerLauncher(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.fetchAlbeVioBookStatsUsecaseProvider.get(), singletonCImpl.hideAlbeVioUsecaseProvider.get(), singletonCImpl.userDataSyncUsecaseProvider.get());
           case 1:
             return (T) new com.taldaro.ces.repository.UserRepository(com.taldaro.di.IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.cesUserDataSourceProvider.get(), singletonCImpl.userInfoDataSourceProvider.get(), singletonCImpl.userPreferenceDataSourceProvider.get());
           case 2:
@@ -806,12 +830,20 @@ public final class DaggerAppComponent {
             return (T) singletonCImpl.apiServiceProvider.provideUserApi(singletonCImpl.gatewayRetrofitProvider.get());
           case 27:
             return (T) new com.taldaro.olb.diary.usecase.HideAlbeVioUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
+          case 28:
+            return (T) new com.taldaro.sync.tasks.UserDataSyncUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncRepositoryProvider.get());
+          case 29:
+            return (T) new com.cyvenex.data.sync.repository.SyncRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncRemoteDataSourceProvider.get(), singletonCImpl.syncLocalDataSourceProvider.get());
           case 30:
             return (T) new app.di3.SyncService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncApiProvider.get());
           case 31:
             return (T) singletonCImpl.apiServiceProvider.provideCheckoutApi(singletonCImpl.gatewayRetrofitProvider.get());
+          case 32:
+            return (T) new app.di3.Repository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataStorageProvider.get());
           // Takes seven DAOs from the same SpindleDatabase instance (id 15), so all user data
           // written through this storage goes to one database.
+          case 33:
+            return (T) new app.storage.UserDataStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lastPageDaoProvider.get(), singletonCImpl.bookmarkDaoProvider.get(), singletonCImpl.drawingDaoProvider.get(), singletonCImpl.answerDaoProvider.get(), singletonCImpl.stickyNoteDaoProvider.get(), singletonCImpl.recordNoteDaoProvider.get(), singletonCImpl.answerNoteDaoProvider.get());
           case 34:
             return (T) singletonCImpl.spindleDatabaseModule.provideLastPageDao(singletonCImpl.spindleDatabaseProvider.get());
           case 35:
@@ -826,6 +858,8 @@ public final class DaggerAppComponent {
             return (T) singletonCImpl.spindleDatabaseModule.provideNoteBookmarkDao(singletonCImpl.spindleDatabaseProvider.get());
           case 40:
             return (T) singletonCImpl.spindleDatabaseModule.provideNoteAnswerDao(singletonCImpl.spindleDatabaseProvider.get());
+          case 41:
+            return (T) new app.sync.config.IdleSyncHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataSyncUsecaseProvider.get(), singletonCImpl.lastPageDaoProvider.get());
           case 42:
             return (T) new com.cyvenex.data.book.repository.BookRepository(singletonCImpl.localBookDataSourceProvider.get(), singletonCImpl.remoteBookDataSourceProvider.get());
           case 43:
@@ -854,6 +888,8 @@ public final class DaggerAppComponent {
             return (T) singletonCImpl.viewerDatabaseModule.provideViewerDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 54:
             return (T) singletonCImpl.spindleDatabaseModule.provideExerciseDao(singletonCImpl.spindleDatabaseProvider.get());
+          case 55:
+            return (T) new com.taldaro.olb.bookshelf.usecase.SyncReadingStatementAndUserDataUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.flushPendingReadersStatementsUsecaseProvider.get(), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.checkPendingStatementUsecaseProvider.get(), singletonCImpl.syncRepositoryProvider.get(), singletonCImpl.readingEngagementDaoProvider.get(), singletonCImpl.bookDaoProvider.get());
           case 56:
             return (T) new com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase(singletonCImpl.submitReadingEngagementUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 57:
@@ -876,6 +912,8 @@ public final class DaggerAppComponent {
             return (T) new com.taldaro.olb.diary.usecase.FetchReadingStatsUsecase(singletonCImpl.albeVioRepositoryProvider.get());
           case 66:
             return (T) new com.taldaro.olb.diary.usecase.FetchLatestAlbeVioStatsUsecase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.libraryRepositoryProvider.get(), singletonCImpl.albeVioRepositoryProvider.get());
+          case 67:
+            return (T) new com.taldaro.olb.bookshelf.usecase.AfterReadingUsecase(singletonCImpl.submitReadingEngagementUsecaseProvider.get(), singletonCImpl.userDataSyncUsecaseProvider.get());
           case 68:
             return (T) new com.taldaro.olb.bookshelf.usecase.FetchLibraryCollectionsUsecase(singletonCImpl.libraryRepositoryProvider.get());
           case 69:
@@ -960,6 +998,12 @@ public final class DaggerAppComponent {
             return (T) new com.taldaro.ces.usecase.FetchRegExRulesUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.commonRepositoryProvider.get());
           case 101:
             return (T) new com.taldaro.olb.account.usecase.CompleteRegisterUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userRepositoryProvider.get());
+          case 102:
+            return (T) new com.taldaro.sync.record.DownloadRecordNoteUsecase(singletonCImpl.syncApiProvider.get());
+          case 103:
+            return (T) new com.taldaro.sync.record.UploadRecordNoteUsecase(singletonCImpl.syncApiProvider.get());
+          case 104:
+            return (T) new com.taldaro.sync.record.DeleteRecordNoteUsecase(singletonCImpl.syncApiProvider.get());
           case 105:
             return (T) new com.taldaro.olb.redeem.usecase.SubmitActivationCodeUsecase(singletonCImpl.productRepositoryProvider.get(), singletonCImpl.bookRepositoryProvider.get(), singletonCImpl.collectionRepositoryProvider.get());
           case 106:
@@ -1142,6 +1186,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.olb.diary.AlbeVioViewModel> albeVioViewModelProvider;
 
+    private Provider<com.taldaro.viewer.note.RecordNoteViewModel> recordNoteViewModelProvider;
 
     private Provider<com.taldaro.olb.redeem.viewmodel.RedeemViewModel> redeemViewModelProvider;
 
@@ -1188,6 +1233,7 @@ public final class DaggerAppComponent {
       this.partialRegisterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       this.profilePopupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
       this.albeVioViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.recordNoteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
       this.redeemViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.toolbarViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.retirementViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
@@ -1224,7 +1270,7 @@ public final class DaggerAppComponent {
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, (Provider) bookshopViewModelProvider).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, (Provider) bookshopBillingViewModelProvider)
           .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, (Provider) renewEnvironmentViewModelProvider).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, (Provider) certificateViewModelProvider).put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, (Provider) collectionsViewModelProvider).put(LazyClassKeyProvider.CONTAINER_VIEW_MODEL, (Provider) containerViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, (Provider) bookshelfContextViewModelProvider).put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, (Provider) viewerEngagementViewModelProvider)
           .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, (Provider) registerViewModelProvider).put(LazyClassKeyProvider.GROUP_VIEW_MODEL, (Provider) groupViewModelProvider).put(LazyClassKeyProvider.GAME_VIEW_MODEL, (Provider) gameViewModelProvider).put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, (Provider) gradebookViewModelProvider).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, (Provider) invitationViewModelProvider)
-          .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, (Provider) landingViewModelProvider).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, (Provider) lastReadViewModelProvider).put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, (Provider) partialRegisterViewModelProvider).put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, (Provider) profilePopupViewModelProvider).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, (Provider) albeVioViewModelProvider)
+          .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, (Provider) landingViewModelProvider).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, (Provider) lastReadViewModelProvider).put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, (Provider) partialRegisterViewModelProvider).put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, (Provider) profilePopupViewModelProvider).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, (Provider) albeVioViewModelProvider).put(LazyClassKeyProvider.RECORD_NOTE_VIEW_MODEL, (Provider) recordNoteViewModelProvider)
           .put(LazyClassKeyProvider.REDEEM_VIEW_MODEL, (Provider) redeemViewModelProvider).put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, (Provider) toolbarViewModelProvider).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, (Provider) retirementViewModelProvider).put(LazyClassKeyProvider.SHELF_VIEW_MODEL, (Provider) shelfViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_LIBRARY_VIEW_MODEL, (Provider) bookshelfLibraryViewModelProvider).put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, (Provider) viewerViewModelProvider).build());
     }
 
@@ -1300,6 +1346,8 @@ public final class DaggerAppComponent {
             return (T) new com.taldaro.olb.profile.ProfilePopupViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
           case 19:
             return (T) new com.taldaro.olb.diary.AlbeVioViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fetchReadingStatsUsecaseProvider.get(), singletonCImpl.fetchLatestAlbeVioStatsUsecaseProvider.get(), singletonCImpl.flushPendingReadersStatementsUsecaseProvider.get(), singletonCImpl.gradebookUseCaseProvider.get(), singletonCImpl.hideAlbeVioUsecaseProvider.get());
+          case 20:
+            return (T) new com.taldaro.viewer.note.RecordNoteViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.downloadRecordNoteUsecaseProvider.get(), singletonCImpl.uploadRecordNoteUsecaseProvider.get(), singletonCImpl.deleteRecordNoteUsecaseProvider.get(), singletonCImpl.recordNoteDaoProvider.get());
           case 21:
             return (T) new com.taldaro.olb.redeem.viewmodel.RedeemViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.submitActivationCodeUsecaseProvider.get());
           case 22:
@@ -1337,6 +1385,7 @@ public final class DaggerAppComponent {
       static String PARTIAL_REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.PartialRegisterViewModel";
       static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.CollectionsViewModel";
       static String REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.EpsRegisterViewModel";
+      static String RECORD_NOTE_VIEW_MODEL = "com.taldaro.viewer.note.RecordNoteViewModel";
       static String BOOKSHELF_LIBRARY_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.UpdateBookViewModel";
       static String CONTAINER_VIEW_MODEL = "com.taldaro.olb.ContainerViewModel";
       static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.ViewerViewModel";
@@ -1400,6 +1449,9 @@ public final class DaggerAppComponent {
       com.taldaro.olb.account.register.EpsRegisterViewModel registerViewModel;
 
       @KeepFieldType
+      com.taldaro.viewer.note.RecordNoteViewModel recordNoteViewModel;
+
+      @KeepFieldType
       com.taldaro.olb.bookshelf.view.UpdateBookViewModel bookshelfLibraryViewModel;
 
       @KeepFieldType
@@ -1438,12 +1490,14 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     private ContainerActivity injectContainerActivityFields(ContainerActivity instance) {
+      ContainerActivity_MembersInjector.injectViewerLauncher(instance, singletonCImpl.viewerLauncherProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private RetirementGuideActivity injectRetirementGuideActivityFields(
         RetirementGuideActivity instance2) {
+      com.taldaro.olb.bookshelf.view.RetirementGuideActivityMembersInjector.injectViewerLauncher(instance2, singletonCImpl.viewerLauncherProvider.get());
       return instance2;
     }
 
@@ -1481,6 +1535,7 @@ public final class DaggerAppComponent {
           .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, true).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, true).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.RECORD_NOTE_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.REDEEM_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, true).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.SHELF_VIEW_MODEL, true)
@@ -1549,6 +1604,7 @@ public final class DaggerAppComponent {
       static String RETIREMENT_VIEW_MODEL = "com.taldaro.retirement.RetirementViewModel";
       static String GRADEBOOK_VIEW_MODEL = "com.taldaro.viewer.viewmodel.GradebookViewModel";
       static String REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.EpsRegisterViewModel";
+      static String RECORD_NOTE_VIEW_MODEL = "com.taldaro.viewer.note.RecordNoteViewModel";
       static String RENEW_ENVIRONMENT_VIEW_MODEL = "com.taldaro.olb.BootstrapViewModel";
       static String PROFILE_POPUP_VIEW_MODEL = "com.taldaro.olb.profile.ProfilePopupViewModel";
       static String CONTAINER_VIEW_MODEL = "com.taldaro.olb.ContainerViewModel";
@@ -1588,6 +1644,9 @@ public final class DaggerAppComponent {
 
       @KeepFieldType
       com.taldaro.olb.account.register.EpsRegisterViewModel registerViewModel;
+
+      @KeepFieldType
+      com.taldaro.viewer.note.RecordNoteViewModel recordNoteViewModel;
 
       @KeepFieldType
       com.taldaro.olb.BootstrapViewModel renewEnvironmentViewModel;

@@ -9,6 +9,7 @@ import com.taldaro.ces.repository.UserRepository
 import com.taldaro.olb.diary.usecase.FetchAlbeVioBookStatsUsecase
 import com.taldaro.olb.diary.usecase.HideAlbeVioUsecase
 import com.taldaro.room.dao.BookDao
+import com.taldaro.sync.tasks.UserDataSyncUsecase
 import com.taldaro.ces.component.LoadingDialog
 import com.taldaro.viewer.AbsBookActivity
 import drm.DrmSupport
@@ -33,7 +34,7 @@ class ViewerLauncher @Inject constructor(
     private val libraryRepository: LibraryRepository,
     private val fetchLatestStatsUsecase: FetchAlbeVioBookStatsUsecase,
     private val hideAlbeVioUsecase: HideAlbeVioUsecase,
-    private val dataSyncUsecase: Any,
+    private val dataSyncUsecase: UserDataSyncUsecase,
 ) {
     /**
      * SupervisorJob keeps one failed launch from cancelling later launches on the same scope.
@@ -136,7 +137,7 @@ class ViewerLauncher @Inject constructor(
         val dialog = LoadingDialog(context).apply {
             show()
         }
-        dataSyncUsecase.toString()
+        dataSyncUsecase.exec(bookId, "Server")
         // Not in a finally block, so if exec throws, the dialog stays shown.
         dialog.dismiss()
     }
