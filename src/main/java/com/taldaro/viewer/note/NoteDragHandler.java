@@ -29,7 +29,7 @@ public class NoteDragHandler extends DraggableTouchListener {
         // Note type stored with the position update
         if (view instanceof HighlightNoteView) {
             noteType = 3;
-        } else if (view instanceof BaseNoteView && ((BaseNoteView) view).getType() == 2) { // PanelNoteView
+        } else if (view instanceof PanelNoteView) {
             noteType = 2;
         } else {
             noteType = 1;

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Wraps one view; visibility uses GONE, so a hidden panel takes up no layout space.
  */
-internal abstract class NotePanel(private val panel: View) {
+abstract class NotePanel(private val panel: View) {
 
     var isVisible: Boolean = false
         private set

@@ -3,7 +3,7 @@ package com.taldaro.viewer.note
 import android.content.Context
 import android.view.View
 import com.fenvezo.wrapper.EventBus
-import files.FileDeleter
+import com.fenvezo.io.FileWriter2
 import app.sync2.EventScheduler
 import java.io.File
 
@@ -90,7 +90,7 @@ internal abstract class PanelNoteView(context: Context, noteId: Long, pageIndex:
 
         // Takes the panel's path back, which may be a default that was just assigned, so later
         // saves use the recording's file.
-        path = colorPanel?.filePath
+        path = colorPanel?.getFilePath()
     }
 
     protected fun suspendRelease() {
@@ -125,7 +125,7 @@ internal abstract class PanelNoteView(context: Context, noteId: Long, pageIndex:
         releasePanels()
         removeFromParent()
         // Throws when path is null, after the row and the view have already been removed.
-        FileDeleter.deleteFile(path!!)
+        FileWriter2.deleteFile(path!!)
     }
 
     override fun expand() {

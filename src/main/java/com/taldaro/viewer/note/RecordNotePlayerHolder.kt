@@ -15,14 +15,13 @@ import android.widget.TextView
 import app.sync2.EventScheduler
 import app.sync2.PlaybackCallback
 import app.viewer.state.IdEvents
-import com.fenvezo.IpfResources
 import com.fenvezo.io.FileReader
 import com.fenvezo.io.FileWriter2
 import com.fenvezo.media.AudioHelper
 import com.fenvezo.widget.listener.SeekBarListener
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.viewer.BookConfig
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.R
 import drm.DrmSupport
 import datetime.DurationUtils
 import java.io.IOException
@@ -35,7 +34,7 @@ import java.util.Locale
  */
 class RecordNotePlayerHolder(
     root: View,
-) : NotePanel(root.findViewById<View>(R.Id.recordPlayerPanel)), PlaybackCallback {
+) : NotePanel(root.findViewById<View>(R.id.recordPlayerPanel)), PlaybackCallback {
     private val context: Context
     private val progressHandler =
         object : Handler(Looper.getMainLooper()) {
@@ -66,11 +65,11 @@ class RecordNotePlayerHolder(
 
     init {
         context = root.context
-        loadingText = root.findViewById(R.Id.recordLoadingText)
-        positionText = root.findViewById(R.Id.recordPositionText)
-        durationText = root.findViewById(R.Id.recordDurationText)
-        seekBar = root.findViewById(R.Id.recordSeekBar)
-        playButton = root.findViewById(R.Id.recordPlayButton)
+        loadingText = root.findViewById(R.id.recordLoadingText)
+        positionText = root.findViewById(R.id.recordPositionText)
+        durationText = root.findViewById(R.id.recordDurationText)
+        seekBar = root.findViewById(R.id.recordSeekBar)
+        playButton = root.findViewById(R.id.recordPlayButton)
         playButton?.setOnClickListener {
             // The click action depends on the state derived from the player and the file, not on a
             // stored flag.
@@ -82,13 +81,13 @@ class RecordNotePlayerHolder(
                     if (!DrmSupport.isAvailable(context)) {
                         AlertDialog
                             .Builder(context)
-                            .setMessage(R.Menu.recordUnavailableMessage)
-                            .setPositiveButton(IpfResources.IpfStrings.ok) { dialog, _ ->
+                            .setMessage(R.string.record_unavailable_message)
+                            .setPositiveButton(R.string.ok) { dialog, _ ->
                                 dialog.dismiss()
                             }.show()
                     } else {
                         // Asserts filePath is set; a click before setFilePath throws here.
-                        downloadRequest?.schedule(BookConfig.BOOK_CODE, noteId, filePath!!, this)
+                        downloadRequest?.schedule(BookConfig.bid, noteId, filePath!!, this)
                     }
                 }
             }
@@ -99,7 +98,7 @@ class RecordNotePlayerHolder(
     fun bindView() {
         // Shows "--:--" for both times when there is no file yet, otherwise zero and the file's
         // length.
-        val fileExists = FileReader.exists2(filePath)
+        val fileExists = FileReader.exists(filePath)
         if (fileExists) {
             positionText.text = DurationUtils.formatDuration(0)
             durationText.text = DurationUtils.formatDuration(AudioHelper.getDurationMs(filePath))
@@ -112,7 +111,7 @@ class RecordNotePlayerHolder(
         seekBar.max = SEEK_MAX
         seekBar.progress = 0
         seekBar.setOnSeekBarChangeListener(
-            object : SeekBarListener() {
+            object : SeekBarListener {
                 override fun onProgressChanged(
                     seekBar: SeekBar,
                     progress: Int,
@@ -165,7 +164,7 @@ class RecordNotePlayerHolder(
         mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null
-        playButton?.setImageResource(R.Drawable2.playIcon)
+        playButton?.setImageResource(R.drawable.play_icon)
         progressHandler.removeMessages(0)
     }
 
@@ -183,7 +182,7 @@ class RecordNotePlayerHolder(
                 // keeps a single update loop running.
                 setOnPreparedListener {
                     mediaPlayer?.start()
-                    playButton?.setImageResource(R.Drawable2.pauseIcon)
+                    playButton?.setImageResource(R.drawable.pause_icon)
                     progressHandler.removeMessages(0)
                     progressHandler.sendEmptyMessage(0)
                 }
@@ -208,26 +207,26 @@ class RecordNotePlayerHolder(
 
     private fun pausePlayback() {
         mediaPlayer?.pause()
-        playButton?.setImageResource(R.Drawable2.playIcon)
+        playButton?.setImageResource(R.drawable.play_icon)
         progressHandler.removeMessages(0)
     }
 
     private fun resumePlayback() {
         mediaPlayer?.start()
-        playButton?.setImageResource(R.Drawable2.pauseIcon)
+        playButton?.setImageResource(R.drawable.pause_icon)
         progressHandler.removeMessages(0)
         progressHandler.sendEmptyMessage(0)
     }
 
     private fun requestDownload() {
-        downloadRequest?.schedule(BookConfig.BOOK_CODE, noteId, filePath!!, this)
+        downloadRequest?.schedule(BookConfig.bid, noteId, filePath!!, this)
     }
 
     private fun deleteRecordFile() {
-        if (FileReader.exists2(filePath)) {
+        if (FileReader.exists(filePath)) {
             FileWriter2.deleteFile(filePath!!)
         }
-        playButton?.setImageResource(R.Drawable2.playIcon)
+        playButton?.setImageResource(R.drawable.play_icon)
     }
 
     /**
@@ -238,8 +237,8 @@ class RecordNotePlayerHolder(
         downloadingIds.remove(noteId)
         AlertDialog
             .Builder(context)
-            .setMessage(R.Menu.recordErrorMessage)
-            .setPositiveButton(IpfResources.IpfStrings.ok) { _, _ ->
+            .setMessage(R.string.record_error_message)
+            .setPositiveButton(R.string.ok) { _, _ ->
                 EventBus.post(IdEvents.ItemIdE(noteId))
             }.show()
     }
@@ -247,8 +246,8 @@ class RecordNotePlayerHolder(
     override fun onPause(noteId: Long) {
         if (this.noteId != noteId) return
         downloadingIds.add(noteId)
-        playButton?.setImageResource(R.Drawable2.loadingIcon)
-        playButton?.startAnimation(AnimationUtils.loadAnimation(context, R.Animation2.loadingAnimation))
+        playButton?.setImageResource(R.drawable.loading_icon)
+        playButton?.startAnimation(AnimationUtils.loadAnimation(context, R.anim.loading_animation))
         loadingText?.text = String.format(Locale.US, "Loading %.2f%s", 0.0f, "%")
         loadingText?.visibility = View.VISIBLE
     }
@@ -258,10 +257,10 @@ class RecordNotePlayerHolder(
         downloadingIds.remove(noteId)
         AlertDialog
             .Builder(context)
-            .setMessage(R.Menu.recordRetryMessage)
-            .setPositiveButton(IpfResources.IpfStrings.retry) { _, _ ->
+            .setMessage(R.string.record_retry_message)
+            .setPositiveButton(R.string.retry) { _, _ ->
                 requestDownload()
-            }.setNegativeButton(IpfResources.IpfStrings.delete) { _, _ ->
+            }.setNegativeButton(R.string.delete) { _, _ ->
                 deleteRecordFile()
             }.show()
     }
@@ -277,9 +276,9 @@ class RecordNotePlayerHolder(
         if (this.noteId != noteId) return
         downloadingIds.remove(noteId)
         playButton?.clearAnimation()
-        playButton?.setImageResource(R.Drawable2.playIcon)
+        playButton?.setImageResource(R.drawable.play_icon)
         loadingText?.visibility = View.GONE
-        if (FileReader.exists2(audioPath)) {
+        if (FileReader.exists(audioPath)) {
             val recordDurationMs = AudioHelper.getDurationMs(audioPath)
             filePath = audioPath
             positionText.text = DurationUtils.formatDuration(0)
@@ -324,7 +323,7 @@ class RecordNotePlayerHolder(
         return when {
             isPlaying -> PlaybackState.PLAYING
             isPaused -> PlaybackState.PAUSED
-            FileReader.exists2(filePath) -> PlaybackState.STOP
+            FileReader.exists(filePath) -> PlaybackState.STOP
             else -> PlaybackState.RESOURCE_NOT_FOUND
         }
     }

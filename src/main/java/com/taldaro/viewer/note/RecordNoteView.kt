@@ -6,10 +6,10 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import com.fenvezo.widget.ViewPropertyAnimators
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.R
 import com.squareup.otto.Subscribe
-import events.RecordingEvents
-import files.FileChecker
+import app.viewer.state.SourceCodes as RecordingEvents
+import com.fenvezo.io.FileReader
 
 @SuppressLint("ViewConstructor")
 internal class RecordNoteView(
@@ -68,8 +68,8 @@ internal class RecordNoteView(
 
         // A note that is detached while open still saves a recording that exists on disk.
         if (isExpanded) {
-            val xPos = recorder.noteX()
-            val yPos = recorder.noteY()
+            val xPos = recorder.noteX
+            val yPos = recorder.noteY
             restoreFromFile(xPos, yPos)
         }
     }
@@ -102,9 +102,9 @@ internal class RecordNoteView(
 
     override fun onCollapseEnd() {
         releasePanels()
-        if (FileChecker.exists(getPath())) {
-            val xPos = recorder.noteX()
-            val yPos = recorder.noteY()
+        if (FileReader.exists(getPath())) {
+            val xPos = recorder.noteX
+            val yPos = recorder.noteY
             restoreFromFile(xPos, yPos)
         } else {
             // A note that has no recording file is removed when it is closed.
@@ -112,8 +112,8 @@ internal class RecordNoteView(
         }
         removeAllViews()
         // Slides back to the stored collapsed spot over 120 ms.
-        ViewPropertyAnimators.animatePropertyFromToWithListener(this, "x", x, recorder.noteX(), 120)
-        ViewPropertyAnimators.animatePropertyFromToWithListener(this, "y", y, recorder.noteY(), 120)
+        ViewPropertyAnimators.animatePropertyFromToWithListener(this, "x", x, recorder.noteX, 120)
+        ViewPropertyAnimators.animatePropertyFromToWithListener(this, "y", y, recorder.noteY, 120)
     }
 
     override fun onExpandEnd() {}
@@ -136,7 +136,7 @@ internal class RecordNoteView(
         initPanels(rootView)
 
         // Existing recordings open in the player; notes without a file open in the recorder.
-        if (FileChecker.exists(getPath())) {
+        if (FileReader.exists(getPath())) {
             bindPanels()
         } else {
             unbindPanels()

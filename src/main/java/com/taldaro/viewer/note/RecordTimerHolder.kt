@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.fenvezo.io.FileReader
 import com.fenvezo.io.FileWriter2
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.R
 import com.taldaro.viewer.player.PlaybackEngine
 import com.taldaro.viewer.util.FileNames
 import datetime.DurationUtils
@@ -24,7 +24,7 @@ import datetime.DurationUtils
 @SuppressLint("HandlerLeak")
 class RecordTimerHolder(
     root: View,
-) : NotePanel(root.findViewById<View>(R.Id.recordTimerPanel)) {
+) : NotePanel(root.findViewById<View>(R.id.recordTimerPanel)) {
     private val context: Context
     private val compactLayout: Boolean
     private val countsDown: Boolean
@@ -41,7 +41,7 @@ class RecordTimerHolder(
                 blinking = !blinking
                 tickCount = 0
                 toggleButton.setImageResource(
-                    if (blinking) R.Drawable2.recordIcon else R.Drawable2.recordIconAlt,
+                    if (blinking) R.drawable.record_icon else R.drawable.record_icon_alt,
                 )
             }
 
@@ -50,7 +50,7 @@ class RecordTimerHolder(
 
             override fun handleMessage(msg: Message) {
                 if (recorder == null || !isRecording) return
-                val duration = recorder!!.getElapsedMs()
+                val duration = recorder!!.getElapsedMillis()
 
                 // Stops once elapsed time passes MAX_RECORD_MS; this tick still draws the final
                 // time and level.
@@ -75,14 +75,14 @@ class RecordTimerHolder(
 
     init {
         context = root.context
-        compactLayout = context.resources.getBoolean(R.Bool.compactLayout)
-        countsDown = context.resources.getBoolean(R.Bool.recordCountsDown)
-        progressBar = root.findViewById(R.Id.recordLevelBar)
+        compactLayout = context.resources.getBoolean(R.bool.compact_layout)
+        countsDown = context.resources.getBoolean(R.bool.record_counts_down)
+        progressBar = root.findViewById(R.id.recordLevelBar)
         // Level bar range is 0..60, matching the scale expected from getLevel().
         progressBar.max = 60
-        divider = root.findViewById(R.Id.recordDivider)
-        timeText = root.findViewById(R.Id.recordTimeText)
-        toggleButton = root.findViewById(R.Id.recordToggleButton)
+        divider = root.findViewById(R.id.recordDivider)
+        timeText = root.findViewById(R.id.recordTimeText)
+        toggleButton = root.findViewById(R.id.recordToggleButton)
         toggleButton.setOnClickListener {
             when {
                 isRecording -> stopRecording()
@@ -122,7 +122,7 @@ class RecordTimerHolder(
 
     override fun onRefresh() {
         if (recorder == null) {
-        } else if (recorder!!.isRunning()) {
+        } else if (recorder!!.isRecording()) {
             recorder?.stop(701)
         }
         tickHandler.removeMessages(0)
@@ -130,7 +130,7 @@ class RecordTimerHolder(
 
     fun getFilePath(): String? = filePath
 
-    val isRecording: Boolean get() = recorder?.isRunning() == true
+    val isRecording: Boolean get() = recorder?.isRecording() == true
 
     fun setFilePathOrDefault(
         recordPath: String?,
@@ -152,7 +152,7 @@ class RecordTimerHolder(
     fun startRecording() {
         // Any existing file at the path is deleted, so recording again overwrites the previous
         // take.
-        if (FileReader.exists2(filePath)) {
+        if (FileReader.exists(filePath)) {
             FileWriter2.deleteFile(filePath!!)
         }
         // Stops a recorder still running before a new engine replaces it.
@@ -165,11 +165,11 @@ class RecordTimerHolder(
     }
 
     fun stopRecording() {
-        if (recorder != null && recorder!!.isRunning()) {
+        if (recorder != null && recorder!!.isRecording()) {
             recorder?.stop(701)
         }
         tickHandler.removeMessages(0)
-        toggleButton.setImageResource(R.Drawable2.recordIcon)
+        toggleButton.setImageResource(R.drawable.record_icon)
     }
 
     companion object {
