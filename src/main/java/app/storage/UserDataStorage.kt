@@ -81,12 +81,12 @@ class UserDataStorage @javax.inject.Inject constructor(
                 with(AudioNote) { it.fromEntity() }
             },
             answerNotes = answerNoteDao.findAll(userId, bookId).map { with(AnswerNote) { it.fromEntity() } },
-            answers = answerDao.getAnswersForBook(userId, bookId).map {
+            answers = answerDao.getAnswersForBook(userId, bookId).mapNotNull {
                 // Quiz answers are looked up first by page number, then by quiz index within that
-                // page.
+                // page; an answer whose quiz the book content no longer has is not sent.
                 val answer =
-                    answers.get(PageIndexUtil.toPageNumber(it.pageIndexValue)).get(it.quizIndexValue)
-                with(Answer) { it.fromEntity(answer) }
+                    answers?.get(PageIndexUtil.toPageNumber(it.pageIndexValue))?.get(it.quizIndexValue)
+                answer?.let { type -> with(Answer) { it.fromEntity(type) } }
             },
         )
 

@@ -16,15 +16,16 @@ import javax.inject.Singleton
 
 @Singleton
 class IdleSyncHandler @Inject constructor(
-    @ApplicationContext context: Context,
+    @ApplicationContext private val context: Context,
     private val dataSyncUsecase: UserDataSyncUsecase,
     private val lastPageDao: LastPageDao
 ) : Handler(Looper.getMainLooper()) {
     private var scheduled = false
     private var saved = false
     private var lastActiveTime: Long = -1
-    private val clientId = UserAccount.getClientId(context)
-    private val bookCode: String = BookConfig.bid
+    // Read when used: the handler is a singleton that outlives one user's and one book's session.
+    private val clientId: String get() = UserAccount.getClientId(context)
+    private val bookCode: String get() = BookConfig.bid
 
     private fun launchSync() = dataSyncUsecase.execAsync(bookCode, "Client")
 
