@@ -10,6 +10,24 @@ import resources2.DensityConverter
  * tablet.
  */
 object DeviceUtils {
+    /** Top inset (status bar) of the window the context belongs to; 0 when it has none. */
+    @JvmStatic
+    fun deviceInsetTop(context: Context): Int =
+        windowInsets(context)?.getInsets(android.view.WindowInsets.Type.statusBars())?.top ?: 0
+
+    /** Bottom inset (navigation bar, or the keyboard while it is shown); 0 when it has none. */
+    @JvmStatic
+    fun deviceInsetBottom(context: Context): Int =
+        windowInsets(context)?.getInsets(
+            android.view.WindowInsets.Type.navigationBars() or android.view.WindowInsets.Type.ime()
+        )?.bottom ?: 0
+
+    private fun windowInsets(context: Context): android.view.WindowInsets? {
+        var c: Context? = context
+        while (c is android.content.ContextWrapper && c !is android.app.Activity) c = c.baseContext
+        return (c as? android.app.Activity)?.window?.decorView?.rootWindowInsets
+    }
+
     @JvmStatic
     fun isPortrait(context: Context): Boolean =
         context.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
@@ -37,22 +55,4 @@ object DeviceUtils {
     @JvmStatic
     fun isTablet(context: Context?): Boolean =
         context != null && context.resources.configuration.smallestScreenWidthDp >= 600
-
-    /** Top inset (status bar) of the window the context belongs to; 0 when it has none. */
-    @JvmStatic
-    fun deviceInsetTop(context: Context): Int =
-        windowInsets(context)?.getInsets(android.view.WindowInsets.Type.statusBars())?.top ?: 0
-
-    /** Bottom inset (navigation bar, or the keyboard while it is shown); 0 when it has none. */
-    @JvmStatic
-    fun deviceInsetBottom(context: Context): Int =
-        windowInsets(context)?.getInsets(
-            android.view.WindowInsets.Type.navigationBars() or android.view.WindowInsets.Type.ime()
-        )?.bottom ?: 0
-
-    private fun windowInsets(context: Context): android.view.WindowInsets? {
-        var c: Context? = context
-        while (c is android.content.ContextWrapper && c !is android.app.Activity) c = c.baseContext
-        return (c as? android.app.Activity)?.window?.decorView?.rootWindowInsets
-    }
 }
