@@ -7,7 +7,7 @@ import com.cyvenex.data.sync.repository.SyncRepository;
 import com.cyvenex.database.dao.ReadingEngagementDao;
 
 import com.taldaro.gradebook.usecase.CheckPendingStatementUsecase;
-import com.taldaro.gradebook.usecase.GradebookUseCase;
+import com.taldaro.gradebook.usecase.FlushPendingExerciseStatementsUsecase;
 
 import com.taldaro.olb.diary.usecase.FlushPendingReadersStatementsUsecase;
 
@@ -33,7 +33,7 @@ public final class StudyDataUseCaseFactory implements Factory<SyncReadingStateme
 
     private final javax.inject.Provider<FlushPendingReadersStatementsUsecase> diaryUseCase;
 
-    private final javax.inject.Provider<GradebookUseCase> gradebookUseCase;
+    private final javax.inject.Provider<FlushPendingExerciseStatementsUsecase> gradebookUseCase;
 
     private final javax.inject.Provider<CheckPendingStatementUsecase> gradebookAnalytics;
 
@@ -53,7 +53,7 @@ public final class StudyDataUseCaseFactory implements Factory<SyncReadingStateme
     public StudyDataUseCaseFactory(
             javax.inject.Provider<Context> appContext,
             javax.inject.Provider<FlushPendingReadersStatementsUsecase> diaryUseCase,
-            javax.inject.Provider<GradebookUseCase> gradebookUseCase,
+            javax.inject.Provider<FlushPendingExerciseStatementsUsecase> gradebookUseCase,
             javax.inject.Provider<CheckPendingStatementUsecase> gradebookAnalytics,
             javax.inject.Provider<SyncRepository> syncRepository,
             javax.inject.Provider<ReadingEngagementDao> bookDao,
@@ -71,7 +71,7 @@ public final class StudyDataUseCaseFactory implements Factory<SyncReadingStateme
     public static StudyDataUseCaseFactory create(
             javax.inject.Provider<Context> appContext,
             javax.inject.Provider<FlushPendingReadersStatementsUsecase> diaryUseCase,
-            javax.inject.Provider<GradebookUseCase> gradebookUseCase,
+            javax.inject.Provider<FlushPendingExerciseStatementsUsecase> gradebookUseCase,
             javax.inject.Provider<CheckPendingStatementUsecase> gradebookAnalytics,
             javax.inject.Provider<SyncRepository> syncRepository,
             javax.inject.Provider<ReadingEngagementDao> bookDao,
@@ -90,7 +90,7 @@ public final class StudyDataUseCaseFactory implements Factory<SyncReadingStateme
     public static SyncReadingStatementAndUserDataUsecase newInstance(
             Context appContext,
             FlushPendingReadersStatementsUsecase diaryUseCase,
-            GradebookUseCase gradebookUseCase,
+            FlushPendingExerciseStatementsUsecase gradebookUseCase,
             CheckPendingStatementUsecase gradebookAnalytics,
             SyncRepository syncRepository,
             ReadingEngagementDao bookDao,
