@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CERTIFICATE_ITEM = 20;
   private static final int LAYOUT_FRAGMENT_READING_DIARY = 21;
   private static final int LAYOUT_READING_DIARY_BOARD = 22;
+  private static final int LAYOUT_FRAGMENT_BOOKSHELF_HEADER = 23;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
@@ -56,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.certificate_item, LAYOUT_CERTIFICATE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_diary, LAYOUT_FRAGMENT_READING_DIARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reading_diary_board, LAYOUT_READING_DIARY_BOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookshelf_header, LAYOUT_FRAGMENT_BOOKSHELF_HEADER);
   }
 
   @Override
@@ -169,6 +171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for reading_diary_board is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENT_BOOKSHELF_HEADER: {
+          if ("layout/fragment_bookshelf_header_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.SearchBarBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bookshelf_header is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -230,6 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/certificate_item_0", R.layout.certificate_item);
       sKeys.put("layout/fragment_reading_diary_0", R.layout.fragment_reading_diary);
       sKeys.put("layout/reading_diary_board_0", R.layout.reading_diary_board);
+      sKeys.put("layout/fragment_bookshelf_header_0", R.layout.fragment_bookshelf_header);
     }
   }
 }

@@ -31,7 +31,7 @@ class BookOpener(
 
     fun openBook() {
         val userId = UserAccount.getUserId(context)
-        val book = BookDao.invoke(context).getBookForUser(userId, bookId)
+        val book = BookDao.create(context).getBookForUser(userId, bookId)
         // Statuses other than 0, 4, 7, 11 and 12 match no branch and do nothing, though checked is
         // still set.
         when (book?.downloadStatus) {

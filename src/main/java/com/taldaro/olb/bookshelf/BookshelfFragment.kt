@@ -125,7 +125,7 @@ class BookshelfFragment : HiltBookshelfFragment() {
 
         libraryViewModel.events.collectWithLifecycle(viewLifecycleOwner) {
             // Only an invitation status of "ACCEPTED" reloads library collections.
-            if (it.statusCode == "ACCEPTED") {
+            if (it.status == "ACCEPTED") {
                 collectionsViewModel.refreshLibraryCollections()
             }
         }
@@ -166,7 +166,7 @@ class BookshelfFragment : HiltBookshelfFragment() {
     ): View {
         with(requireContext()) {
             // Read here so onDownloadRequest can pass the user id when it prepares a download.
-            userId = UserAccount.getUserId(this)
+            this@BookshelfFragment.userId = UserAccount.getUserId(this)
         }
 
         // The binding must exist before subscribeObservables runs, because every observer writes
@@ -176,7 +176,7 @@ class BookshelfFragment : HiltBookshelfFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.header.viewTypeButton.setOnClickListener { _ -> bookshelfViewModel.toggleViewType() }
-        binding.header.searchInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.header.searchInput.addTextChangedListener(object : SimpleTextWatcher {
             override fun afterTextChanged(searchKeyword: Editable) {
                 bookshelfViewModel.search(
                     searchKeyword.toString(),

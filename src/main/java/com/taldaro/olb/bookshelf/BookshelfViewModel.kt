@@ -111,7 +111,7 @@ class BookshelfViewModel
 
             readBook?.let {
                 // Progress is truncated toward zero by toInt, e.g. 99.9 becomes 99.
-                book.updateReadingStatus(it.readProgress.toInt(), readComplete = it.readComplete)
+                book.updateReadingStatus(it.readProgress.toInt(), disTest = it.readComplete)
                 readBookFlow.emit(it)
             }
         }
@@ -132,7 +132,7 @@ class BookshelfViewModel
             // tab.
             if (keyword.length >= 2) {
                 searchResultsLiveData.value =
-                    collections?.let { BookSearchResult.search(it, keyword) } ?: emptyList()
+                    collections?.let { with(BookSearchResult) { it.search(keyword) } } ?: emptyList()
                 setActiveTab(3)
             } else {
                 searchResultsLiveData.value = emptyList()
@@ -154,9 +154,9 @@ class BookshelfViewModel
             viewModelScope.launch(Dispatchers.IO) {
                 // Only books whose ids were returned by the sync are re-emitted, so collectors
                 // update just the changed items.
-                syncReadingStatementAndUserDataUsecase.execute(accountId).onSuccess { bidList ->
+                syncReadingStatementAndUserDataUsecase.exec(accountId).onSuccess { bidList ->
                     fetchLatestAlbeVioStatsUsecase.execute(accountId)
-                        ?.allBooks
+                        ?.getAllBooks()
                         ?.filter { it.bid in bidList }
                         ?.forEach { readBookFlow.emit(it) }
                 }
@@ -205,7 +205,7 @@ class BookshelfViewModel
 
         fun hasPendingWork() = hasReadingEngagementRecords() || hasPendingStatement()
 
-        private fun hasPendingStatement() = checkPendingStatementUsecase.execute()
+        private fun hasPendingStatement() = checkPendingStatementUsecase.hasPendingStatements()
 
         // Queries the DAO on the calling thread.
         private fun hasReadingEngagementRecords() = readingEngagementDao.getEngagementsForUser(accountId).isNotEmpty()

@@ -1,6 +1,5 @@
 package com.taldaro.olb.invitation
 
-import account.getUserInfo
 import android.content.Context
 import android.text.Html
 import android.text.style.ClickableSpan
@@ -21,12 +20,12 @@ import com.taldaro.olb.bookshelf.InvitationViewModel
 import com.taldaro.olb.invitation.adapter.InvitationListAdapter
 import com.taldaro.olb.util.collectWithLifecycle
 import app.config3.EnvConfigResolver
-import design.R as DesignR
 import app.system.IntentUtils
-import kotlinx.coroutines.flow.t0
+import kotlinx.coroutines.flow.filterNotNull
+import util.UserNameFormatter
 import oxford.learners.bookshelf.R
 import oxford.learners.bookshelf.databinding.InvitationBannerBinding
-import resources.ResourceUtils
+import androidx.core.content.ContextCompat
 
 class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), View.OnClickListener {
 
@@ -40,7 +39,7 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
     private val containerViewModel by lazy {
         ViewModelProvider(context as ViewModelStoreOwner).get(ContainerViewModel::class.java)
     }
-    private val adapter = InvitationListAdapter { status, invitation -> handleStatusChange(status, invitation) }
+    private val adapter = InvitationListAdapter { status, invitation -> invitation?.let { handleStatusChange(status, it) } }
     private var dialog: LoadingDialog? = null
 
     /**
@@ -50,10 +49,10 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
     init {
         if (isAttachedToWindow) {
             binding.pager.adapter = adapter
-            viewModel.invitations.collectWithLifecycle(owner = findViewTreeLifecycleOwner()!!) { invitations ->
+            viewModel.invitations.collectWithLifecycle(lifecycleOwner = findViewTreeLifecycleOwner()!!) { invitations ->
                 updateInvitations(invitations)
             }
-            viewModel.events.t0().collectWithLifecycle(owner = findViewTreeLifecycleOwner()!!) { event ->
+            viewModel.events.filterNotNull().collectWithLifecycle(lifecycleOwner = findViewTreeLifecycleOwner()!!) { event ->
                 onInvitationConsumed(event.status, event.invitation)
             }
         } else {
@@ -64,12 +63,12 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     removeOnAttachStateChangeListener(this)
                     binding.pager.adapter = adapter
                     viewModel.invitations.collectWithLifecycle(
-                        owner = this@InvitationBanner.findViewTreeLifecycleOwner()!!,
+                        lifecycleOwner = this@InvitationBanner.findViewTreeLifecycleOwner()!!,
                     ) { invitations ->
                         updateInvitations(invitations)
                     }
-                    viewModel.events.t0().collectWithLifecycle(
-                        owner = this@InvitationBanner.findViewTreeLifecycleOwner()!!,
+                    viewModel.events.filterNotNull().collectWithLifecycle(
+                        lifecycleOwner = this@InvitationBanner.findViewTreeLifecycleOwner()!!,
                     ) { event ->
                         onInvitationConsumed(event.status, event.invitation)
                     }
@@ -83,60 +82,60 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
     private fun showAcceptedState(invitation: Invitation) {
         val res = context.getString(
             R.string.invitation_accepted,
-            context.getUserInfo("first-name"),
+            UserNameFormatter.getValue(context, "first-name"),
             invitation.group.name,
-            invitation.roleName.getDisplayRolename(),
+            getDisplayRolename(invitation.roleName),
         )
 
         // The group name inside the message gets a link icon, and tapping it opens the hub page
         // under the configured base URL.
         HtmlTextHelper.setImageSpanText(
-            textView = binding.acceptedLayout.invitationAcceptMessage,
-            fullText = res,
-            imageText = invitation.group.name,
-            drawable = ResourceUtils.getDrawable(context, DesignR.drawable.ic_link)!!,
-            listener = object : ClickableSpan() {
+            view = binding.acceptedLayout.title,
+            message = res,
+            spanTag = invitation.group.name,
+            drawable = ContextCompat.getDrawable(context, R.drawable.ic_link)!!,
+            clickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) = IntentUtils.openWebPage(
                     context, "${EnvConfigResolver.resolve(context, "hub_base_url")}/hub",
                 )
             },
         )
 
-        binding.acceptedLayout.actionOk.setOnClickListener {
+        binding.acceptedLayout.actionButton.setOnClickListener {
             viewModel.removeInvitation(invitation.group.id)
             updateVisibility()
             showDefaultState()
         }
         binding.actionRow.visibility = GONE
-        binding.acceptedLayout.acceptedPanel.visibility = VISIBLE
+        binding.acceptedLayout.root.visibility = VISIBLE
     }
 
     private fun showRejectedState(invitation: Invitation) {
-        binding.declineLayout.actionNo.setOnClickListener { showDefaultState() }
-        binding.declineLayout.actionYes.setOnClickListener {
+        binding.declineLayout.declineButton.setOnClickListener { showDefaultState() }
+        binding.declineLayout.acceptButton.setOnClickListener {
             showProgressDialog()
-            viewModel.rejectInvitation(context.getUserInfo("user_id"), invitation)
+            viewModel.rejectInvitation(UserNameFormatter.getValue(context, "user_id") ?: "", invitation)
         }
         binding.actionRow.visibility = GONE
-        binding.declineLayout.declinePanel.visibility = VISIBLE
+        binding.declineLayout.root.visibility = VISIBLE
     }
 
     private fun showDefaultState() {
-        binding.errorLayout.errorPanel.visibility = GONE
-        binding.declineLayout.declinePanel.visibility = GONE
-        binding.acceptedLayout.acceptedPanel.visibility = GONE
+        binding.errorLayout.root.visibility = GONE
+        binding.declineLayout.root.visibility = GONE
+        binding.acceptedLayout.root.visibility = GONE
         binding.actionRow.visibility = VISIBLE
     }
 
     private fun showEmptyState() {
-        binding.errorLayout.actionOk.setOnClickListener { showDefaultState() }
+        binding.errorLayout.button.setOnClickListener { showDefaultState() }
         binding.actionRow.visibility = GONE
-        binding.errorLayout.errorPanel.visibility = VISIBLE
+        binding.errorLayout.root.visibility = VISIBLE
     }
 
     // Invitations with status 1 or 2 are counted as pending.
     private fun countPendingInvitations(invitations: List<Invitation>): Int = invitations.count { invitation ->
-        invitation.status == 1 || invitation.status == 2
+        invitation.getStatus() == 1 || invitation.getStatus() == 2
     }
 
     private fun setCurrentItem(position: Int?) {
@@ -165,7 +164,7 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
             0 -> visibility = GONE
             1 -> binding.container.visibility = GONE
         }
-        setPendingCount(adapter.getInvitationsOrEmpty())
+        setPendingCount(adapter.invitationsOrEmpty)
     }
 
     /**
@@ -173,7 +172,7 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
      * DISMISS send the request at once behind the progress dialog.
      */
     private fun handleStatusChange(status: String, invitation: Invitation) {
-        val userId = context.getUserInfo("user_id")
+        val userId = UserNameFormatter.getValue(context, "user_id") ?: ""
         when (status) {
             "REJECTED" -> showRejectedState(invitation)
             "ACCEPTED" -> {
@@ -201,7 +200,7 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     containerViewModel.fetchUserDetails()
                     // The accepted panel waits for the user details refresh and is skipped if the
                     // list has emptied in the meantime.
-                    containerViewModel.userDetailsFlow.t0().collectWithLifecycle(owner = findViewTreeLifecycleOwner()!!) {
+                    containerViewModel.userDetailsFlow.filterNotNull().collectWithLifecycle(lifecycleOwner = findViewTreeLifecycleOwner()!!) {
                         if (viewModel.invitations.value.isNotEmpty()) {
                             showAcceptedState(invitation)
                         }
@@ -232,7 +231,7 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
         EventBus.register(this)
         // The attach listener registered in init runs after this method, and it reads binding, so
         // binding has to be assigned here.
-        binding = DataBindingUtil.g(this)!!
+        binding = DataBindingUtil.getBinding(this)!!
     }
 
     /**
@@ -242,7 +241,7 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
     override fun onClick(v: View) {
         val position = binding.pager.currentItem
         when (v.id) {
-            R.id.previous -> {
+            R.id.subtitle_text -> {
                 if (position == 0) {
                     // The count is clamped to the last index, so with 3 invitations, previous from
                     // 0 goes to 2.
@@ -252,7 +251,7 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 }
             }
 
-            R.id.next -> {
+            R.id.title_text -> {
                 // With 3 invitations, next from position 2 wraps to 0.
                 if (position + 1 == viewModel.getInvitationCount()) {
                     setCurrentItem(0)

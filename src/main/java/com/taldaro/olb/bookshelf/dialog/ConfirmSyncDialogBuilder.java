@@ -6,11 +6,9 @@ import android.content.DialogInterface;
 
 import app.db.lastpage.BookEntity;
 
-import com.fenvezo.IpfResources;
-
 import com.taldaro.olb.bookshelf.task.DeleteBookTask;
 
-import oxford.learners.bookshelf.Resources2;
+import oxford.learners.bookshelf.R;
 
 public class ConfirmSyncDialogBuilder extends AlertDialog.Builder {
 
@@ -18,12 +16,12 @@ public class ConfirmSyncDialogBuilder extends AlertDialog.Builder {
         super(context);
         // Cancelable, so back or an outside tap dismisses without running the task.
         setCancelable(true);
-        setTitle(context.getString(Resources2.AttrIds.confirmTitle));
-        setMessage(Resources2.AttrIds.confirmMessage);
+        setTitle(context.getString(R.string.confirmTitle));
+        setMessage(R.string.confirmMessage);
         // The positive button starts a DeleteBookTask for the given entity; the dialog closes on
         // its own.
-        setPositiveButton(context.getResources().getString(IpfResources.IpfStrings.confirmLabel), (dialog, which) -> runSync(context, bookEntity, dialog, which));
-        setNegativeButton(context.getResources().getString(Resources2.AttrIds.cancelLabel), (dialog, which) -> cancelDialog(dialog, which));
+        setPositiveButton(context.getResources().getString(R.string.confirmLabel), (dialog, which) -> runSync(context, bookEntity, dialog, which));
+        setNegativeButton(context.getResources().getString(R.string.cancelLabel), (dialog, which) -> cancelDialog(dialog, which));
     }
 
     /**

@@ -9,6 +9,7 @@ import com.cyvenex.data.game.model.GameAsset
 import com.cyvenex.data.game.repository.GameRepository
 import com.taldaro.StoragePaths
 import com.taldaro.ces.component.LoadingDialog
+import com.taldaro.downloader.DownloadStatus
 import com.taldaro.downloader.PrepareDownload
 import com.fenvezo.io.FileWriter2
 import com.fenvezo.io.UrlReader
@@ -42,18 +43,26 @@ class OLBPrepareDownload(
             val book = runBlocking { bookRepository.getBook(bid) }
             val bookContentUrl = book.downloadZipUrl
             val bookEntity = BookEntity(
-                userId = userId,
-                idName = bid,
-                bookHashId = bid.hashCode(),
-                downloadUrl = bookContentUrl,
+                userIdentifier = userId,
+                bookIdName = bid,
+                bookKeyValue = bid.hashCode(),
+                bookTypeValue = 0,
+                bookUrlValue = bookContentUrl,
                 title = book.title,
-                author = book.author,
+                authorName = book.author,
                 thumbnailPath = getCoverPath(book.thumbnailUrl),
                 version = book.version,
                 totalSizeBytes = getBookSize(bookContentUrl),
+                downloadStatus = DownloadStatus.STATUS_REQUESTED,
+                downloadStorage = 0,
                 downloadFileUrls = bookContentUrl,
+                downloadedBytes = 0L,
+                expiryDate = null,
+                createdAt = System.currentTimeMillis(),
+                modifiedAt = System.currentTimeMillis(),
+                lastReadTimestamp = 0L,
             )
-            downloadCover(book.thumbnailUrl, bookEntity.thumbnailPath)
+            downloadCover(book.thumbnailUrl, bookEntity.thumbnailPath!!)
 
             // Asset events are recorded before the entry is built, so they are recorded even if a
             // later step throws.
@@ -62,9 +71,9 @@ class OLBPrepareDownload(
 
             requiredGameAssets.forEach { asset ->
                 gameRepository.recordBookEvent(
-                    bookId = bid,
-                    contentType = asset.type,
-                    contentCode = asset.id,
+                    bid = bid,
+                    type = asset.type,
+                    id = asset.id,
                     version = asset.version
                 )
             }
@@ -87,7 +96,7 @@ class OLBPrepareDownload(
 
     private fun downloadCover(url: String, path: String) {
         // The .nomedia file in the cover folder keeps covers out of media scans.
-        FileWriter2.createNoMedia(StoragePaths.getBaseDir(0) + COVER_DIR)
+        FileWriter2.createNoMedia(StoragePaths.getStorageBase(0) + COVER_DIR)
         UrlWriter.download(url, path)
     }
 
@@ -98,7 +107,7 @@ class OLBPrepareDownload(
     }
 
     private fun getCoverPath(url: String): String {
-        return StoragePaths.getBaseDir(0) + COVER_DIR + UrlUtils.getFileNameFromUrl(url)
+        return StoragePaths.getStorageBase(0) + COVER_DIR + UrlUtils.getFileNameFromUrl(url)
     }
 
     override fun notifyStatus(status: PrepareDownload.PrepareResult?) {
@@ -111,7 +120,7 @@ class OLBPrepareDownload(
             else -> null
         }
         if (arg != null) {
-            Toast.makeText(context, arg, Toast.LENGTH_LONG).show()
+            Toast.makeText(getContext(), arg, Toast.LENGTH_LONG).show()
         }
     }
 

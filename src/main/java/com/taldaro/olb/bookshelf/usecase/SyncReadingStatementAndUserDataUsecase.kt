@@ -55,8 +55,8 @@ class SyncReadingStatementAndUserDataUsecase @Inject constructor(
             .filter {
                 UserDataSyncStatus.isSyncPending(
                     context = context,
-                    topSupportUserId = userId,
-                    bookId = it,
+                    uid = userId,
+                    bid = it,
                 )
             }
             .map { repository.syncUserData(userId, it, "Client") }

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvenex.ces.scheme.response.data.Invitation
 import com.cyvenex.ces.scheme.response.data.getDisplayRolename
 import com.taldaro.olb.MessageUtils
-import config.AppResources
 import datetime.DateUtils
-import oxford.learners.bookshelf.Resources2
+import oxford.learners.bookshelf.R
 import oxford.learners.bookshelf.databinding.InvitationActionsBinding
 import resources2.ContextResources
 import drm.DrmSupport
@@ -31,7 +30,7 @@ class InvitationListAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding: InvitationActionsBinding = DataBindingUtil.inflate(
             layoutInflater,
-            Resources2.StyleIds.invitationItem,
+            R.layout.invitation_actions,
             parent,
             false
         )
@@ -80,14 +79,14 @@ class InvitationListAdapter(
             binding.firstButton.visibility = View.VISIBLE
             binding.line3.visibility = View.VISIBLE
             binding.line3.setTextColor(
-                ContextResources.getColor(context, AppResources.Attrs.remainingDaysText)
+                ContextResources.getColor(context, R.color.remainingDaysText)
             )
             // The quantity picks the plural form, and the same number fills the placeholder, so 1
             // and 5 days read differently.
             binding.line3.text = context.resources.getQuantityString(
-                Resources2.MenuIds.remainingDays,
-                invitation.remainingDays,
-                invitation.remainingDays
+                R.plurals.remainingDays,
+                invitation.getRemainingDays(),
+                invitation.getRemainingDays()
             )
         }
 
@@ -97,9 +96,9 @@ class InvitationListAdapter(
             binding.thirdButton.visibility = View.VISIBLE
             binding.line3.visibility = View.VISIBLE
             binding.line3.setTextColor(
-                ContextResources.getColor(context, AppResources.Attrs.expiredText)
+                ContextResources.getColor(context, R.color.expiredText)
             )
-            binding.line3.setText(Resources2.AttrIds.invitationExpired)
+            binding.line3.setText(R.string.invitationExpired)
         }
 
         private fun bindPending() {
@@ -117,7 +116,7 @@ class InvitationListAdapter(
                 val context = binding.root.context
                 val displayRolename = getDisplayRolename(it.roleName)
                 val text = context.getString(
-                    Resources2.AttrIds.invitationMessage,
+                    R.string.invitationMessage,
                     it.group.name, displayRolename
                 )
                 // The message is parsed as HTML, so markup in the formatted text is rendered
@@ -127,13 +126,13 @@ class InvitationListAdapter(
                     Html.FROM_HTML_MODE_LEGACY
                 )
                 binding.line1.text = context.getString(
-                    Resources2.AttrIds.invitationDate,
-                    DateUtils.formatDate(it.inviteDate, "dd MMMM yy")
+                    R.string.invitationDate,
+                    DateUtils.formatDate(it.getInviteDate(), "dd MMMM yy")
                 )
 
                 // Status 1 is pending, 2 accepted and 3 expired; any other value leaves the
                 // buttons and line3 as the recycled view last set them.
-                when (it.status) {
+                when (it.getStatus()) {
                     1 -> bindPending()
                     2 -> bindAccepted(context, it)
                     3 -> bindExpired(context)
@@ -147,11 +146,11 @@ class InvitationListAdapter(
             // the listener.
             if (DrmSupport.isAvailable(context)) {
                 when (view.id) {
-                    Resources2.StringIds.acceptButton -> consumeClickListener("ACCEPTED", invitation)
-                    Resources2.StringIds.rejectButton -> consumeClickListener("REJECTED", invitation)
-                    Resources2.StringIds.dismissButton -> consumeClickListener("DISMISS", invitation)
+                    R.id.first_button -> consumeClickListener("ACCEPTED", invitation)
+                    R.id.second_button -> consumeClickListener("REJECTED", invitation)
+                    R.id.third_button -> consumeClickListener("DISMISS", invitation)
                 }
-            } else MessageUtils.showToastRes(view.context, Resources2.AttrIds.unavailableMessage)
+            } else MessageUtils.showToastRes(view.context, R.string.unavailableMessage)
         }
     }
 }

@@ -14,11 +14,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvenex.data.library.model.LibraryBook
 import com.cyvenex.data.library.model.LibraryCollection
-import com.taldaro.olb.bookshelf.adapter.decorator.BadgeDecorator
+import com.taldaro.olb.bookshelf.adapter.decorator.BookGroups
 import device.DeviceUtils
 import datetime.DateUtils
 import java.util.Locale
-import account.AccountLookup
+import app.cache.BookshopProductCache
 import oxford.learners.bookshelf.R
 import resources2.ContextResources
 
@@ -65,7 +65,7 @@ class BookshelfViewHolder(
         if (bookStatus == 3) {
             // Tags the view with the book id so a later progress update can be matched to this
             // row.
-            downloadProgressView.tag = bookId
+            downloadProgressView.tag = getBookId()
             // Progress arrives in tenths of a percent: 437 shows as "Downloading: 43.7%".
             // Locale.ENGLISH keeps the decimal point a dot on every device locale.
             downloadProgressView.text = "Downloading: " + String.format(Locale.ENGLISH, "%.1f", progress / 10F) + "%"
@@ -121,8 +121,8 @@ class BookshelfViewHolder(
     }
 
     private fun bindBadge(book: LibraryBook) {
-        if (BadgeDecorator.isBadged(book)) {
-            badgeView.text = BadgeDecorator.badgeText(book)
+        if (BookGroups.hasGroupName(book)) {
+            badgeView.text = BookGroups.groupNamesText(book)
             badgeLayout.visibility = View.VISIBLE
         } else {
             badgeLayout.visibility = View.GONE
@@ -144,7 +144,7 @@ class BookshelfViewHolder(
      * non-empty store URL.
      */
     private fun shouldShowAction(id: String, eCommerceUrl: String?, mine: Boolean): Boolean =
-            if (mine) AccountLookup.find(context, id) != null else !eCommerceUrl.isNullOrEmpty()
+            if (mine) BookshopProductCache.findProductByBid(context, id) != null else !eCommerceUrl.isNullOrEmpty()
 
     private fun bindActionButton(id: String, status: Int, mine: Boolean, eCommerceUrl: String?) {
         // The buy action appears only for status 12; in every other case the listener is cleared
@@ -293,7 +293,7 @@ class BookshelfViewHolder(
             return
         }
 
-        val status = book.status
+        val status = book.getStatusCode()
         // Mode 3 treats every book as the user's own; bindAvailability instead uses the
         // collection's own flag.
         val mine = mode == 3 || collection == null || collection.isMyBookshelf

@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import androidx.core.content.res.ResourcesCompat
+import android.graphics.Typeface
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvenex.data.library.model.LibraryCollection
 import datetime.DateUtils
@@ -42,7 +42,7 @@ internal class CollectionHeaderHolder(
   private val thirdSortButton: RadioButton = view.findViewById(R.id.thirdSortButton)
 
   init {
-    val typeface = ResourcesCompat.getFont(context, R.font.buttonFont)
+    val typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
     // Only the first constructed header reads the colours, so a later theme or configuration
     // change keeps the first values.
     if (myBookshelfColor == -1) {

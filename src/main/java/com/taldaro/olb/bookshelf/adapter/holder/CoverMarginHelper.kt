@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.taldaro.olb.bookshelf.BaseBookshelfView
 import device.DeviceUtils
 import oxford.learners.bookshelf.R
-import resources.loadDimension
+import resources2.loadDimension
 
 /**
  * Positions the cover inside its column by splitting the leftover width between left and right
@@ -21,7 +21,7 @@ class CoverMarginHelper(context: Context) {
      * Column width is fixed when the helper is created; a later change in column count or screen
      * width needs a new helper.
      */
-    private val columnWidth: Int = (DeviceUtils.getScreenWidth(context) - (context.loadDimension(R.dimen.sideMargin) * 2).toInt()) / BaseBookshelfView.currentColumnCount()
+    private val columnWidth: Int = (DeviceUtils.getScreenWidth(context) - (context.loadDimension(R.dimen.sideMargin) * 2).toInt()) / BaseBookshelfView.columnCount
 
     @SuppressLint("NewApi")
     private fun applyThreeWayMargins(root: View, position: Int) {
@@ -83,7 +83,7 @@ class CoverMarginHelper(context: Context) {
     fun applyMargins(root: View, position: Int) {
         // Column counts other than 3 or 4, and positions outside the column range, leave the
         // cover's margins as they were.
-        when (BaseBookshelfView.currentColumnCount()) {
+        when (BaseBookshelfView.columnCount) {
             3 -> applyThreeWayMargins(root, position)
             4 -> applyFourWayMargins(root, position)
         }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.cyvenex.data.library.model.LibraryBook
 import com.cyvenex.data.library.model.LibraryCollection
-import com.taldaro.olb.bookshelf.adapter.decorator.BackgroundDecorator
+import com.taldaro.olb.bookshelf.adapter.decorator.CollectionStyle
 import resources2.ContextResources
 
 internal class LibraryBookHolder(
@@ -65,8 +65,8 @@ internal class LibraryBookHolder(
       super.bind(book, collection!!)
       // Status is applied on every bind because the holder is recycled and may still show a badge
       // from a previous book.
-      updateBadgeVisibility(book.status)
-      applyBackground(BackgroundDecorator.getBackground(collection))
+      updateBadgeVisibility(book.getStatusCode())
+      applyBackground(CollectionStyle.backgroundColorRes(collection))
       applyFrameStyle(isPlaceholder = false)
       loadCoverImage(book.thumbnailUrl)
       setActionVisible(book.isOutdated)
