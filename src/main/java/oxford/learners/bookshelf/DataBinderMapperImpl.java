@@ -26,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CONFIRM_DIALOG = 6;
   private static final int LAYOUT_CONTENT_FRAME = 7;
   private static final int LAYOUT_FRAGMENT_BOOKSHELF_FOOTER = 8;
+  private static final int LAYOUT_FRAGMENT_BOOKSHELF_HEADER = 40;
   private static final int LAYOUT_INVITATION_ACTIONS = 9;
   private static final int LAYOUT_LIBRARY_FRAGMENT = 10;
   private static final int LAYOUT_PAGER_TABS = 11;
@@ -35,7 +36,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CERTIFICATE_ITEM = 20;
   private static final int LAYOUT_FRAGMENT_READING_DIARY = 21;
   private static final int LAYOUT_READING_DIARY_BOARD = 22;
-  private static final int LAYOUT_FRAGMENT_BOOKSHELF_HEADER = 23;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
@@ -48,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_dialog, LAYOUT_CONFIRM_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_frame, LAYOUT_CONTENT_FRAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookshelf_footer, LAYOUT_FRAGMENT_BOOKSHELF_FOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookshelf_header, LAYOUT_FRAGMENT_BOOKSHELF_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.invitation_actions, LAYOUT_INVITATION_ACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_fragment, LAYOUT_LIBRARY_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_tabs, LAYOUT_PAGER_TABS);
@@ -57,7 +58,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.certificate_item, LAYOUT_CERTIFICATE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_diary, LAYOUT_FRAGMENT_READING_DIARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reading_diary_board, LAYOUT_READING_DIARY_BOARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookshelf_header, LAYOUT_FRAGMENT_BOOKSHELF_HEADER);
   }
 
   @Override
@@ -117,6 +117,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_bookshelf_footer is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENT_BOOKSHELF_HEADER: {
+          if ("layout/fragment_bookshelf_header_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.SearchBarBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bookshelf_header is invalid. Received: " + tag);
+        }
         case LAYOUT_INVITATION_ACTIONS: {
           if ("layout/invitation_actions_0".equals(tag)) {
             return new oxford.learners.bookshelf.databinding.InvitationActionsBindingImpl(component, view);
@@ -171,12 +177,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for reading_diary_board is invalid. Received: " + tag);
         }
-        case LAYOUT_FRAGMENT_BOOKSHELF_HEADER: {
-          if ("layout/fragment_bookshelf_header_0".equals(tag)) {
-            return new oxford.learners.bookshelf.databinding.SearchBarBinding2Impl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_bookshelf_header is invalid. Received: " + tag);
-        }
       }
     }
     return null;
@@ -229,6 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/confirm_dialog_0", R.layout.confirm_dialog);
       sKeys.put("layout/content_frame_0", R.layout.content_frame);
       sKeys.put("layout/fragment_bookshelf_footer_0", R.layout.fragment_bookshelf_footer);
+      sKeys.put("layout/fragment_bookshelf_header_0", R.layout.fragment_bookshelf_header);
       sKeys.put("layout/invitation_actions_0", R.layout.invitation_actions);
       sKeys.put("layout/library_fragment_0", R.layout.library_fragment);
       sKeys.put("layout/pager_tabs_0", R.layout.pager_tabs);
@@ -238,7 +239,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/certificate_item_0", R.layout.certificate_item);
       sKeys.put("layout/fragment_reading_diary_0", R.layout.fragment_reading_diary);
       sKeys.put("layout/reading_diary_board_0", R.layout.reading_diary_board);
-      sKeys.put("layout/fragment_bookshelf_header_0", R.layout.fragment_bookshelf_header);
     }
   }
 }
