@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.fenvezo.wrapper.EventBus
 import com.squareup.otto.Subscribe
+import com.taldaro.olb.bookshelf.BookshelfFragment
 import com.taldaro.olb.bookshelf.launcher.ViewerLauncher
 import com.taldaro.downloader.DownloadService
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,7 +38,7 @@ class ContainerActivity : Hilt_ContainerActivity() {
         // The bookshelf is not on the back stack: the navigator pops back to it.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, androidx.fragment.app.Fragment(), ContainerNavigator.TAG_BOOKSHELF)
+                .add(R.id.fragment_container, BookshelfFragment(), ContainerNavigator.TAG_BOOKSHELF)
                 .commit()
         }
         lifecycleScope.launch {

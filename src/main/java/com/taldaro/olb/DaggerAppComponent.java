@@ -16,6 +16,11 @@ import com.cyvenex.database.ViewerDatabase;
 import com.taldaro.downloader.DownloadService;
 import com.taldaro.olb.account.register.EpsRegisterActivity;
 import com.taldaro.olb.account.register.PartialRegisterActivity;
+import com.taldaro.olb.bookshelf.BookshelfFragment;
+import com.taldaro.olb.bookshelf.BookshelfSearchTab;
+import com.taldaro.olb.bookshelf.CloudTab;
+import com.taldaro.olb.bookshelf.DeviceTab;
+import com.taldaro.olb.bookshelf.component.SyncSignal;
 import com.taldaro.olb.bookshelf.CollectionsViewModel;
 import com.taldaro.olb.bookshelf.view.RetirementGuideActivity;
 import com.taldaro.olb.bookshelf.view.UnlicensedActivity;
@@ -1148,6 +1153,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.viewer.viewmodel.ViewerViewModel> viewerViewModelProvider;
 
+    private Provider<com.taldaro.olb.bookshelf.BookshelfViewModel> bookshelfViewModelProvider;
 
     private Provider<com.taldaro.olb.bookshop.BookshopDetailViewModel> bookshopViewModelProvider;
 
@@ -1215,6 +1221,7 @@ public final class DaggerAppComponent {
      */
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
+      this.bookshelfViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.bookshopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.bookshopBillingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.renewEnvironmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
@@ -1267,7 +1274,7 @@ public final class DaggerAppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, (Provider) bookshopViewModelProvider).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, (Provider) bookshopBillingViewModelProvider)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHELF_VIEW_MODEL, (Provider) bookshelfViewModelProvider).put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, (Provider) bookshopViewModelProvider).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, (Provider) bookshopBillingViewModelProvider)
           .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, (Provider) renewEnvironmentViewModelProvider).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, (Provider) certificateViewModelProvider).put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, (Provider) collectionsViewModelProvider).put(LazyClassKeyProvider.CONTAINER_VIEW_MODEL, (Provider) containerViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, (Provider) bookshelfContextViewModelProvider).put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, (Provider) viewerEngagementViewModelProvider)
           .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, (Provider) registerViewModelProvider).put(LazyClassKeyProvider.GROUP_VIEW_MODEL, (Provider) groupViewModelProvider).put(LazyClassKeyProvider.GAME_VIEW_MODEL, (Provider) gameViewModelProvider).put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, (Provider) gradebookViewModelProvider).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, (Provider) invitationViewModelProvider)
           .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, (Provider) landingViewModelProvider).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, (Provider) lastReadViewModelProvider).put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, (Provider) partialRegisterViewModelProvider).put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, (Provider) profilePopupViewModelProvider).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, (Provider) albeVioViewModelProvider).put(LazyClassKeyProvider.RECORD_NOTE_VIEW_MODEL, (Provider) recordNoteViewModelProvider)
@@ -1310,6 +1317,8 @@ public final class DaggerAppComponent {
         // Valid ids are 0 to 26, the same order as the put calls in getHiltViewModelMap().
         // Anything else throws.
         switch (id) {
+          case 0:
+            return (T) new com.taldaro.olb.bookshelf.BookshelfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.syncReadingStatementAndUserDataUsecaseProvider.get(), singletonCImpl.fetchReadingStatsUsecaseProvider.get(), singletonCImpl.fetchLatestAlbeVioStatsUsecaseProvider.get(), singletonCImpl.checkPendingStatementUsecaseProvider.get(), singletonCImpl.afterReadingUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 1:
             return (T) new com.taldaro.olb.bookshop.BookshopDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.fetchLibraryCollectionsUsecaseProvider.get());
           case 2:
@@ -1375,6 +1384,7 @@ public final class DaggerAppComponent {
       static String REDEEM_VIEW_MODEL = "com.taldaro.olb.redeem.viewmodel.RedeemViewModel";
       static String RENEW_ENVIRONMENT_VIEW_MODEL = "com.taldaro.olb.BootstrapViewModel";
       static String GROUP_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.GroupViewModel";
+      static String BOOKSHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.BookshelfViewModel";
       static String RETIREMENT_VIEW_MODEL = "com.taldaro.retirement.RetirementViewModel";
       static String INVITATION_VIEW_MODEL = "com.taldaro.olb.bookshelf.InvitationViewModel";
       static String CERTIFICATE_VIEW_MODEL = "com.taldaro.olb.certificate.CertificateViewModel";
@@ -1417,6 +1427,9 @@ public final class DaggerAppComponent {
 
       @KeepFieldType
       com.taldaro.viewer.focus.viewmodel.GroupViewModel groupViewModel;
+
+      @KeepFieldType
+      com.taldaro.olb.bookshelf.BookshelfViewModel bookshelfViewModel;
 
       @KeepFieldType
       com.taldaro.retirement.RetirementViewModel retirementViewModel;
@@ -1524,7 +1537,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(27)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHELF_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, true).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, true).put(LazyClassKeyProvider.CONTAINER_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, true)
@@ -1611,6 +1624,7 @@ public final class DaggerAppComponent {
       static String BOOKSHOP_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopDetailViewModel";
       static String VIEWER_ENGAGEMENT_VIEW_MODEL = "com.taldaro.viewer.viewmodel.EngagementViewModel";
       static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.CollectionsViewModel";
+      static String BOOKSHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.BookshelfViewModel";
       static String BOOKSHOP_BILLING_VIEW_MODEL = "com.taldaro.olb.bookshop.BookshopViewModel";
       static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.ViewerViewModel";
       static String LANDING_VIEW_MODEL = "com.taldaro.olb.landing.LandingViewModel";
@@ -1667,6 +1681,9 @@ public final class DaggerAppComponent {
       CollectionsViewModel collectionsViewModel;
 
       @KeepFieldType
+      com.taldaro.olb.bookshelf.BookshelfViewModel bookshelfViewModel;
+
+      @KeepFieldType
       com.taldaro.olb.bookshop.BookshopViewModel bookshopBillingViewModel;
 
       @KeepFieldType
@@ -1721,6 +1738,46 @@ public final class DaggerAppComponent {
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
     }
+
+    @CanIgnoreReturnValue
+    private BookshelfSearchTab injectBookshelfSearchTabFields(BookshelfSearchTab instance) {
+      com.taldaro.olb.bookshelf.BookshelfSearchTabMembersInjector.injectViewerLauncher(instance, singletonCImpl.viewerLauncherProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private CloudTab injectCloudTabFields(CloudTab instance2) {
+      com.taldaro.olb.bookshelf.CloudTabMembersInjector.injectViewerLauncher(instance2, singletonCImpl.viewerLauncherProvider.get());
+      return instance2;
+    }
+
+    @CanIgnoreReturnValue
+    private DeviceTab injectDeviceTabFields(DeviceTab instance3) {
+      com.taldaro.olb.bookshelf.DeviceTabMembersInjector.injectViewerLauncher(instance3, singletonCImpl.viewerLauncherProvider.get());
+      return instance3;
+    }
+
+    @Override
+    public void inject(BookshelfSearchTab arg0) {
+      injectBookshelfSearchTabFields(arg0);
+    }
+
+    @Override
+    public void inject(CloudTab arg0) {
+      injectCloudTabFields(arg0);
+    }
+
+    @Override
+    public void inject(DeviceTab arg0) {
+      injectDeviceTabFields(arg0);
+    }
+
+    /**
+     * Empty because SyncSignal has no injected members.
+     */
+    @Override
+    public void injectSignal(SyncSignal arg0) {
+    }
   }
 
   /**
@@ -1744,6 +1801,18 @@ public final class DaggerAppComponent {
     }
 
     /**
+     * All three fields are singletons, so every BookshelfFragment shares the same launcher and
+     * repositories.
+     */
+    @CanIgnoreReturnValue
+    private BookshelfFragment injectBookshelfFragmentFields(BookshelfFragment instance) {
+      com.taldaro.olb.bookshelf.BookshelfFragmentMembersInjector.injectViewerLauncher(instance, singletonCImpl.viewerLauncherProvider.get());
+      com.taldaro.olb.bookshelf.BookshelfFragmentMembersInjector.injectBookRepository(instance, singletonCImpl.bookRepositoryProvider.get());
+      com.taldaro.olb.bookshelf.BookshelfFragmentMembersInjector.injectGameRepository(instance, singletonCImpl.gameRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
      * Returns the activity's factory rather than building one, so fragment view models use the
      * same key map as the activity.
      */
@@ -1762,6 +1831,11 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.taldaro.olb.bookshop.BookshopFragment arg0) {
+    }
+
+    @Override
+    public void inject(BookshelfFragment arg0) {
+      injectBookshelfFragmentFields(arg0);
     }
 
     @Override

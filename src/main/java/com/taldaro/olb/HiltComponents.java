@@ -39,7 +39,7 @@ public final class HiltComponents {
    * Fragment scope. Fragment injectors must be listed here to be injected, and views inside
    * fragments get ViewWithFragmentC.
    */
-  public abstract static class FragmentC implements
+  public abstract static class FragmentC implements com.taldaro.olb.bookshelf.BookshelfFragmentInjector,
       com.taldaro.olb.bookshop.SupportFragmentComponent, com.taldaro.olb.bookshop.InjectableFragmentComponent,
       com.taldaro.olb.certificate.CertificateComponent, com.taldaro.olb.diary.DiaryComponent,
       com.taldaro.olb.profile.ProfileFragmentComponent, FragmentComponent,
@@ -51,7 +51,9 @@ public final class HiltComponents {
   /**
    * View scope. It has no modules of its own, so it uses only bindings inherited from its parents.
    */
-  public abstract static class ViewC implements
+  public abstract static class ViewC implements com.taldaro.olb.bookshelf.BookshelfSearchTabInjector,
+      com.taldaro.olb.bookshelf.CloudTabInjector, com.taldaro.olb.bookshelf.DeviceTabInjector,
+      com.taldaro.olb.bookshelf.component.SyncSignalInjector,
       ViewComponent, GeneratedComponent {
     interface Builder extends ViewComponentBuilder {
     }

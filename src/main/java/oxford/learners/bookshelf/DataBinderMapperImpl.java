@@ -27,6 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CONTENT_FRAME = 7;
   private static final int LAYOUT_FRAGMENT_BOOKSHELF_FOOTER = 8;
   private static final int LAYOUT_FRAGMENT_BOOKSHELF_HEADER = 40;
+  private static final int LAYOUT_FRAGMENT_BOOKSHELF = 41;
+  private static final int LAYOUT_CES_INVITATION = 42;
   private static final int LAYOUT_INVITATION_ACTIONS = 9;
   private static final int LAYOUT_LIBRARY_FRAGMENT = 10;
   private static final int LAYOUT_PAGER_TABS = 11;
@@ -54,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_frame, LAYOUT_CONTENT_FRAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookshelf_footer, LAYOUT_FRAGMENT_BOOKSHELF_FOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookshelf_header, LAYOUT_FRAGMENT_BOOKSHELF_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookshelf, LAYOUT_FRAGMENT_BOOKSHELF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ces_invitation, LAYOUT_CES_INVITATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.invitation_actions, LAYOUT_INVITATION_ACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_fragment, LAYOUT_LIBRARY_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_tabs, LAYOUT_PAGER_TABS);
@@ -132,6 +136,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new oxford.learners.bookshelf.databinding.SearchBarBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bookshelf_header is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_BOOKSHELF: {
+          if ("layout/fragment_bookshelf_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.FragmentBookshelfBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bookshelf is invalid. Received: " + tag);
+        }
+        case LAYOUT_CES_INVITATION: {
+          if ("layout/ces_invitation_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.InvitationBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ces_invitation is invalid. Received: " + tag);
         }
         case LAYOUT_INVITATION_ACTIONS: {
           if ("layout/invitation_actions_0".equals(tag)) {
@@ -273,6 +289,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/content_frame_0", R.layout.content_frame);
       sKeys.put("layout/fragment_bookshelf_footer_0", R.layout.fragment_bookshelf_footer);
       sKeys.put("layout/fragment_bookshelf_header_0", R.layout.fragment_bookshelf_header);
+      sKeys.put("layout/fragment_bookshelf_0", R.layout.fragment_bookshelf);
+      sKeys.put("layout/ces_invitation_0", R.layout.ces_invitation);
       sKeys.put("layout/invitation_actions_0", R.layout.invitation_actions);
       sKeys.put("layout/library_fragment_0", R.layout.library_fragment);
       sKeys.put("layout/pager_tabs_0", R.layout.pager_tabs);
