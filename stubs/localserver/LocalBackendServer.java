@@ -5,8 +5,16 @@
  *   - the middleware gateway and its token service (absolute paths on the base_url string resource),
  *   - the account (CES) service under /ces/api/<gatewayPath>/ (EnvPreferences "ces_base_url" =
  *     http://127.0.0.1:PORT/ces, "auth0_gateway_path" = edu),
- *   - a plain stand-in for the sign-in provider's token endpoints at the root
- *     (EnvPreferences "auth0_idp_url" = http://127.0.0.1:PORT/).
+ *   - a stand-in for the sign-in provider (/authorize, /oauth/token, /oauth/revoke,
+ *     /.well-known/jwks.json), served over HTTPS on PORT+1 (EnvPreferences "auth0_idp_url" =
+ *     https://127.0.0.1:PORT+1, no trailing slash), because the sign-in SDK refuses http:// domains. At its first
+ *     start the server makes its own key and self-signed certificate for 127.0.0.1 with the JDK's
+ *     keytool into target/localserver-tls/ (or -Dlocalserver.tls.dir); nothing is committed. A run
+ *     trusts it with -Djavax.net.ssl.trustStore=<that dir>/trust.jks. The same key signs the ID
+ *     tokens (RS256, published at /.well-known/jwks.json).
+ * The account service answers 403 to a bearer token it did not sign or that has expired; the
+ * gateway answers 401 to a middleware access token it did not issue, and the token service
+ * issues one only for a valid ID token.
  * Answers are computed from what was sent and from the small data files in data/ (a sample
  * library, a sample book, a sample user). State (tokens, hidden books, synced reading data, audio
  * notes, redeemed codes) lives in memory for the life of the process.
@@ -24,9 +32,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -35,30 +48,44 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class LocalBackendServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer server;
+    private final HttpsServer httpsServer;
+    private final PrivateKey signingKey;
+    private final RSAPublicKey publicKey;
     private final File dataDir;
     private final JsonObject library;
     private final JsonObject books;
     private final JsonObject user;
 
+    /** Middleware access tokens issued by the token service. */
+    private final Set<String> middlewareAccessTokens = ConcurrentHashMap.newKeySet();
     /** Middleware refresh token -> user id token it was issued for. */
     private final Map<String, String> middlewareRefreshTokens = new ConcurrentHashMap<>();
     /** Identity-provider refresh tokens that are still valid. */
     private final Map<String, String> idpRefreshTokens = new ConcurrentHashMap<>();
-    /** Authorization codes handed out by /authorize. */
-    private final Map<String, String> authCodes = new ConcurrentHashMap<>();
+    /** Authorization codes handed out by /authorize -> {code_challenge, nonce}. */
+    private final Map<String, String[]> authCodes = new ConcurrentHashMap<>();
     /** bid -> hidden flag set through the reading-diary endpoint. */
     private final Map<String, Integer> hiddenBooks = new ConcurrentHashMap<>();
     /** userId|bid -> last synced user activity data, with its ETags. */
@@ -77,11 +104,28 @@ public final class LocalBackendServer {
         this.user = readJson("user.json");
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.server.createContext("/", this::handle);
+        try {
+            char[] pw = TLS_PASSWORD.toCharArray();
+            KeyStore keys = tlsKeyStore(tlsDir());
+            this.signingKey = (PrivateKey) keys.getKey(TLS_ALIAS, pw);
+            this.publicKey = (RSAPublicKey) keys.getCertificate(TLS_ALIAS).getPublicKey();
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+            kmf.init(keys, pw);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            this.httpsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port == 0 ? 0 : port + 1), 0);
+            this.httpsServer.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            this.httpsServer.createContext("/", this::handle);
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
+    /** HTTP on port (0 = any free port), HTTPS on port + 1 (or any free port when port is 0). */
     public static LocalBackendServer start(int port, File dataDir) throws IOException {
         LocalBackendServer s = new LocalBackendServer(port, dataDir);
         s.server.start();
+        s.httpsServer.start();
         return s;
     }
 
@@ -89,15 +133,83 @@ public final class LocalBackendServer {
         return server.getAddress().getPort();
     }
 
+    public int httpsPort() {
+        return httpsServer.getAddress().getPort();
+    }
+
+    /**
+     * The HTTPS root without a trailing slash, e.g. https://127.0.0.1:8481: the value for
+     * "auth0_idp_url" (the sign-in page URL is built as it + "/authorize", and the token client's
+     * base URL may have no path).
+     */
+    public String httpsUrl() {
+        return "https://127.0.0.1:" + httpsPort();
+    }
+
     public void stop() {
         server.stop(0);
+        httpsServer.stop(0);
     }
+
+    // region TLS key and certificate (made here at the first start, never committed)
+
+    private static final String TLS_ALIAS = "localserver";
+    private static final String TLS_PASSWORD = "localserver";
+
+    /** Where the key store and the trust store live: -Dlocalserver.tls.dir, else target/localserver-tls. */
+    public static File tlsDir() {
+        return new File(System.getProperty("localserver.tls.dir", "target/localserver-tls"));
+    }
+
+    /** The trust store holding only this server's certificate: point javax.net.ssl.trustStore at it. */
+    public static File trustStore() {
+        return new File(tlsDir(), "trust.jks");
+    }
+
+    private static synchronized KeyStore tlsKeyStore(File dir) throws IOException, GeneralSecurityException {
+        File store = new File(dir, "server.p12");
+        File trust = new File(dir, "trust.jks");
+        char[] pw = TLS_PASSWORD.toCharArray();
+        if (!store.isFile() || !trust.isFile()) {
+            if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
+            store.delete();
+            Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                    "-genkeypair", "-alias", TLS_ALIAS, "-keyalg", "RSA", "-keysize", "2048", "-validity", "365",
+                    "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
+                    "-keystore", store.getPath(), "-storepass", TLS_PASSWORD, "-keypass", TLS_PASSWORD)
+                    .redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            try {
+                if (p.waitFor() != 0) throw new IOException("keytool failed: " + out);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            KeyStore t = KeyStore.getInstance("JKS");
+            t.load(null, null);
+            t.setCertificateEntry(TLS_ALIAS, loadKeyStore(store, pw).getCertificate(TLS_ALIAS));
+            try (OutputStream o = new FileOutputStream(trust)) {
+                t.store(o, pw);
+            }
+        }
+        return loadKeyStore(store, pw);
+    }
+
+    private static KeyStore loadKeyStore(File f, char[] pw) throws IOException, GeneralSecurityException {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(f)) {
+            ks.load(in, pw);
+        }
+        return ks;
+    }
+
+    // endregion
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8480;
         File data = new File(args.length > 1 ? args[1] : "stubs/localserver/data");
         LocalBackendServer s = start(port, data);
-        System.out.println("Local back end listening on http://127.0.0.1:" + s.port() + "/");
+        System.out.println("Local back end listening on http://127.0.0.1:" + s.port() + "/ and " + s.httpsUrl()
+                + " (trust it with -Djavax.net.ssl.trustStore=" + trustStore().getAbsolutePath() + ")");
     }
 
     // region plumbing
@@ -166,7 +278,7 @@ public final class LocalBackendServer {
 
         String base() {
             String host = header("Host");
-            return "http://" + (host.isEmpty() ? "127.0.0.1" : host);
+            return (ex instanceof HttpsExchange ? "https://" : "http://") + (host.isEmpty() ? "127.0.0.1" : host);
         }
     }
 
@@ -233,6 +345,10 @@ public final class LocalBackendServer {
             return ces(c, slash < 0 ? "" : rest.substring(slash + 1));
         }
         if (p.startsWith("/auth/v1/token/")) return middlewareAuth(c, p.substring("/auth/v1/token/".length()));
+        if ((p.startsWith("/content/") || p.startsWith("/game/") || p.startsWith("/learning-record/") || p.startsWith("/activity-data/")
+                || p.startsWith("/library/") || p.startsWith("/api/")) && !middlewareAccessTokens.contains(c.header("X-MW-Access-Token"))) {
+            return json(c, 401, map("code", "INVALID_ACCESS_TOKEN", "message", "unknown or missing X-MW-Access-Token", "details", null));
+        }
         if (p.startsWith("/content/v1/")) return content(c, p.substring("/content/v1/".length()));
         if (p.startsWith("/game/v1/")) return game(c, p.substring("/game/v1/".length()));
         if (p.startsWith("/learning-record/v1/")) return learning(c, p.substring("/learning-record/v1/".length()));
@@ -252,11 +368,14 @@ public final class LocalBackendServer {
 
     private Object ces(Call c, String p) throws IOException {
         String userId = str(user, "userId");
+        if (!p.startsWith("open/") && verifiedIdToken(c.header("Authorization").replaceFirst("^Bearer ", "")) == null) {
+            return json(c, 403, ces("error", "invalid or expired token"));
+        }
         if (p.equals("open/environment")) {
             String base = c.base();
             return json(c, 200, ces("success", map(
                     "urls", map("register-choice", base + "/pages/register-choice", "edit-account", base + "/pages/edit-account"),
-                    "idp", map("auth0", map("idpUrl", base + "/", "audience", base + "/api/", "gatewayPath", "edu")),
+                    "idp", map("auth0", map("idpUrl", httpsUrl(), "audience", base + "/api/", "gatewayPath", "edu")),
                     "integrations", map("ces", map("baseUrl", base + "/ces"), "olb_offline", map("oidcClientId", "local-offline-client")),
                     "features", map("olb-registration-via-eps", false))));
         }
@@ -376,18 +495,24 @@ public final class LocalBackendServer {
     private Object middlewareAuth(Call c, String p) throws IOException {
         if (p.equals("issue")) {
             String idToken = c.header("X-User-Token");
-            if (idToken.isEmpty()) return json(c, 401, map("code", "NO_USER_TOKEN", "message", "X-User-Token is required", "details", null));
+            if (verifiedIdToken(idToken) == null) return json(c, 401, map("code", "INVALID_USER_TOKEN", "message", "X-User-Token is missing, unknown or expired", "details", null));
             String refresh = token("mw-refresh");
             middlewareRefreshTokens.put(refresh, idToken);
-            return json(c, 200, map("accessToken", token("mw-access"), "refreshToken", refresh));
+            return json(c, 200, map("accessToken", accessToken(), "refreshToken", refresh));
         }
         if (p.equals("renew")) {
             if (!middlewareRefreshTokens.containsKey(c.header("X-MW-Refresh-Token"))) {
                 return json(c, 401, map("code", "INVALID_REFRESH_TOKEN", "message", "unknown refresh token", "details", null));
             }
-            return json(c, 200, map("accessToken", token("mw-access")));
+            return json(c, 200, map("accessToken", accessToken()));
         }
         return null;
+    }
+
+    private String accessToken() {
+        String t = token("mw-access");
+        middlewareAccessTokens.add(t);
+        return t;
     }
 
     private JsonObject bookWithUrls(JsonObject book, String base) {
@@ -399,7 +524,7 @@ public final class LocalBackendServer {
     }
 
     private Object library(Call c) throws IOException {
-        if (c.header("User-Id-Token").isEmpty()) return json(c, 401, map("code", "NO_USER_TOKEN", "message", "User-Id-Token is required", "details", null));
+        if (verifiedIdToken(c.header("User-Id-Token")) == null) return json(c, 401, map("code", "INVALID_USER_TOKEN", "message", "User-Id-Token is missing, unknown or expired", "details", null));
         String base = c.base();
         Map<String, JsonObject> byId = new LinkedHashMap<>();
         JsonArray outBooks = new JsonArray();
@@ -653,14 +778,14 @@ public final class LocalBackendServer {
 
     // endregion
 
-    // region sign-in provider stand-in (plain tokens; the app's own token client talks to it)
+    // region sign-in provider stand-in (reached over HTTPS; RS256 ID tokens signed with the TLS key)
 
     private Object idp(Call c, String p) throws IOException {
         if (p.equals("/authorize")) {
             String redirect = c.query.getOrDefault("redirect_uri", "");
             if (redirect.isEmpty()) return json(c, 400, map("error", "invalid_request", "error_description", "redirect_uri is required"));
             String code = token("code");
-            authCodes.put(code, c.query.getOrDefault("code_challenge", ""));
+            authCodes.put(code, new String[]{c.query.getOrDefault("code_challenge", ""), c.query.getOrDefault("nonce", "")});
             String state = c.query.getOrDefault("state", "");
             c.ex.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + "&state=" + state);
             send(c.ex, 302, "text/plain", "");
@@ -674,16 +799,16 @@ public final class LocalBackendServer {
                 if (!idpRefreshTokens.containsKey(str(req, "refresh_token"))) {
                     return json(c, 403, map("error", "invalid_grant", "error_description", "Unknown or invalid refresh token."));
                 }
-                return json(c, 200, map("access_token", token("access"), "id_token", idToken(c, clientId), "token_type", "Bearer",
+                return json(c, 200, map("access_token", token("access"), "id_token", idToken(clientId, ""), "token_type", "Bearer",
                         "expires_in", 86400, "scope", "openid email profile offline_access"));
             }
-            String code = str(req, "code");
-            if (authCodes.remove(code) == null) {
-                return json(c, 403, map("error", "invalid_grant", "error_description", "Invalid authorization code"));
+            String[] issued = authCodes.remove(str(req, "code"));
+            if (issued == null || !(issued[0].isEmpty() || issued[0].equals(s256(str(req, "code_verifier"))))) {
+                return json(c, 403, map("error", "invalid_grant", "error_description", "Invalid authorization code or code verifier"));
             }
             String refresh = token("refresh");
             idpRefreshTokens.put(refresh, clientId);
-            return json(c, 200, map("access_token", token("access"), "id_token", idToken(c, clientId), "refresh_token", refresh,
+            return json(c, 200, map("access_token", token("access"), "id_token", idToken(clientId, issued[1]), "refresh_token", refresh,
                     "token_type", "Bearer", "expires_in", 86400, "scope", "openid email profile offline_access"));
         }
         if (p.equals("/oauth/revoke")) {
@@ -691,19 +816,60 @@ public final class LocalBackendServer {
             return json(c, 200, map());
         }
         if (p.equals("/.well-known/jwks.json")) {
-            return json(c, 200, map("keys", list()));
+            Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
+            return json(c, 200, map("keys", list(map("kty", "RSA", "kid", TLS_ALIAS, "use", "sig", "alg", "RS256",
+                    "n", enc.encodeToString(unsigned(publicKey.getModulus().toByteArray())),
+                    "e", enc.encodeToString(unsigned(publicKey.getPublicExponent().toByteArray()))))));
         }
         return null;
     }
 
-    /** An unsigned ID token naming the sample user; the app reads it only as an opaque bearer token. */
-    private String idToken(Call c, String clientId) {
+    private static byte[] unsigned(byte[] b) {
+        return b.length > 1 && b[0] == 0 ? java.util.Arrays.copyOfRange(b, 1, b.length) : b;
+    }
+
+    private static String s256(String verifier) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII));
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(d);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An RS256 ID token naming the sample user, issued by the HTTPS address. */
+    private String idToken(String clientId, String nonce) {
         long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> claims = map("iss", httpsUrl() + "/", "sub", str(user, "userId"), "aud", clientId,
+                "iat", now, "exp", now + 86400, "email", str(user, "email"));
+        if (!nonce.isEmpty()) claims.put("nonce", nonce);
         Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
-        String header = enc.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
-        String claims = enc.encodeToString(GSON.toJson(map("iss", c.base() + "/", "sub", str(user, "userId"), "aud", clientId,
-                "iat", now, "exp", now + 86400, "email", str(user, "email"))).getBytes(StandardCharsets.UTF_8));
-        return header + "." + claims + ".";
+        String input = enc.encodeToString(GSON.toJson(map("alg", "RS256", "typ", "JWT", "kid", TLS_ALIAS)).getBytes(StandardCharsets.UTF_8))
+                + "." + enc.encodeToString(GSON.toJson(claims).getBytes(StandardCharsets.UTF_8));
+        try {
+            Signature sig = Signature.getInstance("SHA256withRSA");
+            sig.initSign(signingKey);
+            sig.update(input.getBytes(StandardCharsets.US_ASCII));
+            return input + "." + enc.encodeToString(sig.sign());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The claims of an ID token this server signed and that has not expired, else null. */
+    private JsonObject verifiedIdToken(String jwt) {
+        String[] parts = jwt.split("\\.");
+        if (parts.length != 3) return null;
+        try {
+            Signature sig = Signature.getInstance("SHA256withRSA");
+            sig.initVerify(publicKey);
+            sig.update((parts[0] + "." + parts[1]).getBytes(StandardCharsets.US_ASCII));
+            if (!sig.verify(Base64.getUrlDecoder().decode(parts[2]))) return null;
+            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            return claims.get("exp").getAsLong() > System.currentTimeMillis() / 1000 ? claims : null;
+        } catch (GeneralSecurityException | RuntimeException e) {
+            return null;
+        }
     }
 
     // endregion

@@ -78,6 +78,10 @@ class RenewIdTokenUsecase @Inject constructor(
             } else {
                 RenewIdTokenStatus.Failed
             }
+        } catch (_: CredentialsManagerException) {
+            // No stored credentials to renew from: the session is over (execute's own catch never
+            // sees this, the catch-all below would turn it into Failed).
+            RenewIdTokenStatus.Expired
         } catch (_: Exception) {
             RenewIdTokenStatus.Failed
         }
