@@ -73,7 +73,7 @@ public final class LocalBackend implements Closeable {
    * the redirect carries the code), then exchanges the code over HTTPS through the app's token
    * client, and stores the ID token where the app reads it.
    */
-  public String signIn() throws Exception {
+  public ApiCredentials signIn() throws Exception {
     // A phone has an ANDROID_ID (the sign-in state); Robolectric has none until one is set.
     android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "local-device");
     String verifier = PkceUtils.INSTANCE.generateCodeVerifier();
@@ -90,7 +90,7 @@ public final class LocalBackend implements Closeable {
         "https://" + EnvConfigResolver.INSTANCE.resolve(app, "ces_relay_target") + "/", "authorization_code");
     ApiCredentials issued = await((scope, c) -> credentials.issueApiCredentials(request, c));
     EncryptedTokenStore.Companion.getInstance(app).storeToken("id-token", issued.getIdToken());
-    return issued.getIdToken();
+    return issued;
   }
 
   /** An object from the app's singleton graph, by its provider's name in DaggerAppComponent. */

@@ -29,7 +29,7 @@ public class TokenInterceptorTest {
   @Test
   public void gatewayCallsCarryAnIssuedTokenAndARefusedOneIsRenewedAndRetried() throws Exception {
     try (LocalBackend backend = LocalBackend.start(8480)) {
-      String idToken = backend.signIn();
+      String idToken = backend.signIn().getIdToken();
       CatalogApi catalog = graph("catalogApiProvider");
 
       LibraryResponse first = await((s, c) -> catalog.fetchLibrary(idToken, c));
