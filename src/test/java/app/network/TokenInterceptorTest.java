@@ -5,6 +5,7 @@ import static app.network.LocalBackend.graph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,6 +21,7 @@ import com.taldaro.auth0.EncryptedTokenStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /** The app's gateway and account-service clients, with their token interceptors, against the local back end. */
@@ -68,6 +70,28 @@ public class TokenInterceptorTest {
         Response<?> refused = await((s, c) -> account.getUserDetails(new UserDetails("null"), c));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(403, refused.code());
+        assertEquals(1, expired.count);
+      } finally {
+        EventBus.unregister(expired);
+      }
+    }
+  }
+
+  @Test
+  public void aRefusedGatewayTokenThatCanBeNeitherRenewedNorReissuedPostsSessionExpired() throws Exception {
+    try (LocalBackend backend = LocalBackend.start(8480)) {
+      String unsigned = "eyJhbGciOiJub25lIn0.e30.";
+      EncryptedTokenStore.Companion.getInstance(backend.app).storeToken("id-token", unsigned);
+      CredentialStorage.INSTANCE.saveCredentials(backend.app,
+          new com.cyvenex.middleware.auth.model.Credentials("mw-refresh-unknown", "mw-access-unknown"));
+      CatalogApi catalog = graph("catalogApiProvider");
+      Expired expired = new Expired();
+      EventBus.register(expired);
+      try {
+        HttpException refused = assertThrows(HttpException.class,
+            () -> await((s, c) -> catalog.fetchLibrary(unsigned, c)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(401, refused.code());
         assertEquals(1, expired.count);
       } finally {
         EventBus.unregister(expired);
