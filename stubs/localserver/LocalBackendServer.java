@@ -69,6 +69,8 @@ public final class LocalBackendServer {
     private final Map<String, Integer> exerciseCounts = new ConcurrentHashMap<>();
     /** product ids registered to the user beyond those in user.json. */
     private final List<String> registeredProducts = new ArrayList<>();
+    /** Activation codes already redeemed: each code grants its book once. */
+    private final java.util.Set<String> redeemedCodes = ConcurrentHashMap.newKeySet();
 
     private LocalBackendServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -318,7 +320,8 @@ public final class LocalBackendServer {
         if (p.equals("open/activation-code/validate")) {
             String code = str(c.json(), "activationCode");
             JsonElement bid = user.getAsJsonObject("activationCodes").get(code);
-            if (bid == null) return json(c, 200, ces("error", "The access code is not valid."));
+            if (bid == null) return json(c, 200, ces("error", "[2004] The access code is not valid."));
+            if (redeemedCodes.contains(code)) return json(c, 200, ces("error", "[2053] The access code has reached its usage limit."));
             return json(c, 200, ces("success", map("activationCode", code, "products", list(map(
                     "productId", productOfBid(bid.getAsString()), "allowedUsage", 1,
                     "external", list(ext(bid.getAsString(), "bid")))))));
@@ -326,7 +329,8 @@ public final class LocalBackendServer {
         if (p.equals("user/activation-code/redeem")) {
             String code = str(c.json(), "activationCode");
             JsonElement bid = user.getAsJsonObject("activationCodes").get(code);
-            if (bid == null) return json(c, 200, ces("error", "The access code is not valid."));
+            if (bid == null) return json(c, 200, ces("error", "[2004] The access code is not valid."));
+            if (!redeemedCodes.add(code)) return json(c, 200, ces("error", "[2053] The access code has reached its usage limit."));
             String productId = productOfBid(bid.getAsString());
             synchronized (registeredProducts) {
                 if (!registeredProducts.contains(productId)) registeredProducts.add(productId);
@@ -361,12 +365,19 @@ public final class LocalBackendServer {
         for (Map.Entry<String, JsonElement> e : books.entrySet()) {
             if (productId.equals(str(e.getValue().getAsJsonObject(), "product_id"))) return e.getKey();
         }
+        for (JsonElement e : library.getAsJsonArray("books")) if (productId.equals(str(e.getAsJsonObject(), "productId"))) return str(e.getAsJsonObject(), "id");
         return "";
     }
 
     private String productOfBid(String bid) {
         JsonElement b = books.get(bid);
-        return b == null ? "product-" + bid : str(b.getAsJsonObject(), "product_id");
+        JsonObject lib = libraryBook(bid);
+        return b != null ? str(b.getAsJsonObject(), "product_id") : lib != null ? str(lib, "productId") : "product-" + bid;
+    }
+
+    private JsonObject libraryBook(String bid) {
+        for (JsonElement e : library.getAsJsonArray("books")) if (bid.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        return null;
     }
 
     // endregion
@@ -431,8 +442,15 @@ public final class LocalBackendServer {
 
     private JsonObject bookMeta(String bid, String base) {
         JsonElement src = books.get(bid);
-        if (src == null) return null;
-        JsonObject m = src.getAsJsonObject().deepCopy();
+        JsonObject lib = libraryBook(bid);
+        if (src == null && lib == null) return null;
+        JsonObject m = src != null ? src.getAsJsonObject().deepCopy() : books.entrySet().iterator().next().getValue().getAsJsonObject().deepCopy();
+        if (src == null) {
+            // A library book without its own metadata entry: the first entry's shape with the library's values.
+            m.addProperty("bid", bid);
+            for (String[] k : new String[][]{{"title", "title"}, {"author", "author"}, {"description", "description"}, {"isbn", "isbn"},
+                    {"word_count", "wordCount"}, {"cefr_level", "cefrLevel"}, {"product_id", "productId"}}) m.add(k[0], lib.get(k[1]));
+        }
         m.addProperty("list_thumbnail", base + "/files/" + bid + ".png");
         m.addProperty("cdn_download_url", base + "/files/" + bid + ".xml");
         m.addProperty("zip_download_url", base + "/files/" + bid + ".zip");

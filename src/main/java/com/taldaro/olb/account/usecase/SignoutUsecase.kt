@@ -106,15 +106,13 @@ constructor(
     /**
      * Revokes the tokens of the configured Auth0 client.
      */
-    private suspend fun revokeTokens(): Result<Unit> =
+    private suspend fun revokeTokens(refreshToken: String?): Result<Unit> =
             runCatching {
                 // Any failure resolving config or revoking is captured in the returned Result and
-                // never propagates.
+                // never propagates. The token revoked is the session's refresh token, sent with the
+                // client id, as RevokeClientTokenUsecase does.
                 val clientId = EnvConfigResolver.resolve(context, "auth0_client_id")
-                // The configured value is a bare host; the scheme is prefixed here, so the setting
-                // must not already contain one.
-                val relayTarget = "https://${EnvConfigResolver.resolve(context, "ces_relay_target")}"
-                apiCredentialRepository.revokeClientToken(clientId, relayTarget)
+                apiCredentialRepository.revokeClientToken(refreshToken!!, clientId)
             }
 
     /**
@@ -125,7 +123,9 @@ constructor(
     @DelicateCoroutinesApi
     suspend fun execute(@ActivityContext context: Context) {
         // Step 1: Revoke tokens (non-blocking, errors do not abort sign-out).
-        GlobalScope.launch { revokeTokens() }
+        // The refresh token is read before step 6 clears the stored credentials.
+        val refreshToken = runCatching { CredentialsStore.getCredentials(context).refreshToken }.getOrNull()
+        GlobalScope.launch { revokeTokens(refreshToken) }
 
         // Step 2: Reset navigation to bookshelf.
         EventBus.post(NavigationEvents.GoBookshelfEvent())

@@ -1,0 +1,123 @@
+package com.taldaro.olb.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
+import com.fenvezo.wrapper.EventBus;
+import com.taldaro.auth0.CredentialsStore;
+import com.taldaro.olb.AccountBackend;
+import com.taldaro.olb.ContainerActivity;
+import com.taldaro.olb.account.register.PartialRegisterActivity;
+import com.taldaro.olb.account.register.PartialRegisterViewModel;
+import com.taldaro.olb.account.usecase.SignoutUsecase;
+import com.taldaro.olb.landing.LandingActivity;
+import database.UserAccount;
+import events.AuthEvent;
+import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import oxford.learners.bookshelf.R;
+
+/**
+ * Sign-in, registration and sign-out through the app's own screens, use cases and graph against
+ * the local server. The code comes from the stand-in's /authorize as the sign-in page gets it, and
+ * the app's token client exchanges it; the landing screen then continues on the bus event that
+ * follows saved credentials (LoginResult 200), because the sign-in SDK's credential store needs the
+ * Android key store, which the host lacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SigninFlowTest {
+  private final Context app = RuntimeEnvironment.getApplication();
+
+  /** Signs in on a new landing screen and returns the screen the landing flow opened. */
+  private static Intent signInFromLanding(AccountBackend backend) throws Exception {
+    for (Object stale : new ArrayList<>(EventBus.getRegistered())) EventBus.unregister(stale);
+    ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class).setup();
+    try {
+      backend.signIn();
+      EventBus.post(new AuthEvent.LoginResult(200));
+      AccountBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+      Intent next = backend.nextStarted();
+      assertEquals(next.getComponent().getClassName().equals(ContainerActivity.class.getName()), landing.get().isFinishing());
+      return next;
+    } finally {
+      landing.destroy();
+    }
+  }
+
+  @Test
+  public void aSignedOutStartSignsInWithACodeFromTheStandInAndGoesHome() throws Exception {
+    try (AccountBackend backend = AccountBackend.start()) {
+      Intent next = signInFromLanding(backend);
+
+      assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
+      assertEquals("local-user-1", UserAccount.getUserId(app));
+    }
+  }
+
+  @Test
+  public void aUserWithoutTheMasterLicenceGoesToPartialRegistration() throws Exception {
+    try (AccountBackend backend = AccountBackend.startWithProducts("[\"local-sample-book-product\"]")) {
+      Intent next = signInFromLanding(backend);
+
+      assertEquals(PartialRegisterActivity.class.getName(), next.getComponent().getClassName());
+      assertEquals("Local", next.getStringExtra("firstName"));
+      assertFalse(next.getBooleanExtra("emailMissing", true));
+    }
+  }
+
+  @Test
+  public void anEmptyEmailIsRefusedAndNothingIsSent() throws Exception {
+    try (AccountBackend backend = AccountBackend.start()) {
+      Intent intent = new Intent(app, PartialRegisterActivity.class)
+          .putExtra("firstName", "Local").putExtra("emailMissing", true);
+      PartialRegisterActivity screen = Robolectric.buildActivity(PartialRegisterActivity.class, intent).setup().get();
+      screen.findViewById(R.id.remember_check_box).performClick();
+      screen.findViewById(R.id.submit_button).performClick();
+      shadowOf(screen.getMainLooper()).idle();
+
+      TextView message = screen.findViewById(R.id.input_field).findViewById(R.id.ces_text_field_message);
+      assertEquals(app.getString(R.string.partial_register_email_invalid), message.getText().toString());
+      assertNull(new ViewModelProvider(screen).get(PartialRegisterViewModel.class).getRegisterResult().getValue());
+      assertNull(backend.nextStarted());
+    }
+  }
+
+  @Test
+  public void signOutClearsTheStoresAndReturnsToLanding() throws Exception {
+    try (AccountBackend backend = AccountBackend.start()) {
+      backend.signIn();
+      UserAccount.setUserId(app, "local-user-1");
+      app.getSharedPreferences("bookshelf-config", Context.MODE_PRIVATE).edit().putString("shelf", "cloud").commit();
+      // The sign-in SDK's credential store takes only an HTTPS domain.
+      app.getSharedPreferences("env_config", Context.MODE_PRIVATE).edit()
+          .putString("auth0_idp_url", "https://127.0.0.1:8481").commit();
+      Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+      SignoutUsecase signout = AccountBackend.graph("signoutUsecaseProvider");
+
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> signout.execute(caller, c));
+
+      Intent next = backend.nextStarted();
+      assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+      assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+      assertTrue(caller.isFinishing());
+      assertTrue(CredentialsStore.INSTANCE.getIdToken(app).isEmpty());
+      assertEquals("", UserAccount.getUserId(app));
+      assertTrue(app.getSharedPreferences("bookshelf-config", Context.MODE_PRIVATE).getAll().isEmpty());
+    }
+  }
+}
