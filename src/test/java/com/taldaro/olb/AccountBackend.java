@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.security.keystore.KeyGenParameterSpec;
 import app.auth.PkceUtils;
 import app.config3.EnvConfigResolver;
 import com.cyvenex.auth0.scheme.request.IssueCredentialsRequest;
@@ -14,6 +15,26 @@ import com.cyvenex.data.token.repository.ApiCredentialsRepository;
 import com.taldaro.auth0.CredentialsStore;
 import com.taldaro.auth0.EncryptedTokenStore;
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.GeneralSecurityException;
+import java.security.Key;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyPairGeneratorSpi;
+import java.security.KeyStore;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -74,13 +95,9 @@ public final class AccountBackend implements AutoCloseable {
    * reads it.
    */
   public ApiCredentials signIn() throws Exception {
-    String verifier = PkceUtils.INSTANCE.generateCodeVerifier();
-    String location;
-    try (Response r = new OkHttpClient.Builder().followRedirects(false).build().newCall(
-        new Request.Builder().url(PkceUtils.INSTANCE.buildAuthorizeUrl(app, verifier)).build()).execute()) {
-      location = r.header("Location");
-    }
-    String code = HttpUrl.get(location).queryParameter("code");
+    String[] codeAndVerifier = authorize();
+    String code = codeAndVerifier[0];
+    String verifier = codeAndVerifier[1];
     ApiCredentialsRepository tokens = graph("apiCredentialRepositoryProvider");
     IssueCredentialsRequest request = new IssueCredentialsRequest(
         EnvConfigResolver.INSTANCE.resolve(app, "auth0_client_id"), verifier, code,
@@ -89,6 +106,101 @@ public final class AccountBackend implements AutoCloseable {
         (scope, c) -> tokens.issueApiCredentials(request, c));
     EncryptedTokenStore.Companion.getInstance(app).storeToken("id-token", issued.getIdToken());
     return issued;
+  }
+
+  /** The sign-in page's URL with a new PKCE verifier, loaded as the WebView does: {code, verifier}. */
+  public String[] authorize() throws Exception {
+    String verifier = PkceUtils.INSTANCE.generateCodeVerifier();
+    try (Response r = new OkHttpClient.Builder().followRedirects(false).build().newCall(
+        new Request.Builder().url(PkceUtils.INSTANCE.buildAuthorizeUrl(app, verifier)).build()).execute()) {
+      return new String[] {HttpUrl.get(r.header("Location")).queryParameter("code"), verifier};
+    }
+  }
+
+  /**
+   * The sign-in SDK's credential store wants the Android key store, which the host lacks: an
+   * in-memory one stands in for it (RSA key pairs by alias, made by the JDK).
+   */
+  public static void installKeyStore() {
+    if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new KeyStoreProvider());
+  }
+
+  private static final Map<String, KeyPair> KEYS = new ConcurrentHashMap<>();
+
+  private static final class KeyStoreProvider extends Provider {
+    KeyStoreProvider() {
+      super("AndroidKeyStore", "1.0", "in-memory Android key store for tests");
+      put("KeyStore.AndroidKeyStore", MemoryKeyStore.class.getName());
+      put("KeyPairGenerator.RSA", MemoryKeyPairGenerator.class.getName());
+    }
+  }
+
+  public static final class MemoryKeyPairGenerator extends KeyPairGeneratorSpi {
+    private String alias;
+    private int size = 2048;
+
+    @Override public void initialize(int keysize, SecureRandom random) {
+      size = keysize;
+    }
+
+    @Override public void initialize(AlgorithmParameterSpec spec, SecureRandom random) {
+      alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
+      size = ((KeyGenParameterSpec) spec).getKeySize();
+    }
+
+    @Override public KeyPair generateKeyPair() {
+      try {
+        KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+        rsa.initialize(size);
+        KeyPair pair = rsa.generateKeyPair();
+        KEYS.put(alias, pair);
+        return pair;
+      } catch (GeneralSecurityException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+
+  public static final class MemoryKeyStore extends KeyStoreSpi {
+    private static Certificate certificate(KeyPair pair) {
+      return new Certificate("X.509") {
+        @Override public byte[] getEncoded() { return pair.getPublic().getEncoded(); }
+        @Override public void verify(PublicKey key) {}
+        @Override public void verify(PublicKey key, String sigProvider) {}
+        @Override public String toString() { return "test certificate"; }
+        @Override public PublicKey getPublicKey() { return pair.getPublic(); }
+      };
+    }
+
+    @Override public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter p) {
+      KeyPair pair = KEYS.get(alias);
+      return pair == null ? null : new KeyStore.PrivateKeyEntry(pair.getPrivate(), new Certificate[] {certificate(pair)});
+    }
+    @Override public Key engineGetKey(String alias, char[] password) {
+      KeyPair pair = KEYS.get(alias);
+      return pair == null ? null : pair.getPrivate();
+    }
+    @Override public Certificate[] engineGetCertificateChain(String alias) {
+      KeyPair pair = KEYS.get(alias);
+      return pair == null ? null : new Certificate[] {certificate(pair)};
+    }
+    @Override public Certificate engineGetCertificate(String alias) {
+      KeyPair pair = KEYS.get(alias);
+      return pair == null ? null : certificate(pair);
+    }
+    @Override public Date engineGetCreationDate(String alias) { return new Date(); }
+    @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {}
+    @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {}
+    @Override public void engineSetCertificateEntry(String alias, Certificate cert) {}
+    @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+    @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
+    @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+    @Override public int engineSize() { return KEYS.size(); }
+    @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+    @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+    @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+    @Override public void engineStore(OutputStream stream, char[] password) {}
+    @Override public void engineLoad(InputStream stream, char[] password) {}
   }
 
   /** An object from the app's singleton graph, by its provider's name in DaggerAppComponent. */

@@ -35,9 +35,8 @@ import oxford.learners.bookshelf.R;
 /**
  * Sign-in, registration and sign-out through the app's own screens, use cases and graph against
  * the local server. The code comes from the stand-in's /authorize as the sign-in page gets it, and
- * the app's token client exchanges it; the landing screen then continues on the bus event that
- * follows saved credentials (LoginResult 200), because the sign-in SDK's credential store needs the
- * Android key store, which the host lacks.
+ * the landing screen gets it as SigninActivity posts it; an in-memory key store stands in for the
+ * Android one that the sign-in SDK's credential store needs and the host lacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SigninFlowTest {
@@ -46,10 +45,15 @@ public class SigninFlowTest {
   /** Signs in on a new landing screen and returns the screen the landing flow opened. */
   private static Intent signInFromLanding(AccountBackend backend) throws Exception {
     for (Object stale : new ArrayList<>(EventBus.getRegistered())) EventBus.unregister(stale);
+    AccountBackend.installKeyStore();
     ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class).setup();
     try {
-      backend.signIn();
-      EventBus.post(new AuthEvent.LoginResult(200));
+      String[] codeAndVerifier = backend.authorize();
+      // The token client was made with the http address; the sign-in SDK's credential store takes
+      // only an HTTPS domain.
+      RuntimeEnvironment.getApplication().getSharedPreferences("env_config", Context.MODE_PRIVATE).edit()
+          .putString("auth0_idp_url", "https://127.0.0.1:8481").commit();
+      EventBus.post(new AuthEvent.SignInResult(true, codeAndVerifier[0], codeAndVerifier[1]));
       AccountBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
       Intent next = backend.nextStarted();
       assertEquals(next.getComponent().getClassName().equals(ContainerActivity.class.getName()), landing.get().isFinishing());
@@ -66,6 +70,7 @@ public class SigninFlowTest {
 
       assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
       assertEquals("local-user-1", UserAccount.getUserId(app));
+      assertFalse(CredentialsStore.INSTANCE.getIdToken(app).isEmpty());
     }
   }
 
