@@ -203,6 +203,17 @@ public final class AccountBackend implements AutoCloseable {
     @Override public void engineLoad(InputStream stream, char[] password) {}
   }
 
+  /** Whether the sign-in stand-in still renews a session from this refresh token. */
+  public boolean renews(String refreshToken) {
+    String body = "{\"grant_type\":\"refresh_token\",\"client_id\":\"test\",\"refresh_token\":\"" + refreshToken + "\"}";
+    try (Response r = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:8480/oauth/token")
+        .post(okhttp3.RequestBody.create(body, okhttp3.MediaType.get("application/json"))).build()).execute()) {
+      return r.code() == 200;
+    } catch (java.io.IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+  }
+
   /** An object from the app's singleton graph, by its provider's name in DaggerAppComponent. */
   @SuppressWarnings("unchecked")
   public static <T> T graph(String provider) throws Exception {

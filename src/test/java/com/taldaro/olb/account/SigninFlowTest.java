@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
+import com.auth0.android.result.Credentials;
 import com.fenvezo.wrapper.EventBus;
 import com.taldaro.auth0.CredentialsStore;
 import com.taldaro.olb.AccountBackend;
@@ -103,14 +104,12 @@ public class SigninFlowTest {
   }
 
   @Test
-  public void signOutClearsTheStoresAndReturnsToLanding() throws Exception {
+  public void signOutRevokesTheSessionClearsTheStoresAndReturnsToLanding() throws Exception {
     try (AccountBackend backend = AccountBackend.start()) {
-      backend.signIn();
-      UserAccount.setUserId(app, "local-user-1");
+      signInFromLanding(backend);
+      String refreshToken = ((Credentials) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+          (scope, c) -> CredentialsStore.INSTANCE.getCredentials(app, c))).getRefreshToken();
       app.getSharedPreferences("bookshelf-config", Context.MODE_PRIVATE).edit().putString("shelf", "cloud").commit();
-      // The sign-in SDK's credential store takes only an HTTPS domain.
-      app.getSharedPreferences("env_config", Context.MODE_PRIVATE).edit()
-          .putString("auth0_idp_url", "https://127.0.0.1:8481").commit();
       Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
       SignoutUsecase signout = AccountBackend.graph("signoutUsecaseProvider");
 
@@ -123,6 +122,9 @@ public class SigninFlowTest {
       assertTrue(CredentialsStore.INSTANCE.getIdToken(app).isEmpty());
       assertEquals("", UserAccount.getUserId(app));
       assertTrue(app.getSharedPreferences("bookshelf-config", Context.MODE_PRIVATE).getAll().isEmpty());
+      // The revoke runs in the background; once it lands the server no longer renews the session.
+      AccountBackend.waitFor(() -> !backend.renews(refreshToken));
+      assertFalse(backend.renews(refreshToken));
     }
   }
 }
