@@ -25,6 +25,9 @@ object DeviceUtils {
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    @JvmStatic
     fun screenWidth(context: Context): Int = getScreenWidth(context)
 
     @JvmStatic
@@ -37,4 +40,16 @@ object DeviceUtils {
     @JvmStatic
     fun isTablet(context: Context?): Boolean =
         context != null && context.resources.configuration.smallestScreenWidthDp >= 600
+
+    /** The viewer pins its menu bar to the bottom of the screen in portrait. */
+    @JvmStatic
+    fun usesMenuBar(context: Context): Boolean = isPortrait(context)
+
+    /** The view's width, or the width it measures to when it is not laid out yet. */
+    @JvmStatic
+    fun getViewWidth(context: Context, view: android.view.View): Int {
+        if (view.width > 0) return view.width
+        view.measure(android.view.View.MeasureSpec.UNSPECIFIED, android.view.View.MeasureSpec.UNSPECIFIED)
+        return view.measuredWidth
+    }
 }

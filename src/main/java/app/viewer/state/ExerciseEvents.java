@@ -28,4 +28,37 @@ public class ExerciseEvents {
             this.revealable = revealable;
         }
     }
+
+    /** Clears the selected exercise on every page. */
+    public static class ExerciseClearEvent {
+    }
+
+    /** Selects the group of an exercise with the given order (previous / next in the bar). */
+    public static class ExerciseSelectEvent {
+        public final String exerciseId;
+        public final int order;
+
+        public ExerciseSelectEvent(String exerciseId, int order) {
+            this.exerciseId = exerciseId;
+            this.order = order;
+        }
+    }
+
+    /** A quiz group was selected on a page. */
+    public static class ExerciseSelectedEvent {
+        public final com.taldaro.viewer.quiz.group.QuizGroup quizGroup;
+
+        public ExerciseSelectedEvent(com.taldaro.viewer.quiz.group.QuizGroup quizGroup) {
+            this.quizGroup = quizGroup;
+        }
+    }
+
+    /** The marker of a quiz group was clicked. */
+    public static class MarkerClicked {
+        public final com.taldaro.viewer.quiz.group.QuizGroup quizGroup;
+
+        public MarkerClicked(com.taldaro.viewer.quiz.group.QuizGroup quizGroup) {
+            this.quizGroup = quizGroup;
+        }
+    }
 }

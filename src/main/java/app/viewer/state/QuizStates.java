@@ -7,11 +7,11 @@ import com.taldaro.viewer.quiz.BaseQuizView;
  */
 public class QuizStates {
 
-    public static class QuizMarkerI {
+    public static class QuizDragStart {
 
     }
 
-    public static class QuizMarkerH {
+    public static class QuizDragEnd {
 
     }
 
@@ -57,7 +57,7 @@ public class QuizStates {
 
     }
 
-    public static class QuizMarkerQ {
+    public static class RevealAnswers {
 
     }
 
@@ -106,27 +106,27 @@ public class QuizStates {
 
     }
 
-    public static class QuizMarkerF {
+    public static class UnrevealAnswers {
 
     }
 
-    public static class QuizMarkerE {
+    public static class AnswerSheetClosed {
 
     }
 
-    public static class QuizMarkerA {
+    public static class AnswerUpdated {
 
     }
 
-    public static class QuizMarkerB {
+    public static class QuizSubmittable {
 
     }
 
-    public static class QuizMarkerS {
+    public static class AnswerHidden {
 
     }
 
-    public static class QuizMarkerP {
+    public static class AnswerShown {
 
     }
 

@@ -28,19 +28,19 @@ public class SourceCodes {
 
     }
 
-    public static class EmptyEventA {
+    public static class VideoStarted {
 
     }
 
-    public static class EmptyEventB {
+    public static class VideoResumed {
 
     }
 
-    public static class EmptyEventC {
+    public static class VideoClosed {
 
     }
 
-    public static class EmptyEventD {
+    public static class AudioResumed {
 
     }
 

@@ -6,7 +6,7 @@ public class ViewModeEvents {
 
     }
 
-    public static class ViewModeB {
+    public static class LayoutInitialized {
 
     }
 

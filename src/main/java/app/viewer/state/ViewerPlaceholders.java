@@ -4,6 +4,6 @@ package app.viewer.state;
  * A marker with no payload.
  */
 public class ViewerPlaceholders {
-    public static class PlaceholderAlpha{
+    public static class SingleTap {
     }
 }

@@ -11,6 +11,8 @@ import android.widget.ScrollView;
 public class LockableScrollView extends ScrollView {
 
 	private boolean drawing = false;
+	private boolean scrollEnabled = true;
+	private boolean childDragging = false;
 
 	public LockableScrollView(Context context) {
 		super(context);
@@ -28,13 +30,23 @@ public class LockableScrollView extends ScrollView {
 		return drawing;
 	}
 
+	/** Off while the page is zoomed out of the scroll's control or a panel holds it. */
+	public void setScrollEnabled(boolean enabled) {
+		this.scrollEnabled = enabled;
+	}
+
+	/** While a child (a note, a quiz dot) is dragged, the scroll leaves the touches to it. */
+	public void setChildDragging(boolean dragging) {
+		this.childDragging = dragging;
+	}
+
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		return !drawing && super.onInterceptTouchEvent(ev);
+		return !drawing && scrollEnabled && !childDragging && super.onInterceptTouchEvent(ev);
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		return !drawing && super.onTouchEvent(ev);
+		return !drawing && scrollEnabled && super.onTouchEvent(ev);
 	}
 }

@@ -67,6 +67,8 @@ public class BookConfig {
 	public static String currentIsbn;
 	public static String productId;
 	public static boolean linksDisabled = false;
+	/** Exercise and focus groups on the pages, and the reveal button of the exercise bar. */
+	public static boolean quizGroupEnabled = true, showRevealAnswers = true;
 
 	private static int pagingMode = MODE_SLIDE;
 

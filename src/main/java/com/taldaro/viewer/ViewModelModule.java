@@ -18,7 +18,7 @@ public final class ViewModelModule {
 		@dagger.Binds
 		@dagger.multibindings.IntoMap
 		@dagger.multibindings.LazyClassKey(LastReadViewModel.class)
-		@dagger.hilt.android.internal.lifecycle.f_2
+		@dagger.hilt.android.internal.lifecycle.HiltViewModelMap
 		public abstract ViewModel bindFactory(LastReadViewModel factory);
 	}
 
@@ -32,7 +32,7 @@ public final class ViewModelModule {
 		@dagger.Provides
 		@dagger.multibindings.IntoMap
 		@dagger.multibindings.LazyClassKey(LastReadViewModel.class)
-		@dagger.hilt.android.internal.lifecycle.f_2.a_2
+		@dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
 		public static boolean provideEnabled() {
 			return true;
 		}

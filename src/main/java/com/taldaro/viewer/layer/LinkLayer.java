@@ -433,7 +433,7 @@ public class LinkLayer extends PageLayer {
 		if ((getPageIndex() != pageIndex) || isReloadNeeded()) {
 			super.loadPage(pageIndex);
 			// Whole-page links are scaled by the display scale with no offset.
-			addLinks(PageContent.getMedia(getPageNumber()), new LayerItem.LayerOptions(PageGeometry.displayScale));
+			addLinks(PageContent.getMedia(getPageNumber()), new LayerItem.LayerOptions(PageGeometry.contentToViewScale));
 		}
 
 		this.displayMode = PageLayer.MODE_PARTIAL;

@@ -22,7 +22,7 @@ import com.taldaro.viewer.quiz.group.GroupQuizView;
 import com.taldaro.viewer.quiz.group.QuizGroup;
 import com.taldaro.viewer.util.PageContent;
 import com.squareup.otto.Subscribe;
-import touchoutside.TouchOutside.TouchOutsideTarget;
+import ui.touchoutside.DefaultTouchOutsideBroadcaster.TouchOutsideAreaTarget;
 import ui.touchoutside.TouchOutsideBroadcaster;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class QuizGroupLayer extends Layer {
         // and page control ids are passed to the target as well.
         if (getContext() instanceof TouchOutsideBroadcaster) {
             ((TouchOutsideBroadcaster) getContext()).setTarget(
-                    new TouchOutsideTarget(allowed, QuizGroupLayer::clearExerciseSelection)
+                    new TouchOutsideAreaTarget(allowed, QuizGroupLayer::clearExerciseSelection)
                             .setViewIds(new Integer[] {
                                     R.id.quizToolbar, R.id.overlay, R.id.pageControls
                             }));

@@ -15,12 +15,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import com.fenvezo.IpfResources;
+
 import com.fenvezo.wrapper.EventBus;
 import com.taldaro.viewer.BookConfig;
 import com.taldaro.viewer.PageGeometry;
 import com.taldaro.viewer.R;
-import com.taldaro.viewer.main.curl.CurlPagePresenter;
 import com.taldaro.viewer.main.slider.SlideWrapper;
 import com.taldaro.viewer.main.slider.SliderAdapter;
 import com.taldaro.viewer.quiz.group.QuizGroup;
@@ -29,7 +28,7 @@ import com.taldaro.viewer.util.PageLayout;
 import com.taldaro.viewer.util.PageLoader;
 import com.squareup.otto.Subscribe;
 
-import device.DisplayInfo;
+import device.DeviceUtils;
 import app.viewer.state.MediaStates;
 import app.viewer.state.QuizStates;
 import app.viewer.state.SearchEvents;
@@ -48,7 +47,8 @@ public class BookContainer extends FrameLayout {
 
     private final Context appContext;
     private SlideWrapper slideWrapper;
-    private CurlPagePresenter curlPresenter;
+    /** Curl paging needs the page-curl engine, which is not in the build: it stays null. */
+    private SlideBase curlPresenter;
     private SlideBase activeView;
 
     private final ScaleGestureDetector scaleDetector;
@@ -97,7 +97,7 @@ public class BookContainer extends FrameLayout {
                 if (BookConfig.orientation != 2) {
                     if (activeView == null) return false;
 
-                    if (DisplayInfo.getScreenHeight(context) == PageGeometry.displayHeight) {
+                    if (DeviceUtils.getScreenHeight(context) == PageGeometry.displayHeight) {
                         activeView.zoomAt(e.getX(), e.getY());
                     }
                 }
@@ -114,7 +114,7 @@ public class BookContainer extends FrameLayout {
      * getContext() must be an Activity or this cast throws.
      */
     private boolean hasActivityView() {
-        return ((Activity) getContext()).findViewById(R.Id.supplementPanel) != null;
+        return ((Activity) getContext()).findViewById(R.id.supplementPanel) != null;
     }
 
     private int getSinkTo() {
@@ -224,7 +224,7 @@ public class BookContainer extends FrameLayout {
 
     private void startPageActivity(Context context, int pageNumber) {
         Intent intent = new Intent(Intent.ACTION_MAIN);
-        String activityName = context.getString(IpfResources.UiStrings.zoomOutActivity);
+        String activityName = context.getString(R.string.zoomOutActivity);
         intent.setComponent(new ComponentName(context.getPackageName(), activityName));
         intent.putExtra("page", pageNumber);
         context.startActivity(intent);
@@ -315,7 +315,6 @@ public class BookContainer extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        curlPresenter = new CurlPagePresenter(appContext, this);
         slideWrapper = new SlideWrapper(appContext, this);
     }
 
@@ -380,12 +379,12 @@ public class BookContainer extends FrameLayout {
         BookConfig.setPagingAnimation(pagingAnimation);
 
         // 1000 selects curl paging
-        if (pagingAnimation == 1000) {
+        if (pagingAnimation == 1000 && curlPresenter != null) {
             slideWrapper.release();
             curlPresenter.prepare();
             activeView = curlPresenter;
         } else {
-            curlPresenter.release();
+            if (curlPresenter != null) curlPresenter.release();
             slideWrapper.prepare();
             activeView = slideWrapper;
         }

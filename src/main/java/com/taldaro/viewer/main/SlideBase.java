@@ -25,9 +25,43 @@ public abstract class SlideBase {
 
     public abstract void release();
 
-    public abstract void prepare();
+    /** Inflates the presenter's views into its root and starts listening. */
+    public abstract void attach();
 
-    public abstract List<QuizGroup> getExerciseGroups(String exerciseUid);
+    public void prepare() {
+        attach();
+    }
+
+    public abstract List<QuizGroup> getQuizGroups(String exerciseId);
+
+    public List<QuizGroup> getExerciseGroups(String exerciseUid) {
+        return getQuizGroups(exerciseUid);
+    }
+
+    /** Drops the presenter's cached pages so they are drawn again. */
+    public abstract void clearPageCache();
+
+    /** Scrolls the shown pages by the given offset (the sink offset of an open panel). */
+    public abstract void updatePageWindow(int offset);
+
+    /** A double tap or swipe end at x; dist is the scroll position to keep. */
+    public abstract void onSwipeEnd(float x, float dist);
+
+    /** Lays the pages out again for the current display size. */
+    public void resizePager() {
+    }
+
+    /** A note or keyboard opened (raised) or closed. */
+    public void onFocusChanged(boolean isOpen) {
+    }
+
+    /** The keyboard height, kept free at the bottom of the pages. */
+    public void onScrollStateChanged(int state) {
+    }
+
+    /** A supplement panel opened (sinked) or closed. */
+    public void onLockChanged(boolean isLocked) {
+    }
 
     /**
      * Null means the presenter has no overlay view.
@@ -48,7 +82,9 @@ public abstract class SlideBase {
         return sinked;
     }
 
-    public abstract void zoomAt(float x, float y);
+    public void zoomAt(float x, float y) {
+        onSwipeEnd(x, y);
+    }
 
     public void onResume() {
     }
@@ -58,9 +94,13 @@ public abstract class SlideBase {
 
     public abstract void setPageBitmap(int pageNumber, Bitmap bitmap);
 
-    public abstract void reset();
+    public void reset() {
+        resizePager();
+    }
 
-    public abstract void setOffset(int offset);
+    public void setOffset(int offset) {
+        updatePageWindow(offset);
+    }
 
     @Subscribe
     public abstract void onDrawingCompleted(ViewTargets.DrawingViewHolder target);
@@ -76,15 +116,20 @@ public abstract class SlideBase {
 
     public void setKeyboardHeight(int height) {
         keyboardHeight = height;
+        onScrollStateChanged(height);
     }
 
-    public abstract void refresh();
+    public void refresh() {
+        clearPageCache();
+    }
 
     public void setRaised(boolean raised) {
         this.raised = raised;
+        onFocusChanged(raised);
     }
 
     public void setSinked(boolean sinked) {
         this.sinked = sinked;
+        onLockChanged(sinked);
     }
 }

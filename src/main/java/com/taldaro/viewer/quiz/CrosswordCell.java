@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenvezo.IpfResources;
 import com.taldaro.viewer.R;
 import com.taldaro.viewer.quiz.util.QuizPopup;
 
@@ -75,7 +74,7 @@ public class CrosswordCell implements View.OnClickListener, BaseQuizView.Listene
             cell.setPadding(0, 0, 0, 0);
             cell.setGravity(Gravity.CENTER);
             cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-            cell.setBackgroundResource(R.Drawable2.cellBackground);
+            cell.setBackgroundResource(R.drawable.cellBackground);
             cell.setOnClickListener(this);
         }
     }
@@ -123,7 +122,7 @@ public class CrosswordCell implements View.OnClickListener, BaseQuizView.Listene
         // checked is set even when the answer is wrong. tickView must already be bound through
         // bindTick.
         boolean correct = isCorrect();
-        tickView.setImageResource(correct ? R.Drawable2.tickCorrect : R.Drawable2.tickWrong);
+        tickView.setImageResource(correct ? R.drawable.tickCorrect : R.drawable.tickWrong);
         checked = true;
         return correct;
     }
@@ -134,7 +133,7 @@ public class CrosswordCell implements View.OnClickListener, BaseQuizView.Listene
     public void reset () {
         // Also requires a tickView bound through bindTick.
         fillAnswer("", false);
-        tickView.setImageResource(IpfResources.UiDrawables.tickEmpty);
+        tickView.setImageResource(R.drawable.tickEmpty);
         checked = false;
     }
 
@@ -254,7 +253,7 @@ public class CrosswordCell implements View.OnClickListener, BaseQuizView.Listene
 
         // Opening the popup clears the shown result.
         if (tickView != null) {
-            tickView.setImageResource(IpfResources.UiDrawables.tickEmpty);
+            tickView.setImageResource(R.drawable.tickEmpty);
             checked = false;
         }
     }

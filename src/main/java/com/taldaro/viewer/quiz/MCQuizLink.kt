@@ -12,8 +12,8 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ToggleButton
-import com.fenvezo.IpfResources
-import com.fenvezo.widget.ViewInflater
+import com.fenvezo.widget.inflateView
+import com.fenvezo.widget.inflateViewWithParent
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.util.DrawableLoader
 import com.taldaro.viewer.R
@@ -21,7 +21,7 @@ import com.taldaro.viewer.layer.LayerItem
 import com.taldaro.viewer.quiz.util.AnswerSerializer
 import com.taldaro.viewer.quiz.util.QuizStateCleaner
 import com.taldaro.viewer.util.AppConstants
-import events.QuizEvents
+import app.viewer.state.QuizStates
 import java.util.ArrayList
 import java.util.Locale
 import lib.xmlparser.LObject
@@ -61,7 +61,7 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
 
         // add choices
         for (i in 0 until choiceCount) {
-            if (ViewerTheme.isEnabled) {
+            if (ViewerTheme.enabled) {
                 // Throws if choiceCount is above zero but ChoiceType was absent, because
                 // choiceType stays null.
                 layout.addView(createImageToggle(choiceType!!, i), params)
@@ -74,14 +74,14 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
     @SuppressLint("InflateParams")
     private fun addActionButton(layout: LinearLayout) {
         val context = context
-        val button = ViewInflater.inflateViewWithParent(context, ViewerTheme.labelWidth, layout, false)
+        val button = context.inflateViewWithParent(ViewerTheme.labelWidth, layout, false)
         button.setOnClickListener { dismiss() }
         layout.addView(button)
     }
 
     private fun createLabelToggle(choiceType: String, index: Int): View {
         val context = context
-        val v = ViewInflater.inflateView(context, ViewerTheme.markerWidth)
+        val v = context.inflateView(ViewerTheme.markerWidth)
         val button = v as ToggleButton
         button.tag = index
         button.text = AnswerSerializer.getChoiceLabels(choiceType)[index]
@@ -142,7 +142,7 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
             addActionButton(layout)
         }
         setBackgroundResource(ViewerTheme.currentResId)
-        checkView.setImageResource(IpfResources.UiDrawables.blankIcon)
+        checkView.setImageResource(R.drawable.blankIcon)
         addToLayer(view)
     }
 
@@ -270,7 +270,7 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
     }
 
     override fun getAnswer(): String {
-        return AnswerSerializer.serialize(selectedAnswers)
+        return AnswerSerializer.encodeSelected(selectedAnswers)
     }
 
     override fun setStoredAnswer(answer: String) {
@@ -314,10 +314,10 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
             // it, writes to selectedAnswers also land in correctAnswers.
             selectedAnswers = correctAnswers
             answerView.text = AnswerSerializer.formatChoices(choiceType, selectedAnswers)
-            saveAnswer(AnswerSerializer.serialize(selectedAnswers))
-            checkView.setImageResource(IpfResources.UiDrawables.blankIcon)
+            saveAnswer(AnswerSerializer.encodeSelected(selectedAnswers))
+            checkView.setImageResource(R.drawable.blankIcon)
             if (postEvent) {
-                EventBus.post(QuizEvents.AnswerHidden())
+                EventBus.post(QuizStates.AnswerHidden())
             }
         }
     }
@@ -327,7 +327,7 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
         isSelected = false
         // A checked quiz keeps its result icon. Only an unchecked one is blanked.
         if (!isChecked) {
-            checkView.setImageResource(IpfResources.UiDrawables.blankIcon)
+            checkView.setImageResource(R.drawable.blankIcon)
         }
         showingAnswer = false
     }
@@ -345,17 +345,17 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
         // With nothing selected, the stored answer is cleared instead of saving an empty
         // serialization.
         if (QuizStateCleaner.hasAnySelected(selectedAnswers)) {
-            val chosen = AnswerSerializer.serialize(selectedAnswers)
+            val chosen = AnswerSerializer.encodeSelected(selectedAnswers)
             saveAnswer(chosen)
         } else {
             clearStoredAnswer()
         }
         answerView.text = decodedAnswer
         if (isSubmittable()) {
-            EventBus.post(QuizEvents.QuizSubmittable())
+            EventBus.post(QuizStates.QuizSubmittable())
         }
         if (!currentAnswer) {
-            EventBus.post(QuizEvents.QuizLinkState(this))
+            EventBus.post(QuizStates.QuizLinkState(this))
         }
     }
 

@@ -607,7 +607,7 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
         if (karaokeEnabled) {
             subtitleButton.setActivated(state.scriptOpen);
             karaokeView.setVisibility(state.scriptOpen ? View.VISIBLE : View.GONE);
-            karaokeView.setScriptScrollY(state.scriptPosition);
+            karaokeView.setScriptScrollY(state.scriptY);
             karaokeView.setPositionListener(this);
             EventBus.post(new MediaStates.EnabledState(state.scriptOpen));
         }
@@ -649,7 +649,7 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
             subtitleMap = new HashMap<>();
 
             for (SubtitleItem item : subtitles) {
-                String url = AppConstants.BASE_URL + item.path;
+                String url = AppConstants.subtitleDir + item.path;
                 subtitleMap.put(item.language, SubtitleItem.loadCaptions(url));
             }
 
@@ -667,7 +667,7 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
                 subtitleButton.setVisibility(View.VISIBLE);
                 languageView.setVisibility(View.VISIBLE);
                 // Only the first item's path is used for the script.
-                karaokeView.setCaptions(SubtitleItem.loadScript(AppConstants.BASE_URL + subtitles.get(0).path));
+                karaokeView.setCaptions(SubtitleItem.loadScript(AppConstants.subtitleDir + subtitles.get(0).path));
                 karaokeView.setScriptScrollY(0);
                 karaokeView.setPositionListener(this);
             }

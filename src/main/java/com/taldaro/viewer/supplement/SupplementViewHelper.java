@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvezo.widget.ViewAnimations;
 import com.fenvezo.widget.listener.EmptyAnimatorListener;
-import com.fenvezo.wrapper.EventBusWrapper;
+import com.fenvezo.wrapper.EventBus;
 import com.taldaro.viewer.PageGeometry;
 import com.taldaro.viewer.R;
 import com.taldaro.viewer.util.PageLayout;
@@ -107,13 +107,13 @@ public class SupplementViewHelper {
 
         for (int id : ids) {
             if (id == R.id.quizFlagId) {
-                EventBusWrapper.post(new QuizStates.QuizFlagState(state.pageIndex, false));
+                EventBus.post(new QuizStates.QuizFlagState(state.pageIndex, false));
             }
             else if (id == R.id.animatedImageId) {
-                EventBusWrapper.post(new MediaStates.AnimatedImageState(state.paths, false));
+                EventBus.post(new MediaStates.AnimatedImageState(state.paths, false));
             }
             else if (id == R.id.videoStateId) {
-                EventBusWrapper.post(new MediaStates.VideoStateSnapshot(state));
+                EventBus.post(new MediaStates.VideoStateSnapshot(state));
             }
         }
     }
@@ -124,9 +124,9 @@ public class SupplementViewHelper {
 
     public static void showSupplementWithCallback(final View view, boolean animated, final @Nullable ShowCallback callback) {
         if (animated) {
-            // The target height is read from SupplementLayer.expandedHeight when the animation is
+            // The target height is read from getSupplementHeight() when the animation is
             // built.
-            ValueAnimator animator = ValueAnimator.ofInt(0, SupplementLayer.expandedHeight);
+            ValueAnimator animator = ValueAnimator.ofInt(0, getSupplementHeight());
             animator.setDuration(300L);
             animator.addListener(new EmptyAnimatorListener() {
                 @Override
@@ -147,7 +147,7 @@ public class SupplementViewHelper {
             animator.start();
         } else {
             view.setVisibility(View.VISIBLE);
-            ViewAnimations.setHeight(view, SupplementLayer.expandedHeight);
+            ViewAnimations.setHeight(view, getSupplementHeight());
         }
     }
 

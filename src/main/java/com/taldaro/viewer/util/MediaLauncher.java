@@ -41,7 +41,7 @@ public class MediaLauncher
 		if (!TextUtils.isEmpty(path))
 		{
 			path = basePath + DrmFileTypes.extensionFor(resourceUri);
-			if (!FileReader.exists2(path))
+			if (!FileReader.exists(path))
 				path = PathUtils.replaceExtension(path, ".ipf");
 		}
 		return path;
@@ -55,7 +55,7 @@ public class MediaLauncher
 	public static String getResourceFile(String uri)
 	{
 		String filename = DrmFileTypes.extensionFor(uri);
-		if (!FileReader.exists2(AppConstants.resourceDir + filename))
+		if (!FileReader.exists(AppConstants.resourceDir + filename))
 		{
 			filename = PathUtils.replaceExtension(filename, ".ipf");
 		}

@@ -101,7 +101,7 @@ class PageHolder(private val context: Context) {
 
     fun setHighlightLayerState(state: Int) {
         if (highlightLayer != null) {
-            highlightLayer!!.setLayerState(state)
+            highlightLayer!!.applyState(state)
         }
     }
 
@@ -113,7 +113,7 @@ class PageHolder(private val context: Context) {
 
     fun setBlurred(blurred: Boolean) {
         if (blurLayer != null) {
-            blurLayer!!.setBlurred(pageIndex, blurred)
+            blurLayer!!.setPageWithBlur(pageIndex, blurred)
         }
     }
 
@@ -126,7 +126,7 @@ class PageHolder(private val context: Context) {
 
     fun loadLayers() {
         if (drawingView != null) {
-            val penFile = FileNames.getPageDrawingPath(context, pageIndex)
+            val penFile = FileNames.getPageImageName(context, pageIndex)
             drawingView!!.loadDrawing(penFile)
         }
 
@@ -172,13 +172,13 @@ class PageHolder(private val context: Context) {
             ImageRecycler.recycle(imageView)
         }
         if (linkLayer != null) {
-            linkLayer!!.clear()
+            linkLayer!!.clearViews()
         }
         if (quizLayer != null) {
             quizLayer!!.clear()
         }
         if (highlightLayer != null) {
-            highlightLayer!!.clear()
+            highlightLayer!!.clearViews()
         }
         if (noteLayer != null) {
             noteLayer!!.clear()
@@ -194,7 +194,7 @@ class PageHolder(private val context: Context) {
 
     fun setHighlightState(state: Int) {
         if (highlightLayer != null) {
-            highlightLayer!!.setHighlight(state)
+            highlightLayer!!.updateState(state)
         }
     }
 

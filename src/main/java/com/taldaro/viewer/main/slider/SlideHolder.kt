@@ -19,7 +19,7 @@ import com.taldaro.viewer.view.DrawingView
 /**
  * Holds two [PageHolder]s, a zoom layout, and a scroll view.
  */
-internal class SlideHolder(context: Context) {
+class SlideHolder(context: Context) {
 
     companion object {
         private const val INDEX_LEFT = 0
@@ -102,8 +102,8 @@ internal class SlideHolder(context: Context) {
     fun setPageBitmap(pageIndex: Int, bitmap: Bitmap?) {
         // Only a slide that shows pageIndex and has no bitmap yet takes the bitmap, so a late
         // result for a page no longer shown is dropped and a loaded bitmap is not replaced.
-        slides[0].takeIf { it.pageIndex == pageIndex && !it.isBitmapLoaded }?.setBitmap(bitmap)
-        slides[1].takeIf { it.pageIndex == pageIndex && !it.isBitmapLoaded }?.setBitmap(bitmap)
+        slides[0].takeIf { it.pageIndex == pageIndex && !it.bitmapLoaded }?.setBitmap(bitmap)
+        slides[1].takeIf { it.pageIndex == pageIndex && !it.bitmapLoaded }?.setBitmap(bitmap)
     }
 
     fun reset() {

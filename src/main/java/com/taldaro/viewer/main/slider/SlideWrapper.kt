@@ -20,9 +20,9 @@ import com.taldaro.viewer.main.SlideBase
 import com.taldaro.viewer.quiz.group.QuizGroup
 import com.taldaro.viewer.util.PageLayout
 import com.taldaro.viewer.util.PageLoader
-import com.taldaro.viewer.view.DrawingView2
+import com.taldaro.viewer.view.DrawingView
 import com.squareup.otto.Subscribe
-import display.DisplayUtil
+import device.DeviceUtils
 import app.viewer.state.ExerciseEvents
 import app.viewer.state.IdEvents
 import app.viewer.state.MediaStates
@@ -52,9 +52,8 @@ class SlideWrapper(
         private var readyToSwipe = true
 
         init {
-            val screenSize = DisplayUtil.getScreenSize(context)
-            isTablet = screenSize > 128
-            isLargeScreen = screenSize > 256
+            isTablet = DeviceUtils.isTablet(context)
+            isLargeScreen = DeviceUtils.getScreenSize(context) >= android.content.res.Configuration.SCREENLAYOUT_SIZE_XLARGE
         }
 
         private val c: Context = context
@@ -85,8 +84,7 @@ class SlideWrapper(
             }
         }
 
-        override val pageView: View?
-            get() = pagerAdapter?.currentView
+        override fun getOverlayView(): View? = pagerAdapter?.currentView
 
         /**
          * Only on tablets. It clears readyToSwipe and schedules, PAGE_DELAY ms later, a preload of
@@ -263,8 +261,8 @@ class SlideWrapper(
         override fun getQuizGroups(exerciseId: String): List<QuizGroup> {
             val result = mutableListOf<QuizGroup>()
             pagerAdapter?.pageHolders?.forEach { holder ->
-                holder?.pageLayers?.forEach { backing ->
-                    (backing?.getQuizGroups(exerciseId) ?: listOf()).also {
+                holder?.getPageLayers()?.forEach { backing ->
+                    (backing?.findExerciseViews(exerciseId) ?: listOf()).also {
                         result.addAll(it)
                     }
                 }
@@ -276,11 +274,11 @@ class SlideWrapper(
             page: Int,
             bmp: Bitmap,
         ) {
-            pagerAdapter?.updatePageBitmap(page, bmp)
+            pagerAdapter?.setPageBitmap(page, bmp)
         }
 
         override fun clearPageCache() {
-            pagerAdapter?.refreshPages()
+            pagerAdapter?.refreshAll()
         }
 
         override fun updatePageWindow(pageCount: Int) {
@@ -302,7 +300,7 @@ class SlideWrapper(
             val adapter = pagerAdapter ?: return
             if (adapter.isNoteOpen || adapter.isZoomed || isDrawing) return
 
-            val scale = PageGeometry.displayScale
+            val scale = PageGeometry.contentToViewScale
             // The target is worked out with the old pagesPerView, before togglePagesPerView
             // changes it.
             val target = getTargetPage(config.pagesPerView, currX)
@@ -466,7 +464,7 @@ class SlideWrapper(
             // Drawing ended: the drawing view goes back to the adapter and paging is re-enabled.
             // isDrawing is cleared even without a view.
             draw.drawingView?.also {
-                pagerAdapter?.attachDrawingView(it as DrawingView2)
+                pagerAdapter?.attachDrawingView(it as DrawingView)
                 pagerV?.setDrawing(false)
             }
             isDrawing = false
@@ -481,7 +479,7 @@ class SlideWrapper(
             // Drawing started: the view is taken from the adapter and pager swiping is suspended,
             // so strokes are not read as page swipes.
             draw.drawingView?.also {
-                pagerAdapter?.detachDrawingView(it as DrawingView2)
+                pagerAdapter?.detachDrawingView(it as DrawingView)
                 pagerV?.setDrawing(true)
             }
             isDrawing = true
@@ -507,7 +505,7 @@ class SlideWrapper(
 
         @Subscribe
         fun onLayoutBlur(event: BlindModeSettings.BlurState) {
-            pagerAdapter?.setDrawingEnabled(event.blurring)
+            pagerAdapter?.setPagesActive(event.blurring)
         }
 
         @Subscribe
@@ -551,9 +549,9 @@ class SlideWrapper(
             // page, unless that is already the current page. Without a layout manager, the handler
             // returns at once.
             pagerAdapter?.pageHolders?.forEach { holder ->
-                holder?.pageLayers?.forEach { backing ->
-                    if (backing?.containsExercise(event.groupId, event.exerciseId) == true) {
-                        holder.leftPage.also { page ->
+                holder?.getPageLayers()?.forEach { backing ->
+                    if (backing?.hasExerciseAt(event.exerciseId, event.order) == true) {
+                        holder.getLeftPage().also { page ->
                             pageManager?.also {
                                 val current = it.currentPage
                                 if (page != current) {

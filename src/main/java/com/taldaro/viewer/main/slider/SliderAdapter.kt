@@ -65,7 +65,7 @@ class SliderAdapter(context: Context) : PagerAdapter() {
         isNoteOpen = preferences.risen
         // The flag array is taken by reference, so later selectPage and clearQuizGroup calls write
         // into the array held by the passed state.
-        quizGroupFlags = preferences.showQuizGroup
+        quizGroupFlags = preferences.quizGroupVisibility
         selectedPage = preferences.lastQuizGroupType
     }
 
@@ -88,7 +88,7 @@ class SliderAdapter(context: Context) : PagerAdapter() {
         var result = BookConfig.totalPage
 
         if (ppv == 2) {
-            result = if (BookConfig.isLeftToRight)
+            result = if (BookConfig.leftToRight)
                 result / ppv + result % ppv
             else
                 result / ppv + 1
@@ -103,8 +103,8 @@ class SliderAdapter(context: Context) : PagerAdapter() {
     private fun findHolderIndex(pageNo: Int, mode: Int): Int {
         for (i in 0 until PAGE_COUNT) {
             when {
-                pageHolders[i].leftPage == pageNo -> return i
-                pageHolders[i].rightPage == pageNo && mode == 2 -> return i
+                pageHolders[i].getLeftPage() == pageNo -> return i
+                pageHolders[i].getRightPage() == pageNo && mode == 2 -> return i
             }
         }
         return -1
@@ -126,13 +126,13 @@ class SliderAdapter(context: Context) : PagerAdapter() {
 
     fun setPagesActive(active: Boolean) {
         for (holder in pageHolders) {
-            holder.setActive(active)
+            holder.setSlidesVisible(active)
         }
     }
 
     fun refreshAll() {
         for (holder in pageHolders) {
-            holder.refresh()
+            holder.refreshDrawing()
         }
     }
 
@@ -155,7 +155,7 @@ class SliderAdapter(context: Context) : PagerAdapter() {
         get() {
             val pageNo = settings.currentPage
             for (holder in pageHolders) {
-                if (holder.leftPage == pageNo) {
+                if (holder.getLeftPage() == pageNo) {
                     val zoom = holder.zoomLayout
                     if (zoom != null) {
                         // Zoomed means the current scale of the current page's zoom layout is
@@ -179,7 +179,7 @@ class SliderAdapter(context: Context) : PagerAdapter() {
         val pageNo = settings.currentPage
         val id = findHolderIndex(pageNo, settings.pagesPerView)
         if (id >= 0) {
-            pageHolders[id].attachDrawingView(drawingView)
+            pageHolders[id].enableDrawing(drawingView)
         }
     }
 
@@ -187,7 +187,7 @@ class SliderAdapter(context: Context) : PagerAdapter() {
         val pageNo = settings.currentPage
         val id = findHolderIndex(pageNo, settings.pagesPerView)
         if (id >= 0) {
-            pageHolders[id].detachDrawingView(drawingView)
+            pageHolders[id].disableDrawing(drawingView)
         }
     }
 
@@ -203,17 +203,17 @@ class SliderAdapter(context: Context) : PagerAdapter() {
     }
 
     fun getRightPage(idx: Int): Int {
-        return pageHolders[idx % PAGE_COUNT].rightPage
+        return pageHolders[idx % PAGE_COUNT].getRightPage()
     }
 
     fun getPageNumber(index: Int): Int {
-        return pageHolders[index % PAGE_COUNT].leftPage
+        return pageHolders[index % PAGE_COUNT].getLeftPage()
     }
 
     fun setScrollEnabled(enabled: Boolean) {
         val pageNo = settings.currentPage
         for (holder in pageHolders) {
-            if (holder.leftPage == pageNo || holder.rightPage == pageNo) {
+            if (holder.getLeftPage() == pageNo || holder.getRightPage() == pageNo) {
                 val sv = holder.scrollView
                 sv?.setScrollEnabled(enabled)
             }
@@ -223,7 +223,7 @@ class SliderAdapter(context: Context) : PagerAdapter() {
     fun setChildDraggingAll(drag: Boolean) {
         val pageNo = settings.currentPage
         for (holder in pageHolders) {
-            if (holder.leftPage == pageNo || holder.rightPage == pageNo) {
+            if (holder.getLeftPage() == pageNo || holder.getRightPage() == pageNo) {
                 val sv = holder.scrollView
                 sv?.setChildDragging(drag)
             }
@@ -415,7 +415,7 @@ class SliderAdapter(context: Context) : PagerAdapter() {
         get() {
             val pageNo = settings.currentPage
             for (holder in pageHolders) {
-                if (holder.leftPage == pageNo) {
+                if (holder.getLeftPage() == pageNo) {
                     return holder.root
                 }
             }

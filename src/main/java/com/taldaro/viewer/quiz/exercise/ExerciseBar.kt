@@ -7,10 +7,8 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
-import com.fenvezo.IpfResources
 import com.fenvezo.wrapper.EventBus
 import com.cyvenex.database.dao.ExerciseSubmitCountDao
-import com.cyvenex.viewer.AppResources
 import com.taldaro.room.dao.ExerciseDao
 import com.taldaro.viewer.BookConfig
 import com.taldaro.viewer.R
@@ -44,7 +42,7 @@ class ExerciseBar : ExerciseBarBase {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     private fun submitAnswers() {
-        ExerciseHelper.submit(
+        ExerciseUtils.submit(
             userId,
             exerciseId!!,
             exerciseDao,
@@ -54,17 +52,17 @@ class ExerciseBar : ExerciseBarBase {
     }
 
     private fun clearAnswersInDb() {
-        ExerciseHelper.clear(userId, exerciseId!!, exerciseDao, links)
+        ExerciseUtils.clear(userId, exerciseId!!, exerciseDao, links)
         setButtonState(0)
     }
 
     private fun showClearDialog() {
         AlertDialog.Builder(context)
-            .setTitle(AppResources.StyleResources.clear_answers_title)
-            .setMessage(R.Menu.clear_answers_message)
+            .setTitle(R.string.clear_answers_title)
+            .setMessage(R.string.clear_answers_message)
             .setCancelable(true)
             .setPositiveButton(
-                IpfResources.IpfStrings.ok
+                R.string.ok
             ) { dialog: DialogInterface, _: Int ->
                 clearAnswersInDb()
                 // The answers are cleared before the bar removes itself. Removal triggers
@@ -72,7 +70,7 @@ class ExerciseBar : ExerciseBarBase {
                 dialog.dismiss()
                 removeFromParent()
             }
-            .setNegativeButton(IpfResources.IpfStrings.cancel)
+            .setNegativeButton(R.string.cancel)
             { dialog: DialogInterface, _: Int -> dialog.dismiss() }
             .show()
     }
@@ -93,9 +91,9 @@ class ExerciseBar : ExerciseBarBase {
     private fun updateNavigation(group: QuizGroup, groups: List<QuizGroup>) {
         // The navigation arrows are hidden when there is at most one group.
         previous.visibility = if (groups.size > 1) VISIBLE else GONE
-        previous.isEnabled = ExerciseHelper.hasPrevious(group, groups)
+        previous.isEnabled = ExerciseUtils.hasPrevious(group, groups)
         next.visibility = if (groups.size > 1) VISIBLE else GONE
-        next.isEnabled = ExerciseHelper.hasNext(group, groups)
+        next.isEnabled = ExerciseUtils.hasNext(group, groups)
     }
 
     // state: 0 = not submitted, 1 = submitted, 3 = answers revealed
@@ -106,26 +104,26 @@ class ExerciseBar : ExerciseBarBase {
         // Any state other than 0, 1 or 3 leaves all buttons as they were.
         when (state) {
             0 -> {
-                submitAnswers.setText(R.Menu.submit_answers)
-                submitAnswers.isEnabled = ExerciseHelper.canSubmit(links)
+                submitAnswers.setText(R.string.submit_answers)
+                submitAnswers.isEnabled = ExerciseUtils.canSubmit(links)
                 revealAnswers.isEnabled = submitCount >= REVEAL_THRESHOLD
-                clearAnswers.isEnabled = ExerciseHelper.canClear(links)
+                clearAnswers.isEnabled = ExerciseUtils.canClear(links)
             }
             1 -> {
                 // When every linked answer is correct, submit is locked with the "all correct"
                 // label.
-                if (ExerciseHelper.isAllCorrect(links)) {
-                    submitAnswers.setText(R.Menu.all_correct)
+                if (ExerciseUtils.isAllCorrect(links)) {
+                    submitAnswers.setText(R.string.all_correct)
                     submitAnswers.isEnabled = false
                 } else {
-                    submitAnswers.setText(R.Menu.submit_answers)
-                    submitAnswers.isEnabled = ExerciseHelper.canSubmit(links)
+                    submitAnswers.setText(R.string.submit_answers)
+                    submitAnswers.isEnabled = ExerciseUtils.canSubmit(links)
                 }
                 revealAnswers.isEnabled = submitCount >= REVEAL_THRESHOLD
                 clearAnswers.isEnabled = true
             }
             3 -> {
-                submitAnswers.setText(R.Menu.answers_revealed)
+                submitAnswers.setText(R.string.answers_revealed)
                 submitAnswers.isEnabled = false
                 revealAnswers.isEnabled = false
                 clearAnswers.isEnabled = true
@@ -139,7 +137,7 @@ class ExerciseBar : ExerciseBarBase {
         // The threshold is checked again here, not only through the button's enabled state, so
         // with one recorded submit a click changes nothing.
         if (submitCount < REVEAL_THRESHOLD) return
-        ExerciseHelper.reveal(userId, exerciseId!!, exerciseDao, links)
+        ExerciseUtils.reveal(userId, exerciseId!!, exerciseDao, links)
         setButtonState(3)
     }
 
@@ -150,10 +148,10 @@ class ExerciseBar : ExerciseBarBase {
         // buttons.
         if (exerciseState == 3) return
         val link: BaseQuizView = event.link
-        if (ExerciseHelper.containsLink(links, link)) {
-            submitAnswers.setText(R.Menu.submit_answers)
-            submitAnswers.isEnabled = ExerciseHelper.canSubmit(links)
-            clearAnswers.isEnabled = ExerciseHelper.canClear(links)
+        if (ExerciseUtils.containsLink(links, link)) {
+            submitAnswers.setText(R.string.submit_answers)
+            submitAnswers.isEnabled = ExerciseUtils.canSubmit(links)
+            clearAnswers.isEnabled = ExerciseUtils.canClear(links)
             // Any edit to a linked answer puts the stored state back to 0 (not submitted).
             exerciseDao.setExerciseState(userId, exerciseId!!, 0)
         }
@@ -168,7 +166,7 @@ class ExerciseBar : ExerciseBarBase {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         for (view in links) {
-            view.release()
+            view.onPageDetached()
         }
         QuizPopup.hide(context)
         EventBus.unregister(this)
@@ -176,34 +174,34 @@ class ExerciseBar : ExerciseBarBase {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        submitAnswers = findViewById(AppResources.IdResources.submit_answers)
+        submitAnswers = findViewById(R.id.submit_answers)
         submitAnswers.setOnClickListener { submitAnswers() }
 
-        revealAnswers = findViewById(AppResources.IdResources.reveal_answers)
+        revealAnswers = findViewById(R.id.reveal_answers)
         revealAnswers.setOnClickListener { revealAnswersInDb() }
         // When hidden by BookConfig, the reveal button keeps its click handler.
         revealAnswers.visibility = if (BookConfig.showRevealAnswers) VISIBLE else GONE
 
-        clearAnswers = findViewById(AppResources.IdResources.clear_answers)
+        clearAnswers = findViewById(R.id.clear_answers)
         clearAnswers.setOnClickListener { showClearDialog() }
 
-        previous = findViewById(AppResources.IdResources.previous)
+        previous = findViewById(R.id.previous)
         // Previous and next post a select event for the same exerciseId with a neighbouring order
         // taken from boxes.
         previous.setOnClickListener {
             EventBus.post(
                 ExerciseEvents.ExerciseSelectEvent(
                     exerciseId!!,
-                    ExerciseHelper.getPreviousOrder(order, boxes!!)
+                    ExerciseUtils.getPreviousOrder(order, boxes!!)
                 )
             )
         }
-        next = findViewById(AppResources.IdResources.next)
+        next = findViewById(R.id.next)
         next.setOnClickListener {
             EventBus.post(
                 ExerciseEvents.ExerciseSelectEvent(
                     exerciseId!!,
-                    ExerciseHelper.getNextOrder(order, boxes!!)
+                    ExerciseUtils.getNextOrder(order, boxes!!)
                 )
             )
         }
@@ -216,11 +214,11 @@ class ExerciseBar : ExerciseBarBase {
     fun bindBox(box: QuizGroup, boxes: List<QuizGroup>) {
         exerciseId = box.exerciseId
         order = box.order
-        links = ExerciseHelper.collectLinks(boxes)
+        links = ExerciseUtils.collectLinks(boxes)
         this.boxes = boxes
         updateNavigation(box, boxes)
         setButtonState(
-            ExerciseHelper.getState(
+            ExerciseUtils.getState(
                 userId,
                 exerciseId!!,
                 links,

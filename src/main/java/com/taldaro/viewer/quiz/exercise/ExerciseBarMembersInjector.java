@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 import com.cyvenex.database.dao.ExerciseSubmitCountDao;
 import com.taldaro.room.dao.ExerciseDao;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets ExerciseBar's two DAO fields from their providers. The fields are assigned directly, so

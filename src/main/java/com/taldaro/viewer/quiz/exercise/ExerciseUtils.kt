@@ -1,6 +1,11 @@
 package com.taldaro.viewer.quiz.exercise
 
+import android.graphics.PointF
+import android.view.View
+import android.view.ViewGroup
 import com.taldaro.room.dao.ExerciseDao
+import com.taldaro.viewer.layer.QuizLayer
+import com.taldaro.viewer.quiz.group.QuizGroup
 import com.taldaro.viewer.quiz.BaseQuizView
 
 /**
@@ -54,4 +59,91 @@ object ExerciseUtils {
     /** True when at least one question holds an answer that can be submitted. */
     @JvmStatic
     fun isSubmittable(questions: List<BaseQuizView>?): Boolean = questions?.any { it.isSubmittable } ?: false
+
+    /** The quiz layer of the page a quiz group is shown on (a sibling of the group's layer). */
+    @JvmStatic
+    fun findQuizLayer(group: View): QuizLayer? {
+        val page = (group.parent as? ViewGroup)?.parent as? ViewGroup ?: return null
+        for (i in 0 until page.childCount) {
+            val child = page.getChildAt(i)
+            if (child is QuizLayer) return child
+        }
+        return null
+    }
+
+    /** The quizzes of the layer whose top-left corner lies inside the group. */
+    @JvmStatic
+    fun collectQuizzes(quizLayer: QuizLayer?, group: QuizGroup): List<BaseQuizView> =
+        quizLayer?.quizLinks?.filter { group.containsPoint(PointF(it.x, it.y)) } ?: emptyList()
+
+    /** A group is blocked when it holds quizzes and none of them takes input any more. */
+    @JvmStatic
+    fun isBlocked(questions: List<BaseQuizView>): Boolean =
+        questions.isNotEmpty() && questions.none { it.isInteractable }
+
+    /** The answered quizzes inside the group. */
+    @JvmStatic
+    fun findAnsweredOverlap(quizLayer: QuizLayer?, group: QuizGroup): List<BaseQuizView> =
+        collectQuizzes(quizLayer, group).filter { it.isAnswered }
+
+    @JvmStatic
+    fun isAnsweredOverlap(answered: List<BaseQuizView>): Boolean = answered.isNotEmpty()
+
+    /** The groups of one exercise on the layer, in their order. */
+    @JvmStatic
+    fun getExerciseLinks(exerciseId: String?, layer: ViewGroup): List<QuizGroup> =
+        (0 until layer.childCount).map { layer.getChildAt(it) }.filterIsInstance<QuizGroup>()
+            .filter { it.exerciseId == exerciseId }.sortedBy { it.order }
+
+    /** The group of the layer that holds the quiz, or null. */
+    @JvmStatic
+    fun findQuizGroup(layer: ViewGroup, link: BaseQuizView): QuizGroup? =
+        (0 until layer.childCount).map { layer.getChildAt(it) }.filterIsInstance<QuizGroup>()
+            .firstOrNull { it.containsPoint(PointF(link.x, link.y)) }
+
+    /** Clears the exercise's answers, as reset does. */
+    @JvmStatic
+    fun clear(userId: String, exerciseId: String, exerciseDao: ExerciseDao, questions: List<BaseQuizView>) =
+        reset(userId, exerciseId, exerciseDao, questions)
+
+    /** Shows the right answers and stores the exercise as revealed (state 3). */
+    @JvmStatic
+    fun reveal(userId: String, exerciseId: String, exerciseDao: ExerciseDao, questions: List<BaseQuizView>) {
+        showAnswers(userId, exerciseId, exerciseDao, questions)
+        exerciseDao.setExerciseState(userId, exerciseId, 3)
+    }
+
+    @JvmStatic
+    fun canSubmit(questions: List<BaseQuizView>): Boolean = isSubmittable(questions)
+
+    @JvmStatic
+    fun canClear(questions: List<BaseQuizView>): Boolean = questions.any { it.isAnswered || it.isChecked }
+
+    /** The quizzes inside the groups of an exercise. */
+    @JvmStatic
+    fun collectLinks(groups: List<QuizGroup>): List<BaseQuizView> =
+        groups.flatMap { collectQuizzes(findQuizLayer(it), it) }.distinct()
+
+    @JvmStatic
+    fun containsLink(questions: List<BaseQuizView>, link: BaseQuizView): Boolean = questions.contains(link)
+
+    /** The stored state of the exercise (0 not submitted, 1 submitted, 3 revealed). */
+    @JvmStatic
+    fun getState(userId: String, exerciseId: String, questions: List<BaseQuizView>, exerciseDao: ExerciseDao): Int =
+        exerciseDao.getExerciseState(userId, exerciseId)
+
+    @JvmStatic
+    fun hasNext(group: QuizGroup, groups: List<QuizGroup>): Boolean = groups.any { it.order > group.order }
+
+    @JvmStatic
+    fun hasPrevious(group: QuizGroup, groups: List<QuizGroup>): Boolean = groups.any { it.order < group.order }
+
+    /** The next order after the given one among the groups, or the same order at the end. */
+    @JvmStatic
+    fun getNextOrder(order: Int, groups: List<QuizGroup>): Int =
+        groups.map { it.order }.filter { it > order }.minOrNull() ?: order
+
+    @JvmStatic
+    fun getPreviousOrder(order: Int, groups: List<QuizGroup>): Int =
+        groups.map { it.order }.filter { it < order }.maxOrNull() ?: order
 }

@@ -58,13 +58,13 @@ public abstract class GroupQuizView extends FrameLayout {
         ) {
             String[] coords = rect.split(",");
             float leftX = Float.parseFloat(coords[0])
-                    / PageGeometry.displayScale;
+                    / PageGeometry.contentToViewScale;
             float topY = Float.parseFloat(coords[1]) /
-                    PageGeometry.displayScale;
+                    PageGeometry.contentToViewScale;
             int width = (int) (Float.parseFloat(coords[2]) /
-                    PageGeometry.displayScale);
+                    PageGeometry.contentToViewScale);
             int height = (int) (Float.parseFloat(coords[3]) /
-                    PageGeometry.displayScale);
+                    PageGeometry.contentToViewScale);
             setX(leftX);
             setY(topY);
             setLayoutParams(new FrameLayout.LayoutParams(width, height));

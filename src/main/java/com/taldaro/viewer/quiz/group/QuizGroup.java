@@ -18,7 +18,7 @@ import com.taldaro.viewer.quiz.exercise.ExerciseUtils;
 import com.taldaro.viewer.util.PageLayout;
 import database.UserAccount;
 import device.DeviceUtils;
-import display.DisplayUtils;
+
 
 import java.util.Objects;
 
@@ -83,8 +83,8 @@ public class QuizGroup extends GroupQuizView implements View.OnClickListener {
         markerIcon.setId(MARKER_ID);
         // The icon sits 12dp up and left, outside the group. setClipChildren(false) below keeps
         // that overhang drawn.
-        markerIcon.setX(DisplayUtils.dpToPx(getContext(), -12));
-        markerIcon.setY(DisplayUtils.dpToPx(getContext(), -12));
+        markerIcon.setX(DeviceUtils.dpToPx(getContext(), -12));
+        markerIcon.setY(DeviceUtils.dpToPx(getContext(), -12));
         markerIcon.setImageResource(R.drawable.marker_icon);
         markerIcon.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

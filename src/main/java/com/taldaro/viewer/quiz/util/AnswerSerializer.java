@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import lib.xmlparser.LObject;
 

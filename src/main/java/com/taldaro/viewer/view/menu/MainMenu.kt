@@ -93,7 +93,7 @@ class MainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context, att
             if (v.id == R.id.handler_menu) {
                 // In portrait an open audio panel hides bottomMenu, so a tap on the menu handle
                 // first closes the panel and restores the menu instead of toggling it.
-                if (DeviceUtils.getOrientation(context) == Configuration.ORIENTATION_PORTRAIT
+                if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                     && audioExpanded) {
                     closeAudioPanel()
                 } else {
@@ -124,7 +124,7 @@ class MainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context, att
             audioExpanded = false
             audioView.deactivate()
 
-            if (DeviceUtils.isLandscape(context)) {
+            if (!DeviceUtils.isPortrait(context)) {
                 audioView.visibility = View.GONE
                 audioHandle.isSelected = false
             } else {
@@ -145,7 +145,7 @@ class MainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         // changes are laid out.
         post {
             if (DeviceUtils.isPortrait(context)) {
-                val h = menuAnimator.getScreenHeight()
+                val h = menuAnimator.screenHeight
                 // Pins functionMenu to the bottom edge, e.g. screen height 1920 and menu height
                 // 300 put it at y 1620.
                 functionMenu.y = (h - functionMenu.height).toFloat()
@@ -207,7 +207,7 @@ class MainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context, att
                 scheduleLayout()
             }
             // In landscape the menu and the audio panel are never both expanded after this call.
-            if (DeviceUtils.isLandscape(context) && menuExpanded) {
+            if (!DeviceUtils.isPortrait(context) && menuExpanded) {
                 collapseMenu()
             }
             EventBus.post(MenuEvents.AudioOpened())
@@ -233,7 +233,7 @@ class MainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         menuAnimator.show()
         menuExpanded = true
         // Same exclusivity in landscape; closeAudioPanel also posts AudioClosed.
-        if (DeviceUtils.isLandscape(context) && audioExpanded) {
+        if (!DeviceUtils.isPortrait(context) && audioExpanded) {
             closeAudioPanel()
         }
         EventBus.post(MenuEvents.MenuExpanded())
@@ -263,9 +263,9 @@ class MainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context, att
     @Subscribe
     fun onLayoutInitialized(event: ViewModeEvents.LayoutInitialized) {
         // The orientation is read once so all menus get the same value.
-        val orientation = DeviceUtils.getOrientation(context)
+        val orientation = context.resources.configuration.orientation
         functionMenu.setMenuOrientation(orientation)
-        bookmarkMenu.onOrientationChanged(orientation)
+        bookmarkMenu.setLayout(orientation)
         informMenu.onOrientationChanged(orientation)
         functionMenu.onOrientationChanged(orientation)
     }
@@ -276,12 +276,12 @@ class MainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         // menus.
         val pageIndex = MathUtils.clamp(0, event.pageIndex, BookConfig.totalPage)
         informMenu.setPage(pageIndex)
-        bookmarkMenu.setPage(pageIndex)
+        bookmarkMenu.refreshCheckBoxes(pageIndex)
     }
 
     @Subscribe
     fun onPagePerViewChanged(event: ViewModeEvents.PagePerViewChange) {
-        bookmarkMenu.setPagePerView(event.pagePerView)
+        bookmarkMenu.updateForLayout(event.pagePerView)
     }
 
     @Subscribe

@@ -1,0 +1,76 @@
+package com.taldaro.viewer.video;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+/**
+ * Full-screen video. Extras: "sourceType" 103 for a local file or 104 for a URL, "source" the path
+ * or URL, "mustWatch" true when the video must be watched to its end before the screen closes by
+ * back. It plays from "current" (ms) when given.
+ */
+public class VideoActivity extends Activity {
+
+	public static final int SOURCE_LOCAL = 103;
+	public static final int SOURCE_URL = 104;
+
+	private VideoView videoView;
+	private boolean mustWatch;
+	private boolean completed;
+	private int position;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		String source = getIntent().getStringExtra("source");
+		int sourceType = getIntent().getIntExtra("sourceType", SOURCE_LOCAL);
+		mustWatch = getIntent().getBooleanExtra("mustWatch", false);
+		position = savedInstanceState != null ? savedInstanceState.getInt("current")
+				: getIntent().getIntExtra("current", 0);
+		if (source == null) {
+			finish();
+			return;
+		}
+
+		FrameLayout root = new FrameLayout(this);
+		videoView = new VideoView(this);
+		root.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.MATCH_PARENT));
+		setContentView(root);
+
+		MediaController controller = new MediaController(this);
+		controller.setAnchorView(videoView);
+		videoView.setMediaController(controller);
+		videoView.setOnCompletionListener(mp -> completed = true);
+		videoView.setVideoURI(sourceType == SOURCE_URL ? Uri.parse(source) : Uri.fromFile(new java.io.File(source)));
+		videoView.seekTo(position);
+		videoView.start();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (videoView != null) {
+			position = videoView.getCurrentPosition();
+			videoView.pause();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("current", position);
+	}
+
+	@Override
+	public void onBackPressed() {
+		// A must-watch video closes by back only once it has played to its end.
+		if (mustWatch && !completed) {
+			return;
+		}
+		super.onBackPressed();
+	}
+}

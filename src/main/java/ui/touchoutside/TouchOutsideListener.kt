@@ -1,0 +1,6 @@
+package ui.touchoutside
+
+/** Called when a touch lands outside the target's views. */
+fun interface TouchOutsideListener {
+    fun onTouchOutside()
+}
