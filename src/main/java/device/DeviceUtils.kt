@@ -27,6 +27,15 @@ object DeviceUtils {
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
+    /** The height of the window's visible frame: the screen less the soft keyboard, if open. */
+    @JvmStatic
+    fun getVisibleHeight(context: Context): Int {
+        val decor = (context as? android.app.Activity)?.window?.decorView ?: return getScreenHeight(context)
+        val frame = android.graphics.Rect()
+        decor.getWindowVisibleDisplayFrame(frame)
+        return frame.height()
+    }
+
     @JvmStatic
     fun screenWidth(context: Context): Int = getScreenWidth(context)
 

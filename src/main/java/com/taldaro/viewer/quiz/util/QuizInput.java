@@ -20,12 +20,12 @@ import com.taldaro.viewer.R;
 import com.squareup.otto.Subscribe;
 
 import device.DeviceUtils;
-import device.KeyboardUtils;
+import util.KeyboardUtils;
 
 import app.viewer.state.PageViewState;
 import app.viewer.state.QuizStates;
 
-import app.system.SystemUi;
+import app.system.SystemUI;
 
 import resources2.DensityConverter;
 
@@ -158,7 +158,7 @@ public class QuizInput extends FrameLayout implements View.OnClickListener {
     }
 
     @Subscribe
-    public void onPageChanged(PageViewState.PageChanged event) {
+    public void onPageChanged(PageViewState.PagePerViewState event) {
         if (attached && inputBox != null) {
             keyboardHelper.hideDialog();
         }
@@ -261,7 +261,7 @@ public class QuizInput extends FrameLayout implements View.OnClickListener {
             EventBus.post(new QuizStates.QuizAnswering(dialogY + getDialogHeight(), 0, false));
 
             if (isTablet && getContext() instanceof Activity) {
-                SystemUi.Immersive.hideSystemUi((Activity) getContext());
+                SystemUI.ImmersiveSystemUi.hideSystemUi((Activity) getContext());
             }
 
             // Removal from the parent triggers onDetachedFromWindow, which saves the answer and
