@@ -2,7 +2,7 @@ package app.viewer.state;
 
 public class ViewModeEvents {
 
-    public static class ViewModeA {
+    public static class ViewModeEvent {
 
     }
 

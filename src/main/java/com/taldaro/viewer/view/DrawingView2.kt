@@ -18,7 +18,7 @@ import com.taldaro.viewer.pen.RuntimeMarker
 import com.taldaro.viewer.util.PageLayout
 import app.viewer.state.PageViewState
 import app.viewer.state.ViewModeEvents
-import files.FileUtil
+import com.fenvezo.io.FileWriter2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,8 +37,8 @@ abstract class DrawingView2(
     private var saveDrawing = true
 
     init {
-        FileUtil.createNoMedia(BookConfig.photoNotesDir)
-        FileUtil.createNoMedia(BookConfig.pageNotesDir)
+        FileWriter2.createNoMedia(BookConfig.getPhotoNotesDir())
+        FileWriter2.createNoMedia(BookConfig.getPageNotesDir())
     }
 
     abstract fun initCanvasWrapper(v: ViewGroup)
