@@ -54,7 +54,11 @@ public class SourceCodes {
 
     }
 
-    public static class EmptyEventE {
+    public static class AudioPaused {
+
+    }
+
+    public static class AudioStarted {
 
     }
 
