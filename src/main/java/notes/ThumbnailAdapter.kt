@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import com.cyvenex.viewer.AppResources
+import com.taldaro.viewer.R
 import com.taldaro.viewer.BookConfig
 
 class ThumbnailAdapter(
@@ -35,9 +35,9 @@ class ThumbnailAdapter(
 
     private fun look(): Int {
         return if (BookConfig.isLandscape()) {
-            AppResources.DrawableResources.thumbnail_placeholder_landscape
+            R.drawable.thumbnail_placeholder_landscape
         } else {
-            AppResources.DrawableResources.thumbnail_placeholder
+            R.drawable.thumbnail_placeholder
         }
     }
 
@@ -70,10 +70,10 @@ class ThumbnailAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val pageNo = provider.getPageNumber(position)
         // Recycled rows are reused, so the label and image must both be reset on every call.
-        val view = convertView ?: inflater.inflate(AppResources.LayoutResources.item_thumbnail, parent, false)
+        val view = convertView ?: inflater.inflate(R.layout.item_thumbnail, parent, false)
 
-        val imgThumbnail = view.findViewById<ImageView>(AppResources.IdResources.thumbnail_image)
-        val tvLabel = view.findViewById<TextView>(AppResources.IdResources.thumbnail_label)
+        val imgThumbnail = view.findViewById<ImageView>(R.id.thumbnail_image)
+        val tvLabel = view.findViewById<TextView>(R.id.thumbnail_label)
 
         tvLabel.text = pageNo.pageLabel()
         provider.loadThumbnail(imgThumbnail, pageNo)

@@ -2,7 +2,8 @@ package notes
 
 import android.content.Context
 import android.widget.ImageView
-import androidx.annotation.v_2
+import android.net.Uri
+import androidx.annotation.DrawableRes
 import com.fenvezo.wrapper.ImageLoader
 import com.taldaro.room.dao.BookmarkDao
 import com.taldaro.room.dao.DrawingDao
@@ -17,13 +18,13 @@ class ThumbnailProvider(
     private val context: Context,
     private var filter: NoteType,
     private val userId: String = UserAccount.getUserId(context),
-    private val bookmarkDao: BookmarkDao = BookmarkDao.getInstance(context),
-    private val drawingDao: DrawingDao = DrawingDao.getInstance(context),
+    private val bookmarkDao: BookmarkDao = BookmarkDao.create(context),
+    private val drawingDao: DrawingDao = DrawingDao.create(context),
 ) {
 
-    private val notesEnabled = context.resources.getBoolean(R.Bool.drawing_enabled)
+    private val notesEnabled = context.resources.getBoolean(R.bool.drawing_enabled)
 
-    @v_2
+    @DrawableRes
     private var placeholderRes = -1
 
     private fun loadBookmarkPages(bookId: String): List<Int> {
@@ -37,13 +38,13 @@ class ThumbnailProvider(
      * Recomputed on every access, so each count or lookup queries the database again.
      */
     private val bookmarkPages: List<Int>
-        get() = loadBookmarkPages(BookConfig.BOOK_CODE)
+        get() = loadBookmarkPages(BookConfig.bid)
 
     private fun loadNotePages(context: Context, bookId: String): List<Int> {
         val list = mutableListOf<Int>()
 
         // Only note types 1 and 2 are fetched here.
-        list += NoteDao.getNotePages(
+        list += NoteDao.getNoteIds(
             context,
             userId,
             bookId,
@@ -64,7 +65,7 @@ class ThumbnailProvider(
     }
 
     private val notePages: List<Int>
-        get() = loadNotePages(context, BookConfig.BOOK_CODE)
+        get() = loadNotePages(context, BookConfig.bid)
 
     fun getPageNumber(index: Int): Int {
         return when (filter) {
@@ -88,7 +89,7 @@ class ThumbnailProvider(
         val path = AppConstants.getThumbnailName(pageIndex)
         if (view != null) {
             // The placeholder stays -1 until setPlaceholder is called; a null view skips loading.
-            ImageLoader.loadImage(view, File(path), placeholderRes)
+            with(ImageLoader) { view.loadUri(Uri.fromFile(File(path)), placeholderRes) }
         }
     }
 
@@ -96,7 +97,7 @@ class ThumbnailProvider(
         this.filter = filter
     }
 
-    fun setPlaceholder(@v_2 resId: Int) {
+    fun setPlaceholder(@DrawableRes resId: Int) {
         placeholderRes = resId
     }
 
