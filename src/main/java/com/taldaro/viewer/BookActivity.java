@@ -2,6 +2,7 @@ package com.taldaro.viewer;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,6 +18,8 @@ import com.taldaro.viewer.viewmodel.ViewerViewModel;
 import javax.inject.Inject;
 
 import app.sync.config.IdleSyncHandler;
+import ui.touchoutside.DefaultTouchOutsideBroadcaster;
+import ui.touchoutside.TouchOutsideBroadcaster;
 import dagger.hilt.android.AndroidEntryPoint;
 import oxford.learners.bookshelf.R;
 
@@ -26,7 +29,7 @@ import oxford.learners.bookshelf.R;
  * page read and records the pages turned.
  */
 @AndroidEntryPoint
-public class BookActivity extends Hilt_BookActivity {
+public class BookActivity extends Hilt_BookActivity implements TouchOutsideBroadcaster {
 
 	@Inject
 	UserDataSyncUsecase userDataSyncUsecase;
@@ -38,6 +41,8 @@ public class BookActivity extends Hilt_BookActivity {
 	private BookViewBinding binding;
 	private LastReadViewModel lastReadViewModel;
 	private EngagementViewModel engagementViewModel;
+	/** Tells the selected exercise group when a touch lands outside it and its bar. */
+	private final DefaultTouchOutsideBroadcaster touchOutside = new DefaultTouchOutsideBroadcaster(this);
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,9 +76,26 @@ public class BookActivity extends Hilt_BookActivity {
 		// The last page read, within the book (a shorter new edition keeps its last page).
 		int page = Math.max(0, Math.min(lastReadViewModel.getPosition(), BookConfig.totalPage - 1));
 		PageLayout.getInstance().setCurrentPage(page);
+		// Slide paging; the pages attach at the current page.
+		binding.bookContainer.setPagingAnimation(BookConfig.MODE_SLIDE);
 		PageLoader.getInstance().sendPageMessage(PageLoader.MSG_PAGE_CHANGED, page);
 		PageLoader.getInstance().sendPageMessage(PageLoader.MSG_PRELOAD, page);
 		engagementViewModel.recordPage(page, System.currentTimeMillis());
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		return touchOutside.dispatchTouchEvent(event) || super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	public void setTarget(DefaultTouchOutsideBroadcaster.TouchOutsideAreaTarget target) {
+		touchOutside.setTarget(target);
+	}
+
+	@Override
+	public void clearTarget() {
+		touchOutside.clearTarget();
 	}
 
 	@Override
