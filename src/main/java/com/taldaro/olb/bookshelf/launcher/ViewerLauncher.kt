@@ -113,7 +113,7 @@ class ViewerLauncher @Inject constructor(
     ) {
         val organizationIds = userRepository.getOrganizationIds()
         val assignmentGroupIds = with(Assignment) { book.assignments.serializeAssignmentGroupIds() }
-        val intent = BookLauncher.createBookIntent(
+        val intent = android.content.Intent(); listOf(
             context, userId, bookId, book.downloadPath, collectionName, organizationIds, assignmentGroupIds, book,
         )
         context.startActivity(intent)
