@@ -19,7 +19,7 @@ import com.taldaro.viewer.layer.Layer
 import com.taldaro.viewer.layer.LinkLayer
 import com.taldaro.viewer.layer.NoteLayer
 import com.taldaro.viewer.layer.QuizLayer
-import com.taldaro.viewer.pen.PenView
+import com.taldaro.viewer.pen.FingerCanvas
 import com.taldaro.viewer.util.FileNames
 import com.taldaro.viewer.util.PageLayout
 
@@ -39,7 +39,7 @@ class PageHolder(private val context: Context) {
     private val isTablet = context.getResources().getBoolean(R.bool.is_tablet)
 
     private var noteLayer: NoteLayer? = null
-    private var drawingView: PenView? = null
+    private var drawingView: FingerCanvas? = null
 
     /**
      * Assumes the view sits in a FrameLayout; any other layout params type throws a
@@ -126,8 +126,8 @@ class PageHolder(private val context: Context) {
 
     fun loadLayers() {
         if (drawingView != null) {
-            val penFile = FileNames.getPageImageName(context, pageIndex)
-            drawingView!!.loadDrawing(penFile)
+            // The canvas reads the page's strokes from FileNames.getPageImageName itself.
+            drawingView!!.loadPage(pageIndex)
         }
 
         if (linkLayer != null) linkLayer!!.loadPage(pageIndex)
@@ -199,9 +199,9 @@ class PageHolder(private val context: Context) {
     }
 
     fun attachPage(generator: PageLayout, root: View) {
-        // A new PenView is made on every attach and added to the container only when the container
+        // A new pen canvas is made on every attach and added to the container only when the container
         // exists.
-        drawingView = PenView(context)
+        drawingView = FingerCanvas(context)
 
         container = root.findViewById(R.id.drawing_container)
         if (container != null) {
@@ -247,7 +247,7 @@ class PageHolder(private val context: Context) {
 
     fun updatePenPage() {
         if (drawingView != null) {
-            drawingView!!.updatePage(pageIndex)
+            drawingView!!.loadPage(pageIndex)
         }
     }
 
