@@ -28,19 +28,19 @@ public class SourceCodes {
 
     }
 
-    public static class EmptyEventA {
+    public static class VideoStarted {
 
     }
 
-    public static class EmptyEventB {
+    public static class VideoResumed {
 
     }
 
-    public static class EmptyEventC {
+    public static class VideoClosed {
 
     }
 
-    public static class EmptyEventD {
+    public static class AudioResumed {
 
     }
 
@@ -54,7 +54,11 @@ public class SourceCodes {
 
     }
 
-    public static class EmptyEventE {
+    public static class AudioPaused {
+
+    }
+
+    public static class AudioStarted {
 
     }
 

@@ -2,11 +2,11 @@ package app.viewer.state;
 
 public class ViewModeEvents {
 
-    public static class ViewModeA {
+    public static class ViewModeEvent {
 
     }
 
-    public static class ViewModeB {
+    public static class LayoutInitialized {
 
     }
 

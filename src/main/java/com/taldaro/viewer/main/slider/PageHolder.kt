@@ -19,7 +19,7 @@ import com.taldaro.viewer.layer.Layer
 import com.taldaro.viewer.layer.LinkLayer
 import com.taldaro.viewer.layer.NoteLayer
 import com.taldaro.viewer.layer.QuizLayer
-import com.taldaro.viewer.pen.PenView
+import com.taldaro.viewer.pen.FingerCanvas
 import com.taldaro.viewer.util.FileNames
 import com.taldaro.viewer.util.PageLayout
 
@@ -39,7 +39,7 @@ class PageHolder(private val context: Context) {
     private val isTablet = context.getResources().getBoolean(R.bool.is_tablet)
 
     private var noteLayer: NoteLayer? = null
-    private var drawingView: PenView? = null
+    private var drawingView: FingerCanvas? = null
 
     /**
      * Assumes the view sits in a FrameLayout; any other layout params type throws a
@@ -101,7 +101,7 @@ class PageHolder(private val context: Context) {
 
     fun setHighlightLayerState(state: Int) {
         if (highlightLayer != null) {
-            highlightLayer!!.setLayerState(state)
+            highlightLayer!!.applyState(state)
         }
     }
 
@@ -113,7 +113,7 @@ class PageHolder(private val context: Context) {
 
     fun setBlurred(blurred: Boolean) {
         if (blurLayer != null) {
-            blurLayer!!.setBlurred(pageIndex, blurred)
+            blurLayer!!.setPageWithBlur(pageIndex, blurred)
         }
     }
 
@@ -126,8 +126,8 @@ class PageHolder(private val context: Context) {
 
     fun loadLayers() {
         if (drawingView != null) {
-            val penFile = FileNames.getPageDrawingPath(context, pageIndex)
-            drawingView!!.loadDrawing(penFile)
+            // The canvas reads the page's strokes from FileNames.getPageImageName itself.
+            drawingView!!.loadPage(pageIndex)
         }
 
         if (linkLayer != null) linkLayer!!.loadPage(pageIndex)
@@ -172,13 +172,13 @@ class PageHolder(private val context: Context) {
             ImageRecycler.recycle(imageView)
         }
         if (linkLayer != null) {
-            linkLayer!!.clear()
+            linkLayer!!.clearViews()
         }
         if (quizLayer != null) {
             quizLayer!!.clear()
         }
         if (highlightLayer != null) {
-            highlightLayer!!.clear()
+            highlightLayer!!.clearViews()
         }
         if (noteLayer != null) {
             noteLayer!!.clear()
@@ -194,14 +194,14 @@ class PageHolder(private val context: Context) {
 
     fun setHighlightState(state: Int) {
         if (highlightLayer != null) {
-            highlightLayer!!.setHighlight(state)
+            highlightLayer!!.updateState(state)
         }
     }
 
     fun attachPage(generator: PageLayout, root: View) {
-        // A new PenView is made on every attach and added to the container only when the container
+        // A new pen canvas is made on every attach and added to the container only when the container
         // exists.
-        drawingView = PenView(context)
+        drawingView = FingerCanvas(context)
 
         container = root.findViewById(R.id.drawing_container)
         if (container != null) {
@@ -247,7 +247,7 @@ class PageHolder(private val context: Context) {
 
     fun updatePenPage() {
         if (drawingView != null) {
-            drawingView!!.updatePage(pageIndex)
+            drawingView!!.loadPage(pageIndex)
         }
     }
 
