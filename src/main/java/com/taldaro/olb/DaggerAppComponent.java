@@ -29,6 +29,8 @@ import com.taldaro.olb.diary.AlbeVioFragment;
 import com.taldaro.olb.landing.LandingActivity;
 import com.taldaro.olb.redeem.RedeemActivity;
 import com.taldaro.room.SpindleDatabase;
+import com.taldaro.viewer.BookActivity;
+import com.taldaro.viewer.quiz.exercise.ExerciseBar;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -1501,6 +1503,17 @@ public final class DaggerAppComponent {
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
+    /**
+     * BookActivity gets two singletons: the user-data sync usecase and the viewer sync manager.
+     * The sync manager wraps that same usecase instance.
+     */
+    @CanIgnoreReturnValue
+    private BookActivity injectBookActivityFields(BookActivity instance3) {
+      com.taldaro.viewer.BookActivityMembersInjector.injectUserDataSyncUsecase(instance3, singletonCImpl.userDataSyncUsecaseProvider.get());
+      com.taldaro.viewer.BookActivityMembersInjector.injectViewerSyncManager(instance3, singletonCImpl.viewerSyncManagerProvider.get());
+      return instance3;
+    }
+
     @CanIgnoreReturnValue
     private ContainerActivity injectContainerActivityFields(ContainerActivity instance) {
       ContainerActivity_MembersInjector.injectViewerLauncher(instance, singletonCImpl.viewerLauncherProvider.get());
@@ -1576,6 +1589,11 @@ public final class DaggerAppComponent {
     @Override
     public void injectContainerActivity(ContainerActivity arg0) {
       injectContainerActivityFields(arg0);
+    }
+
+    @Override
+    public void inject(BookActivity arg0) {
+      injectBookActivityFields(arg0);
     }
 
     @Override
@@ -1757,6 +1775,17 @@ public final class DaggerAppComponent {
       return instance3;
     }
 
+    /**
+     * Both DAOs are singletons but come from different databases: the submit count from
+     * ViewerDatabase and the exercise data from SpindleDatabase.
+     */
+    @CanIgnoreReturnValue
+    private ExerciseBar injectExerciseBarFields(ExerciseBar instance4) {
+      com.taldaro.viewer.quiz.exercise.ExerciseBarMembersInjector.injectExerciseSubmitCountDao(instance4, singletonCImpl.exerciseSubmitCountDaoProvider.get());
+      com.taldaro.viewer.quiz.exercise.ExerciseBarMembersInjector.injectExerciseDao(instance4, singletonCImpl.exerciseDaoProvider.get());
+      return instance4;
+    }
+
     @Override
     public void inject(BookshelfSearchTab arg0) {
       injectBookshelfSearchTabFields(arg0);
@@ -1765,6 +1794,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CloudTab arg0) {
       injectCloudTabFields(arg0);
+    }
+
+    @Override
+    public void inject(ExerciseBar arg0) {
+      injectExerciseBarFields(arg0);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class HiltComponents {
   public abstract static class ViewC implements com.taldaro.olb.bookshelf.BookshelfSearchTabInjector,
       com.taldaro.olb.bookshelf.CloudTabInjector, com.taldaro.olb.bookshelf.DeviceTabInjector,
       com.taldaro.olb.bookshelf.component.SyncSignalInjector,
-      ViewComponent, GeneratedComponent {
+      com.taldaro.viewer.quiz.exercise.ExerciseBarComponent, ViewComponent, GeneratedComponent {
     interface Builder extends ViewComponentBuilder {
     }
   }
@@ -80,6 +80,7 @@ public final class HiltComponents {
       com.taldaro.olb.bookshelf.view.UnlicensedActivityInjector,
       com.taldaro.olb.bookshelf.view.UpdateBookActivityInjector, com.taldaro.olb.landing.LandingActivityComponent,
       com.taldaro.olb.redeem.RedeemActivityComponent,
+      com.taldaro.viewer.BookActivityInjector,
       ActivityComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {

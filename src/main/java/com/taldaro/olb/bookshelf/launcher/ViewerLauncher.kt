@@ -113,7 +113,7 @@ class ViewerLauncher @Inject constructor(
     ) {
         val organizationIds = userRepository.getOrganizationIds()
         val assignmentGroupIds = with(Assignment) { book.assignments.serializeAssignmentGroupIds() }
-        val intent = android.content.Intent(); listOf(
+        val intent = BookLauncher.createBookIntent(
             context, userId, bookId, book.downloadPath, collectionName, organizationIds, assignmentGroupIds, book,
         )
         context.startActivity(intent)
