@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENT_BOOKSHELF_HEADER = 40;
   private static final int LAYOUT_FRAGMENT_BOOKSHELF = 41;
   private static final int LAYOUT_CES_INVITATION = 42;
+  private static final int LAYOUT_CONTAINER_MENUS = 43;
   private static final int LAYOUT_INVITATION_ACTIONS = 9;
   private static final int LAYOUT_LIBRARY_FRAGMENT = 10;
   private static final int LAYOUT_PAGER_TABS = 11;
@@ -58,6 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookshelf_header, LAYOUT_FRAGMENT_BOOKSHELF_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookshelf, LAYOUT_FRAGMENT_BOOKSHELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ces_invitation, LAYOUT_CES_INVITATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_menus, LAYOUT_CONTAINER_MENUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.invitation_actions, LAYOUT_INVITATION_ACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_fragment, LAYOUT_LIBRARY_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_tabs, LAYOUT_PAGER_TABS);
@@ -148,6 +150,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new oxford.learners.bookshelf.databinding.InvitationBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ces_invitation is invalid. Received: " + tag);
+        }
+        case LAYOUT_CONTAINER_MENUS: {
+          if ("layout/container_menus_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.ContainerMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for container_menus is invalid. Received: " + tag);
         }
         case LAYOUT_INVITATION_ACTIONS: {
           if ("layout/invitation_actions_0".equals(tag)) {
@@ -291,6 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_bookshelf_header_0", R.layout.fragment_bookshelf_header);
       sKeys.put("layout/fragment_bookshelf_0", R.layout.fragment_bookshelf);
       sKeys.put("layout/ces_invitation_0", R.layout.ces_invitation);
+      sKeys.put("layout/container_menus_0", R.layout.container_menus);
       sKeys.put("layout/invitation_actions_0", R.layout.invitation_actions);
       sKeys.put("layout/library_fragment_0", R.layout.library_fragment);
       sKeys.put("layout/pager_tabs_0", R.layout.pager_tabs);

@@ -29,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
   @Test
   public void start() throws Exception {
+    // A phone has an ANDROID_ID; Robolectric has none until one is set.
+    android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Secure.ANDROID_ID, "local-device");
     String screen = System.getProperty("screen", "");
     Intent intent = screen.isEmpty()
         ? RuntimeEnvironment.getApplication().getPackageManager()
