@@ -14,7 +14,12 @@ import org.jetbrains.annotations.Nullable;
 public final class RethrowingHandler<T> implements CorruptionHandler<T> {
     @Override
     @Nullable
-    public Object handleCorruption(@NotNull CorruptionException ex, @NotNull Continuation<? super T> continuation) throws CorruptionException {
-        throw ex;
+    public Object handleCorruption(@NotNull CorruptionException ex, @NotNull Continuation<? super T> continuation) {
+        throw RethrowingHandler.<RuntimeException>rethrow(ex);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable ex) throws E {
+        throw (E) ex;
     }
 }

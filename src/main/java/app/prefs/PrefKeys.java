@@ -1,6 +1,6 @@
 package app.prefs;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Preference keys.

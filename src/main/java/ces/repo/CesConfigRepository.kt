@@ -23,10 +23,10 @@ class CesConfigRepository @Inject constructor(
      * Returns Retrofit's raw Response. Non-2xx results arrive here rather than being thrown.
      */
     override suspend fun fetchEnvironment(): Response<EnvironmentResponse> {
-        return service.fetchEnvironment()
+        return service.environmentVariables()
     }
 
     override suspend fun fetchRegExRules(): Response<RegExRulesResponse> {
-        return service.fetchRegExRules()
+        return service.regExRules()
     }
 }

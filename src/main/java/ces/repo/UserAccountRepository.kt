@@ -24,11 +24,11 @@ class UserAccountRepository @Inject constructor(
 ) : AccountRepository {
 
     override suspend fun checkEmailRegistered(email: String): Response<EmailAlreadyRegisteredResponse> {
-        return service.checkEmailRegistered(email)
+        return service.checkEmailAlreadyRegistered(email)
     }
 
     override suspend fun resendVerificationEmail(email: String): Response<ResponseBody> {
-        return service.resendVerificationEmail(email)
+        return service.acceptTermsAndCondition(email)
     }
 
     /**
@@ -39,7 +39,7 @@ class UserAccountRepository @Inject constructor(
     }
 
     override suspend fun getUserLicenses(employeeId: String): Response<UserLicensesResponse> {
-        return service.getUserLicenses(employeeId)
+        return service.licences(employeeId)
     }
 
     /**

@@ -12,12 +12,12 @@ import retrofit2.Response
 class InvitationServiceImpl @Inject constructor(private val service: CesAccountService) :
     InvitationService {
 
-    override suspend fun getInvitations(): Response<InvitationsResponse> = service.getInvitations()
+    override suspend fun getInvitations(): Response<InvitationsResponse> = service.invitations()
 
     /**
      * The date-time and request id go in the request body, while the authorization and type are
      * sent as separate parameters.
      */
     override suspend fun sendInvitation(authorization: String, type: String, dateTime: String, requestId: String): Response<ResponseBody> =
-        service.postInvitation(authorization, type, Invitation(dateTime, requestId))
+        service.invitation(authorization, type, Invitation(dateTime, requestId))
 }

@@ -20,6 +20,6 @@ class RemoteUserDetailsSource @Inject constructor(
      * part of the request sent.
      */
     override suspend fun loadUserDetails(userId: String): Response<UserDetailsResponse> {
-        return service.getUserDetails(UserDetails("null"))
+        return service.identityDetails(UserDetails("null"))
     }
 }

@@ -57,7 +57,7 @@ public class TokenInterceptorTest {
     try (LocalBackend backend = LocalBackend.start(0)) {
       backend.signIn();
       CesAccountService account = graph("cesUserServiceProvider");
-      Response<?> signedIn = await((s, c) -> account.getUserDetails(new UserDetails("null"), c));
+      Response<?> signedIn = await((s, c) -> account.identityDetails(new UserDetails("null"), c));
       assertEquals(200, signedIn.code());
 
       // An ID token the server did not sign gets 403; with no stored credentials to renew from,
@@ -67,7 +67,7 @@ public class TokenInterceptorTest {
       Expired expired = new Expired();
       EventBus.register(expired);
       try {
-        Response<?> refused = await((s, c) -> account.getUserDetails(new UserDetails("null"), c));
+        Response<?> refused = await((s, c) -> account.identityDetails(new UserDetails("null"), c));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(403, refused.code());
         assertEquals(1, expired.count);

@@ -1,7 +1,7 @@
 package com.taldaro.ces.data
 
 import com.taldaro.ces.api.response.assignment.Assignment
-import com.taldaro.ces.api.response.data.Organization
+import com.cyvenex.ces.scheme.response.data.Organization
 
 object ValueConverter {
 

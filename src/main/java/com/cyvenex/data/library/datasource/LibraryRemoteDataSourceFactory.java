@@ -2,7 +2,7 @@ package com.cyvenex.data.library.datasource;
 
 import android.content.Context;
 
-import app.auth.LibraryRepository;
+import token.ApiTokenProvider;
 
 import catalog.CatalogApi;
 
@@ -20,15 +20,15 @@ public final class LibraryRemoteDataSourceFactory implements Factory<LibraryRemo
   private final Provider<Context> contextProvider;
 
   /**
-   * Named tokenProvider but typed LibraryRepository. It is passed to the data source as the second
+   * Named tokenProvider but typed ApiTokenProvider. It is passed to the data source as the second
    * constructor argument.
    */
-  private final Provider<LibraryRepository> tokenProvider;
+  private final Provider<ApiTokenProvider> tokenProvider;
 
   private final Provider<CatalogApi> serviceProvider;
 
   public LibraryRemoteDataSourceFactory(Provider<Context> contextProvider,
-      Provider<LibraryRepository> tokenProvider, Provider<CatalogApi> serviceProvider) {
+      Provider<ApiTokenProvider> tokenProvider, Provider<CatalogApi> serviceProvider) {
     this.contextProvider = contextProvider;
     this.tokenProvider = tokenProvider;
     this.serviceProvider = serviceProvider;
@@ -42,12 +42,12 @@ public final class LibraryRemoteDataSourceFactory implements Factory<LibraryRemo
   }
 
   public static LibraryRemoteDataSourceFactory create(Provider<Context> contextProvider,
-      Provider<LibraryRepository> tokenProvider, Provider<CatalogApi> serviceProvider) {
+      Provider<ApiTokenProvider> tokenProvider, Provider<CatalogApi> serviceProvider) {
     return new LibraryRemoteDataSourceFactory(contextProvider, tokenProvider, serviceProvider);
   }
 
   public static LibraryRemoteDataSource newInstance(Context context,
-      LibraryRepository tokenProvider, CatalogApi service) {
+      ApiTokenProvider tokenProvider, CatalogApi service) {
     return new LibraryRemoteDataSource(context, tokenProvider, service);
   }
 }

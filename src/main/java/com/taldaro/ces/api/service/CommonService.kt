@@ -1,7 +1,7 @@
 package com.taldaro.ces.api.service
 
-import com.taldaro.ces.api.response.EnvironmentResponse
-import com.taldaro.ces.api.response.RegExRulesResponse
+import com.cyvenex.ces.scheme.response.EnvironmentResponse
+import com.cyvenex.ces.scheme.response.RegExRulesResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Headers

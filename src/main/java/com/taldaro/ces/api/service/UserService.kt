@@ -1,15 +1,15 @@
 package com.taldaro.ces.api.service
 
 import com.taldaro.ces.api.request.Assignment
-import com.taldaro.ces.api.request.Invitation
-import com.taldaro.ces.api.request.ProductRegister
-import com.taldaro.ces.api.request.RegisterEmail
-import com.taldaro.ces.api.request.UserDetails
-import com.taldaro.ces.api.response.EmailAlreadyRegisteredResponse
-import com.taldaro.ces.api.response.InvitationsResponse
-import com.taldaro.ces.api.response.RegisterEmailResponse
-import com.taldaro.ces.api.response.UserDetailsResponse
-import com.taldaro.ces.api.response.UserLicensesResponse
+import com.cyvenex.ces.scheme.request.Invitation
+import com.cyvenex.ces.scheme.request.ProductRegister
+import com.cyvenex.ces.scheme.request.RegisterEmail
+import com.cyvenex.ces.scheme.request.UserDetails
+import com.cyvenex.ces.scheme.response.EmailAlreadyRegisteredResponse
+import com.cyvenex.ces.scheme.response.InvitationsResponse
+import com.cyvenex.ces.scheme.response.RegisterEmailResponse
+import com.cyvenex.ces.scheme.response.UserDetailsResponse
+import com.cyvenex.ces.scheme.response.UserLicensesResponse
 import com.taldaro.ces.api.response.assignment.AssignmentResponse
 import okhttp3.ResponseBody
 import retrofit2.Response

@@ -30,7 +30,7 @@ data class AssignmentData(
             .filter { it.productDetails.hasLinkedProduct() && !it.isPack }
             .forEach { assignment ->
                 assignment.productDetails.getLinkedProductIds()
-                    .filter { it.isOLBProduct }
+                    .filter { it.isOLBProduct() }
                     .forEach { productId ->
                         result.add(Builder.buildLinkedAssignment(assignment, productId))
                     }

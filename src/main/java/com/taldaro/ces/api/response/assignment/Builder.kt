@@ -1,6 +1,6 @@
 package com.taldaro.ces.api.response.assignment
 
-import com.taldaro.ces.api.response.data.ProductId
+import com.cyvenex.ces.scheme.response.data.ProductId
 
 object Builder {
 
