@@ -53,7 +53,12 @@ class DownloadService : Hilt_DownloadService() {
     EventBus.register(this)
   }
 
-  override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_NOT_STICKY
+  // A request posted while the service was stopped comes with the start: the book's row is read back.
+  override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    intent?.getStringExtra("bid")?.let { BookDao.create(this).getBook(it) }
+      ?.let { onBookEntityRequest(DownloadEvents.DownloadRequests.BookEntityRequest(it)) }
+    return START_NOT_STICKY
+  }
 
   @Subscribe
   fun onBookEntityRequest(request: DownloadEvents.DownloadRequests.BookEntityRequest) {

@@ -1,0 +1,133 @@
+package com.taldaro.olb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import app.db.lastpage.BookEntity;
+import com.cyvenex.ces.events.SessionExpiredEvent;
+import com.fenvezo.wrapper.EventBus;
+import com.taldaro.olb.bookshelf.BookshelfFragment;
+import com.taldaro.olb.bookshop.BookshopFragment;
+import com.taldaro.olb.bookshelf.view.DeleteAccountActivity;
+import com.taldaro.olb.certificate.CertificateFragment;
+import com.taldaro.olb.diary.AlbeVioFragment;
+import com.taldaro.olb.help.HelpSupportActivity;
+import com.taldaro.olb.landing.LandingActivity;
+import com.taldaro.olb.redeem.RedeemActivity;
+import com.taldaro.room.dao.BookDao;
+import database.UserAccount;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import oxford.learners.bookshelf.R;
+
+/** The home screen, signed in against the local server (user "Local Learner", sample library). */
+@RunWith(RobolectricTestRunner.class)
+public class ContainerActivityTest {
+  private AccountBackend backend;
+
+  @Before
+  public void signIn() throws Exception {
+    backend = AccountBackend.start();
+    backend.signIn();
+    // What the post-sign-in flow stores for the account.
+    UserAccount.setUserId(backend.app, "local-user-1");
+    UserAccount.preferences(backend.app).edit().putString("username", "learner@example.com").commit();
+  }
+
+  @After
+  public void stop() {
+    backend.close();
+  }
+
+  private static ContainerActivity start(Intent intent) {
+    ActivityController<ContainerActivity> c = Robolectric.buildActivity(ContainerActivity.class, intent);
+    return c.setup().get();
+  }
+
+  private static Fragment section(ContainerActivity activity) {
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+  }
+
+  private Intent nextActivity() throws Exception {
+    AccountBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    return backend.nextStarted();
+  }
+
+  @Test
+  public void aSignedInStartShowsTheBookshelfAndTheUsersName() throws Exception {
+    ContainerActivity activity = start(new Intent());
+    TextView name = activity.findViewById(R.id.drawer_title_text);
+    AccountBackend.waitFor(() -> "Local Learner".contentEquals(name.getText()));
+
+    assertTrue(section(activity) instanceof BookshelfFragment);
+    assertEquals("Local Learner", name.getText().toString());
+  }
+
+  @Test
+  public void eachDrawerItemOpensItsSectionOrScreen() throws Exception {
+    ContainerActivity activity = start(new Intent());
+    Object[][] sections = {
+      {R.id.menu_bookshop, BookshopFragment.class},
+      {R.id.menu_reading_diary, AlbeVioFragment.class},
+      {R.id.menu_certificate, CertificateFragment.class},
+      {R.id.menu_bookshelf, BookshelfFragment.class},
+    };
+    for (Object[] s : sections) {
+      activity.findViewById((Integer) s[0]).performClick();
+      assertEquals(s[1], section(activity).getClass());
+    }
+    Object[][] screens = {
+      {R.id.menu_redeem, RedeemActivity.class},
+      {R.id.menu_help, HelpSupportActivity.class},
+      {R.id.menu_delete_account, DeleteAccountActivity.class},
+    };
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    for (Object[] s : screens) {
+      activity.findViewById((Integer) s[0]).performClick();
+      assertEquals(((Class<?>) s[1]).getName(), nextActivity().getComponent().getClassName());
+    }
+  }
+
+  @Test
+  public void anExpiredSessionReturnsToSignIn() throws Exception {
+    // Sign-out clears the sign-in SDK's store, which takes only the HTTPS address of the sign-in stand-in.
+    backend.app.getSharedPreferences("env_config", 0).edit().putString("auth0_idp_url", "https://127.0.0.1:8481").commit();
+    ContainerActivity activity = start(new Intent());
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+    EventBus.post(new SessionExpiredEvent());
+
+    assertEquals(LandingActivity.class.getName(), nextActivity().getComponent().getClassName());
+    assertTrue(activity.isFinishing());
+    assertEquals("", UserAccount.getUserId(backend.app));
+  }
+
+  @Test
+  public void anOlbLinkToADownloadedBookOpensIt() throws Exception {
+    long now = System.currentTimeMillis();
+    BookDao.Companion.create(backend.app).insertBook(new BookEntity("local-user-1", "SAMPLE001", "SAMPLE001".hashCode(), 0,
+        null, "Sample", null, null, 1, 0L, 4, 0, "", 0L, null, now, now, 0L));
+
+    start(new Intent(Intent.ACTION_VIEW, Uri.parse("olb://open/SAMPLE001")));
+
+    AccountBackend.waitFor(() -> {
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+      return next != null && "com.taldaro.viewer.BookActivity".equals(next.getComponent().getClassName());
+    });
+    Intent opened = backend.nextStarted();
+    assertEquals("com.taldaro.viewer.BookActivity", opened.getComponent().getClassName());
+  }
+}
