@@ -59,8 +59,17 @@ data class LibraryBook(
     private fun getDownloadStatus(bookEntity: BookEntity?): Int {
         return when (this.status) {
             BookStatus.IN_PRODUCTION -> 8
-            else -> bookEntity?.downloadStatus ?: 7
+            else -> shelfStatus(bookEntity?.downloadStatus ?: 7)
         }
+    }
+
+    // The downloader's 8, 11 and 12 (cancelled, preparing, retrying) are the shelf's unreleased,
+    // expired and unlicensed: a cell reads them as not downloaded, waiting and downloading.
+    private fun shelfStatus(downloaderStatus: Int): Int = when (downloaderStatus) {
+        8 -> 7
+        11 -> 2
+        12 -> 3
+        else -> downloaderStatus
     }
 
     fun bindBookEntity(bookEntity: BookEntity?) {
@@ -142,7 +151,8 @@ data class LibraryBook(
         downloadStats = downloadStats.copy(version = version)
     }
 
-    fun setDownloadStatus(status: Int) {
+    fun setDownloadStatus(downloaderStatus: Int) {
+        val status = shelfStatus(downloaderStatus)
         when (status) {
             // Status 7 clears the download entity flag and status 1 sets it and stamps the
             // creation time; every other status only replaces the status value below.
