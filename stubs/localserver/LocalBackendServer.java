@@ -98,6 +98,8 @@ public final class LocalBackendServer {
     private final List<String> registeredProducts = new ArrayList<>();
     /** Activation codes already redeemed: each code grants its book once. */
     private final java.util.Set<String> redeemedCodes = ConcurrentHashMap.newKeySet();
+    /** Class invitations answered (accepted, rejected or dismissed): no longer listed. */
+    private final java.util.Set<String> answeredInvites = ConcurrentHashMap.newKeySet();
 
     private LocalBackendServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -426,6 +428,7 @@ public final class LocalBackendServer {
             return json(c, 200, ces("success", map("userId", p.split("/")[2])));
         }
         if (p.equals("user/invite")) {
+            if (answeredInvites.contains("GROUP1")) return json(c, 200, ces("success", map("invites", list(), "userId", userId)));
             return json(c, 200, ces("success", map("invites", list(map(
                     "dismissed", false, "expired", false,
                     "group", map("id", "GROUP1", "name", "Local Class", "role", "LEARNER", "type", "CLASS"),
@@ -434,6 +437,7 @@ public final class LocalBackendServer {
         }
         if (p.startsWith("user/") && p.contains("/invite/")) {
             String status = str(c.json(), "invitationStatus");
+            answeredInvites.add(p.substring(p.lastIndexOf('/') + 1));
             return json(c, 200, ces("success", map("invitationStatus", status)));
         }
         if (p.equals("open/activation-code/validate")) {

@@ -29,6 +29,9 @@ internal class SearchAdapter(
 
     override fun getRowType(position: Int): Int = 1
 
+    // Every result is a list row (the tab lays them out in one column).
+    override fun getItemViewType(position: Int): Int = LIST
+
     fun getSpanSize(position: Int): Int = 1
 
     override fun getBook(position: Int): LibraryBook = searchResults[position].book

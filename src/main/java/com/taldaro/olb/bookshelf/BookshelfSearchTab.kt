@@ -174,11 +174,7 @@ class BookshelfSearchTab
         }
 
         fun setSearchResult(searchResult: List<BookSearchResult>) {
-            // An empty result is ignored, so the adapter keeps showing the previous results.
-            if (searchResult.isEmpty()) {
-                return
-            }
-
+            // An empty result empties the list too, so a title that isn't there shows nothing.
             adapter.setSearchResults(searchResult)
             adapter.notifyDataSetChanged()
         }

@@ -132,7 +132,7 @@ class BookshelfViewModel
             // tab.
             if (keyword.length >= 2) {
                 searchResultsLiveData.value =
-                    collections?.let { with(BookSearchResult) { it.search(keyword) } } ?: emptyList()
+                    collections?.let { with(BookSearchResult) { it.search(keyword.lowercase(java.util.Locale.getDefault())) } } ?: emptyList()
                 setActiveTab(3)
             } else {
                 searchResultsLiveData.value = emptyList()

@@ -1,0 +1,185 @@
+package com.taldaro.olb.bookshelf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.db.lastpage.BookEntity;
+import com.taldaro.olb.AccountBackend;
+import com.taldaro.olb.ContainerActivity;
+import app.network.LocalBackend;
+import com.taldaro.olb.bookshelf.adapter.holder.AbsBookHolder;
+import com.taldaro.olb.bookshelf.view.UnlicensedActivity;
+import com.taldaro.olb.invitation.InvitationBanner;
+import com.taldaro.room.dao.BookDao;
+import database.UserAccount;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import oxford.learners.bookshelf.R;
+
+/** The home screen's bookshelf, its tabs and the invitation banner, signed in to the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class BookshelfFlowTest {
+  private static final String USER = "local-user-1";
+  private AccountBackend backend;
+  private ActivityController<ContainerActivity> controller;
+
+  @Before
+  public void signIn() throws Exception {
+    backend = AccountBackend.start();
+    backend.signIn();
+    UserAccount.preferences(backend.app).edit().putString("user_id", USER).putString("username", "local.learner").commit();
+  }
+
+  @After
+  public void stop() throws Exception {
+    if (controller != null) controller.pause().stop().destroy();
+    backend.close();
+    // The app's database and the legacy helpers it migrates from are cached for the process.
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    LocalBackend.forget(com.taldaro.database.BookmarkDatabase.class, "instance");
+    LocalBackend.forget(com.taldaro.database.LastPageDatabaseHelper.class, "instance");
+  }
+
+  private ContainerActivity home() throws Exception {
+    controller = Robolectric.buildActivity(ContainerActivity.class).setup();
+    return controller.get();
+  }
+
+  /** Lays the list out tall enough for every row, and gives the ids of the books its cells show. */
+  private static List<String> books(RecyclerView list) {
+    layOut(list);
+    List<String> ids = new ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+      if (holder instanceof AbsBookHolder && holder.itemView.hasOnClickListeners()) ids.add(((AbsBookHolder) holder).getBookId());
+    }
+    return ids;
+  }
+
+  /** The collection titles the list's header rows show. */
+  private static List<String> headers(RecyclerView list) {
+    layOut(list);
+    List<String> titles = new ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView title = list.getChildAt(i).findViewById(R.id.titleView);
+      if (title != null) titles.add(title.getText().toString());
+    }
+    return titles;
+  }
+
+  private static void layOut(View view) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, 1080, 20000);
+  }
+
+  private static RecyclerView cloud(ContainerActivity activity) throws Exception {
+    RecyclerView list = activity.findViewById(R.id.cloud_tab).findViewById(R.id.recycler_view);
+    AccountBackend.waitFor(() -> !books(list).isEmpty());
+    return list;
+  }
+
+  @Test
+  public void theCloudTabListsTheServersCollectionsAndBooks() throws Exception {
+    RecyclerView list = cloud(home());
+
+    assertTrue(headers(list).toString(), headers(list).containsAll(Arrays.asList("Sample Collection", "Second Sample Collection")));
+    assertTrue(books(list).toString(), books(list).containsAll(Arrays.asList(
+        "SAMPLE001", "SAMPLE002", "SAMPLE003", "SAMPLE004", "SAMPLE005", "SAMPLE006", "SAMPLE007")));
+  }
+
+  @Test
+  public void searchFindsABookByTitleAndNothingForATitleThatIsNotThere() throws Exception {
+    ContainerActivity activity = home();
+    cloud(activity);
+    EditText input = activity.findViewById(R.id.search_input);
+    RecyclerView results = activity.findViewById(R.id.search_tab).findViewById(R.id.recycler);
+
+    input.setText("Retiring");
+    AccountBackend.waitFor(() -> !books(results).isEmpty());
+    assertEquals(Arrays.asList("SAMPLE006"), books(results));
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.search_tab).getVisibility());
+
+    input.setText("No Such Title");
+    AccountBackend.waitFor(() -> books(results).isEmpty());
+    assertEquals(0, results.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void theDeviceTabListsOnlyTheDownloadedBooks() throws Exception {
+    long now = System.currentTimeMillis();
+    BookDao.create(backend.app).insertBook(new BookEntity(USER, "SAMPLE003", 3, 0, null, "A Third Sample Reader",
+        "Sample Author", null, 1, 1L, 4, 0, "", 1L, null, now, now, 0L));
+    ContainerActivity activity = home();
+    cloud(activity);
+
+    activity.findViewById(R.id.device_radio).performClick();
+    RecyclerView list = activity.findViewById(R.id.device_tab).findViewById(R.id.recyclerView);
+    AccountBackend.waitFor(() -> !books(list).isEmpty());
+
+    // A book stands in each collection that holds it: only the downloaded one does.
+    assertEquals(Collections.singleton("SAMPLE003"), new HashSet<>(books(list)));
+  }
+
+  @Test
+  public void acceptingAnInvitationRemovesItFromTheBanner() throws Exception {
+    ContainerActivity activity = home();
+    InvitationBanner banner = findBanner(activity.getWindow().getDecorView());
+    RecyclerView pages = (RecyclerView) ((ViewGroup) banner.findViewById(R.id.pager)).getChildAt(0);
+    AccountBackend.waitFor(() -> pages.getAdapter().getItemCount() == 1);
+    layOut(pages);
+
+    pages.getChildAt(0).findViewById(R.id.first_button).performClick();
+    View done = banner.findViewById(R.id.action_button);
+    AccountBackend.waitFor(() -> done.isShown());
+    done.performClick();
+    AccountBackend.waitFor(() -> pages.getAdapter().getItemCount() == 0);
+
+    assertEquals(0, pages.getAdapter().getItemCount());
+    assertEquals(View.GONE, banner.getVisibility());
+  }
+
+  @Test
+  public void anUnlicensedBookOpensTheUnlicensedScreen() throws Exception {
+    RecyclerView list = cloud(home());
+    books(list);
+    View cell = null;
+    for (int i = 0; i < list.getChildCount(); i++) {
+      RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+      if (holder instanceof AbsBookHolder && holder.itemView.hasOnClickListeners() && "SAMPLE005".equals(((AbsBookHolder) holder).getBookId())) cell = holder.itemView;
+    }
+
+    cell.performClick();
+
+    Intent next = backend.nextStarted();
+    assertEquals(UnlicensedActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("SAMPLE005", next.getStringExtra("bid"));
+  }
+
+  private static InvitationBanner findBanner(View view) {
+    if (view instanceof InvitationBanner) return (InvitationBanner) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        InvitationBanner found = findBanner(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+}
