@@ -2,16 +2,17 @@ package device
 
 import android.content.Context
 import android.os.Environment
+import android.os.StatFs
 import java.io.File
 
 /**
  * Free bytes on the storage a book is written to. Storage 0 (the app's own files) lives on the
- * internal data partition; storage 1 is the shared external storage. File.usableSpace counts only
- * what this app may still write.
+ * internal data partition (StatFs: the blocks this app may still write); storage 1 is the shared
+ * external storage. File.usableSpace counts only what this app may still write.
  */
 object StorageInfo {
   @JvmStatic
-  fun getInternalFreeSpace(): Long = Environment.getDataDirectory().usableSpace
+  fun getInternalFreeSpace(): Long = StatFs(Environment.getDataDirectory().path).availableBytes
 
   @JvmStatic
   fun getFreeSpace(context: Context?): Long {

@@ -63,6 +63,7 @@ internal class OLBSignedUrlProvider @Inject constructor(
             arrayOf(
                 "cloudfront.net",
                 "reader-assets.example",
+                "127.0.0.1", // the local back end (base_url) serves the book files
             )
 
         /**
