@@ -790,6 +790,12 @@ public final class LocalBackendServer {
         File f = new File(new File(dataDir, "files"), name);
         if (name.contains("..") || !f.isFile()) return null;
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".zip") ? "application/zip" : name.endsWith(".xml") ? "text/xml" : "application/octet-stream";
+        if (c.method.equals("HEAD")) { // the downloader sizes a book by HEAD: the length is set by hand
+            c.ex.getResponseHeaders().set("Content-Type", type);
+            c.ex.getResponseHeaders().set("Content-Length", Long.toString(f.length()));
+            c.ex.sendResponseHeaders(200, -1);
+            return Boolean.TRUE;
+        }
         send(c.ex, 200, type, Files.readAllBytes(f.toPath()));
         return Boolean.TRUE;
     }

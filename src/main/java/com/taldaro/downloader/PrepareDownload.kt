@@ -164,10 +164,10 @@ abstract class PrepareDownload(context: Context): AsyncTask<Void?, Void, List<Bo
                     }
 
                     PrepareResult.NOT_ENOUGH_SPACE -> {
-                        // Reports downloadedBytes and internal free space even when the entity
+                        // Reports the book's size and internal free space even when the entity
                         // targets external storage.
                         val error = NotEnoughSpaceException(entity.bookId,
-                            entity.downloadedBytes, StorageInfo.getInternalFreeSpace())
+                            entity.totalSizeBytes, StorageInfo.getInternalFreeSpace())
                         ErrorReporter.report(error)
                     }
 
