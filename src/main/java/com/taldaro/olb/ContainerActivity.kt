@@ -56,6 +56,9 @@ class ContainerActivity : Hilt_ContainerActivity() {
         lifecycleScope.launch {
             viewModel.userNameFlow.collect { binding.titleText.text = it }
         }
+        // The toolbar's menu opens the drawer; its close button closes it.
+        binding.menuFrame.setOnClickListener { binding.drawerLayout.openDrawer(binding.menuDrawer) }
+        binding.closeButton.setOnClickListener { binding.drawerLayout.closeDrawers() }
         // The user's name in the drawer opens the profile popup.
         binding.titleText.setOnClickListener {
             if (supportFragmentManager.findFragmentByTag(ProfileFragment.TAG) == null) {

@@ -48,7 +48,7 @@ public class ContainerActivityTest {
 
   @After
   public void stop() {
-    backend.close();
+    if (backend != null) backend.close();
   }
 
   private static ContainerActivity start(Intent intent) {
