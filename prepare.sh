@@ -15,4 +15,4 @@ done
 pkgs=$(for m in aar/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done | sort -u | paste -sd: -)
 libres=$(for d in aar/*/res; do [ -d $d ] && printf -- '-S %s ' $d; done)
 aapt package -f -m --auto-add-overlay -M "$2/src/main/AndroidManifest.xml" -S "$2/src/main/res" $libres \
-  -I /usr/share/android-framework-res/framework-res.apk -J generated-sources/r --extra-packages "$pkgs:com.taldaro.viewer:com.cyvenex.viewer:com.fenvezo:design:uikit:config:res" -F resources.ap_
+  -I /usr/share/android-framework-res/framework-res.apk -J generated-sources/r --extra-packages "$pkgs:com.taldaro.viewer:com.cyvenex.viewer:com.fenvezo:design:uikit:config:res" -A "$2/src/main/assets" -F resources.ap_
