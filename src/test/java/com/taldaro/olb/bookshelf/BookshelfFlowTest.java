@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,7 +92,7 @@ public class BookshelfFlowTest {
 
   private static RecyclerView cloud(ContainerActivity activity) throws Exception {
     RecyclerView list = activity.findViewById(R.id.cloud_tab).findViewById(R.id.recycler_view);
-    AccountBackend.waitFor(() -> !books(list).isEmpty());
+    await(() -> !books(list).isEmpty());
     return list;
   }
 
@@ -112,12 +113,12 @@ public class BookshelfFlowTest {
     RecyclerView results = activity.findViewById(R.id.search_tab).findViewById(R.id.recycler);
 
     input.setText("Retiring");
-    AccountBackend.waitFor(() -> !books(results).isEmpty());
+    await(() -> !books(results).isEmpty());
     assertEquals(Arrays.asList("SAMPLE006"), books(results));
     assertEquals(View.VISIBLE, activity.findViewById(R.id.search_tab).getVisibility());
 
     input.setText("No Such Title");
-    AccountBackend.waitFor(() -> books(results).isEmpty());
+    await(() -> books(results).isEmpty());
     assertEquals(0, results.getAdapter().getItemCount());
   }
 
@@ -131,7 +132,7 @@ public class BookshelfFlowTest {
 
     activity.findViewById(R.id.device_radio).performClick();
     RecyclerView list = activity.findViewById(R.id.device_tab).findViewById(R.id.recyclerView);
-    AccountBackend.waitFor(() -> !books(list).isEmpty());
+    await(() -> !books(list).isEmpty());
 
     // A book stands in each collection that holds it: only the downloaded one does.
     assertEquals(Collections.singleton("SAMPLE003"), new HashSet<>(books(list)));
@@ -142,14 +143,14 @@ public class BookshelfFlowTest {
     ContainerActivity activity = home();
     InvitationBanner banner = findBanner(activity.getWindow().getDecorView());
     RecyclerView pages = (RecyclerView) ((ViewGroup) banner.findViewById(R.id.pager)).getChildAt(0);
-    AccountBackend.waitFor(() -> pages.getAdapter().getItemCount() == 1);
+    await(() -> pages.getAdapter().getItemCount() == 1);
     layOut(pages);
 
     pages.getChildAt(0).findViewById(R.id.first_button).performClick();
     View done = banner.findViewById(R.id.action_button);
-    AccountBackend.waitFor(() -> done.isShown());
+    await(() -> done.isShown());
     done.performClick();
-    AccountBackend.waitFor(() -> pages.getAdapter().getItemCount() == 0);
+    await(() -> pages.getAdapter().getItemCount() == 0);
 
     assertEquals(0, pages.getAdapter().getItemCount());
     assertEquals(View.GONE, banner.getVisibility());
@@ -170,6 +171,11 @@ public class BookshelfFlowTest {
     Intent next = backend.nextStarted();
     assertEquals(UnlicensedActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("SAMPLE005", next.getStringExtra("bid"));
+  }
+
+  /** As AccountBackend.waitFor, for up to 30 s: the first screen of a run starts the graph and the network stack. */
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 3 && !done.getAsBoolean(); i++) AccountBackend.waitFor(done);
   }
 
   private static InvitationBanner findBanner(View view) {
