@@ -35,6 +35,7 @@ public class ContainerApplication extends Application implements GeneratedCompon
   public void onCreate() {
     ((ContainerApplicationComponent) generatedComponent()).injectContainerApplication(this);
     database.UserAccount.init(this);
+    com.taldaro.StoragePaths.initPaths(this);
     super.onCreate();
   }
 }

@@ -9,6 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -173,5 +178,19 @@ public class BookDownloadTest {
     assertEquals(List.of(BID), deleted);
     assertNull(row());
     assertFalse(new File(book.getBookDirectory()).exists());
+  }
+  @Test
+  public void theDownloadCompleteNotificationOpensTheBookThroughTheShelf() throws Exception {
+    download();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the queued notification updates
+    NotificationManager notifications = backend.app.getSystemService(NotificationManager.class);
+    Notification done = shadowOf(notifications).getNotification(BID.hashCode());
+    Intent open = shadowOf(done.contentIntent).getSavedIntent();
+
+    // ContainerActivity hands this to IntentResolver, which opens a book link (bid and its content
+    // URL) of a book on the device in the viewer.
+    assertEquals("com.taldaro.olb.ContainerActivity", open.getComponent().getClassName());
+    assertEquals(BID, open.getStringExtra("bid"));
+    assertEquals(row().getBookUrlValue(), open.getStringExtra("xmlUrl"));
   }
 }

@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import com.taldaro.room.dao.BookDao
 import androidx.core.app.NotificationCompat.Builder
 import com.taldaro.downloader.DownloadStatus
 import com.taldaro.viewer.R
@@ -70,6 +71,8 @@ object NotificationHelper {
         val notificationIntent = createLaunchIntent(context).apply {
             putExtra("type", type)
             putExtra("bid", bid)
+            // IntentResolver opens a book link only with its content URL beside the bid.
+            putExtra("xmlUrl", bid?.let { BookDao.create(context).getBook(it)?.bookUrlValue })
         }
         val contentIntent = PendingIntent.getActivity(
             context,
