@@ -328,7 +328,7 @@ class Downloader(
       } else {
         entity.downloadStatus = STATUS_FAILED
       }
-    } else if (isQueueEmpty()) {
+    } else if (isQueueEmpty() && !isStopped()) { // a cancel after the last file keeps STOPPED, not unpacked
       entity.downloadStatus = STATUS_COMPLETE
     } else if (!isStopped()) {
       entity.downloadStatus = STATUS_FAILED
