@@ -80,6 +80,8 @@ public class BookDownloadTest {
 
   @Before
   public void signInAndStartTheService() throws Exception {
+    // Earlier test classes may leave the process-wide databases of their own Application behind.
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
     backend = AccountBackend.start();
     backend.signIn();
     UserAccount.setUserId(backend.app, "local-user-1");
