@@ -83,7 +83,11 @@ public final class LocalBackend implements Closeable {
         .url(PkceUtils.INSTANCE.buildAuthorizeUrl(app, verifier)).build()).execute()) {
       location = r.header("Location");
     }
-    String code = HttpUrl.get(location).queryParameter("code");
+    return issue(app, HttpUrl.get(location).queryParameter("code"), verifier);
+  }
+
+  /** Exchanges a sign-in code through the app's token client and stores the ID token where the app reads it. */
+  public static ApiCredentials issue(Context app, String code, String verifier) throws Exception {
     ApiCredentialsRepository credentials = graph("apiCredentialRepositoryProvider");
     IssueCredentialsRequest request = new IssueCredentialsRequest(
         EnvConfigResolver.INSTANCE.resolve(app, "auth0_client_id"), verifier, code,

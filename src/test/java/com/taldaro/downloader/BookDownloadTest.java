@@ -63,7 +63,7 @@ public class BookDownloadTest {
   public class Shelf {
     @Subscribe public void onOpenBook(BookEvents.OpenBookEvent e) throws Exception {
       new OLBPrepareDownload(activity, UserAccount.getUserId(activity), e.getBid(),
-          AccountBackend.graph("bookRepositoryProvider"), AccountBackend.graph("gameRepositoryProvider")).execute();
+          LocalBackend.graph("bookRepositoryProvider"), LocalBackend.graph("gameRepositoryProvider")).execute();
     }
     @Subscribe public void onPrepared(DownloadEvents.DownloadStates.BookEntityState e) {
       BookshelfDownloadHelper.startDownloadIfNetworkAllows(activity, e.book);

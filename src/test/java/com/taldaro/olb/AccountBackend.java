@@ -2,18 +2,15 @@ package com.taldaro.olb;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import app.network.LocalBackend;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.security.keystore.KeyGenParameterSpec;
 import app.auth.PkceUtils;
-import app.config3.EnvConfigResolver;
-import com.cyvenex.auth0.scheme.request.IssueCredentialsRequest;
 import com.cyvenex.data.token.model.ApiCredentials;
-import com.cyvenex.data.token.repository.ApiCredentialsRepository;
-import com.taldaro.auth0.CredentialsStore;
-import com.taldaro.auth0.EncryptedTokenStore;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -35,12 +32,8 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import localserver.LocalBackendServer;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -61,9 +54,7 @@ public final class AccountBackend implements AutoCloseable {
     this.server = server;
     // The settings file and ID token sit in static caches made for one process; each test has a
     // new Application.
-    forget(Class.forName("app.config3.EnvPreferences"), "prefs");
-    forget(CredentialsStore.class, "cachedIdToken");
-    forget(EncryptedTokenStore.class, "instance");
+    LocalBackend.forgetCachedSettings();
     app.getSharedPreferences("env_config", Context.MODE_PRIVATE).edit()
         .putString("ces_base_url", "http://127.0.0.1:8480/ces")
         .putString("auth0_gateway_path", "edu")
@@ -96,16 +87,7 @@ public final class AccountBackend implements AutoCloseable {
    */
   public ApiCredentials signIn() throws Exception {
     String[] codeAndVerifier = authorize();
-    String code = codeAndVerifier[0];
-    String verifier = codeAndVerifier[1];
-    ApiCredentialsRepository tokens = graph("apiCredentialRepositoryProvider");
-    IssueCredentialsRequest request = new IssueCredentialsRequest(
-        EnvConfigResolver.INSTANCE.resolve(app, "auth0_client_id"), verifier, code,
-        "https://" + EnvConfigResolver.INSTANCE.resolve(app, "ces_relay_target") + "/", "authorization_code");
-    ApiCredentials issued = (ApiCredentials) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> tokens.issueApiCredentials(request, c));
-    EncryptedTokenStore.Companion.getInstance(app).storeToken("id-token", issued.getIdToken());
-    return issued;
+    return LocalBackend.issue(app, codeAndVerifier[0], codeAndVerifier[1]);
   }
 
   /** The sign-in page's URL with a new PKCE verifier, loaded as the WebView does: {code, verifier}. */
@@ -214,18 +196,6 @@ public final class AccountBackend implements AutoCloseable {
     }
   }
 
-  /** An object from the app's singleton graph, by its provider's name in DaggerAppComponent. */
-  @SuppressWarnings("unchecked")
-  public static <T> T graph(String provider) throws Exception {
-    Object component = ((ContainerApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-    Field f = component.getClass().getDeclaredField(provider);
-    f.setAccessible(true);
-    Object p = f.get(component);
-    Method get = p.getClass().getMethod("get");
-    get.setAccessible(true);
-    return (T) get.invoke(p);
-  }
-
   /** Runs the main looper while the network calls finish, until done or 10 s. */
   public static void waitFor(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -237,12 +207,6 @@ public final class AccountBackend implements AutoCloseable {
 
   public Intent nextStarted() {
     return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-  }
-
-  private static void forget(Class<?> type, String field) throws Exception {
-    Field f = type.getDeclaredField(field);
-    f.setAccessible(true);
-    f.set(null, null);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.taldaro.olb.account;
 
+import app.network.LocalBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -111,7 +112,7 @@ public class SigninFlowTest {
           (scope, c) -> CredentialsStore.INSTANCE.getCredentials(app, c))).getRefreshToken();
       app.getSharedPreferences("bookshelf-config", Context.MODE_PRIVATE).edit().putString("shelf", "cloud").commit();
       Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-      SignoutUsecase signout = AccountBackend.graph("signoutUsecaseProvider");
+      SignoutUsecase signout = LocalBackend.graph("signoutUsecaseProvider");
 
       BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> signout.execute(caller, c));
 
