@@ -739,30 +739,7 @@ public final class LocalBackendServer {
     }
 
     private Object activity(Call c, String p) throws IOException {
-        if (p.equals("sync")) {
-            JsonObject req = c.json();
-            String key = str(req, "userID") + "|" + str(req, "bid");
-            JsonObject stored = syncedData.get(key);
-            JsonElement sent = req.get("userActivityData");
-            boolean clientCurrent = stored != null
-                    && str(req, "activityDataETag").equals(str(stored, "activityDataETag"))
-                    && str(req, "drawingDataETag").equals(str(stored, "drawingDataETag"));
-            JsonElement answerData = null;
-            if (stored != null && !clientCurrent) {
-                // The client is behind: hand back the server's copy for it to merge.
-                answerData = stored.get("userActivityData");
-            }
-            if (sent != null && !sent.isJsonNull() && (stored == null || clientCurrent)) {
-                stored = new JsonObject();
-                stored.add("userActivityData", sent);
-                stored.addProperty("activityDataETag", Integer.toHexString(GSON.toJson(sent.getAsJsonObject().get("activityData")).hashCode()));
-                stored.addProperty("drawingDataETag", Integer.toHexString(GSON.toJson(sent.getAsJsonObject().get("drawingData")).hashCode()));
-                syncedData.put(key, stored);
-            }
-            return json(c, 200, map("activityDataETag", stored == null ? null : str(stored, "activityDataETag"),
-                    "drawingDataETag", stored == null ? null : str(stored, "drawingDataETag"),
-                    "userActivityData", answerData, "timestamp", System.currentTimeMillis()));
-        }
+        if (p.equals("sync")) return userDataSync(c);
         if (p.equals("audio-note")) {
             if (c.method.equals("GET")) {
                 String key = c.query.getOrDefault("userId", "") + "|" + c.query.getOrDefault("bid", "") + "|" + c.query.getOrDefault("audioNoteId", "");
@@ -780,6 +757,82 @@ public final class LocalBackendServer {
             return json(c, 200, map());
         }
         return null;
+    }
+
+    /**
+     * The user-data sync. Per user and book the server keeps the activity data and the drawing
+     * data, each with an ETag (a hash of its content, timestamp left out). Each part on its own: a
+     * client that sends the stored ETag is current, and what it sends becomes the stored copy with
+     * nothing to apply back; otherwise X-Preferred-Source "Client" replaces the stored copy by the
+     * client's (nothing to apply back), and "Server" merges (the stored copy's values win, the
+     * client's fill the lists the server has empty, drawings by page) and hands the merged copy
+     * back for the device to apply. A part the device must not apply is null.
+     */
+    private Object userDataSync(Call c) throws IOException {
+        JsonObject req = c.json();
+        boolean clientWins = "Client".equals(c.header("X-Preferred-Source"));
+        JsonObject sent = req.get("userActivityData") instanceof JsonObject ? req.getAsJsonObject("userActivityData") : new JsonObject();
+        String key = str(req, "userID") + "|" + str(req, "bid");
+        synchronized (syncedData) {
+            JsonObject stored = syncedData.computeIfAbsent(key, k -> new JsonObject());
+            JsonObject apply = new JsonObject();
+            for (String part : new String[] {"activityData", "drawingData"}) {
+                JsonElement mine = stored.get(part);
+                JsonElement theirs = sent.get(part);
+                boolean current = mine == null || str(req, part + "ETag").equals(str(stored, part + "ETag"));
+                JsonElement result = theirs;
+                if (!current && !clientWins) {
+                    result = part.equals("drawingData") ? mergeDrawings(mine.getAsJsonObject(), theirs) : mergeActivity(mine.getAsJsonObject(), theirs);
+                    apply.add(part, result);
+                }
+                if (result instanceof JsonObject) {
+                    stored.add(part, result);
+                    JsonObject content = result.getAsJsonObject().deepCopy();
+                    content.remove("timestamp");
+                    stored.addProperty(part + "ETag", Integer.toHexString(GSON.toJson(content).hashCode()));
+                }
+            }
+            if (sent.get("device") instanceof JsonObject) stored.add("device", sent.get("device"));
+            JsonObject answer = null;
+            if (apply.size() > 0) {
+                answer = new JsonObject();
+                answer.add("device", stored.get("device"));
+                answer.addProperty("version", 3);
+                answer.add("activityData", apply.get("activityData"));
+                answer.add("drawingData", apply.get("drawingData"));
+            }
+            return json(c, 200, map("activityDataETag", stored.has("activityDataETag") ? str(stored, "activityDataETag") : null,
+                    "drawingDataETag", stored.has("drawingDataETag") ? str(stored, "drawingDataETag") : null,
+                    "userActivityData", answer, "timestamp", System.currentTimeMillis()));
+        }
+    }
+
+    /** The server's activity data, with each list it has empty taken from the device's. */
+    private static JsonObject mergeActivity(JsonObject mine, JsonElement theirs) {
+        JsonObject merged = mine.deepCopy();
+        if (!(theirs instanceof JsonObject)) return merged;
+        for (String list : new String[] {"bookmarks", "text_notes", "audio_notes", "answer_notes", "answers"}) {
+            JsonElement own = merged.get(list);
+            JsonElement other = theirs.getAsJsonObject().get(list);
+            if ((own == null || !own.isJsonArray() || own.getAsJsonArray().size() == 0) && other != null && other.isJsonArray()) {
+                merged.add(list, other.deepCopy());
+            }
+        }
+        return merged;
+    }
+
+    /** The server's drawn pages, and the device's pages the server has no drawing for. */
+    private static JsonObject mergeDrawings(JsonObject mine, JsonElement theirs) {
+        JsonObject merged = mine.deepCopy();
+        if (!merged.has("drawings") || !merged.get("drawings").isJsonArray()) merged.add("drawings", new JsonArray());
+        JsonArray drawings = merged.getAsJsonArray("drawings");
+        if (!(theirs instanceof JsonObject) || !theirs.getAsJsonObject().has("drawings")) return merged;
+        Set<String> pages = new java.util.HashSet<>();
+        for (JsonElement d : drawings) pages.add(str(d.getAsJsonObject(), "page"));
+        for (JsonElement d : theirs.getAsJsonObject().getAsJsonArray("drawings")) {
+            if (!pages.contains(str(d.getAsJsonObject(), "page"))) drawings.add(d.deepCopy());
+        }
+        return merged;
     }
 
     private Object file(Call c, String name) throws IOException {

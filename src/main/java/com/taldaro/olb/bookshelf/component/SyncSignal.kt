@@ -125,6 +125,8 @@ class SyncSignal(context: Context, attrs: AttributeSet?) : InjectableLinearLayou
         super.onAttachedToWindow()
         // Paired with the unregister on detach, so events are only handled while attached.
         EventBus.register(this)
+        // A shelf load that ended before the signal was attached left it hidden: show what is pending now.
+        refresh()
     }
 
     override fun onDetachedFromWindow() {
