@@ -77,6 +77,8 @@ public final class LocalBackendServer {
     private final JsonObject library;
     private final JsonObject books;
     private final JsonObject user;
+    /** The bookshop's catalogue beyond book.json: groups, featured rows and paid products (bookshop.json). */
+    private final JsonObject shop;
 
     /** Middleware access tokens issued by the token service. */
     private final Set<String> middlewareAccessTokens = ConcurrentHashMap.newKeySet();
@@ -106,6 +108,7 @@ public final class LocalBackendServer {
         this.library = readJson("library.json");
         this.books = readJson("book.json");
         this.user = readJson("user.json");
+        this.shop = new File(dataDir, "bookshop.json").isFile() ? readJson("bookshop.json") : new JsonObject();
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.server.createContext("/", this::handle);
         try {
@@ -489,12 +492,18 @@ public final class LocalBackendServer {
             if (productId.equals(str(e.getValue().getAsJsonObject(), "product_id"))) return e.getKey();
         }
         for (JsonElement e : library.getAsJsonArray("books")) if (productId.equals(str(e.getAsJsonObject(), "productId"))) return str(e.getAsJsonObject(), "id");
+        if (shop.has("products")) {
+            for (Map.Entry<String, JsonElement> e : shop.getAsJsonObject("products").entrySet()) {
+                if (productId.equals(str(e.getValue().getAsJsonObject(), "product_id"))) return e.getKey();
+            }
+        }
         return "";
     }
 
     private String productOfBid(String bid) {
         JsonElement b = books.get(bid);
         JsonObject lib = libraryBook(bid);
+        if (b == null && shop.has("products") && shop.getAsJsonObject("products").has(bid)) b = shop.getAsJsonObject("products").get(bid);
         return b != null ? str(b.getAsJsonObject(), "product_id") : lib != null ? str(lib, "productId") : "product-" + bid;
     }
 
@@ -601,6 +610,7 @@ public final class LocalBackendServer {
                         "size", str(m, "size"), "title", str(m, "title"), "video_cover", "", "video_id", "",
                         "word_count", str(m, "word_count"), "zip_download_url", str(m, "zip_download_url"), "price", null, "purchased", false));
             }
+            if (shop.has("products")) return bookshopCatalogue(c, items);
             return json(c, 200, map("country", "GB", "store", "local",
                     "group_list", list(map("group_id", "1", "title", "Readers", "category_list", list(map("category_id", "1", "title", "Level 1")))),
                     "content_list", items,
@@ -634,6 +644,36 @@ public final class LocalBackendServer {
             return Boolean.TRUE;
         }
         return null;
+    }
+
+    /** The bookshop from bookshop.json: its groups and featured rows, book.json's books then its own (paid) products. */
+    private Object bookshopCatalogue(Call c, List<Object> items) throws IOException {
+        String base = c.base();
+        for (Map.Entry<String, JsonElement> e : shop.getAsJsonObject("products").entrySet()) {
+            JsonObject m = e.getValue().getAsJsonObject();
+            String bid = e.getKey();
+            items.add(map("android_billing_id", "local." + bid.toLowerCase(), "apple_id", "", "author", str(m, "author"), "bid", bid,
+                    "category_id", str(m, "category_id"), "cefrLevel", "", "credit", "0", "desc", str(m, "description"),
+                    "detail_thumbnail", base + "/files/" + bid + ".png", "download_xml", "", "group_id", str(m, "group_id"),
+                    "has_activity", "0", "has_animation", "0", "has_audio", "0", "has_video", "0", "is_free", str(m, "is_free"),
+                    "reading_diary", "0", "sample_bid", "", "sample_download_xml", "", "sample_zip_download_url", "", "screenshots", list(),
+                    "size", str(m, "size"), "title", str(m, "title"), "video_cover", "", "video_id", "", "word_count", "0",
+                    "zip_download_url", base + "/files/" + bid + ".zip", "price", null, "purchased", false));
+        }
+        return json(c, 200, map("country", "GB", "store", "local", "group_list", shop.get("groups"),
+                "content_list", items, "managed_list", shop.get("featured")));
+    }
+
+    /** Whether the bookshop sells bid (book.json's books and bookshop.json's products). */
+    private boolean sells(String bid) {
+        return books.has(bid) || (shop.has("products") && shop.getAsJsonObject("products").has(bid));
+    }
+
+    /** Product ids registered to the user through the server, in order. */
+    public List<String> registeredProducts() {
+        synchronized (registeredProducts) {
+            return new ArrayList<>(registeredProducts);
+        }
     }
 
     private Map<String, Object> asset(String idKey, String id, String base) {
@@ -727,10 +767,13 @@ public final class LocalBackendServer {
     private Object productRegister(Call c) throws IOException {
         JsonObject body = c.json();
         String bid = str(body, "bid");
-        if (!books.has(bid)) return json(c, 404, map("code", "NOT_FOUND_BOOK", "message", "unknown book " + bid, "details", null));
+        if (!sells(bid)) return json(c, 404, map("code", "NOT_FOUND_BOOK", "message", "unknown book " + bid, "details", null));
         if (!"ANDROID".equals(str(body, "platform"))) return json(c, 400, map("code", "INVALID_OLB_PLATFORM", "message", "platform must be ANDROID", "details", null));
         if (str(body, "userIdToken").isEmpty()) return json(c, 404, map("code", "NOT_FOUND_USER", "message", "no user token", "details", null));
         String productId = productOfBid(bid);
+        for (JsonElement owned : user.getAsJsonArray("products")) {
+            if (productId.equals(owned.getAsString())) return json(c, 409, map("code", null, "message", "already owned", "details", null));
+        }
         synchronized (registeredProducts) {
             if (registeredProducts.contains(productId)) return json(c, 409, map("code", null, "message", "already owned", "details", null));
             registeredProducts.add(productId);

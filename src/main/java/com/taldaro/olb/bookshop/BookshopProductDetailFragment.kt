@@ -9,7 +9,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsFacade
+import bidding.BookEvents
 import com.android.billingclient.api.BillingClient
+import com.fenvezo.wrapper.EventBus
 import com.fenvezo.wrapper.ImageLoader
 import com.taldaro.olb.ContainerViewModel
 import com.taldaro.olb.PurchaseStatus
@@ -21,8 +23,8 @@ import oxford.learners.bookshelf.databinding.ProductBinding
 /**
  * Product-detail dialog of the bookshop, opened by Navigator.showBookshopProductDetail with the
  * product under "selected_product". The action button buys the product through the container's
- * purchase path, registers a product the store already reports as bought, or closes the dialog
- * when the library already holds the book. Every purchase answer, paid or not, is shown to the
+ * purchase path, registers a product the store already reports as bought, or has the shelf
+ * download a free or licensed book (closing the dialog when the book is already on the device). Every purchase answer, paid or not, is shown to the
  * user.
  */
 @AndroidEntryPoint
@@ -71,8 +73,13 @@ internal class BookshopProductDetailFragment : HiltSupportFragment() {
             // Owned on the store with a token: the server is told about it.
             product.purchased && !product.purchaseToken.isNullOrEmpty() ->
                 containerViewModel.registerAlreadyPurchasedProduct(product.bid, product.purchaseToken!!)
-            // Already in the user's library (or free): the book is on the shelf.
-            viewModel.isPurchased() -> dismiss()
+            // Already on the device: the book is on the shelf.
+            product.isDownloaded -> dismiss()
+            // Free or in the user's library: the shelf downloads it (and returns to the bookshelf).
+            viewModel.isPurchased() -> {
+                EventBus.post(BookEvents.OpenBookEvent(product.bid))
+                dismiss()
+            }
             else -> containerViewModel.purchaseProduct(requireActivity(), product.bid)
         }
     }

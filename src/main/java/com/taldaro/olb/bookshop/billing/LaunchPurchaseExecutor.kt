@@ -2,6 +2,7 @@ package com.taldaro.olb.bookshop.billing
 
 import android.app.Activity
 
+import billing.BillingStandIn
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -14,7 +15,7 @@ import com.android.billingclient.api.SkuDetailsParams
 class LaunchPurchaseExecutor(private val activity: Activity) : PurchasesUpdatedListener {
 
     private val billingClient: BillingClient =
-        BillingClient.newBuilder(activity)
+        BillingStandIn.newBuilder(activity)
             .enablePendingPurchases()
             .setListener(this)
             .build()

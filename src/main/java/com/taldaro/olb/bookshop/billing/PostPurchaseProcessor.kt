@@ -1,6 +1,7 @@
 package com.taldaro.olb.bookshop.billing
 
 import android.content.Context
+import billing.BillingStandIn
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -90,7 +91,7 @@ class PostPurchaseProcessor @Inject constructor(
     /**
      * Purchase updates go to an empty handler, because this client only consumes purchases.
      */
-    private fun createBillingClient(): BillingClient = BillingClient
+    private fun createBillingClient(): BillingClient = BillingStandIn
         .newBuilder(context)
         .enablePendingPurchases()
         .setListener { billingResult, purchaseList -> onPurchasesUpdated(billingResult, purchaseList) }

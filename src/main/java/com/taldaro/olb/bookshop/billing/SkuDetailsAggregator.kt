@@ -1,6 +1,7 @@
 package com.taldaro.olb.bookshop.billing
 
 import android.content.Context
+import billing.BillingStandIn
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -35,7 +36,7 @@ class SkuDetailsAggregator @Inject constructor(@ApplicationContext private val c
      */
     private val productDetailsCache: HashMap<String, ProductPurchaseRecord> = hashMapOf()
 
-    private val billingClient: BillingClient = BillingClient.newBuilder(context)
+    private val billingClient: BillingClient = BillingStandIn.newBuilder(context)
         .enablePendingPurchases()
         .setListener { billingResult, purchases -> onPurchasesUpdated(billingResult, purchases) }
         .build()
