@@ -2,7 +2,7 @@ package com.taldaro.olb.bookshop;
 
 import android.content.Context;
 
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.taldaro.olb.bookshelf.usecase.FetchLibraryCollectionsUsecase;
 
@@ -14,21 +14,21 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds a ContextViewModel from three providers; the context provider carries the
+ * Builds a BookshopDetailViewModel from three providers; the context provider carries the
  * application-context qualifier.
  */
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
-public final class ContextViewModelFactory implements Factory<ContextViewModel> {
+public final class ContextViewModelFactory implements Factory<BookshopDetailViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ViewModelStoreOwner> lifecycleProvider;
+  private final Provider<SavedStateHandle> lifecycleProvider;
 
   private final Provider<FetchLibraryCollectionsUsecase> useCaseProvider;
 
   public ContextViewModelFactory(Provider<Context> contextProvider,
-      Provider<ViewModelStoreOwner> lifecycleProvider,
+      Provider<SavedStateHandle> lifecycleProvider,
       Provider<FetchLibraryCollectionsUsecase> useCaseProvider) {
     this.contextProvider = contextProvider;
     this.lifecycleProvider = lifecycleProvider;
@@ -36,8 +36,8 @@ public final class ContextViewModelFactory implements Factory<ContextViewModel> 
   }
 
   @Override
-  public ContextViewModel get() {
-    // Each get() asks every provider afresh, so every call returns a new ContextViewModel.
+  public BookshopDetailViewModel get() {
+    // Each get() asks every provider afresh, so every call returns a new BookshopDetailViewModel.
     return newInstance(contextProvider.get(), lifecycleProvider.get(), useCaseProvider.get());
   }
 
@@ -45,15 +45,15 @@ public final class ContextViewModelFactory implements Factory<ContextViewModel> 
    * Static creation point; it only stores the providers and resolves none of them.
    */
   public static ContextViewModelFactory create(Provider<Context> contextProvider,
-      Provider<ViewModelStoreOwner> lifecycleProvider, Provider<FetchLibraryCollectionsUsecase> useCaseProvider) {
+      Provider<SavedStateHandle> lifecycleProvider, Provider<FetchLibraryCollectionsUsecase> useCaseProvider) {
     return new ContextViewModelFactory(contextProvider, lifecycleProvider, useCaseProvider);
   }
 
   /**
    * Builds the view model directly from resolved dependencies, with no provider lookup.
    */
-  public static ContextViewModel newInstance(Context context, ViewModelStoreOwner lifecycle,
+  public static BookshopDetailViewModel newInstance(Context context, SavedStateHandle lifecycle,
       FetchLibraryCollectionsUsecase useCase) {
-    return new ContextViewModel(context, lifecycle, useCase);
+    return new BookshopDetailViewModel(context, lifecycle, useCase);
   }
 }

@@ -18,7 +18,7 @@ import dagger.multibindings.LazyClassKey;
 import dagger.multibindings.IntoMap;
 
 @OriginatingElement(
-    topLevelClass = ContextViewModel.class
+    topLevelClass = BookshopDetailViewModel.class
 )
 public final class HiltViewModelModule {
   private HiltViewModelModule() {
@@ -36,7 +36,7 @@ public final class HiltViewModelModule {
 
     @Provides
     @IntoMap
-    @LazyClassKey(ContextViewModel.class)
+    @LazyClassKey(BookshopDetailViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideViewModelFlag() {
       // Only the map key matters here; the value is always true.
@@ -52,8 +52,8 @@ public final class HiltViewModelModule {
 
     @Binds
     @IntoMap
-    @LazyClassKey(ContextViewModel.class)
+    @LazyClassKey(BookshopDetailViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(ContextViewModel vm);
+    public abstract ViewModel bindViewModel(BookshopDetailViewModel vm);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Factory for the key-set entry of ContextViewModel; it always yields true.
+ * Factory for the key-set entry of BookshopDetailViewModel; it always yields true.
  */
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")

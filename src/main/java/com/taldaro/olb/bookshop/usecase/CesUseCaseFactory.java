@@ -9,17 +9,17 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import repository.LibraryRepository;
+import token.ApiTokenProvider;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class CesUseCaseFactory implements Factory<RegisterPurchasedProductUsecase> {
-  private final Provider<LibraryRepository> libraryRepositoryProvider;
+  private final Provider<ApiTokenProvider> libraryRepositoryProvider;
 
   private final Provider<ProductRepository> cesRepositoryProvider;
 
-  public CesUseCaseFactory(Provider<LibraryRepository> libraryRepositoryProvider,
+  public CesUseCaseFactory(Provider<ApiTokenProvider> libraryRepositoryProvider,
       Provider<ProductRepository> cesRepositoryProvider) {
     this.libraryRepositoryProvider = libraryRepositoryProvider;
     this.cesRepositoryProvider = cesRepositoryProvider;
@@ -32,7 +32,7 @@ public final class CesUseCaseFactory implements Factory<RegisterPurchasedProduct
     return newInstance(libraryRepositoryProvider.get(), cesRepositoryProvider.get());
   }
 
-  public static CesUseCaseFactory create(Provider<LibraryRepository> libraryRepositoryProvider,
+  public static CesUseCaseFactory create(Provider<ApiTokenProvider> libraryRepositoryProvider,
       Provider<ProductRepository> cesRepositoryProvider) {
     return new CesUseCaseFactory(libraryRepositoryProvider, cesRepositoryProvider);
   }
@@ -40,7 +40,7 @@ public final class CesUseCaseFactory implements Factory<RegisterPurchasedProduct
   /**
    * Lets callers build the use case directly with explicit repositories, bypassing providers.
    */
-  public static RegisterPurchasedProductUsecase newInstance(LibraryRepository libraryRepository,
+  public static RegisterPurchasedProductUsecase newInstance(ApiTokenProvider libraryRepository,
       ProductRepository cesRepository) {
     return new RegisterPurchasedProductUsecase(libraryRepository, cesRepository);
   }
