@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.db.lastpage.BookEntity;
 import app.network.LocalBackend;
 import billing.BillingStandIn;
+import com.fenvezo.wrapper.EventBus;
 import com.taldaro.downloader.DownloadService;
 import com.taldaro.downloader.DownloadStatus;
 import com.taldaro.olb.AccountBackend;
@@ -57,6 +58,9 @@ public class BookshopTest {
 
   @Before
   public void reset() throws Exception {
+    // Earlier test classes may leave shelves and download services of their own Application on
+    // the process-wide bus, where they would answer this test's download too.
+    for (Object o : new ArrayList<>(EventBus.getRegistered())) EventBus.unregister(o);
     BillingStandIn.reset();
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
   }
