@@ -24,8 +24,8 @@ import oxford.learners.bookshelf.databinding.ProductBinding
  * Product-detail dialog of the bookshop, opened by Navigator.showBookshopProductDetail with the
  * product under "selected_product". The action button buys the product through the container's
  * purchase path, registers a product the store already reports as bought, or has the shelf
- * download a free or licensed book (closing the dialog when the book is already on the device). Every purchase answer, paid or not, is shown to the
- * user.
+ * download a free or licensed book (closing the dialog when the book is already on the device).
+ * Every purchase answer, paid or not, is shown to the user.
  */
 @AndroidEntryPoint
 internal class BookshopProductDetailFragment : HiltSupportFragment() {
