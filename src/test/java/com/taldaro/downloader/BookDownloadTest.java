@@ -77,6 +77,7 @@ public class BookDownloadTest {
   }
 
   private final Shelf shelf = new Shelf();
+  private org.robolectric.android.controller.ServiceController<DownloadService> service;
 
   @Before
   public void signInAndStartTheService() throws Exception {
@@ -89,13 +90,14 @@ public class BookDownloadTest {
     network(NetworkCapabilities.TRANSPORT_WIFI);
     activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-    Robolectric.buildService(DownloadService.class).create();
+    service = Robolectric.buildService(DownloadService.class).create();
     EventBus.register(shelf);
   }
 
   @After
   public void stop() throws Exception {
     EventBus.unregister(shelf);
+    service.destroy();
     backend.close();
     // The app's databases are cached for the process with this test's Application.
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
