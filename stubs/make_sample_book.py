@@ -3,6 +3,9 @@
 viewer reads: info/content.xml, img/, thumbnail/) and its cover data/files/SAMPLE001.png.
 Pages are plain placeholder images drawn here (flat colour with a darker band), no fetched art.
 Page images under img/ are plain PNGs: the unpacker writes the viewer's header in front of them.
+Also makes the game service's packages for the sample book (data/files/games/<id>.zip, listed with
+their versions in data/games.json): a game engine and the book's game content, each a few plain
+text files that name their version.
 Run: python3 stubs/make_sample_book.py"""
 import os, struct, zipfile, zlib
 
@@ -51,5 +54,31 @@ def main():
         f.write(png(TW * 2, TH * 2, COLOURS[0]))
 
 
+def make_game_assets():
+    """The game packages named in data/games.json, at the version listed there (fixed dates, so
+    the bytes are the same on every run)."""
+    import json
+    data = os.path.dirname(OUT)
+    with open(os.path.join(data, "games.json")) as f:
+        games = json.load(f)
+    os.makedirs(os.path.join(OUT, "games"), exist_ok=True)
+    for kind in ("engines", "contents"):
+        for gid, g in sorted(games[kind].items()):
+            files = {"version.txt": "%s %s version %d\n" % (kind[:-1], gid, g["version"])}
+            if kind == "engines":
+                files["index.html"] = "<!DOCTYPE html><html><body><script src=\"engine.js\"></script></body></html>\n"
+                files["engine.js"] = "var ENGINE = {id: %s, version: %d};\n" % (json.dumps(gid), g["version"])
+            else:
+                files["manifest.json"] = json.dumps({"id": gid, "version": g["version"], "engine": g.get("engine", ""),
+                                                     "levels": ["level1.json"]}, sort_keys=True) + "\n"
+                files["level1.json"] = json.dumps({"words": ["cat", "dog", "sun"]}) + "\n"
+            with zipfile.ZipFile(os.path.join(OUT, g["file"]), "w", zipfile.ZIP_DEFLATED) as z:
+                for name in sorted(files):
+                    info = zipfile.ZipInfo(name, date_time=(2024, 1, 1, 0, 0, 0))
+                    info.compress_type = zipfile.ZIP_DEFLATED
+                    z.writestr(info, files[name])
+
+
 if __name__ == "__main__":
     main()
+    make_game_assets()

@@ -77,6 +77,7 @@ public final class LocalBackendServer {
     private final JsonObject library;
     private final JsonObject books;
     private final JsonObject user;
+    private final JsonObject games;
 
     /** Middleware access tokens issued by the token service. */
     private final Set<String> middlewareAccessTokens = ConcurrentHashMap.newKeySet();
@@ -86,8 +87,10 @@ public final class LocalBackendServer {
     private final Map<String, String> idpRefreshTokens = new ConcurrentHashMap<>();
     /** Authorization codes handed out by /authorize -> {code_challenge, nonce}. */
     private final Map<String, String[]> authCodes = new ConcurrentHashMap<>();
-    /** bid -> hidden flag set through the reading-diary endpoint. */
+    /** userId|bid -> hidden flag set through the reading-diary endpoint. */
     private final Map<String, Integer> hiddenBooks = new ConcurrentHashMap<>();
+    /** userId -> bid -> what the reading engagements sent for that book recorded. */
+    private final Map<String, Map<String, Reading>> readings = new ConcurrentHashMap<>();
     /** userId|bid -> last synced user activity data, with its ETags. */
     private final Map<String, JsonObject> syncedData = new ConcurrentHashMap<>();
     /** userId|bid|audioNoteId -> recorded audio (data URL). */
@@ -106,6 +109,7 @@ public final class LocalBackendServer {
         this.library = readJson("library.json");
         this.books = readJson("book.json");
         this.user = readJson("user.json");
+        this.games = new File(dataDir, "games.json").isFile() ? readJson("games.json") : new JsonObject();
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.server.createContext("/", this::handle);
         try {
@@ -636,38 +640,168 @@ public final class LocalBackendServer {
         return null;
     }
 
-    private Map<String, Object> asset(String idKey, String id, String base) {
-        return map(idKey, id, "name", id, "version", 1, "description", "", "created_date", "2024-01-01", "updated_date", "2024-01-01",
-                "signed_url", base + "/files/" + id + ".zip", "content_length", 0);
+    /** An engine or content package of data/games.json, at its current version; null if unknown. */
+    private Map<String, Object> asset(String kind, String id, String base) {
+        JsonObject all = games.has(kind) ? games.getAsJsonObject(kind) : new JsonObject();
+        if (!all.has(id)) return null;
+        JsonObject g = all.getAsJsonObject(id);
+        File f = new File(new File(dataDir, "files"), str(g, "file"));
+        return map(kind.equals("engines") ? "engine_id" : "content_id", id, "name", str(g, "name"), "version", g.get("version").getAsInt(),
+                "description", str(g, "name"), "created_date", "2024-01-01", "updated_date", "2024-01-01",
+                "signed_url", base + "/files/" + str(g, "file"), "content_length", f.length());
+    }
+
+    private List<Object> assets(String kind, Iterable<String> ids, String base) {
+        List<Object> out = new ArrayList<>();
+        for (String id : ids) {
+            Map<String, Object> a = asset(kind, id, base);
+            if (a != null) out.add(a);
+        }
+        return out;
     }
 
     private Object game(Call c, String p) throws IOException {
         String base = c.base();
         if (p.equals("engines") || p.equals("contents")) {
-            String idKey = p.equals("engines") ? "engine_id" : "content_id";
             String param = p.equals("engines") ? "engineIds" : "contentIds";
-            List<Object> out = new ArrayList<>();
-            for (String id : c.query.getOrDefault(param, "").split(",")) if (!id.isEmpty()) out.add(asset(idKey, id, base));
-            return json(c, 200, map("result", true, "response", out));
+            return json(c, 200, map("result", true, "response", assets(p, List.of(c.query.getOrDefault(param, "").split(",")), base)));
         }
         if (p.startsWith("book/")) {
-            return json(c, 200, map("result", true, "response", map("engines", list(), "contents", list())));
+            JsonObject book = games.has("books") ? games.getAsJsonObject("books").getAsJsonObject(p.substring("book/".length())) : null;
+            List<String> engines = new ArrayList<>();
+            List<String> contents = new ArrayList<>();
+            if (book != null) {
+                for (JsonElement e : book.getAsJsonArray("engines")) engines.add(e.getAsString());
+                for (JsonElement e : book.getAsJsonArray("contents")) contents.add(e.getAsString());
+            }
+            return json(c, 200, map("result", true, "response", map("engines", assets("engines", engines, base), "contents", assets("contents", contents, base))));
         }
         return null;
     }
 
-    private Map<String, Object> readBook(String bid) {
+    /** What one user's reading engagements recorded for one book. */
+    private static final class Reading {
+        final Set<Integer> pages = ConcurrentHashMap.newKeySet();
+        final List<Long> times = new ArrayList<>();
+    }
+
+    /** Records xAPI-like reading statements: actor.account.name, object id .../contents/<bid>, the page extension, timestamp. */
+    private void recordEngagements(JsonArray statements) {
+        for (JsonElement e : statements) {
+            JsonObject st = e.getAsJsonObject();
+            String userId = str(st.getAsJsonObject("actor").getAsJsonObject("account"), "name");
+            JsonObject object = st.getAsJsonObject("object");
+            String id = str(object, "id");
+            String bid = id.substring(id.lastIndexOf('/') + 1);
+            if (userId.isEmpty() || !books.has(bid)) throw new IllegalArgumentException("unknown user or book in " + id);
+            Reading r = readings.computeIfAbsent(userId, u -> new ConcurrentHashMap<>()).computeIfAbsent(bid, b -> new Reading());
+            JsonObject ext = object.getAsJsonObject("definition").getAsJsonObject("extensions");
+            for (Map.Entry<String, JsonElement> x : ext.entrySet()) {
+                if (x.getKey().endsWith("/contents/" + bid + "/page")) r.pages.add(x.getValue().getAsInt());
+            }
+            synchronized (r.times) {
+                r.times.add(epochSeconds(str(st, "timestamp")));
+            }
+        }
+    }
+
+    /** The statement's time (yyyy-MM-ddTHH:mm:ss, any fraction, then Z or an offset) in epoch seconds. */
+    private static long epochSeconds(String ts) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d)[.\\d]*(Z|[+-]\\d\\d:?\\d\\d)$").matcher(ts);
+        if (!m.matches()) throw new IllegalArgumentException("bad timestamp " + ts);
+        String zone = m.group(2).equals("Z") ? "+00:00" : m.group(2).replaceFirst("^([+-]\\d\\d)(\\d\\d)$", "$1:$2");
+        return java.time.OffsetDateTime.parse(m.group(1) + zone).toEpochSecond();
+    }
+
+    /** The page count of a book's zip (content.xml's totalPage), 1 when it cannot be read. */
+    private int totalPages(String bid) {
+        File zip = new File(new File(dataDir, "files"), bid + ".zip");
+        try (java.util.zip.ZipFile z = new java.util.zip.ZipFile(zip)) {
+            java.util.zip.ZipEntry e = z.getEntry("info/content.xml");
+            String xml = new String(z.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("totalPage=\"(\\d+)\"").matcher(xml);
+            return m.find() ? Math.max(1, Integer.parseInt(m.group(1))) : 1;
+        } catch (IOException | RuntimeException e) {
+            return 1;
+        }
+    }
+
+    /** Seconds between consecutive statements, gaps over 30 minutes not counted (the reader left). */
+    private static long readingSeconds(Reading r) {
+        List<Long> t;
+        synchronized (r.times) {
+            t = new ArrayList<>(r.times);
+        }
+        java.util.Collections.sort(t);
+        long total = 0;
+        for (int i = 1; i < t.size(); i++) {
+            long gap = t.get(i) - t.get(i - 1);
+            if (gap <= 30 * 60) total += gap;
+        }
+        return total;
+    }
+
+    private Map<String, Object> readBook(String userId, String bid) {
         JsonObject m = books.get(bid).getAsJsonObject();
-        return map("last_read_time", 0, "total_reading_time", 0, "read_percentage", 0.0, "is_hidden", hiddenBooks.getOrDefault(bid, 0),
-                "word_count", m.get("word_count").getAsInt(), "cefr_level", str(m, "cefr_level"), "read_status", 0, "bid", bid,
+        Reading r = readings.getOrDefault(userId, Map.of()).get(bid);
+        int pages = totalPages(bid);
+        int seen = r == null ? 0 : (int) r.pages.stream().filter(n -> n >= 1 && n <= pages).count();
+        long last;
+        if (r == null) {
+            last = 0;
+        } else {
+            synchronized (r.times) {
+                last = r.times.stream().mapToLong(Long::longValue).max().orElse(0);
+            }
+        }
+        return map("last_read_time", last, "total_reading_time", r == null ? 0 : readingSeconds(r),
+                "read_percentage", Math.round(1000.0 * seen / pages) / 10.0, "is_hidden", hiddenBooks.getOrDefault(userId + "|" + bid, 0),
+                "word_count", m.get("word_count").getAsInt(), "cefr_level", str(m, "cefr_level"), "read_status", seen == pages ? 1 : 0, "bid", bid,
                 "title", str(m, "title"), "author", str(m, "author"), "category", str(m, "category"),
                 "description", str(m, "description"), "list_thumbnail", "");
+    }
+
+    /** The user's reading stats, computed from the engagements recorded for each book. */
+    private Map<String, Object> readingStats(String userId) {
+        List<Object> read = new ArrayList<>();
+        List<Object> reading = new ArrayList<>();
+        int words = 0;
+        long seconds = 0;
+        for (String bid : readings.getOrDefault(userId, Map.of()).keySet()) {
+            Map<String, Object> b = readBook(userId, bid);
+            words += (int) Math.round((Integer) b.get("word_count") * (Double) b.get("read_percentage") / 100.0);
+            seconds += (Long) b.get("total_reading_time");
+            ((Integer) b.get("read_status") == 1 ? read : reading).add(b);
+        }
+        return map("read_books_count", read.size(), "read_words_count", words,
+                "time_spent_reading", map("hours", seconds / 3600, "minutes", seconds / 60 % 60, "total_seconds", seconds),
+                "read_books", read, "reading_books", reading);
+    }
+
+    /** The certificate's CSV: one row per book read or in progress, then the totals. */
+    @SuppressWarnings("unchecked")
+    private String certificateCsv(String name, Map<String, Object> stats) {
+        StringBuilder csv = new StringBuilder("name,bid,title,cefr_level,read_percentage,words_read,reading_seconds\n");
+        for (String key : new String[]{"read_books", "reading_books"}) {
+            for (Object o : (List<Object>) stats.get(key)) {
+                Map<String, Object> b = (Map<String, Object>) o;
+                csv.append(String.join(",", name, (String) b.get("bid"), "\"" + b.get("title") + "\"", (String) b.get("cefr_level"),
+                        String.valueOf(b.get("read_percentage")),
+                        String.valueOf(Math.round((Integer) b.get("word_count") * (Double) b.get("read_percentage") / 100.0)),
+                        String.valueOf(b.get("total_reading_time")))).append('\n');
+            }
+        }
+        Map<String, Object> time = (Map<String, Object>) stats.get("time_spent_reading");
+        return csv.append(String.join(",", name, "total", "\"" + stats.get("read_books_count") + " books read\"", "", "",
+                String.valueOf(stats.get("read_words_count")), String.valueOf(time.get("total_seconds")))).append('\n').toString();
     }
 
     private Object learning(Call c, String p) throws IOException {
         Map<String, Object> ok = map("msg", "ok", "code", 200);
         if (p.equals("engagements") && c.method.equals("POST")) {
-            return json(c, 200, map("status", 200, "message", "ok " + c.jsonArray().size()));
+            JsonArray statements = c.jsonArray();
+            recordEngagements(statements);
+            return json(c, 200, map("status", 200, "message", "ok " + statements.size()));
         }
         if (p.equals("statements/exercise/count")) {
             List<Object> out = new ArrayList<>();
@@ -676,28 +810,30 @@ public final class LocalBackendServer {
         }
         if (p.startsWith("engagements/stats/")) {
             String bid = p.substring("engagements/stats/".length());
+            String userId = c.query.getOrDefault("userId", "");
+            if (!books.has(bid)) return json(c, 404, map("status", map("msg", "no such book", "code", 404), "results", null));
             if (c.method.equals("PUT") || c.method.equals("PATCH")) {
                 JsonObject body = c.json();
-                hiddenBooks.put(bid, body.has("hidden_flag") ? body.get("hidden_flag").getAsInt() : 0);
+                hiddenBooks.put(userId + "|" + bid, body.has("hidden_flag") ? body.get("hidden_flag").getAsInt() : 0);
                 return json(c, 200, map("status", ok, "results", true));
             }
-            return json(c, 200, map("status", ok, "results", map("bid", bid, "last_read_time", 0, "total_reading_time", 0,
-                    "read_percentage", 0.0, "is_hidden", hiddenBooks.getOrDefault(bid, 0), "read_status", 0)));
+            Map<String, Object> b = readBook(userId, bid);
+            return json(c, 200, map("status", ok, "results", map("bid", bid, "last_read_time", b.get("last_read_time"),
+                    "total_reading_time", b.get("total_reading_time"), "read_percentage", b.get("read_percentage"),
+                    "is_hidden", b.get("is_hidden"), "read_status", b.get("read_status"))));
         }
         if (p.equals("engagements/stats")) {
-            List<Object> read = new ArrayList<>();
-            for (String bid : books.keySet()) read.add(readBook(bid));
-            return json(c, 200, map("status", ok, "results", map("read_books_count", 0, "read_words_count", 0,
-                    "time_spent_reading", map("hours", 0, "minutes", 0, "total_seconds", 0),
-                    "read_books", list(), "reading_books", read)));
+            return json(c, 200, map("status", ok, "results", readingStats(c.query.getOrDefault("userId", ""))));
         }
         if (p.equals("engagements/certificate")) {
             String type = c.header("Content-Type");
             String name = c.header("X-User-Name");
+            Map<String, Object> stats = readingStats(c.query.getOrDefault("userId", ""));
             if (type.startsWith("text/csv")) {
-                send(c.ex, 200, "text/csv", "name,bid,title\n" + name + "," + String.join(";", books.keySet()) + ",certificate\n");
+                send(c.ex, 200, "text/csv", certificateCsv(name, stats));
             } else {
-                send(c.ex, 200, "application/pdf", minimalPdf("Certificate for " + name));
+                send(c.ex, 200, "application/pdf", minimalPdf("Reading certificate for " + name + ": " + stats.get("read_books_count")
+                        + " books read, " + stats.get("read_words_count") + " words"));
             }
             return Boolean.TRUE;
         }

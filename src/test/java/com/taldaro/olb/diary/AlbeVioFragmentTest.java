@@ -1,0 +1,167 @@
+package com.taldaro.olb.diary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.db.entity.ReadingEngagementEntity;
+import app.network.LocalBackend;
+import com.cyvenex.database.dao.ReadingEngagementDao;
+import com.taldaro.olb.AccountBackend;
+import com.taldaro.olb.ContainerActivity;
+import database.UserAccount;
+import java.lang.reflect.Field;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import oxford.learners.bookshelf.R;
+import oxford.learners.bookshelf.databinding.BookshelfContentBinding;
+
+/**
+ * The reading diary, opened from the home screen's drawer: it sends the engagements the viewer
+ * stored, and shows the stats the local server computed from them (the sample book has 2 pages
+ * and 1,200 words).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlbeVioFragmentTest {
+  private static final String USER = "local-user-1";
+  private AccountBackend backend;
+  private ReadingEngagementDao engagements;
+  private ActivityController<ContainerActivity> controller;
+  private ContainerActivity activity;
+  private BookshelfContentBinding diary;
+
+  @Before
+  public void signInAndOpenTheDiary() throws Exception {
+    backend = AccountBackend.start();
+    backend.signIn();
+    UserAccount.setUserId(backend.app, USER);
+    engagements = LocalBackend.graph("readingEngagementDaoProvider");
+    controller = Robolectric.buildActivity(ContainerActivity.class, new Intent()).setup();
+    activity = controller.get();
+    // The drawer remembers its last section for the process: start from the shelf.
+    activity.findViewById(R.id.menu_bookshelf).performClick();
+    activity.findViewById(R.id.menu_reading_diary).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    AlbeVioFragment fragment = (AlbeVioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    Field f = AlbeVioFragment.class.getDeclaredField("binding");
+    f.setAccessible(true);
+    diary = (BookshelfContentBinding) f.get(fragment);
+  }
+
+  @After
+  public void stop() {
+    controller.pause().stop().destroy(); // its navigator leaves the process-wide event bus
+    backend.close();
+  }
+
+  /** What the viewer stores while reading the sample book: open on the first page, a turn a minute per page, close. */
+  private void read(int... pageIndexes) {
+    long t = 1_700_000_000_000L;
+    for (int i = 0; i < pageIndexes.length; i++) {
+      store(pageIndexes[i], t + 60_000L * i, i == 0 ? "open" : "turn");
+    }
+    store(pageIndexes[pageIndexes.length - 1], t + 60_000L * pageIndexes.length, "close");
+  }
+
+  private void store(int pageIndex, long time, String verb) {
+    engagements.insertEngagement(new ReadingEngagementEntity(USER, "SAMPLE001", pageIndex, time, verb,
+        "local-sample-book-product", "[\"ORG1\"]"));
+  }
+
+  /** The connectivity change that starts the diary's silent sync; waits until it has ended. */
+  private void sync() throws Exception {
+    activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    shadowOf(Looper.getMainLooper()).idle(); // the sync bar shows "synchronizing"
+    AccountBackend.waitFor(() -> diary.loadingView.getVisibility() == View.GONE
+        || activity.getString(R.string.STR_SYNCHRONIZING_FAIL).contentEquals(diary.loadingText.getText()));
+  }
+
+  private String wordsRead() {
+    TextView[] digits = {diary.toolbarLayout.diaryWordCount7, diary.toolbarLayout.diaryWordCount6,
+        diary.toolbarLayout.diaryWordCount5, diary.toolbarLayout.diaryWordCount4, diary.toolbarLayout.diaryWordCount3,
+        diary.toolbarLayout.diaryWordCount2, diary.toolbarLayout.diaryWordCount1};
+    StringBuilder s = new StringBuilder();
+    for (TextView d : digits) s.append(d.getText());
+    return s.toString();
+  }
+
+  /** The row the list shows at a position, made and bound as the RecyclerView does. */
+  @SuppressWarnings("unchecked")
+  private static View row(RecyclerView list, int position) {
+    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+    RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+    adapter.bindViewHolder(holder, position);
+    return holder.itemView;
+  }
+
+  private static String title(View row) {
+    TextView t = row.findViewById(R.id.book_title);
+    return t == null ? null : t.getText().toString();
+  }
+
+  @Test
+  public void theDiaryShowsTheStatsTheServerComputedFromTheSentEngagements() throws Exception {
+    read(0, 1);
+    sync();
+
+    assertEquals(View.GONE, diary.loadingView.getVisibility());
+    assertTrue("sent and emptied", engagements.getEngagementsForUser(USER).isEmpty());
+    assertEquals("0001200", wordsRead());
+    assertEquals(1, diary.topList.getAdapter().getItemCount());
+    View finished = row(diary.topList, 0);
+    assertEquals("A Sample Reader", title(finished));
+    assertEquals(View.GONE, finished.findViewById(R.id.hide_book_button).getVisibility());
+    assertEquals("no book in progress: placeholders", null, title(row(diary.bottomList, 0)));
+  }
+
+  @Test
+  public void hidingABookInProgressTakesItOffTheList() throws Exception {
+    read(0);
+    sync();
+    assertEquals("0000600", wordsRead());
+    View inProgress = row(diary.bottomList, 0);
+    assertEquals("A Sample Reader", title(inProgress));
+    assertEquals("50.0% Complete", ((TextView) inProgress.findViewById(R.id.read_progress_text)).getText().toString());
+
+    inProgress.findViewById(R.id.hide_book_button).performClick();
+    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AccountBackend.waitFor(() -> title(row(diary.bottomList, 0)) == null);
+
+    assertEquals(null, title(row(diary.bottomList, 0)));
+    assertEquals(7, diary.bottomList.getAdapter().getItemCount()); // the placeholders of an empty list
+  }
+
+  @Test
+  public void aFailedFlushKeepsTheRecordsForTheNextSync() throws Exception {
+    read(0, 1);
+    backend.close(); // the server cannot be reached
+    sync();
+
+    assertEquals(activity.getString(R.string.STR_SYNCHRONIZING_FAIL), diary.loadingText.getText().toString());
+    List<ReadingEngagementEntity> kept = engagements.getEngagementsForUser(USER);
+    assertEquals(3, kept.size());
+
+    backend = AccountBackend.start();
+    sync();
+
+    assertEquals(View.GONE, diary.loadingView.getVisibility());
+    assertTrue(engagements.getEngagementsForUser(USER).isEmpty());
+    assertEquals("0001200", wordsRead());
+  }
+}
