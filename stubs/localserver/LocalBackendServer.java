@@ -16,8 +16,9 @@
  * gateway answers 401 to a middleware access token it did not issue, and the token service
  * issues one only for a valid ID token.
  * Answers are computed from what was sent and from the small data files in data/ (a sample
- * library, a sample book, a sample user). State (tokens, hidden books, synced reading data, audio
- * notes, redeemed codes) lives in memory for the life of the process.
+ * library, a sample book, a sample user, game packages). State (tokens, reading engagements,
+ * hidden books, synced reading data, audio notes, redeemed codes) lives in memory for the life of
+ * the process.
  *
  * Start: java -cp target/classes:<gson.jar> localserver.LocalBackendServer [port] [dataDir]
  * (defaults 8480 and stubs/localserver/data), or LocalBackendServer.start(port, dataDir) from a test.

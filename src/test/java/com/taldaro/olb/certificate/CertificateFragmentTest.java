@@ -72,6 +72,7 @@ public class CertificateFragmentTest {
 
   @After
   public void stop() {
+    activity.findViewById(R.id.menu_bookshelf).performClick(); // leave the drawer's remembered section as a start finds it
     controller.pause().stop().destroy();
     backend.close();
   }

@@ -12,14 +12,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.db.entity.ExerciseAnswerEntity;
 import app.db.entity.ReadingEngagementEntity;
+import app.db.entity.RevealStatementEntity;
 import app.network.LocalBackend;
+import com.cyvenex.database.dao.ExerciseAnswerDao;
 import com.cyvenex.database.dao.ReadingEngagementDao;
+import com.cyvenex.database.dao.RevealStatementDao;
 import com.taldaro.olb.AccountBackend;
 import com.taldaro.olb.ContainerActivity;
 import database.UserAccount;
 import java.lang.reflect.Field;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,15 +35,17 @@ import oxford.learners.bookshelf.R;
 import oxford.learners.bookshelf.databinding.BookshelfContentBinding;
 
 /**
- * The reading diary, opened from the home screen's drawer: it sends the engagements the viewer
- * stored, and shows the stats the local server computed from them (the sample book has 2 pages
- * and 1,200 words).
+ * The reading diary, opened from the home screen's drawer: it sends the engagements and exercise
+ * statements the viewer stored, and shows the stats the local server computed from them (the
+ * sample book has 2 pages and 1,200 words).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbeVioFragmentTest {
   private static final String USER = "local-user-1";
   private AccountBackend backend;
   private ReadingEngagementDao engagements;
+  private ExerciseAnswerDao answers;
+  private RevealStatementDao reveals;
   private ActivityController<ContainerActivity> controller;
   private ContainerActivity activity;
   private BookshelfContentBinding diary;
@@ -51,6 +56,8 @@ public class AlbeVioFragmentTest {
     backend.signIn();
     UserAccount.setUserId(backend.app, USER);
     engagements = LocalBackend.graph("readingEngagementDaoProvider");
+    answers = LocalBackend.graph("exerciseAnswerDaoProvider");
+    reveals = LocalBackend.graph("revealStatementDaoProvider");
     controller = Robolectric.buildActivity(ContainerActivity.class, new Intent()).setup();
     activity = controller.get();
     // The drawer remembers its last section for the process: start from the shelf.
@@ -65,6 +72,7 @@ public class AlbeVioFragmentTest {
 
   @After
   public void stop() {
+    activity.findViewById(R.id.menu_bookshelf).performClick(); // leave the drawer's remembered section as a start finds it
     controller.pause().stop().destroy(); // its navigator leaves the process-wide event bus
     backend.close();
   }
@@ -81,6 +89,18 @@ public class AlbeVioFragmentTest {
   private void store(int pageIndex, long time, String verb) {
     engagements.insertEngagement(new ReadingEngagementEntity(USER, "SAMPLE001", pageIndex, time, verb,
         "local-sample-book-product", "[\"ORG1\"]"));
+  }
+
+  /** What the viewer's gradebook stores for an exercise answered, then its answer revealed. */
+  private void answerAnExercise() {
+    long t = 1_700_000_200_000L;
+    answers.insertAnswer(new ExerciseAnswerEntity(USER, t, "local-sample-book-product", "SAMPLE001-q1", 0, 1, "ORG1", "",
+        "[{\"type\":\"choice\",\"page\":2,\"quiz_id\":1,\"answer\":\"b\",\"checked\":true}]"));
+    reveals.insert(new RevealStatementEntity(USER, t + 1000, "local-sample-book-product", "SAMPLE001-q1", 1, "ORG1", ""));
+  }
+
+  private int storedStatements() {
+    return engagements.getEngagementsForUser(USER).size() + answers.getAnswersForUser(USER).size() + reveals.findByUserId(USER).size();
   }
 
   /** The connectivity change that starts the diary's silent sync; waits until it has ended. */
@@ -117,10 +137,11 @@ public class AlbeVioFragmentTest {
   @Test
   public void theDiaryShowsTheStatsTheServerComputedFromTheSentEngagements() throws Exception {
     read(0, 1);
+    answerAnExercise();
     sync();
 
     assertEquals(View.GONE, diary.loadingView.getVisibility());
-    assertTrue("sent and emptied", engagements.getEngagementsForUser(USER).isEmpty());
+    assertEquals("sent and emptied", 0, storedStatements());
     assertEquals("0001200", wordsRead());
     assertEquals(1, diary.topList.getAdapter().getItemCount());
     View finished = row(diary.topList, 0);
@@ -150,18 +171,18 @@ public class AlbeVioFragmentTest {
   @Test
   public void aFailedFlushKeepsTheRecordsForTheNextSync() throws Exception {
     read(0, 1);
+    answerAnExercise();
     backend.close(); // the server cannot be reached
     sync();
 
     assertEquals(activity.getString(R.string.STR_SYNCHRONIZING_FAIL), diary.loadingText.getText().toString());
-    List<ReadingEngagementEntity> kept = engagements.getEngagementsForUser(USER);
-    assertEquals(3, kept.size());
+    assertEquals("3 engagements, an answer and a reveal kept", 5, storedStatements());
 
     backend = AccountBackend.start();
     sync();
 
     assertEquals(View.GONE, diary.loadingView.getVisibility());
-    assertTrue(engagements.getEngagementsForUser(USER).isEmpty());
+    assertEquals(0, storedStatements());
     assertEquals("0001200", wordsRead());
   }
 }

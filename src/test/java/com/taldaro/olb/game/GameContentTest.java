@@ -72,10 +72,13 @@ public class GameContentTest {
     return new String(Files.readAllBytes(new File(dir(type, id), "version.txt").toPath()), StandardCharsets.UTF_8).trim();
   }
 
+  /** The book's game rows in OLBDatabase (its first open also copies the legacy store's rows). */
   private List<String> rows() {
     List<String> out = new ArrayList<>();
     for (String type : new String[] {"engine", "content"}) {
-      for (GameAssetEntity e : games.get(type)) out.add(e.getGameId() + " v" + e.getVersion());
+      for (GameAssetEntity e : games.get(type)) {
+        if (BID.equals(e.getBookId())) out.add(e.getGameId() + " v" + e.getVersion());
+      }
     }
     return out;
   }
