@@ -40,10 +40,41 @@ CONTENT = f"""<?xml version="1.0" encoding="UTF-8"?>
 """
 
 
+def quiz_page():
+    """Page 2's quizzes (one of each kind), an exercise group over the first row of quizzes, a focus
+    area over the dot quizzes and a blur area, in the form PageContent reads (Rect = x,y,w,h in page
+    pixels; quiz Index = the answer key within the page)."""
+    return """    <page Index="2">
+      <mcq Index="1" Rect="20,20,80,30" ChoiceNum="3" ChoiceType="m3" Answer="2" Scorable="true"/>
+      <saq Index="2" Rect="120,20,160,30" Answer="cat;cats" CaseSensitive="false" Scorable="true"/>
+      <cbq Index="3" Rect="20,60,30,30" Answer="true" Scorable="true"/>
+      <woq Index="4" Rect="60,60,220,30" Scorable="false"/>
+      <cwq Index="5" Rect="20,100,90,90" row_size="3" column_size="3" Scorable="true">
+        <question index="1" start_row="0" start_column="0" length="3" direction="H" hint="false" answer="CAT"/>
+        <question index="2" start_row="0" start_column="0" length="3" direction="V" hint="false" answer="COW"/>
+      </cwq>
+      <cdq Index="6" Rect="150,100,130,100" Scorable="true" Answer="1:2|2:1">
+        <startdot Index="1" Rect="160,110,20,20" Answer="2"/>
+        <startdot Index="2" Rect="160,170,20,20" Answer="1"/>
+        <enddot Index="1" Rect="250,110,20,20"/>
+        <enddot Index="2" Rect="250,170,20,20"/>
+      </cdq>
+      <ddq Index="7" Rect="20,220,260,90" Scorable="true">
+        <dot Index="1" Rect="30,230,20,20" Answer="1"/>
+        <dot Index="2" Rect="130,280,20,20" Answer="3"/>
+        <dot Index="3" Rect="250,230,20,20" Answer="2"/>
+      </ddq>
+      <exercise UniqueID="SAMPLE001-EX1" Order="1" Rect="10,10,280,90"/>
+      <focus Group="1" Order="1" Rect="10,210,280,110"/>
+      <blur Rect="10,340,280,60"/>
+    </page>
+"""
+
+
 def main():
     os.makedirs(OUT, exist_ok=True)
     with zipfile.ZipFile(os.path.join(OUT, BID + ".zip"), "w", zipfile.ZIP_DEFLATED) as z:
-        z.writestr("info/content.xml", CONTENT)
+        z.writestr("info/content.xml", CONTENT.replace("  </pageinfo>", quiz_page() + "  </pageinfo>"))
         for i in range(PAGES):
             z.writestr("img/p%04d.png" % (i + 1), png(W, H, COLOURS[i % len(COLOURS)]))
             z.writestr("thumbnail/t_%04d.ipf" % (i + 1), png(TW, TH, COLOURS[i % len(COLOURS)]))

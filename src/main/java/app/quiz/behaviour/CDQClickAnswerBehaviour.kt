@@ -59,12 +59,12 @@ class CDQClickAnswerBehaviour(
         d.toggleAnswer(endDot)
         d.setChosen(false)
 
-        d.isHighlighted = d.hasAnswers()
+        d.setHighlighted(d.hasAnswers())
       } else if (d.isAnswered(endDotIndex)) {
         d.toggleAnswer(endDot)
         d.setChosen(false)
 
-        d.isHighlighted = d.hasAnswers()
+        d.setHighlighted(d.hasAnswers())
 
         quizLink.resetCheckImage(d.index)
       }

@@ -60,7 +60,7 @@ class CDQDragAnswerBehaviour(
     if (v is StartDot) {
       v.setChosen(true)
     }
-    EventBus.post(QuizStates.DragStart())
+    EventBus.post(QuizStates.QuizDragStart())
   }
 
   private fun onDragRelease(startDot: StartDot, ev: MotionEvent) {
@@ -76,7 +76,7 @@ class CDQDragAnswerBehaviour(
 
     quizLink.clearLines()
 
-    EventBus.post(QuizStates.DragEnd())
+    EventBus.post(QuizStates.QuizDragEnd())
   }
 
   private fun onDragMove(startDot: StartDot, ev: MotionEvent) {

@@ -60,7 +60,7 @@ class DDQDragAnswerBehaviour(private val quizLink: DDQuizLink, private val dots:
     }
 
     quizLink.setCurrentDot(dot)
-    EventBus.post(QuizStates.DragStart())
+    EventBus.post(QuizStates.QuizDragStart())
   }
 
   private fun onDragRelease(dot: DDQDot, ev: MotionEvent) {
@@ -87,7 +87,7 @@ class DDQDragAnswerBehaviour(private val quizLink: DDQuizLink, private val dots:
       d.isEnabled = true
     }
 
-    EventBus.post(QuizStates.DragEnd())
+    EventBus.post(QuizStates.QuizDragEnd())
   }
 
   private fun onDragMove(dot: DDQDot, ev: MotionEvent) {

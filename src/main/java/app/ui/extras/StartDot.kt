@@ -27,7 +27,7 @@ class StartDot(
     private var correctAnswers: List<Int> = mutableListOf()
 
     init {
-        setImageResource(ViewerTheme.getTitleResId())
+        setImageResource(ViewerTheme.titleResId)
         load(xml, layerOptions)
         padding()
     }
@@ -67,7 +67,7 @@ class StartDot(
     }
 
     fun getAnswer(): String {
-        return AnswerSerializer.serializeCDQOption(index, answer)
+        return AnswerSerializer.encodeMultiChoice(index, answer)
     }
 
     fun clearAnswer() {
@@ -80,7 +80,7 @@ class StartDot(
      */
     fun commitAnswers() {
         for ((i, each) in endDotList.withIndex()) {
-            quizView.removeLine(lineToEndDot(i))
+            lineToEndDot(i)?.let { quizView.removeLine(it) }
             each.highlight(quizView.isIndexChecked(each.index))
         }
         setChosen(false)

@@ -6,6 +6,13 @@ import android.util.AttributeSet;
 import com.taldaro.viewer.PageGeometry;
 import com.taldaro.viewer.focus.PageArea;
 import com.taldaro.viewer.quiz.BaseQuizView;
+import com.taldaro.viewer.quiz.CDQuizLink;
+import com.taldaro.viewer.quiz.CrosswordQuiz;
+import com.taldaro.viewer.quiz.DDQuizLink;
+import com.taldaro.viewer.quiz.MCQuizLink;
+import com.taldaro.viewer.quiz.ShortAnswerQuiz;
+import com.taldaro.viewer.quiz.TextInputQuiz;
+import com.taldaro.viewer.quiz.TrueFalseQuiz;
 import com.taldaro.viewer.util.PageContent;
 import com.taldaro.viewer.util.PageLayout;
 
@@ -47,12 +54,21 @@ public class QuizLayer extends PageLayer {
 
 	/**
 	 * The view of a quiz by its element name: mcq MCQuizLink, cwq CrosswordQuiz, saq
-	 * ShortAnswerQuiz, woq TextInputQuiz, cbq TrueFalseQuiz, cdq CDQuizLink, ddq DDQuizLink. None of
-	 * these view classes is in the build yet (they need AnswerSerializer, whose dot answers need
-	 * the connect-dots quiz), so every kind is skipped until its class builds and is named here.
+	 * ShortAnswerQuiz, woq TextInputQuiz, cbq TrueFalseQuiz, cdq CDQuizLink, ddq DDQuizLink.
 	 */
 	private BaseQuizView createQuizView(LObject quiz, LayerItem item) {
-		return null;
+		Context context = getContext();
+		int page = getPageNumber();
+		switch (quiz.name) {
+			case PageContent.MCQ: return new MCQuizLink(context, page, item.width, item.height);
+			case PageContent.CWQ: return new CrosswordQuiz(context, page);
+			case PageContent.SAQ: return new ShortAnswerQuiz(context, page, item.width, item.height);
+			case PageContent.WOQ: return new TextInputQuiz(context, page, item.width, item.height);
+			case PageContent.CBQ: return new TrueFalseQuiz(context, page);
+			case PageContent.CDQ: return new CDQuizLink(context, page);
+			case PageContent.DDQ: return new DDQuizLink(context, page);
+			default: return null;
+		}
 	}
 
 	private void addQuizzes(List<LObject> quizzes, LayerItem.LayerOptions options, int height) {

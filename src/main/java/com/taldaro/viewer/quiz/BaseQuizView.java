@@ -131,11 +131,7 @@ public abstract class BaseQuizView extends FrameLayout {
      * back to empty either way. QuizAnswered is posted only for submittable quizzes.
      */
     public void submitAnswer(String answer) {
-        if ((answer != null) && (!answer.equals(""))) {
-            saveAnswer(answer);
-        } else {
-            clearStoredAnswer();
-        }
+        setAnswer(answer);
 
         getCheckView().setImageResource(R.drawable.emptyCheck);
         if (isSubmittable()) {
@@ -143,7 +139,42 @@ public abstract class BaseQuizView extends FrameLayout {
         }
     }
 
-    public abstract void loadAnswer();
+    /** Stores a non-empty answer; an empty one removes the stored row, so it is never scored. */
+    public void setAnswer(String answer) {
+        if ((answer != null) && (!answer.equals(""))) {
+            saveAnswer(answer);
+        } else {
+            clearStoredAnswer();
+        }
+    }
+
+    /** A quiz view reports its changed answer here. */
+    public void onAnswered(String answer) {
+        submitAnswer(answer);
+    }
+
+    /** Shows the stored answer of this user, book, page and quiz, and its mark if it was checked. */
+    public void loadAnswer() {
+        AnswerEntity entity = quizIndex == -1 ? null : AnswerDao.create(context).getAnswer(userId, BookConfig.bid, pageNumber - 1, quizIndex);
+        if (entity != null && !TextUtils.isEmpty(entity.getAnswerText())) {
+            setStoredAnswer(entity.getAnswerText());
+            if (entity.isChecked()) {
+                markChecked();
+            }
+        }
+    }
+
+    /** The quiz's own rect in the layer, kept by quizzes that cover the whole layer. */
+    protected RectF bounds = new RectF();
+
+    public void saveBounds(float x, float y, int width, int height) {
+        bounds.set(x, y, x + width, y + height);
+    }
+
+    /** A quiz marked Scorable="true" must be answered before its group can be checked. */
+    public boolean isRequired() {
+        return quizData != null && "true".equals(quizData.getValue(SCORABLE_KEY));
+    }
 
     /**
      * The page is stored zero-based, so page 5 is saved as 4. A new answer always starts with its

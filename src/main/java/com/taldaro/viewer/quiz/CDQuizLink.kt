@@ -18,7 +18,6 @@ import app.ui.extras.QuizLine
 import app.ui.extras.StartDot
 import app.viewer.ViewerTheme
 import app.viewer.state.QuizStates
-import com.fenvezo.IpfResources
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.viewer.R
 import com.taldaro.viewer.layer.LayerItem.LayerOptions
@@ -47,8 +46,7 @@ class CDQuizLink(
     private val multiAnswerMode = resources.getBoolean(R.bool.cdq_multi_answer)
     private val showChecks = resources.getBoolean(R.bool.show_check_marks)
 
-    override val quizType: String
-        get() = TYPE_CDQ.uppercase(Locale.ROOT)
+    override fun getQuizType(): String = TYPE_CDQ.uppercase(Locale.ROOT)
 
     init {
         // A ViewGroup skips onDraw by default, and without this call the lines in lineDrawer would
@@ -61,8 +59,8 @@ class CDQuizLink(
         addView(revealView)
     }
 
-    override fun bindQuiz(quiz: LObject, base: LayerOptions) {
-        super.bindQuiz(quiz, base)
+    override fun setQuiz(quiz: LObject, base: LayerOptions) {
+        super.setQuiz(quiz, base)
         // End dots must exist before start dots, because each StartDot is given the endDots list
         // when it is built.
         addEndDots(quiz.getChildArray("enddot"), base)
@@ -76,26 +74,30 @@ class CDQuizLink(
         answerBehaviour = getAnswerBehaviour()
     }
 
-    override fun layoutToParent(width: Int, height: Int) {
+    override fun applyLayout(mode: Int, width: Int, height: Int) {
+        layoutToParent(layoutParams.width, layoutParams.height)
+    }
+
+    fun layoutToParent(width: Int, height: Int) {
         // Layout uses the current x/y offset first, and only then are x and y set to zero.
         // Swapping the order would lay the view out at the origin.
-        layoutSelf(x, y, width, height)
-        layoutChild(revealView, x, y, width, height)
+        saveBounds(x, y, width, height)
+        placeView(revealView, x, y, width, height)
         x = 0f
         y = 0f
         layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun onLayoutEvent(argb: Int, boxW: Int, boxH: Int) {
+    fun onLayoutEvent(argb: Int, boxW: Int, boxH: Int) {
         // Empty
     }
 
-    override fun onAnswered(answer: String) {
+    override fun onAnswered(answer: String?) {
         super.onAnswered(answer)
         // Check marks go back to empty after any answer change, so a result shown earlier never
         // sits next to a changed answer.
         resetCheckImages()
-        EventBus.post(QuizStates.AnswerChanged(this@CDQuizLink))
+        EventBus.post(QuizStates.AnswerUpdated())
     }
 
     fun addLine(line: QuizLine) {
@@ -140,20 +142,20 @@ class CDQuizLink(
         // image is ignored.
         val target = findViewWithTag<View>("check_" + index)
         if (target is ImageView) {
-            target.setImageResource(IpfResources.Images.checkEmpty)
+            target.setImageResource(R.drawable.checkEmpty)
         }
     }
 
-    override fun showResult() {
+    override fun markChecked() {
         if (!showChecks) {
-            super.showResult()
+            super.markChecked()
         } else {
             // Check images line up with start dots by list position, so marks are placed only when
             // both lists have the same length. Dots left unanswered keep their current image.
             if (startDots.size == checkImages.size) {
                 startDots.forEachIndexed { idx, dot ->
                     if (dot.hasAnswers()) {
-                        val imgResId = if (dot.isCorrect()) R.drawable.ic_answer_correct else R.drawable.ic_answer_wrong
+                        val imgResId = if (dot.isCorrect) R.drawable.ic_answer_correct else R.drawable.ic_answer_wrong
                         checkImages[idx].setImageResource(imgResId)
                     }
                 }
@@ -167,7 +169,7 @@ class CDQuizLink(
         // The order matters: answers are cleared before the artwork is reset, and end dots are
         // disabled as well as un-highlighted.
         checkImages.forEach {
-            it.setImageResource(IpfResources.Images.checkEmpty)
+            it.setImageResource(R.drawable.checkEmpty)
         }
         startDots.forEach {
             it.setHighlighted(false)
@@ -180,32 +182,32 @@ class CDQuizLink(
         }
         lineDrawer.clearActiveLine()
         invalidate()
-        EventBus.post(QuizStates.AnswerChanged(this@CDQuizLink))
+        EventBus.post(QuizStates.AnswerUpdated())
     }
 
-    override fun disableInput() {
+    fun disableInput() {
         startDots.forEach { it.setEnabled(false) }
         endDots.forEach { it.setEnabled(false) }
     }
 
-    override fun enableInput() {
+    fun enableInput() {
         startDots.forEach { it.setEnabled(true) }
         endDots.forEach { it.setEnabled(true) }
     }
 
     override fun getAnswer(): String {
-        return AnswerSerializer.serializeCDQ(startDots)
+        return AnswerSerializer.joinAnswers(startDots)
     }
 
     override fun getScore(): Int {
-        return startDots.count { it.isCorrect() }
+        return startDots.count { it.isCorrect }
     }
 
-    override fun hasAnyMarkedDot(): Boolean {
+    override fun isAnswered(): Boolean {
         return startDots.any { it.hasAnswers() }
     }
 
-    override fun isAnswerable(): Boolean {
+    override fun isInteractable(): Boolean {
         return true
     }
 
@@ -214,21 +216,21 @@ class CDQuizLink(
         lineDrawer.draw(canvas)
     }
 
-    override fun isCorrect(): Boolean {
+    fun isCheckable(): Boolean {
         return when {
             // While QuizStateCleaner is active, an answered quiz also needs at least one answered
             // start dot. Because isSubmittable() is always true, this reduces to
             // hasAnyCheckedDot() in both branches. When inactive, the result is always true.
-            QuizStateCleaner.isActive -> if (isAnswered()) isSubmittable() && hasAnyCheckedDot() else hasAnyCheckedDot()
-            else -> if (isAnswered()) isSubmittable() else true
+            QuizStateCleaner.isActive -> if (isRequired()) isSubmittable() && hasAnyCheckedDot() else hasAnyCheckedDot()
+            else -> if (isRequired()) isSubmittable() else true
         }
     }
 
-    override fun isAllCorrect(): Boolean {
-        return startDots.all { it.isCorrect() }
+    override fun isCorrect(): Boolean {
+        return startDots.all { it.isCorrect }
     }
 
-    override fun isTouchingDot(dotRect: RectF): Boolean {
+    override fun overlaps(dotRect: RectF): Boolean {
         val p = parent
         if (p !is ViewGroup) {
             return false
@@ -239,13 +241,13 @@ class CDQuizLink(
 
         // True only when every start dot and every end dot contains dotRect, measured with the
         // parent's padding as offset. A parent that is not a ViewGroup gives false.
-        return startDots.all { it.containsRect(dotRect, ox, oy) }
+        return startDots.all { it.contains(dotRect, ox, oy) }
                 &&
-                endDots.all { it.containsRect(dotRect, ox, oy) }
+                endDots.all { it.contains(dotRect, ox, oy) }
     }
 
     override fun setStoredAnswer(answer: String) {
-        val answersMap = AnswerSerializer.deserializeCDQ(answer)
+        val answersMap = AnswerSerializer.parseCheckboxAnswer(answer)
         startDots.forEach {
             // Start dots whose index is missing from the stored map keep their current state.
             answersMap[it.index]?.let { value ->
@@ -260,32 +262,31 @@ class CDQuizLink(
         return true
     }
 
-    override fun hasNoMarkedDot(): Boolean {
+    fun hasNoMarkedDot(): Boolean {
         return startDots.none { it.hasAnswers() }
     }
 
-    override fun enableReveal() {
+    override fun showAnswer() {
         // isSubmittable() is always true, so this block always runs. The reveal overlay is shown
         // only when at least one start dot is wrong.
-        if (!isAnswered() || isSubmittable()) {
-            if (!isAllCorrect()) {
+        if (!isRequired() || isSubmittable()) {
+            if (!isCorrect()) {
                 revealView.visibility = View.VISIBLE
                 revealView.setOnClickListener {
                     // A tap completes the reveal only while revealPending is set. disableReveal
                     // clears the flag, so a late tap does nothing.
                     if (revealPending) {
-                        completeReveal(true)
+                        setEditable(true)
                     }
                 }
             }
             resetCheckImages()
-            prepareReveal()
         }
         revealPending = true
         answerBehaviour?.setEnabled(true)
     }
 
-    override fun completeReveal(byUser: Boolean) {
+    override fun setEditable(byUser: Boolean) {
         // reset() wipes all answers first, then restoreAnswers fills each start dot from the
         // endDots list. onAnswered then posts the revealed answer as the new one.
         reset()
@@ -298,21 +299,29 @@ class CDQuizLink(
         invalidate()
         onAnswered(getAnswer())
         if (byUser) {
-            EventBus.post(QuizStates.AnswerRevealed())
+            EventBus.post(QuizStates.AnswerShown())
         }
     }
 
-    override fun disableReveal() {
+    override fun resetAnswer() {
         revealView.visibility = View.GONE
         revealView.setOnClickListener(null)
         revealPending = false
         answerBehaviour?.setEnabled(false)
     }
 
-    override fun lockDots() {
+    fun lockDots() {
         startDots.forEach {
             it.loadCorrectAnswers()
         }
+    }
+
+    override fun refreshView() {
+        invalidate()
+    }
+
+    override fun onPageDetached() {
+        resetAnswer()
     }
 
     private fun addEndDots(dotArray: List<LObject>, options: LayerOptions) {
@@ -363,7 +372,7 @@ class CDQuizLink(
             return
         }
         checkImages.forEach {
-            it.setImageResource(IpfResources.Images.checkEmpty)
+            it.setImageResource(R.drawable.checkEmpty)
         }
     }
 

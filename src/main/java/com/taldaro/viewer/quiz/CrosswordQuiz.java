@@ -163,8 +163,10 @@ public class CrosswordQuiz extends BaseQuizView implements CrosswordCell.AnswerL
     @Override
     public void setEditable(boolean editable) {   }
 
-    @Override
     public void onHide() {  }
+
+    @Override
+    public void resetAnswer() { }
 
     @Override
     public void refreshView() { }
@@ -222,7 +224,7 @@ public class CrosswordQuiz extends BaseQuizView implements CrosswordCell.AnswerL
     @Override
     public void setStoredAnswer(String saved) {
         // Each triple is a word index, the typed text, and whether its result was shown.
-        String[][] answers = AnswerSerializer.parseTriples(saved);
+        List<String[]> answers = AnswerSerializer.parseTriples(saved);
         for (String[] strings : answers) {
             try {
                 int cellIndex = Integer.parseInt(strings[0]);
@@ -241,6 +243,5 @@ public class CrosswordQuiz extends BaseQuizView implements CrosswordCell.AnswerL
         }
     }
 
-    @Override
     public void onShow() { }
 }

@@ -11,9 +11,9 @@ import app.quiz.behaviour.DDQClickAnswerBehaviour
 import app.quiz.behaviour.DDQDragAnswerBehaviour
 import app.quiz.behaviour.Selectable
 import app.ui.extras.DDQDot
-import link.QuizConnectorCanvas
+import app.ui.extras.LineDrawer
 import app.ui.extras.QuizLine
-import events.QuizEvents
+import app.viewer.state.QuizStates
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.viewer.R
 import com.taldaro.viewer.layer.LayerItem
@@ -31,7 +31,7 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
 
     private var dots: List<DDQDot> = mutableListOf()
     private val selectedDots: MutableList<DDQDot> = mutableListOf()
-    private val connectors: QuizConnectorCanvas = QuizConnectorCanvas()
+    private val connectors: LineDrawer = LineDrawer()
     private val revealView: ImageView
     private var revealActive = false
 
@@ -66,13 +66,13 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         if (selectedDots.isEmpty()) return false
         for ((index, dot) in selectedDots.withIndex()) {
             val order = index + 1
-            if (!dot.containsAnswer(order)) return false
+            if (!dot.hasAnswer(order)) return false
         }
         return true
     }
 
     private fun addTrailConnector(line: QuizLine) {
-        connectors.addTrail(line)
+        connectors.removeLine(line)
         invalidate()
     }
 
@@ -84,9 +84,9 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         val indices = order.map { scale -> scale.toInt() }
         indices.withIndex().forEach { (index, dotIndex) ->
             dots.find { dot -> dot.index == dotIndex }?.also { dot ->
-                dot.highlighted = true
+                dot.setHighlighted(true)
                 // Only the last restored dot is marked chosen, so it becomes the end of the chain.
-                dot.chosen = index + 1 == order.size
+                dot.setChosen(index + 1 == order.size)
                 currentDot?.also { current ->
                     addConnector(QuizLine(current.center, dot.center, isOrderCorrect()))
                 }
@@ -104,14 +104,18 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         }
     }
 
-    override fun loadQuiz(quiz: LObject, layerItemOptions: LayerItem.LayerOptions) {
-        super.loadQuiz(quiz, layerItemOptions)
+    override fun setQuiz(quiz: LObject, layerItemOptions: LayerItem.LayerOptions) {
+        super.setQuiz(quiz, layerItemOptions)
         addDots(quiz.getChildArray("dot"), layerItemOptions)
         countOccurrences()
         answerBehaviour = getAnswerBehaviour()
     }
 
-    override fun resetLayout(parentWidth: Int, parentHeight: Int) {
+    override fun applyLayout(mode: Int, width: Int, height: Int) {
+        resetLayout(layoutParams.width, layoutParams.height)
+    }
+
+    fun resetLayout(parentWidth: Int, parentHeight: Int) {
         saveBounds(x, y, parentWidth, parentHeight)
         placeView(revealView, x, y, parentWidth, parentHeight)
         x = 0f
@@ -119,9 +123,9 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         layoutParams = FrameLayout.LayoutParams(-1, -1)
     }
 
-    override fun onAnswerChanged(answer: String) {
-        super.onAnswerChanged(answer)
-        EventBus.post(QuizEvents.QuizLinkState(this))
+    override fun onAnswered(answer: String?) {
+        super.onAnswered(answer)
+        EventBus.post(QuizStates.QuizLinkState(this))
     }
 
     fun selectDot(dot: DDQDot) {
@@ -130,9 +134,9 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         // duplicates it nor draws a zero-length line.
         if (current == null || current.index != dot.index) {
             selectedDots.add(dot)
-            currentDot?.highlighted = true
+            currentDot?.setHighlighted(true)
             currentDot?.let { current -> addConnector(QuizLine(current.center, dot.center, isOrderCorrect())) }
-            onAnswerChanged(getAnswer())
+            onAnswered(getAnswer())
         }
     }
 
@@ -145,27 +149,27 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         // Removed dots get trail connectors chained from the last kept dot, e.g. kept [A,B] and
         // removed [C,D] draw trails B to C and C to D.
         removedDots.forEach { removedDot ->
-            removedDot.highlighted = false
+            removedDot.setHighlighted(false)
             addTrailConnector(QuizLine(lastDot.center, removedDot.center))
             lastDot = removedDot
         }
         selectedDots.clear()
         selectedDots.addAll(keptDots)
         // Cutting back to the first dot ends the selection instead of reporting a changed answer.
-        if (dot.isFirstDot()) {
-            finishSelection()
+        if (dot.isFirstDot) {
+            reset()
         } else {
-            onAnswerChanged(getAnswer())
+            onAnswered(getAnswer())
         }
     }
 
     fun addConnectorSegment(line: QuizLine) {
-        connectors.addSegment(line)
+        connectors.setActiveLine(line)
         invalidate()
     }
 
     fun clearConnectorSegments() {
-        connectors.clearSegments()
+        connectors.clearActiveLine()
         invalidate()
     }
 
@@ -174,15 +178,15 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         if (current == null || current.index != dot.index) {
             // The previous dot loses its chosen mark only when the current dot changes, so at most
             // one dot stays chosen.
-            current?.chosen = false
+            current?.setChosen(false)
         }
         currentDot = dot
-        dot.chosen = true
+        dot.setChosen(true)
     }
 
-    override fun onProgressUpdate(current: Int, max: Int, size: Int) = Unit
+    fun onProgressUpdate(current: Int, max: Int, size: Int) = Unit
     override fun getAnswer(): String {
-        return AnswerSerializer.serializeDDQ(selectedDots)
+        return AnswerSerializer.encodeDots(selectedDots)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -195,24 +199,24 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         selectedDots.clear()
         currentDot = null
         dots.forEach { dot ->
-            dot.highlighted = false
-            dot.chosen = false
+            dot.setHighlighted(false)
+            dot.setChosen(false)
             // After a reset only the first dot can be started from.
-            dot.isEnabled = dot.isFirstDot()
+            dot.isEnabled = dot.isFirstDot
         }
         clearConnectors()
-        EventBus.post(QuizEvents.QuizLinkState(this))
+        EventBus.post(QuizStates.QuizLinkState(this))
     }
 
-    override fun disableDots() {
+    fun disableDots() {
         dots.forEach { dot -> dot.isEnabled = false }
     }
 
-    override fun resumeDots() {
+    fun resumeDots() {
         dots.forEach { dot -> dot.isEnabled = true }
     }
 
-    override fun hasAnswer(): Boolean {
+    override fun isAnswered(): Boolean {
         return getAnswer().isNotEmpty()
     }
 
@@ -220,38 +224,38 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         return QUIZ_TYPE.uppercase(Locale.ROOT)
     }
 
-    override fun isReviewable(): Boolean {
+    override fun isInteractable(): Boolean {
         return true
     }
 
-    override fun isSolved(): Boolean {
+    fun isCheckable(): Boolean {
         // In strict mode every required dot must also have been selected.
         val matchedRequired = requiredCount <= selectedDots.size
         return if (!QuizStateCleaner.strictMode) {
-            if (isRevealRequired()) canSubmit() else true
-        } else if (!isRevealRequired()) {
+            if (isRequired()) isSubmittable() else true
+        } else if (!isRequired()) {
             matchedRequired
         } else {
-            canSubmit() && matchedRequired
+            isSubmittable() && matchedRequired
         }
     }
 
-    override fun canSubmit(): Boolean {
+    override fun isSubmittable(): Boolean {
         return true
     }
 
-    override fun isAllSelectedInOrder(): Boolean {
+    override fun isCorrect(): Boolean {
         // Exactly requiredCount dots must be selected, and the dot at position n must accept
         // answer n.
         if (requiredCount != selectedDots.size) return false
         for ((index, dot) in selectedDots.withIndex()) {
             val order = index + 1
-            if (!dot.containsAnswer(order)) return false
+            if (!dot.hasAnswer(order)) return false
         }
         return true
     }
 
-    override fun hitTestDots(rect: RectF): Boolean {
+    override fun overlaps(rect: RectF): Boolean {
         val parentLayout = parent as? ViewGroup
         // Every dot must lie inside the rectangle, offset by the parent's padding; with no parent
         // ViewGroup the test fails.
@@ -259,7 +263,7 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
     }
 
     override fun setStoredAnswer(answer: String) {
-        val order = AnswerSerializer.parseAnswer(answer)
+        val order = AnswerSerializer.splitAnswer(answer)
         // Answers that cannot be parsed or are empty leave the current state untouched.
         if (order.isNullOrEmpty()) return
         try {
@@ -273,16 +277,16 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         }
     }
 
-    override fun onShown() {
+    override fun showAnswer() {
         // The reveal button is offered only when the answer is not yet fully in order.
-        if (!isRevealRequired() || canSubmit()) {
-            if (!isAllSelectedInOrder()) {
+        if (!isRequired() || isSubmittable()) {
+            if (!isCorrect()) {
                 revealView.visibility = VISIBLE
                 revealView.setOnClickListener {
-                    if (revealActive) revealAnswer(true) else Unit
+                    if (revealActive) setEditable(true) else Unit
                 }
             }
-            refreshState()
+            uncheck()
         }
         // Set after the listener is attached, so the listener acts only once the view has been
         // shown.
@@ -290,42 +294,50 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         answerBehaviour?.enabled = true
     }
 
-    override fun revealAnswer(performanceUpdate: Boolean) {
+    override fun setEditable(performanceUpdate: Boolean) {
         // Clearing first makes the revealed chain replace any partial user selection.
         reset()
         var previousDot: DDQDot? = null
         // Orders run from 1 to requiredCount; an order with no dot accepting it is skipped, so the
         // chain can have gaps.
         for (order in 1..requiredCount) {
-            dots.find { dot -> dot.containsAnswer(order) }?.also {
+            dots.find { dot -> dot.hasAnswer(order) }?.also {
                 selectedDots.add(it)
                 // Lines are added straight to the connector canvas; the single invalidate below
                 // redraws them all at once.
                 previousDot?.also { prev -> connectors.addLine(QuizLine(prev.center, it.center, isOrderCorrect())) }
                 previousDot = it
                 currentDot = it
-                it.highlighted = true
+                it.setHighlighted(true)
                 currentDot?.isEnabled = true
             }
         }
-        currentDot?.chosen = true
+        currentDot?.setChosen(true)
         revealView.visibility = GONE
         invalidate()
-        onAnswerChanged(getAnswer())
+        onAnswered(getAnswer())
 
         if (performanceUpdate) {
-            EventBus.post(QuizEvents.AnswerShown())
+            EventBus.post(QuizStates.AnswerShown())
         }
     }
 
-    override fun hideReveal() {
+    override fun resetAnswer() {
         revealView.visibility = GONE
         revealView.setOnClickListener(null)
         revealActive = false
         answerBehaviour?.enabled = false
     }
 
-    override fun countOccurrences() {
+    override fun refreshView() {
+        invalidate()
+    }
+
+    override fun onPageDetached() {
+        resetAnswer()
+    }
+
+    fun countOccurrences() {
         // The total of every dot's occurrence count is how many selections a full answer needs.
         requiredCount = dots.sumOf { dot -> dot.occurrenceCount }
     }

@@ -194,7 +194,7 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
         setBackgroundResource(ViewerTheme.currentResId)
     }
 
-    override fun onPageAttached() {
+    fun onPageAttached() {
         isEnabled = true
     }
 
@@ -243,8 +243,7 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
         }
     }
 
-    override val quizType: String
-        get() = QUIZ_TYPE.uppercase(Locale.ROOT)
+    override fun getQuizType(): String = QUIZ_TYPE.uppercase(Locale.ROOT)
 
     override fun setQuiz(quiz: LObject, options: LayerItem.LayerOptions) {
         super.setQuiz(quiz, options)
@@ -336,8 +335,8 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
         return getAnswer().isNotEmpty()
     }
 
-    override fun dismiss() {
-        super.dismiss()
+    fun dismiss() {
+        removeFromLayer()
         val decodedAnswer = AnswerSerializer.formatChoices(choiceType, selectedAnswers)
         // Compared before the text is updated, so QuizLinkState is posted only when the displayed
         // answer changes.

@@ -10,9 +10,9 @@ import com.taldaro.viewer.R as IpfR
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.viewer.R
 import com.taldaro.viewer.layer.LayerItem
-import com.taldaro.viewer.quiz.util.AnswerDialog
+import com.taldaro.viewer.quiz.util.QuizPopup
 import com.taldaro.viewer.quiz.util.AnswerSerializer
-import com.taldaro.viewer.quiz.util.QuizLayout
+import com.taldaro.viewer.quiz.util.QuizStateCleaner
 import app.viewer.state.QuizStates
 import lib.xmlparser.LObject
 import app.viewer.ViewerTheme
@@ -31,17 +31,17 @@ class ShortAnswerQuiz(
         private const val COLON = ":"
         const val NEWLINE = "\n"
 
-        private val toColonRegex = "".toRegex()
-        private val toSemicolonRegex = "".toRegex()
+        private val toColonRegex = "\uFF1A".toRegex()
+        private val toSemicolonRegex = "\uFF1B".toRegex()
         private fun normalizeSeparators(answer: String) =
             answer.replace(toColonRegex, COLON).replace(toSemicolonRegex, SEMICOLON)
 
         private fun normalizeQuotes(answer: String): String {
-            return answer.replace("".toRegex(), "'")
-                .replace("".toRegex(), "'")
-                .replace("".toRegex(), "'")
-                .replace("".toRegex(), "\"")
-                .replace("".toRegex(), "\"")
+            return answer.replace("\u2018".toRegex(), "'")
+                .replace("\u2019".toRegex(), "'")
+                .replace("\u00B4".toRegex(), "'")
+                .replace("\u201C".toRegex(), "\"")
+                .replace("\u201D".toRegex(), "\"")
         }
     }
 
@@ -57,11 +57,11 @@ class ShortAnswerQuiz(
 
     private fun isChangedAnswer(answer: String?) = answer != null && answer != getAnswer()
 
-    private fun submitAnswer(answer: String) {
+    private fun enterAnswer(answer: String) {
         if (isChangedAnswer(answer)) {
             setAnswer(answer)
             if (isCheckable()) {
-                EventBus.post(QuizStates.CheckReady())
+                EventBus.post(QuizStates.QuizSubmittable())
             }
             EventBus.post(QuizStates.QuizLinkState(this))
         }
@@ -81,29 +81,29 @@ class ShortAnswerQuiz(
         answerParts = mutableListOf()
         checking = false
 
-        answerView = QuizLayout.createAnswerView(context, EMPTY, answerWidth, answerHeight)
+        answerView = QuizStateCleaner.getAnswerView(context, EMPTY, answerWidth, answerHeight)
         addView(answerView)
         setOnClickListener(this)
-        setBackgroundResource(ViewerTheme.getCurrentResId())
+        setBackgroundResource(ViewerTheme.currentResId)
     }
 
-    override fun applyScale(mode: Int, screenWidth: Int, scale: Int) {
+    override fun applyLayout(mode: Int, screenWidth: Int, scale: Int) {
         if (1 == mode) {
             answerView.apply {
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
-                    QuizLayout.scaledSize(this@ShortAnswerQuiz.context, scale, 25).toFloat()
+                    QuizStateCleaner.scaledTextSize(this@ShortAnswerQuiz.context, scale, 25).toFloat()
                 )
             }
             getCheckView().apply {
-                maxWidth = QuizLayout.iconSize * 2
-                maxHeight = QuizLayout.iconSize * 2
+                maxWidth = QuizStateCleaner.CHECK_SIZE * 2
+                maxHeight = QuizStateCleaner.CHECK_SIZE * 2
             }
         }
     }
 
-    override fun bindQuiz(quiz: LObject, base: LayerItem.LayerOptions) {
-        super.bindQuiz(quiz, base)
+    override fun setQuiz(quiz: LObject, base: LayerItem.LayerOptions) {
+        super.setQuiz(quiz, base)
         parseAnswer()
         caseSensitive = "true" == quiz.getValue("CaseSensitive")
     }
@@ -112,52 +112,52 @@ class ShortAnswerQuiz(
         super.setAnswer(answer)
         answerParts = mutableListOf()
         setStoredAnswer(answer)
-        setBackgroundResource(ViewerTheme.getCurrentResId())
+        setBackgroundResource(ViewerTheme.currentResId)
     }
 
-    override fun openEditor() {
-        AnswerDialog.show(context, AnswerSerializer.serialize(answerParts), y + height, object : AnswerDialog.Callback {
-            override fun onSubmitAndClose(answered: String) {
-                submitAnswer(answered)
+    override fun onDone() {
+        QuizPopup.show(context, AnswerSerializer.joinLines(answerParts), y + height, object : QuizPopup.OnAnswerListener {
+            override fun onAnswerSubmitted(answered: String) {
+                enterAnswer(answered)
                 isActivated = false
             }
 
-            override fun onChanged(answered: String) = submitAnswer(answered)
-            override fun onConfirm(answered: String) {
-                submitAnswer(answered)
+            override fun onAnswerChanged(answered: String) = enterAnswer(answered)
+            override fun onAnswerSaved(answered: String) {
+                enterAnswer(answered)
                 isActivated = false
             }
         })
 
-        setBackgroundResource(ViewerTheme.getCurrentResId())
+        setBackgroundResource(ViewerTheme.currentResId)
         getCheckView().setImageResource(IpfR.drawable.checkState)
         isActivated = true
     }
 
-    override fun showResult() {
-        super.showResult()
+    override fun markChecked() {
+        super.markChecked()
         if (isCorrect()) {
-            setBackgroundResource(ViewerTheme.getPrimaryResId())
+            setBackgroundResource(ViewerTheme.primaryResId)
         } else {
-            setBackgroundResource(ViewerTheme.getSecondaryResId())
+            setBackgroundResource(ViewerTheme.secondaryResId)
         }
     }
 
-    override fun resetQuiz() {
-        super.resetQuiz()
-        setBackgroundResource(ViewerTheme.getCurrentResId())
+    override fun reset() {
+        super.reset()
+        setBackgroundResource(ViewerTheme.currentResId)
 
         answerParts.clear()
         answerParts = mutableListOf()
         answerView.text = EMPTY
     }
 
-    override fun clearHighlight() {
-        super.clearHighlight()
-        setBackgroundResource(ViewerTheme.getCurrentResId())
+    override fun uncheck() {
+        super.uncheck()
+        setBackgroundResource(ViewerTheme.currentResId)
     }
 
-    override fun disableInput() {
+    fun disableInput() {
         isEnabled = false
     }
 
@@ -165,25 +165,25 @@ class ShortAnswerQuiz(
 
     override fun getQuizType() = EMPTY.uppercase()
 
-    override fun enableInput() {
+    fun enableInput() {
         isEnabled = true
     }
 
-    override fun hasAnswer() = getAnswer().isNotEmpty()
+    override fun isAnswered() = getAnswer().isNotEmpty()
 
-    override fun hasExpectedAnswers() = expectedAnswers.isNotEmpty()
+    fun hasExpectedAnswers() = expectedAnswers.isNotEmpty()
 
     override fun onClick(view: View) {
         when {
-            checking -> showCorrectAnswer(true)
-            view.id == R.id.check_view -> onCheckClick()
-            else -> openEditor()
+            checking -> setEditable(true)
+            view.id == R.id.check_view -> markChecked()
+            else -> onDone()
         }
     }
 
-    override fun isCheckable(): Boolean {
+    fun isCheckable(): Boolean {
         return when {
-            QuizLayout.checkEnabled -> {
+            QuizStateCleaner.answerRequired -> {
                 val answer = answerView.text
                 val hasAnswer = answer.isNotEmpty()
 
@@ -214,7 +214,7 @@ class ShortAnswerQuiz(
         return answerParts.all { containsAnswer(correctParts, normalizeQuotes(it)) }
     }
 
-    override fun isInside(rect: RectF) =
+    override fun overlaps(rect: RectF) =
         rect.contains(x, y, x + width.toFloat(), y + height.toFloat())
 
     override fun setStoredAnswer(answer: String) {
@@ -226,9 +226,9 @@ class ShortAnswerQuiz(
         answerView.text = answer
     }
 
-    override fun onEnterChecking() {
+    override fun showAnswer() {
         if (!isRequired() || isAnswered()) {
-            clearHighlight()
+            uncheck()
             if (!isCorrect()) {
                 isSelected = true
                 getCheckView().setImageResource(R.drawable.quiz_incorrect)
@@ -238,25 +238,25 @@ class ShortAnswerQuiz(
         checking = true
     }
 
-    override fun showCorrectAnswer(showFeedback: Boolean) {
+    override fun setEditable(showFeedback: Boolean) {
         if (isSelected) {
             isSelected = false
             setAnswer(getCorrectAnswer())
             if (showFeedback) {
-                EventBus.post(QuizStates.AnswerRevealed())
+                EventBus.post(QuizStates.AnswerShown())
             }
         }
     }
 
-    override fun onExitChecking() {
+    override fun resetAnswer() {
         isSelected = false
-        if (!isShowingAnswer()) {
+        if (!isChecked) {
             getCheckView().setImageResource(IpfR.drawable.checkState)
         }
         checking = false
     }
 
-    override fun parseAnswer() {
+    fun parseAnswer() {
         quizData.getValue("Answer")
             ?.let { value ->
                 value.split(COLON.toRegex())
@@ -270,5 +270,17 @@ class ShortAnswerQuiz(
                         expectedAnswers.add(normalizeSeparators(section))
                     }
             }
+    }
+
+    override fun isInteractable(): Boolean = isEnabled
+
+    override fun isSubmittable(): Boolean = isCheckable()
+
+    override fun refreshView() {
+        invalidate()
+    }
+
+    override fun onPageDetached() {
+        QuizPopup.hide(context)
     }
 }

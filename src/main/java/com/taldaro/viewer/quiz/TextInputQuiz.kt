@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.taldaro.viewer.R as IpfR
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.viewer.R
-import com.taldaro.viewer.quiz.util.AnswerDialog
-import com.taldaro.viewer.quiz.util.QuizLayout
+import com.taldaro.viewer.quiz.util.QuizPopup
+import com.taldaro.viewer.quiz.util.QuizStateCleaner
 import app.viewer.state.QuizStates
 import app.viewer.ViewerTheme
 
@@ -32,7 +32,7 @@ class TextInputQuiz(
 
     private fun isChangedAnswer(answer: String?): Boolean = answer != null && answer != getAnswer()
 
-    private fun submitAnswer(answer: String) {
+    private fun enterAnswer(answer: String) {
         if (isChangedAnswer(answer)) {
             setAnswer(answer)
             EventBus.post(QuizStates.QuizLinkState(this))
@@ -43,18 +43,18 @@ class TextInputQuiz(
         checking = false
         answer = EMPTY
 
-        answerView = QuizLayout.createAnswerView(context, EMPTY, answerWidth, answerHeight)
+        answerView = QuizStateCleaner.getAnswerView(context, EMPTY, answerWidth, answerHeight)
         addView(answerView)
         setOnClickListener(this)
-        setBackgroundResource(ViewerTheme.getCurrentResId())
+        setBackgroundResource(ViewerTheme.currentResId)
     }
 
-    override fun applyScale(mode: Int, screenWidth: Int, scale: Int) {
+    override fun applyLayout(mode: Int, screenWidth: Int, scale: Int) {
         if (1 == mode) {
             answerView.apply {
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
-                    QuizLayout.scaledSize(this@TextInputQuiz.context, scale, 25).toFloat()
+                    QuizStateCleaner.scaledTextSize(this@TextInputQuiz.context, scale, 25).toFloat()
                 )
             }
         }
@@ -64,23 +64,23 @@ class TextInputQuiz(
         this.answer = answer
         answerView.text = answer
         when {
-            answer.isNotEmpty() -> storeAnswer(answer)
-            else -> resetCheck()
+            answer.isNotEmpty() -> saveAnswer(answer)
+            else -> clearStoredAnswer()
         }
 
         getCheckView().setImageResource(IpfR.drawable.checkState)
     }
 
-    override fun openEditor() {
-        AnswerDialog.show(context, answer, y + height, object : AnswerDialog.Callback {
-            override fun onSubmitAndClose(answered: String) {
-                submitAnswer(answered)
+    override fun onDone() {
+        QuizPopup.show(context, answer, y + height, object : QuizPopup.OnAnswerListener {
+            override fun onAnswerSubmitted(answered: String) {
+                enterAnswer(answered)
                 isActivated = false
             }
 
-            override fun onChanged(answered: String) = submitAnswer(answered)
-            override fun onConfirm(answered: String) {
-                submitAnswer(answered)
+            override fun onAnswerChanged(answered: String) = enterAnswer(answered)
+            override fun onAnswerSaved(answered: String) {
+                enterAnswer(answered)
                 isActivated = false
             }
         })
@@ -89,13 +89,13 @@ class TextInputQuiz(
         isActivated = true
     }
 
-    override fun resetQuiz() {
-        super.resetQuiz()
+    override fun reset() {
+        super.reset()
         answer = EMPTY
         answerView.text = EMPTY
     }
 
-    override fun disableInput() {
+    fun disableInput() {
         isEnabled = false
     }
 
@@ -103,27 +103,27 @@ class TextInputQuiz(
 
     override fun getQuizType() = EMPTY.uppercase()
 
-    override fun enableInput() {
+    fun enableInput() {
         isEnabled = true
     }
 
-    override fun hasAnswer() = getAnswer().isNotEmpty()
+    override fun isAnswered() = getAnswer().isNotEmpty()
 
-    override fun hasExpectedAnswers() = false
+    fun hasExpectedAnswers() = false
 
     override fun onClick(view: View) {
         when {
             checking -> return
-            view.id == R.id.check_view -> onCheckClick()
-            else -> openEditor()
+            view.id == R.id.check_view -> markChecked()
+            else -> onDone()
         }
     }
 
-    override fun isCheckable(): Boolean = false
+    fun isCheckable(): Boolean = false
 
     override fun isCorrect(): Boolean = false
 
-    override fun isInside(rect: RectF) =
+    override fun overlaps(rect: RectF) =
         rect.contains(x, y, x + width.toFloat(), y + height.toFloat())
 
     override fun setStoredAnswer(answer: String) {
@@ -131,15 +131,27 @@ class TextInputQuiz(
         answerView.text = answer
     }
 
-    override fun onEnterChecking() {
+    override fun showAnswer() {
         checking = true
     }
 
-    override fun showCorrectAnswer(showFeedback: Boolean) {}
+    override fun setEditable(showFeedback: Boolean) {}
 
-    override fun onExitChecking() {
+    override fun resetAnswer() {
         checking = false
     }
 
-    override fun parseAnswer() {}
+    fun parseAnswer() {}
+
+    override fun isInteractable(): Boolean = isEnabled
+
+    override fun isSubmittable(): Boolean = isCheckable()
+
+    override fun refreshView() {
+        invalidate()
+    }
+
+    override fun onPageDetached() {
+        QuizPopup.hide(context)
+    }
 }

@@ -10,6 +10,8 @@ import com.taldaro.viewer.R as IpfR
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.viewer.R
 import app.viewer.state.QuizStates
+import com.taldaro.viewer.layer.LayerItem
+import lib.xmlparser.LObject
 
 @SuppressLint("ViewConstructor")
 class TrueFalseQuiz(context: Context?, answerMode: Int) : BaseQuizView(context, answerMode),
@@ -34,9 +36,14 @@ class TrueFalseQuiz(context: Context?, answerMode: Int) : BaseQuizView(context, 
         expectedValue = false
     }
 
-    override fun applyScale(mode: Int, screenWidth: Int, scale: Int) {}
+    override fun setQuiz(quiz: LObject, options: LayerItem.LayerOptions) {
+        super.setQuiz(quiz, options)
+        parseAnswer()
+    }
 
-    override fun disableInput() {
+    override fun applyLayout(mode: Int, screenWidth: Int, scale: Int) {}
+
+    fun disableInput() {
         checkBox.isEnabled = false
     }
 
@@ -44,20 +51,20 @@ class TrueFalseQuiz(context: Context?, answerMode: Int) : BaseQuizView(context, 
 
     override fun getQuizType() = ""
 
-    override fun enableInput() {
+    fun enableInput() {
         checkBox.isEnabled = true
     }
 
-    override fun hasAnswer() = true
+    override fun isAnswered() = true
 
-    override fun hasExpectedAnswers() = true
+    fun hasExpectedAnswers() = true
 
     override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {
-        storeAnswer(if (isChecked) "true" else "false")
+        saveAnswer(if (isChecked) "true" else "false")
         EventBus.post(QuizStates.QuizLinkState(this))
     }
 
-    override fun isCheckable(): Boolean {
+    fun isCheckable(): Boolean {
         return isRequired() && isAnswered()
     }
 
@@ -65,22 +72,34 @@ class TrueFalseQuiz(context: Context?, answerMode: Int) : BaseQuizView(context, 
         return expectedValue == checkBox.isChecked
     }
 
-    override fun isInside(rect: RectF) =
+    override fun overlaps(rect: RectF) =
         rect.contains(x, y, x + width.toFloat(), y + height.toFloat())
 
     override fun setStoredAnswer(answer: String) {
         checkBox.isChecked = answer == "true"
     }
 
-    override fun onEnterChecking() {}
+    override fun showAnswer() {}
 
-    override fun showCorrectAnswer(showFeedback: Boolean) {}
+    override fun setEditable(showFeedback: Boolean) {}
 
-    override fun onExitChecking() {}
+    override fun resetAnswer() {}
 
-    override fun parseAnswer() {
+    fun parseAnswer() {
         if (isCheckable()) {
             expectedValue = "true" == quizData.getValue("Answer")
         }
+    }
+
+    override fun isInteractable(): Boolean = isEnabled
+
+    override fun isSubmittable(): Boolean = isCheckable()
+
+    override fun refreshView() {
+        invalidate()
+    }
+
+    override fun onPageDetached() {
+        isEnabled = true
     }
 }

@@ -48,6 +48,7 @@ class ExerciseBar : ExerciseBarBase {
             exerciseDao,
             links
         )
+        EventBus.post(ExerciseEvents.SubmitExercise(exerciseId!!, ExerciseUtils.score(links), ExerciseUtils.serializeAnswers(links)))
         setButtonState(1)
     }
 
@@ -138,6 +139,7 @@ class ExerciseBar : ExerciseBarBase {
         // with one recorded submit a click changes nothing.
         if (submitCount < REVEAL_THRESHOLD) return
         ExerciseUtils.reveal(userId, exerciseId!!, exerciseDao, links)
+        EventBus.post(ExerciseEvents.RevealAnswer(exerciseId!!, BookConfig.answerRevealable))
         setButtonState(3)
     }
 

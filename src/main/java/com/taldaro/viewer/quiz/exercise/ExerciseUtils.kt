@@ -1,5 +1,8 @@
 package com.taldaro.viewer.quiz.exercise
 
+import com.cyvenex.data.exercise.model.Answer
+import com.google.gson.Gson
+
 import android.graphics.PointF
 import android.view.View
 import android.view.ViewGroup
@@ -112,6 +115,16 @@ object ExerciseUtils {
         showAnswers(userId, exerciseId, exerciseDao, questions)
         exerciseDao.setExerciseState(userId, exerciseId, 3)
     }
+
+    /** The exercise's score: one point per scored, correct question. */
+    @JvmStatic
+    fun score(questions: List<BaseQuizView>): Int = questions.sumOf { it.score }
+
+    /** The answers of an exercise as the gradebook stores them: a JSON array of Answer. */
+    @JvmStatic
+    fun serializeAnswers(questions: List<BaseQuizView>): String = Gson().toJson(questions.map {
+        Answer(it.quizType, it.pageNumber - 1, it.quizIndex, it.answer, it.isChecked)
+    })
 
     @JvmStatic
     fun canSubmit(questions: List<BaseQuizView>): Boolean = isSubmittable(questions)

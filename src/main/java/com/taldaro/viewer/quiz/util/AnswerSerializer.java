@@ -150,6 +150,11 @@ public class AnswerSerializer {
         return indices;
     }
 
+    /** The end-dot indices a start dot of a connect-the-dots quiz must be joined to ("Answer"). */
+    public static List<Integer> getCDQCorrectAnswer(LObject dot) {
+        return dot == null || TextUtils.isEmpty(dot.getValue("Answer")) ? new ArrayList<>() : parseIndices(dot);
+    }
+
     public static String[] getChoiceLabels(String engine) {
         return CHOICE_LABELS.get(engine);
     }

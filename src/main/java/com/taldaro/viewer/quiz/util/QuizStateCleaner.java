@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taldaro.viewer.R;
 
 /**
  * Quiz state shared by the quiz views of the open book; cleared when a book is opened.
@@ -48,5 +51,41 @@ public class QuizStateCleaner {
         if (imm != null) {
             imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
         }
+    }
+
+    /** The text of a quiz's answer, filling the quiz's rect; type is the quiz kind (mcq, saq...). */
+    public static TextView getAnswerView(Context context, String type, int width, int height) {
+        TextView answerView = new TextView(context);
+        answerView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        answerView.setGravity(Gravity.CENTER);
+        answerView.setTag(type);
+        answerView.setSaveEnabled(false);
+        return answerView;
+    }
+
+    /** The tap target that reveals a dot quiz's correct answer; it covers the quiz. */
+    public static ImageView getRevealView(Context context, ViewGroup parent) {
+        ImageView revealView = new ImageView(context);
+        revealView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        revealView.setImageResource(R.drawable.blankIcon);
+        return revealView;
+    }
+
+    /** Text size in sp for a quiz of the given height in px: the base size, shrunk to fit the height. */
+    public static int scaledTextSize(Context context, int height, int base) {
+        float density = context.getResources().getDisplayMetrics().scaledDensity;
+        int fit = (int) (height * 0.6f / (density > 0 ? density : 1f));
+        return Math.max(1, Math.min(base, fit));
+    }
+
+    public static boolean hasAnySelected(boolean[] selected) {
+        if (selected != null) {
+            for (boolean each : selected) {
+                if (each) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
