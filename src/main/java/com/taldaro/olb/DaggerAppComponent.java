@@ -1175,6 +1175,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.taldaro.olb.account.register.EpsRegisterViewModel> registerViewModelProvider;
 
+    private Provider<com.taldaro.viewer.focus.viewmodel.ExerciseViewModel> exerciseViewModelProvider;
 
     private Provider<com.taldaro.viewer.focus.viewmodel.GroupViewModel> groupViewModelProvider;
 
@@ -1233,6 +1234,7 @@ public final class DaggerAppComponent {
       this.bookshelfContextViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.viewerEngagementViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.registerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.exerciseViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.groupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.gameViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.gradebookViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
@@ -1278,7 +1280,7 @@ public final class DaggerAppComponent {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(27).put(LazyClassKeyProvider.BOOKSHELF_VIEW_MODEL, (Provider) bookshelfViewModelProvider).put(LazyClassKeyProvider.BOOKSHOP_VIEW_MODEL, (Provider) bookshopViewModelProvider).put(LazyClassKeyProvider.BOOKSHOP_BILLING_VIEW_MODEL, (Provider) bookshopBillingViewModelProvider)
           .put(LazyClassKeyProvider.RENEW_ENVIRONMENT_VIEW_MODEL, (Provider) renewEnvironmentViewModelProvider).put(LazyClassKeyProvider.CERTIFICATE_VIEW_MODEL, (Provider) certificateViewModelProvider).put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, (Provider) collectionsViewModelProvider).put(LazyClassKeyProvider.CONTAINER_VIEW_MODEL, (Provider) containerViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, (Provider) bookshelfContextViewModelProvider).put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, (Provider) viewerEngagementViewModelProvider)
-          .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, (Provider) registerViewModelProvider).put(LazyClassKeyProvider.GROUP_VIEW_MODEL, (Provider) groupViewModelProvider).put(LazyClassKeyProvider.GAME_VIEW_MODEL, (Provider) gameViewModelProvider).put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, (Provider) gradebookViewModelProvider).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, (Provider) invitationViewModelProvider)
+          .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, (Provider) registerViewModelProvider).put(LazyClassKeyProvider.EXERCISE_VIEW_MODEL, (Provider) exerciseViewModelProvider).put(LazyClassKeyProvider.GROUP_VIEW_MODEL, (Provider) groupViewModelProvider).put(LazyClassKeyProvider.GAME_VIEW_MODEL, (Provider) gameViewModelProvider).put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, (Provider) gradebookViewModelProvider).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, (Provider) invitationViewModelProvider)
           .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, (Provider) landingViewModelProvider).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, (Provider) lastReadViewModelProvider).put(LazyClassKeyProvider.PARTIAL_REGISTER_VIEW_MODEL, (Provider) partialRegisterViewModelProvider).put(LazyClassKeyProvider.PROFILE_POPUP_VIEW_MODEL, (Provider) profilePopupViewModelProvider).put(LazyClassKeyProvider.READING_DIARY_VIEW_MODEL, (Provider) albeVioViewModelProvider).put(LazyClassKeyProvider.RECORD_NOTE_VIEW_MODEL, (Provider) recordNoteViewModelProvider)
           .put(LazyClassKeyProvider.REDEEM_VIEW_MODEL, (Provider) redeemViewModelProvider).put(LazyClassKeyProvider.TOOLBAR_VIEW_MODEL, (Provider) toolbarViewModelProvider).put(LazyClassKeyProvider.RETIREMENT_VIEW_MODEL, (Provider) retirementViewModelProvider).put(LazyClassKeyProvider.SHELF_VIEW_MODEL, (Provider) shelfViewModelProvider).put(LazyClassKeyProvider.BOOKSHELF_LIBRARY_VIEW_MODEL, (Provider) bookshelfLibraryViewModelProvider).put(LazyClassKeyProvider.VIEWER_VIEW_MODEL, (Provider) viewerViewModelProvider).build());
     }
@@ -1339,6 +1341,8 @@ public final class DaggerAppComponent {
             return (T) new com.taldaro.viewer.viewmodel.EngagementViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.submitReadingEngagementUsecaseProvider.get(), singletonCImpl.readingEngagementDaoProvider.get());
           case 9:
             return (T) new com.taldaro.olb.account.register.EpsRegisterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.renewEnvironmentVariableUsecaseProvider.get());
+          case 10:
+            return (T) new com.taldaro.viewer.focus.viewmodel.ExerciseViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.exerciseSubmitCountDaoProvider.get(), singletonCImpl.exerciseDaoProvider.get());
           case 11:
             return (T) new com.taldaro.viewer.focus.viewmodel.GroupViewModel(viewModelCImpl.savedStateHandle);
           case 12:
@@ -1393,6 +1397,7 @@ public final class DaggerAppComponent {
       static String SHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.BookshelfViewModel";
       static String VIEWER_ENGAGEMENT_VIEW_MODEL = "com.taldaro.viewer.viewmodel.EngagementViewModel";
       static String PROFILE_POPUP_VIEW_MODEL = "com.taldaro.olb.profile.ProfilePopupViewModel";
+      static String EXERCISE_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.ExerciseViewModel";
       static String GAME_VIEW_MODEL = "com.taldaro.olb.game.GameViewModel";
       static String PARTIAL_REGISTER_VIEW_MODEL = "com.taldaro.olb.account.register.PartialRegisterViewModel";
       static String COLLECTIONS_VIEW_MODEL = "com.taldaro.olb.bookshelf.CollectionsViewModel";
@@ -1450,6 +1455,9 @@ public final class DaggerAppComponent {
 
       @KeepFieldType
       com.taldaro.olb.profile.ProfilePopupViewModel profilePopupViewModel;
+
+      @KeepFieldType
+      com.taldaro.viewer.focus.viewmodel.ExerciseViewModel exerciseViewModel;
 
       @KeepFieldType
       com.taldaro.olb.game.GameViewModel gameViewModel;
@@ -1556,6 +1564,7 @@ public final class DaggerAppComponent {
           .put(LazyClassKeyProvider.COLLECTIONS_VIEW_MODEL, true).put(LazyClassKeyProvider.CONTAINER_VIEW_MODEL, true).put(LazyClassKeyProvider.BOOKSHELF_CONTEXT_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.VIEWER_ENGAGEMENT_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.REGISTER_VIEW_MODEL, true)
+          .put(LazyClassKeyProvider.EXERCISE_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.GROUP_VIEW_MODEL, true).put(LazyClassKeyProvider.GAME_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.GRADEBOOK_VIEW_MODEL, true).put(LazyClassKeyProvider.INVITATION_VIEW_MODEL, true)
           .put(LazyClassKeyProvider.LANDING_VIEW_MODEL, true).put(LazyClassKeyProvider.LAST_READ_VIEW_MODEL, true)
@@ -1647,6 +1656,7 @@ public final class DaggerAppComponent {
       static String VIEWER_VIEW_MODEL = "com.taldaro.viewer.viewmodel.ViewerViewModel";
       static String LANDING_VIEW_MODEL = "com.taldaro.olb.landing.LandingViewModel";
       static String SHELF_VIEW_MODEL = "com.taldaro.olb.bookshelf.view.BookshelfViewModel";
+      static String EXERCISE_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.ExerciseViewModel";
       static String GROUP_VIEW_MODEL = "com.taldaro.viewer.focus.viewmodel.GroupViewModel";
       static String INVITATION_VIEW_MODEL = "com.taldaro.olb.bookshelf.InvitationViewModel";
       static String LAST_READ_VIEW_MODEL = "com.taldaro.viewer.LastReadViewModel";
@@ -1712,6 +1722,9 @@ public final class DaggerAppComponent {
 
       @KeepFieldType
       com.taldaro.olb.bookshelf.view.BookshelfViewModel shelfViewModel;
+
+      @KeepFieldType
+      com.taldaro.viewer.focus.viewmodel.ExerciseViewModel exerciseViewModel;
 
       @KeepFieldType
       com.taldaro.viewer.focus.viewmodel.GroupViewModel groupViewModel;

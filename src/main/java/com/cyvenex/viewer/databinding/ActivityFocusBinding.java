@@ -54,16 +54,16 @@ public abstract class ActivityFocusBinding extends ViewDataBinding {
   public final LinearLayout layoutTools;
 
   /**
-   * Included layouts kept under their slot names mboundView3, mboundView6 and mboundView7.
+   * Included layouts: the crop page slider and the highlight and drawing toolbars.
    */
   @NonNull
-  public final CropSliderBinding mboundView3;
+  public final CropSliderBinding cropPageSlider;
 
   @NonNull
-  public final HighlightToolbarBinding mboundView6;
+  public final HighlightToolbarBinding popupHighlight;
 
   @NonNull
-  public final DrawingToolbarBinding mboundView7;
+  public final DrawingToolbarBinding popupDrawing;
 
   @NonNull
   public final RadioGroup navLayout;
@@ -73,11 +73,11 @@ public abstract class ActivityFocusBinding extends ViewDataBinding {
    * sequence.
    */
   protected ActivityFocusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DrawingToolbarBinding mboundView7, ImageButton buttonFive, ImageButton buttonFour,
+      DrawingToolbarBinding popupDrawing, ImageButton buttonFive, ImageButton buttonFour,
       ImageButton buttonOne, LinearLayout layoutTools, ImageButton buttonSix,
       ImageButton buttonThree, RadioGroup navLayout, ImageButton buttonTwo,
-      RelativeLayout layoutContainer, HighlightToolbarBinding mboundView6,
-      FrameLayout frameContainer, CropSliderBinding mboundView3) {
+      RelativeLayout layoutContainer, HighlightToolbarBinding popupHighlight,
+      FrameLayout frameContainer, CropSliderBinding cropPageSlider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonFive = buttonFive;
     this.buttonFour = buttonFour;
@@ -88,9 +88,9 @@ public abstract class ActivityFocusBinding extends ViewDataBinding {
     this.frameContainer = frameContainer;
     this.layoutContainer = layoutContainer;
     this.layoutTools = layoutTools;
-    this.mboundView3 = mboundView3;
-    this.mboundView6 = mboundView6;
-    this.mboundView7 = mboundView7;
+    this.cropPageSlider = cropPageSlider;
+    this.popupHighlight = popupHighlight;
+    this.popupDrawing = popupDrawing;
     this.navLayout = navLayout;
   }
 

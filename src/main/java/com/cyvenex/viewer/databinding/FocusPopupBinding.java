@@ -168,7 +168,7 @@ public class FocusPopupBinding extends ActivityFocusBinding  {
     @Override
     public void setViewModel(@Nullable GroupViewModel ViewModel) {
         // Only the field is stored; no dirty bit is set and no rebind is requested.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
