@@ -94,6 +94,18 @@ public final class LocalBackendServer {
     private final Map<String, String> audioNotes = new ConcurrentHashMap<>();
     /** exercise id -> submitted answer count. */
     private final Map<String, Integer> exerciseCounts = new ConcurrentHashMap<>();
+    /** The answer-reveal statements received, as sent. */
+    private final List<String> revealStatements = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** How many answer submissions of an exercise arrived. */
+    public int exerciseSubmitCount(String exerciseId) {
+        return exerciseCounts.getOrDefault(exerciseId, 0);
+    }
+
+    /** The answer-reveal statements that arrived, as JSON text. */
+    public List<String> revealStatements() {
+        return revealStatements;
+    }
     /** product ids registered to the user beyond those in user.json. */
     private final List<String> registeredProducts = new ArrayList<>();
     /** Activation codes already redeemed: each code grants its book once. */
@@ -702,7 +714,9 @@ public final class LocalBackendServer {
             return Boolean.TRUE;
         }
         if (p.equals("statements/reveal")) {
-            return json(c, 200, map("status", 200, "message", "ok " + c.jsonArray().size()));
+            JsonArray reveals = c.jsonArray();
+            for (JsonElement e : reveals) revealStatements.add(e.toString());
+            return json(c, 200, map("status", 200, "message", "ok " + reveals.size()));
         }
         if (p.equals("answer")) {
             for (JsonElement e : c.jsonArray()) {

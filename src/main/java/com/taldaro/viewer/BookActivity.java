@@ -17,6 +17,10 @@ import com.taldaro.viewer.viewmodel.ViewerViewModel;
 
 import javax.inject.Inject;
 
+import app.viewer.state.ExerciseEvents;
+import com.fenvezo.wrapper.EventBus;
+import com.squareup.otto.Subscribe;
+
 import app.sync.config.IdleSyncHandler;
 import ui.touchoutside.DefaultTouchOutsideBroadcaster;
 import ui.touchoutside.TouchOutsideBroadcaster;
@@ -41,6 +45,7 @@ public class BookActivity extends Hilt_BookActivity implements TouchOutsideBroad
 	private BookViewBinding binding;
 	private LastReadViewModel lastReadViewModel;
 	private EngagementViewModel engagementViewModel;
+	private GradebookViewModel gradebookViewModel;
 	/** Tells the selected exercise group when a touch lands outside it and its bar. */
 	private final DefaultTouchOutsideBroadcaster touchOutside = new DefaultTouchOutsideBroadcaster(this);
 
@@ -70,7 +75,8 @@ public class BookActivity extends Hilt_BookActivity implements TouchOutsideBroad
 		binding = BookViewBinding.inflate(getLayoutInflater());
 		binding.setLifecycleOwner(this);
 		binding.setBookViewModel(provider.get(ViewerViewModel.class));
-		binding.setMenuViewModel(provider.get(GradebookViewModel.class));
+		gradebookViewModel = provider.get(GradebookViewModel.class);
+		binding.setMenuViewModel(gradebookViewModel);
 		setContentView(binding.getRoot());
 
 		// The last page read, within the book (a shorter new edition keeps its last page).
@@ -81,6 +87,22 @@ public class BookActivity extends Hilt_BookActivity implements TouchOutsideBroad
 		PageLoader.getInstance().sendPageMessage(PageLoader.MSG_PAGE_CHANGED, page);
 		PageLoader.getInstance().sendPageMessage(PageLoader.MSG_PRELOAD, page);
 		engagementViewModel.recordPage(page, System.currentTimeMillis());
+		EventBus.register(this);
+	}
+
+	/** An exercise's submission goes to the gradebook when the book takes part in one. */
+	@Subscribe
+	public void onSubmitExercise(ExerciseEvents.SubmitExercise event) {
+		if (BookConfig.supportsGradebook) {
+			gradebookViewModel.submitExercise(event);
+		}
+	}
+
+	@Subscribe
+	public void onRevealAnswer(ExerciseEvents.RevealAnswer event) {
+		if (BookConfig.supportsGradebook) {
+			gradebookViewModel.revealAnswer(event);
+		}
 	}
 
 	@Override
@@ -120,6 +142,7 @@ public class BookActivity extends Hilt_BookActivity implements TouchOutsideBroad
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		EventBus.unregister(this);
 		if (isFinishing()) {
 			// Sends the reading data of the closed book to the server.
 			userDataSyncUsecase.execAsync(BookConfig.bid, "Client");
