@@ -1,0 +1,67 @@
+package com.taldaro.viewer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import app.db.lastpage.BookEntity;
+import com.fenvezo.util.UrlUtils;
+import com.taldaro.downloader.DownloadStatus;
+import com.taldaro.downloader.UnzipRunner;
+import com.taldaro.olb.bookshelf.launcher.BookLauncher;
+import com.taldaro.room.dao.BookDao;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The sample book (stubs/localserver/data/files/SAMPLE001.zip, made by stubs/make_sample_book.py)
+ * on the device as a finished download leaves it, and the reader opened on it as the shelf opens it.
+ *
+ * <p>{@link #install} does the download's last steps with the app's own code: the zip lands where the
+ * downloader writes it (the URL's path under BookEntity.bookDirectory) and UnzipRunner unpacks it there (the viewer's header in
+ * front of each page image, the zip removed); the book's row is stored with status complete.
+ * {@link #open} starts BookActivity with the intent BookLauncher builds for that folder.
+ */
+public final class SampleBook {
+  public static final String BID = "SAMPLE001";
+  public static final String USER = "local-user-1";
+  /** The address the local server gives the book's zip (the row's book URL). */
+  public static final String ZIP_URL = "http://127.0.0.1:8480/files/" + BID + ".zip";
+  private static final File ZIP = new File("stubs/localserver/data/files/" + BID + ".zip");
+
+  private SampleBook() {}
+
+  /** Unpacks the sample book into its folder and records it as downloaded; returns its row. */
+  public static BookEntity install(Context context) throws IOException {
+    long now = System.currentTimeMillis();
+    BookEntity book = new BookEntity(USER, BID, BID.hashCode(), 0, ZIP_URL, "A Sample Reader",
+        "Sample Author", null, 1, ZIP.length(), DownloadStatus.STATUS_REQUESTED, 0, ZIP_URL, 0L,
+        null, now, now, 0L);
+    // Where the downloader writes the zip: the URL's path under the book's folder.
+    File zip = new File(book.getBookDirectory(), UrlUtils.getFileNameFromUrl(ZIP_URL));
+    zip.getParentFile().mkdirs();
+    Files.copy(ZIP.toPath(), zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    if (!UnzipRunner.INSTANCE.unzipEntity(context, book)) throw new IOException("unzip failed: " + zip);
+    book.setDownloadStatus(DownloadStatus.STATUS_COMPLETE);
+    book.setDownloadedBytes(book.getTotalSizeBytes());
+    book.setDownloadFileUrls("");
+    BookDao.create(context).insertBook(book);
+    return book;
+  }
+
+  /** The intent the shelf starts the reader with for this book. */
+  public static Intent intent(Context context, BookEntity book) {
+    return BookLauncher.INSTANCE.createBookIntent(context, USER, BID, book.getBookDirectory(),
+        "My books", "", "", null);
+  }
+
+  /** Starts the reader on the installed book, up to resumed. */
+  public static ActivityController<BookActivity> open(Context context, BookEntity book) {
+    // A device has an id (the reading engagement records carry it); Robolectric's has none.
+    Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "sample-device");
+    return Robolectric.buildActivity(BookActivity.class, intent(context, book)).setup();
+  }
+}
