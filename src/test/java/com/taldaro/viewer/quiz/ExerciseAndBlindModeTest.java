@@ -1,0 +1,117 @@
+package com.taldaro.viewer.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageView;
+import app.db.lastpage.BookEntity;
+import app.network.LocalBackend;
+import com.taldaro.olb.AccountBackend;
+import com.taldaro.room.dao.ExerciseDao;
+import com.taldaro.viewer.SampleBook;
+import com.taldaro.viewer.blind.BlindMascotView;
+import com.taldaro.viewer.blind.BlindModeSettings;
+import com.taldaro.viewer.layer.BlurLayer;
+import com.taldaro.viewer.layer.QuizLayer;
+import com.taldaro.viewer.quiz.exercise.ExerciseBar;
+import database.UserAccount;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import oxford.learners.bookshelf.R;
+
+/** The sample book's page 2 as a gradebook exercise (its first row of quizzes) and in blind mode. */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseAndBlindModeTest {
+  private static final String EXERCISE = "SAMPLE001-EX1";
+  private AccountBackend backend;
+  private BookEntity book;
+  private QuizPage page;
+
+  @Before
+  public void signInAndInstallTheBook() throws Exception {
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    backend = AccountBackend.start();
+    backend.signIn();
+    UserAccount.setUserId(backend.app, SampleBook.USER);
+    book = SampleBook.install(backend.app);
+  }
+
+  @After
+  public void stop() throws Exception {
+    if (page != null) page.close();
+    backend.close();
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+  }
+
+  private MCQuizLink mcq() {
+    for (BaseQuizView view : page.layer(QuizLayer.class).getQuizLinks()) {
+      if (view instanceof MCQuizLink) return (MCQuizLink) view;
+    }
+    throw new AssertionError("no multiple-choice quiz on page 2");
+  }
+
+  @Test
+  public void anExerciseSubmittedTwiceCanBeRevealedAndItsStatementsReachTheServer() throws Exception {
+    page = QuizPage.open(backend.app, book, "gradebook_support", true, "product_id", "SAMPLE-PRODUCT");
+    ExerciseDao exercises = ExerciseDao.create(backend.app);
+    MCQuizLink mcq = mcq();
+
+    // Answering a quiz of the exercise shows the exercise's bar over its group.
+    page.choose(mcq, 0);
+    ExerciseBar bar = QuizPage.all(page.activity.getWindow().getDecorView(), ExerciseBar.class).get(0);
+    View submit = bar.findViewById(R.id.submit_answers);
+    View reveal = bar.findViewById(R.id.reveal_answers);
+
+    submit.performClick();
+    AccountBackend.waitFor(() -> backend.server.exerciseSubmitCount(EXERCISE) == 1);
+    assertEquals(1, exercises.getExerciseState(SampleBook.USER, EXERCISE));
+    assertTrue("the submitted answer is marked", mcq.isChecked());
+    // One submit is not enough to reveal the answers.
+    reveal.performClick();
+    QuizPage.idle();
+    assertEquals(1, exercises.getExerciseState(SampleBook.USER, EXERCISE));
+
+    page.choose(mcq, 1);
+    submit.performClick();
+    AccountBackend.waitFor(() -> backend.server.exerciseSubmitCount(EXERCISE) == 2);
+    reveal.performClick();
+    AccountBackend.waitFor(() -> !backend.server.revealStatements().isEmpty());
+
+    assertEquals(3, exercises.getExerciseState(SampleBook.USER, EXERCISE));
+    String statement = backend.server.revealStatements().get(0);
+    assertTrue(statement, statement.contains(EXERCISE));
+  }
+
+  private int mascotVisibility() {
+    List<BlindMascotView> covers = QuizPage.all(page.layer(BlurLayer.class), BlindMascotView.class);
+    assertEquals(1, covers.size());
+    return QuizPage.all(covers.get(0), ImageView.class).get(0).getVisibility();
+  }
+
+  private void tapTheCover() {
+    QuizPage.all(page.layer(BlurLayer.class), BlindMascotView.class).get(0).performClick();
+    QuizPage.idle();
+  }
+
+  @Test
+  public void blindModeCoversTheBlurAreaAndATapTogglesTheCover() {
+    page = QuizPage.open(backend.app, book, "blind_mode", true);
+    assertTrue(BlindModeSettings.isBlurring(page.activity));
+    assertEquals(View.VISIBLE, mascotVisibility());
+
+    tapTheCover();
+    assertFalse(BlindModeSettings.isBlurring(page.activity));
+    assertNotEquals(View.VISIBLE, mascotVisibility());
+
+    tapTheCover();
+    assertTrue(BlindModeSettings.isBlurring(page.activity));
+    assertEquals(View.VISIBLE, mascotVisibility());
+  }
+}

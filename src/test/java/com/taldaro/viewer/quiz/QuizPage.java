@@ -1,0 +1,101 @@
+package com.taldaro.viewer.quiz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ToggleButton;
+import androidx.viewpager.widget.ViewPager;
+import app.db.lastpage.BookEntity;
+import com.taldaro.viewer.BookActivity;
+import com.taldaro.viewer.SampleBook;
+import com.taldaro.viewer.layer.PageLayer;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import oxford.learners.bookshelf.R;
+
+/**
+ * The reader opened on the sample book's page 2 (its quiz page), and the taps a reader answers its
+ * quizzes with.
+ */
+final class QuizPage {
+  final ActivityController<BookActivity> controller;
+  final BookActivity activity;
+
+  private QuizPage(ActivityController<BookActivity> controller) {
+    this.controller = controller;
+    this.activity = controller.get();
+    idle();
+    ((ViewPager) activity.findViewById(R.id.slide_pager)).setCurrentItem(1, false);
+    idle();
+  }
+
+  /** Opens the installed book as the shelf does, with the given extras added (name, value, ...). */
+  static QuizPage open(Context context, BookEntity book, Object... extras) {
+    Intent intent = SampleBook.intent(context, book);
+    for (int i = 0; i < extras.length; i += 2) {
+      if (extras[i + 1] instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) extras[i + 1]);
+      else intent.putExtra((String) extras[i], (String) extras[i + 1]);
+    }
+    return new QuizPage(Robolectric.buildActivity(BookActivity.class, intent).setup());
+  }
+
+  /** Closes the reader as the back key does. */
+  void close() {
+    // The quiz input is shared by the screens; it goes with the screen that opened it.
+    com.taldaro.viewer.quiz.util.QuizPopup.hide(activity);
+    activity.finish();
+    controller.pause().stop().destroy();
+    idle();
+  }
+
+  static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The layer of the given type that shows page 2. */
+  <T extends PageLayer> T layer(Class<T> type) {
+    for (T layer : all(activity.getWindow().getDecorView(), type)) {
+      if (layer.getPageNumber() == 2) return layer;
+    }
+    throw new AssertionError("no " + type.getSimpleName() + " shows page 2");
+  }
+
+  static <T extends View> List<T> all(View view, Class<T> type) {
+    List<T> out = new ArrayList<>();
+    collect(view, type, out);
+    return out;
+  }
+
+  private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+    if (type.isInstance(view)) out.add(type.cast(view));
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), type, out);
+    }
+  }
+
+  /** Taps the multiple-choice quiz and picks a choice (0 = a) in its popup. */
+  void choose(MCQuizLink mcq, int choice) {
+    mcq.performClick();
+    ViewGroup choices = activity.findViewById(R.id.quiz_popup_container).findViewById(R.id.choice_container);
+    ((ToggleButton) choices.findViewWithTag(choice)).setChecked(true);
+    idle();
+  }
+
+  /** Taps a text quiz (or a crossword cell) and submits the text in the quiz input. */
+  void type(View target, String text) {
+    target.performClick();
+    idle();
+    View input = activity.findViewById(R.id.quiz_input);
+    ((EditText) input.findViewById(R.id.input_box)).setText(text);
+    input.findViewById(R.id.btn_submit).performClick();
+    idle();
+  }
+}
