@@ -10,6 +10,7 @@ import com.taldaro.viewer.quiz.CDQuizLink;
 import com.taldaro.viewer.quiz.CrosswordQuiz;
 import com.taldaro.viewer.quiz.DDQuizLink;
 import com.taldaro.viewer.quiz.MCQuizLink;
+import com.taldaro.viewer.quiz.MultipleChoiceQuizView;
 import com.taldaro.viewer.quiz.ShortAnswerQuiz;
 import com.taldaro.viewer.quiz.TextInputQuiz;
 import com.taldaro.viewer.quiz.TrueFalseQuiz;
@@ -53,14 +54,18 @@ public class QuizLayer extends PageLayer {
 	}
 
 	/**
-	 * The view of a quiz by its element name: mcq MCQuizLink, cwq CrosswordQuiz, saq
+	 * The view of a quiz by its element name: mcq MCQuizLink (MultipleChoiceQuizView with custom options), cwq CrosswordQuiz, saq
 	 * ShortAnswerQuiz, woq TextInputQuiz, cbq TrueFalseQuiz, cdq CDQuizLink, ddq DDQuizLink.
 	 */
 	private BaseQuizView createQuizView(LObject quiz, LayerItem item) {
 		Context context = getContext();
 		int page = getPageNumber();
 		switch (quiz.name) {
-			case PageContent.MCQ: return new MCQuizLink(context, page, item.width, item.height);
+			case PageContent.MCQ:
+				// An mcq whose options are written out (<custom answer="Y">text</custom>) shows them as check boxes.
+				return quiz.getChildArray("custom") != null
+						? new MultipleChoiceQuizView(context, page, item.width, item.height)
+						: new MCQuizLink(context, page, item.width, item.height);
 			case PageContent.CWQ: return new CrosswordQuiz(context, page);
 			case PageContent.SAQ: return new ShortAnswerQuiz(context, page, item.width, item.height);
 			case PageContent.WOQ: return new TextInputQuiz(context, page, item.width, item.height);

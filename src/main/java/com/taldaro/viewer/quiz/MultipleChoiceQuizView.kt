@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.viewer.ViewerTheme
 import app.viewer.state.QuizStates
-import com.fenvezo.IpfResources
 import com.fenvezo.wrapper.EventBus
 import com.taldaro.viewer.R
 import com.taldaro.viewer.layer.LayerItem
@@ -51,7 +50,7 @@ class MultipleChoiceQuizView(
     private val useAltCheckDrawable: Boolean = context.resources.getBoolean(R.bool.use_alt_check_drawable)
 
     init {
-        answerText = QuizStateCleaner.createAnswerView(context, QUIZ_TYPE, width, height)
+        answerText = QuizStateCleaner.getAnswerView(context, QUIZ_TYPE, width, height)
         choiceTexts = arrayOf()
         correctAnswers = BooleanArray(0)
         userAnswers = BooleanArray(0)
@@ -60,11 +59,11 @@ class MultipleChoiceQuizView(
         setBackgroundResource(ViewerTheme.currentResId)
     }
 
-    override fun initQuiz(
+    override fun setQuiz(
         qSection: LObject,
         options: LayerItem.LayerOptions
     ) {
-        super.initQuiz(qSection, options)
+        super.setQuiz(qSection, options)
         // Every "custom" child is one option, so the three arrays are sized together here and
         // loadChoices later fills them by the same index. With no "custom" children they stay
         // empty and optionCount stays 0.
@@ -83,7 +82,7 @@ class MultipleChoiceQuizView(
         loadChoices()
     }
 
-    override fun showChoices() {
+    override fun onDone() {
         // set choices
         @SuppressLint("InflateParams")
         val popup = View.inflate(context, ViewerTheme.labelHeight, null)
@@ -108,16 +107,16 @@ class MultipleChoiceQuizView(
 
         setBackgroundResource(ViewerTheme.currentResId)
 
-        getCheckView().setImageResource(IpfResources.drawable.check_box)
+        getCheckView().setImageResource(R.drawable.check_box)
 
-        updateChoicePopup(popup)
+        addToLayer(popup)
     }
 
-    override fun applyResultBackground() {
-        super.applyResultBackground()
+    override fun markChecked() {
+        super.markChecked()
         // A fully correct answer gets the primary background and anything else gets the secondary
         // one.
-        when (isAllCorrect()) {
+        when (isCorrect()) {
             true -> setBackgroundResource(ViewerTheme.primaryResId)
             else -> setBackgroundResource(ViewerTheme.secondaryResId)
         }
@@ -130,8 +129,8 @@ class MultipleChoiceQuizView(
         answerText.text = ""
     }
 
-    override fun setDefaultBackground() {
-        super.setDefaultBackground()
+    override fun uncheck() {
+        super.uncheck()
         setBackgroundResource(ViewerTheme.currentResId)
     }
 
@@ -139,16 +138,16 @@ class MultipleChoiceQuizView(
         return QUIZ_TYPE.uppercase()
     }
 
-    override fun enable() {
+    fun enable() {
         isEnabled = true
     }
 
-    override fun disable() {
+    fun disable() {
         isEnabled = false
     }
 
-    override fun hasAnswer(): Boolean {
-        return answer.isNotEmpty()
+    override fun isAnswered(): Boolean {
+        return getAnswer().isNotEmpty()
     }
 
     /**
@@ -159,27 +158,27 @@ class MultipleChoiceQuizView(
         if (QuizStateCleaner.answerRequired) {
             val isEmptyAnswer = TextUtils.isEmpty(answerText.text)
             val hasValidAnswer = isEmptyAnswer.not()
-            return if (isSubmitted()) {
-                canResubmit() && !isEmptyAnswer
+            return if (isChecked) {
+                !isCorrect() && !isEmptyAnswer
             } else {
                 hasValidAnswer
             }
         }
-        return if (isSubmitted()) {
-            canResubmit()
+        return if (isChecked) {
+            !isCorrect()
         } else {
             true
         }
     }
 
-    override fun updateTextSize(
+    override fun applyLayout(
         format: Int,
         quizTangramIndex: Int,
         ecceLayerIndex: Int
     ) {
         // Only format 1 rescales the text and limits the check icon to the check diameter.
         if (1 == format) {
-            val textSize = QuizStateCleaner.scaleTextSize(context, ecceLayerIndex, 25)
+            val textSize = QuizStateCleaner.scaledTextSize(context, ecceLayerIndex, 25)
             answerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
             getCheckView().apply {
                 maxWidth = QuizStateCleaner.checkRadius * 2
@@ -189,13 +188,13 @@ class MultipleChoiceQuizView(
     }
 
     override fun getAnswer(): String {
-        return AnswerSerializer.serialize(userAnswers)
+        return AnswerSerializer.encodeSelected(userAnswers)
     }
 
-    override val isSolved: Boolean
-        get() = isSubmitted()
+    val isSolved: Boolean
+        get() = isChecked
 
-    override fun isAllCorrect(): Boolean {
+    override fun isCorrect(): Boolean {
         // Only an exact match of every option counts as correct. A missing tick fails, and so does
         // an extra one.
         for (i in 0 until optionCount) {
@@ -206,24 +205,24 @@ class MultipleChoiceQuizView(
         return true
     }
 
-    override fun isWithin(bounds: RectF): Boolean {
+    override fun overlaps(bounds: RectF): Boolean {
         return bounds.contains(x, y, x + width, y + height)
     }
 
-    override fun checkAnswer() {
-        super.checkAnswer()
+    fun checkAnswer() {
+        removeFromLayer()
         // send event only if answer changed
-        val linkClueCheckNeeded = AnswerSerializer.serialize(userAnswers).equals(answerText.text.toString())
+        val linkClueCheckNeeded = AnswerSerializer.encodeSelected(userAnswers).equals(answerText.text.toString())
         when {
             // An empty serialization, meaning no option is ticked, clears the stored answer
             // instead of storing an empty one.
-            AnswerSerializer.serialize(userAnswers).isNullOrEmpty() -> super.clearStoredAnswer()
-            else -> super.storeAnswer(AnswerSerializer.serialize(userAnswers))
+            AnswerSerializer.encodeSelected(userAnswers).isNullOrEmpty() -> clearStoredAnswer()
+            else -> saveAnswer(AnswerSerializer.encodeSelected(userAnswers))
         }
 
         answerText.text = answerString
 
-        if (isSubmittable()) EventBus.post(QuizStates.QuizMarkerReady())
+        if (isSubmittable()) EventBus.post(QuizStates.QuizSubmittable())
         if (linkClueCheckNeeded.not()) EventBus.post(QuizStates.QuizLinkState(this))
     }
 
@@ -247,9 +246,9 @@ class MultipleChoiceQuizView(
     override fun showAnswer() {
         // The correct choices are revealed only when the quiz is still open or can be resubmitted.
         // answerRevealed is set either way, so the next click restores instead of showing choices.
-        if (isSubmitted().not() || canResubmit()) {
-            setDefaultBackground()
-            if (isAllCorrect().not()) {
+        if (isChecked.not() || !isCorrect()) {
+            uncheck()
+            if (isCorrect().not()) {
                 isSelected = true
                 getCheckView().setImageResource(R.drawable.check_answer_shown)
                 setBackgroundResource(ViewerTheme.currentResId)
@@ -272,7 +271,7 @@ class MultipleChoiceQuizView(
                 // onCheckedChanged. In single-answer mode this can trigger checkAnswer.
                 isChecked = userAnswers[index]
                 if (useAltCheckDrawable) {
-                    setButtonDrawable(IpfResources.drawable.check_box)
+                    setButtonDrawable(R.drawable.check_box)
                 }
             }
 
@@ -283,8 +282,8 @@ class MultipleChoiceQuizView(
     override fun onClick(v: View) {
         // After a reveal, a click restores the answer rather than opening the popup.
         when (answerRevealed) {
-            true -> restoreUserAnswer(true)
-            else -> showChoices()
+            true -> setEditable(true)
+            else -> onDone()
         }
     }
 
@@ -305,7 +304,7 @@ class MultipleChoiceQuizView(
         }
     }
 
-    override fun restoreUserAnswer(sendEvent: Boolean) {
+    override fun setEditable(sendEvent: Boolean) {
         if (isSelected) {
             isSelected = false
             // This makes userAnswers the same array object as correctAnswers. Any later write
@@ -313,16 +312,16 @@ class MultipleChoiceQuizView(
             // assigns a new array.
             userAnswers = correctAnswers
             answerText.text = answerString
-            storeAnswer(AnswerSerializer.serialize(userAnswers))
-            getCheckView().setImageResource(IpfResources.drawable.check_box)
-            if (sendEvent) EventBus.post(QuizStates.QuizMarkerRestored())
+            saveAnswer(AnswerSerializer.encodeSelected(userAnswers))
+            getCheckView().setImageResource(R.drawable.check_box)
+            if (sendEvent) EventBus.post(QuizStates.AnswerHidden())
         }
     }
 
-    override fun deselect() {
+    override fun resetAnswer() {
         isSelected = false
-        if (isResultShown().not()) {
-            getCheckView().setImageResource(IpfResources.drawable.check_box)
+        if (isChecked.not()) {
+            getCheckView().setImageResource(R.drawable.check_box)
         }
         answerRevealed = false
     }
@@ -331,7 +330,7 @@ class MultipleChoiceQuizView(
      * This must run after initQuiz has sized the arrays. It writes by index into correctAnswers
      * and choiceTexts, so a longer child list than those arrays would throw.
      */
-    override fun loadChoices() {
+    fun loadChoices() {
         try {
             // load correct answers and choice texts
             val correctCount = quizData.getChildArray("custom")?.mapIndexed { index, lObject ->
@@ -360,6 +359,16 @@ class MultipleChoiceQuizView(
             }
             return sb.toString()
         }
+
+    override fun isInteractable(): Boolean = isEnabled
+
+    override fun refreshView() {
+        answerText.text = answerString
+    }
+
+    override fun onPageDetached() {
+        removeFromLayer()
+    }
 
     companion object {
         const val QUIZ_TYPE = "mcq"

@@ -37,6 +37,7 @@ public class ExerciseAndBlindModeTest {
   @Before
   public void signInAndInstallTheBook() throws Exception {
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    QuizPage.freshEventBus();
     backend = AccountBackend.start();
     backend.signIn();
     UserAccount.setUserId(backend.app, SampleBook.USER);

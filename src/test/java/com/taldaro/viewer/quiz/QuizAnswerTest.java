@@ -44,6 +44,7 @@ public class QuizAnswerTest {
   @Before
   public void installTheBook() throws Exception {
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    QuizPage.freshEventBus();
     backend = AccountBackend.start();
     backend.signIn();
     app = backend.app;

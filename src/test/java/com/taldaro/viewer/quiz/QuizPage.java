@@ -55,6 +55,15 @@ final class QuizPage {
     idle();
   }
 
+  /**
+   * The app's event bus is static: screens of earlier tests that were never destroyed still listen
+   * on it (a reader left open would still forward exercise submissions). Each test starts a new one.
+   */
+  static void freshEventBus() throws Exception {
+    com.fenvezo.wrapper.EventBus.getRegistered().clear();
+    app.network.LocalBackend.forget(com.fenvezo.wrapper.EventBus.class, "bus");
+  }
+
   static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }
