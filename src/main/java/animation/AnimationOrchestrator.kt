@@ -22,7 +22,7 @@ class AnimationOrchestrator private constructor(private val builder: Builder) {
     fun start() {
         animatorSet =
             AnimatorSet().apply {
-                playTogether(builder.animations.map { it.getAnimator() })
+                playTogether(builder.animations.map { it.animator })
                 // The set's duration and interpolator are applied to every child animator,
                 // replacing their own values.
                 duration = builder.duration

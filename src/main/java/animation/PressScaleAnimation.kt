@@ -29,12 +29,12 @@ fun View.setOnPressScaleAnimation(
         AnimationOrchestrator.Builder()
             .withAnimations(
                 ScaleXAnimator(
-                    target = targetView,
+                    scaledView = targetView,
                     to = scale
                 ),
 
                 ScaleYAnimator(
-                    target = targetView,
+                    scaledView = targetView,
                     to = scale
                 )
             )

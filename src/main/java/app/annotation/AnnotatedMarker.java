@@ -4,6 +4,6 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
 @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR})
-@meta.MetaAnnotation
+@app.meta.AnnotationTarget
 public @interface AnnotatedMarker {
 }

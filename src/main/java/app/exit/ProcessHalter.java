@@ -1,9 +1,7 @@
 package app.exit;
 
-import kotlin.internal.f_2;
 
 public final class ProcessHalter {
-    @f_2
     private static final Void haltProcess(int status) {
         System.exit(status);
         // Unreachable while exit halts the JVM; the throw satisfies the Void return type.

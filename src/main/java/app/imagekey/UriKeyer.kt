@@ -3,7 +3,7 @@ package app.imagekey
 import android.content.ContentResolver
 import android.net.Uri
 import coil.request.Options
-import coil.util.i_2
+import android.content.res.Configuration
 
 /** A [Keyer] for [Uri]s. */
 class UriKeyer : Keyer<Uri> {
@@ -12,7 +12,7 @@ class UriKeyer : Keyer<Uri> {
         // configuration suffix.
         return if (uri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             // Resource Uris are keyed together with the current configuration.
-            "$uri-${i_2.s(options.g().resources.configuration)}"
+            "$uri-${options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK}"
         } else {
             // Any other scheme, including none, is keyed by the plain Uri string.
             uri.toString()

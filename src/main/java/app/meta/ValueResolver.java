@@ -2,7 +2,7 @@ package app.meta;
 
 import java.lang.annotation.Annotation;
 
-import nullness.NeverNull;
+import androidx.annotation.NonNull;
 
 /**
  * Resolves the {@link Nullability} for an annotation and a value.
@@ -14,5 +14,5 @@ public interface ValueResolver<A extends Annotation> {
      * @param nullability annotation
      * @param value attribute value
      */
-    @NeverNull Nullability resolve(@NeverNull A nullability, Object value);
+    @NonNull Nullability resolve(@NonNull A nullability, Object value);
 }

@@ -3,7 +3,7 @@ package coil.mapping
 import android.content.ContentResolver
 import android.net.Uri
 import coil.request.Options
-import coil.util.i_2
+import coil.map.Mapper
 import java.io.File
 
 /**
@@ -24,7 +24,7 @@ class FileUriMapper : Mapper<Uri, File> {
 
     private val Uri.isLocalFile: Boolean
         get() {
-            if (i_2.z(this)) return false
+            if (scheme == ContentResolver.SCHEME_FILE && pathSegments.firstOrNull() == "android_asset") return false
 
             val scheme = scheme
             // A missing scheme is allowed, but any scheme other than file is rejected.
@@ -32,6 +32,6 @@ class FileUriMapper : Mapper<Uri, File> {
 
             // Verify that the file is absolute.
             val path = path
-            return path.orEmpty().startsWith('/') && i_2.n(this) != null
+            return path.orEmpty().startsWith('/') && pathSegments.firstOrNull() != null
         }
 }

@@ -1,6 +1,7 @@
 package coil.mapping
 
 import android.net.Uri
+import coil.map.Mapper
 import coil.request.Options
 
 /** Maps a [String] to a [Uri]. */

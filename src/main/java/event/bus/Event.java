@@ -1,6 +1,6 @@
 package event.bus;
 
-import com.google.firebase.components.I_2;
+import java.util.Objects;
 
 /**
  * Event class encapsulating payload object by its type.
@@ -16,8 +16,8 @@ public class Event<T> {
      * change afterwards.
      */
     public Event(Class<T> type, T payload) {
-        this.type = I_2.b(type);
-        this.payload = I_2.b(payload);
+        this.type = Objects.requireNonNull(type);
+        this.payload = Objects.requireNonNull(payload);
     }
 
     public T getPayload() {

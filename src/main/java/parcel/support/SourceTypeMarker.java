@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
  */
 @Target({ElementType.TYPE_USE})
 @Retention(RetentionPolicy.SOURCE)
-@l4.e_2(l4.a_2.SOURCE)
-@l4.f_2(allowedTargets = l4.b_2.TYPE)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.TYPE)
 public @interface SourceTypeMarker {
 }

@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
  */
 @Target({ElementType.TYPE_USE})
 @Retention(RetentionPolicy.CLASS)
-@l4.e_2(l4.a_2.BINARY)
-@l4.f_2(allowedTargets = l4.b_2.TYPE)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.TYPE)
 public @interface TypeMarker {
 }

@@ -1,5 +1,6 @@
 package task.callback;
 
+import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 /**
@@ -32,7 +33,7 @@ public interface Requester<T> {
          *
          * @param holder Object proxy returned by {@link Requester}.
          */
-        @s1.a_2
+        @MainThread
         void respond(Holder<T> holder);
     }
 }

@@ -1,6 +1,6 @@
 package task.invoke;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.AnyThread;
 
 /**
  * Task invoker.
@@ -8,7 +8,7 @@ import androidx.annotation.n0_2;
  * Invokes a {@link Task} and returns the result it produces.
  */
 
-@n0_2
+@AnyThread
 public interface Invoker {
     /**
      * Invokes {@link Task} that will produce expected data.

@@ -1,0 +1,6 @@
+package dsl
+
+/**
+ * Receiver of the block given to build().
+ */
+class DslBuilder

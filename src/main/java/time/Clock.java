@@ -1,0 +1,8 @@
+package time;
+
+/**
+ * Source of the current time, in milliseconds since the epoch.
+ */
+public interface Clock {
+    long currentMillis();
+}
