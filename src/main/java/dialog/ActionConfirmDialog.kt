@@ -11,9 +11,9 @@ import oxford.learners.bookshelf.R
 class ActionConfirmDialog(context: Context, private val onConfirm: (() -> Unit)?) : AlertDialog.Builder(context) {
     /**
      * Read once when the dialog is built, so later checks use the device id as it was at that
-     * time.
+     * time. The downloaded books are looked up by the signed-in user.
      */
-    private val deviceId = UserAccount.getDeviceId(context)
+    private val userId = UserAccount.getUserId(context)
 
     init {
         setCancelable(true)
@@ -42,6 +42,6 @@ class ActionConfirmDialog(context: Context, private val onConfirm: (() -> Unit)?
     }
 
     private fun isSynced(): Boolean {
-        return BookDao.createBookDao(context).hasDownloadedBooks(deviceId)
+        return BookDao.create(context).hasDownloadedBooks(userId)
     }
 }

@@ -1,12 +1,12 @@
 package toast
 
-import com.taldaro.component.toast.ToastType
+import com.taldaro.component.toast.ToastMarker
 
 /**
  * A toast to display: its type, text and duration.
  */
 data class SpindleToastMessage(
-    @ToastType
+    @ToastMarker
     val type: Int,
     val message: String,
     val duration: Long = DEFAULT_DURATION

@@ -17,6 +17,7 @@ import com.taldaro.olb.profile.ProfileFragment
 import content.ContentItem
 import com.taldaro.olb.bookshelf.launcher.ViewerLauncher
 import com.taldaro.downloader.DownloadService
+import com.taldaro.container.bookshelf.DownloadErrorSubscriber
 import dagger.hilt.android.AndroidEntryPoint
 import com.cyvenex.ces.events.SessionExpiredEvent
 import kotlinx.coroutines.launch
@@ -37,6 +38,7 @@ class ContainerActivity : Hilt_ContainerActivity() {
     private val collectionsViewModel: CollectionsViewModel by viewModels()
     private lateinit var binding: ReaderDrawerBinding
     private lateinit var navigator: ContainerNavigator
+    private lateinit var downloadErrors: DownloadErrorSubscriber
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,6 +95,7 @@ class ContainerActivity : Hilt_ContainerActivity() {
         // A book link is handed to the shelf, which opens the book: it runs once the shelf's view is up.
         binding.root.post { viewModel.launchViewer(intent, viewerLauncher) { viewModel.fetchUserDetails() } }
         EventBus.register(this)
+        downloadErrors = DownloadErrorSubscriber(this, lifecycle)
     }
 
     // The shelf's download requests go out on the event bus; the service has to be running to
@@ -110,6 +113,7 @@ class ContainerActivity : Hilt_ContainerActivity() {
 
     override fun onDestroy() {
         EventBus.unregister(this)
+        downloadErrors.unregister()
         navigator.unregister()
         super.onDestroy()
     }
@@ -130,11 +134,8 @@ class ContainerActivity : Hilt_ContainerActivity() {
         }
     }
 
-    // 1: no space left while downloading, 2: no space to unpack.
-    @Subscribe
-    fun onDownloadError(error: DownloadEvents.DownloadStates.DownloadError) {
-        MessageUtils.showToastRes(this, R.string.not_enough_space)
-    }
+    // Download errors (1: no space left while downloading, 2: no space to unpack) are shown by
+    // downloadErrors, made in onCreate.
 
     // A deleted book's download notification (its id is the book's key) goes with it.
     @Subscribe

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
  * Updates will only happen if all sources have values.
  * If [partial] flag is turned on the update will happen as soon as at least one of the sources has a value.
  */
-class CombinableLiveData<T>(
+class CombinableLiveData<T : Any>(
     liveDataArray: Array<LiveData<T>>,
     private var partial: Boolean = true,
     private val operation: (T, T) -> T
@@ -27,7 +27,7 @@ class CombinableLiveData<T>(
             if (source.value != null) {
                 // Only sources that hold a value take part; with one present value, reduce returns
                 // it unchanged.
-                value = sources.mapNotNull { it.value }.reduce(operation)
+                setValue(sources.mapNotNull { it.value }.reduce(operation))
                 break
             }
         }
@@ -40,7 +40,7 @@ class CombinableLiveData<T>(
         }
         // The loop above guarantees every source has a value, so the non-null assertions cannot
         // throw here.
-        value = sources.map { it.value!! }.reduce(operation)
+        setValue(sources.map { it.value!! }.reduce(operation))
     }
 
     private fun recompute() {

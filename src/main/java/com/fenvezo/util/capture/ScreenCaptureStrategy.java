@@ -1,16 +1,15 @@
 package com.fenvezo.util.capture;
 
-import functions.ActionCallback;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface ScreenCaptureStrategy {
-    public void onCaptureStart();
+    public void startListening(@NotNull Function0<Unit> onScreenCaptureListener);
 
     /**
-     * Implementations decide when, or whether, onFinish is invoked.
+     * After this the listener given to startListening is no longer invoked.
      */
-    public void onCaptureFinished(@NotNull ActionCallback<Unit> onFinish);
+    public void stopListening();
 }

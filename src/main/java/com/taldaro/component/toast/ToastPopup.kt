@@ -13,9 +13,9 @@ import contextutils.activity
 import contextutils.dimension
 import device.isTableDevice
 import device.screenWidth
-import app.system.SystemUi
-import ui.toast.ToastMessage
-import uikit.R
+import app.system.SystemUI as SystemUi
+import toast.SpindleToastMessage as ToastMessage
+import oxford.learners.bookshelf.R
 
 /**
  * A lightweight, dismissible popup toast UI component.
@@ -56,9 +56,9 @@ class ToastPopup(
             // In immersive mode the navigation bar is hidden, so its height is left out. Example:
             // offsetY 0, bottomMargin 16 px and a 48 px bar give 64 px from the bottom.
             val bottomSpace = if (SystemUi.ImmersiveSystemUi.isImmersive(context.activity()))
-                offsetY + context.dimension(R.dimen.bottomMargin)
+                offsetY + context.dimension(R.dimen.toast_bottom_margin)
             else
-                offsetY + context.dimension(R.dimen.bottomMargin) +
+                offsetY + context.dimension(R.dimen.toast_bottom_margin) +
                     SystemUi.NavigationBarSize.getNavigationBarHeight(context.activity())
 
             popup.showAtLocation(
@@ -81,10 +81,10 @@ class ToastPopup(
         // Tablets span the screen minus sideMargin on each side, e.g. 1200 − 2 × 24 = 1152 px;
         // phones keep the content width, capped at maxWidth.
         return if (context.isTableDevice()) {
-            val sideMargins = context.dimension(R.dimen.sideMargin) * 2
+            val sideMargins = context.dimension(R.dimen.toast_side_margin) * 2
             (context.activity().screenWidth() - sideMargins).toInt()
         } else {
-            Math.min(toastView.measuredWidth, context.dimension(R.dimen.maxWidth).toInt())
+            Math.min(toastView.measuredWidth, context.dimension(R.dimen.toast_max_width).toInt())
         }
     }
 
@@ -100,7 +100,7 @@ class ToastPopup(
 
         // Returning true consumes every touch, so the click is raised by hand on ACTION_UP.
         toastView.setOnTouchListener { _, event ->
-            val dismissDistance = context.dimension(R.dimen.dismissDistance)
+            val dismissDistance = context.dimension(R.dimen.toast_dismiss_distance)
             when (event.action) {
                 MotionEvent.ACTION_MOVE -> {
                     // event.y is relative to the toast's top, so dragging down past

@@ -6,11 +6,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import com.fenvezo.IpfResources
 import com.taldaro.component.SpindleText
 import resources2.colorFrom
-import ui.toast.ToastMessage
-import uikit.R
+import toast.SpindleToastMessage as ToastMessage
+import oxford.learners.bookshelf.R
 
 /**
  * Class for showing {@link ToastMessage} messages.
@@ -24,15 +23,15 @@ internal class ToastView(context: Context) : LinearLayout(context) {
         val inflater = LayoutInflater.from(context)
         // attachToRoot is true, so the layout's views become children of this LinearLayout and the
         // lookups below find them.
-        inflater.inflate(R.layout.toastLayout, this, true)
+        inflater.inflate(R.layout.toast_view, this, true)
 
         icon = findViewById(R.id.icon)
         text = findViewById(R.id.text)
     }
 
     fun setMessage(message: ToastMessage) {
-        setType(message.toastType)
-        setMessage(message.messageText)
+        setType(message.type)
+        setMessage(message.message)
     }
 
     private fun setMessage(message: String) {
@@ -50,11 +49,11 @@ internal class ToastView(context: Context) : LinearLayout(context) {
         // Type 1 and unknown types get the default icon, but iconVisibility hides it for them;
         // only types 2 to 4 show an icon.
         return when (type) {
-            1 -> IpfResources.UiDrawables.defaultIcon
-            2 -> R.drawable.iconType2
-            3 -> R.drawable.iconType3
-            4 -> R.drawable.iconType4
-            else -> IpfResources.UiDrawables.defaultIcon
+            1 -> R.drawable.toast_icon_default
+            2 -> R.drawable.toast_icon_type2
+            3 -> R.drawable.toast_icon_type3
+            4 -> R.drawable.toast_icon_type4
+            else -> R.drawable.toast_icon_default
         }
     }
 
@@ -71,8 +70,8 @@ internal class ToastView(context: Context) : LinearLayout(context) {
     private fun textColorFor(type: Int): Int {
         // Only type 4 uses the alert text colour.
         return if (type == 4)
-            context.colorFrom(R.color.toastTextAlert)
+            context.colorFrom(R.color.toast_text_alert)
         else
-            context.colorFrom(R.color.toastTextDefault)
+            context.colorFrom(R.color.toast_text_default)
     }
 }

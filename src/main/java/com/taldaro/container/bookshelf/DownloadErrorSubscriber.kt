@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.fenvezo.wrapper.EventBusRegistrar
-import com.taldaro.container.ToastHelper
+import app.viewer.state.DownloadEvents.DownloadStates.DownloadError
+import com.fenvezo.wrapper.EventBus
+import com.taldaro.olb.MessageUtils
 import com.squareup.otto.Subscribe
-import download.Downloads.Events.DownloadFailedEvent
 import oxford.learners.bookshelf.R
 
 /**
@@ -21,27 +21,27 @@ class DownloadErrorSubscriber(
     private var pending = false
 
     init {
-        EventBusRegistrar.register(this)
+        EventBus.register(this)
     }
 
     @Subscribe
-    fun onDownloadFailed(error: DownloadFailedEvent) {
+    fun onDownloadFailed(error: DownloadError) {
         // The toast is shown at once only while the owner is started; otherwise it waits for the
         // next ON_START.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            ToastHelper.show(context, R.string.not_enough_space)
+            MessageUtils.showToastRes(context, R.string.not_enough_space)
         } else {
             pending = true
             // Every failure that arrives before the start adds its own observer, so several
             // failures give several toasts.
-            lifecycle.a(object : LifecycleEventObserver {
+            lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_START) {
                         // The observer removes itself on the first ON_START, so it shows its toast
                         // only once.
-                        lifecycle.c(this)
+                        lifecycle.removeObserver(this)
                         pending = false
-                        ToastHelper.show(context, R.string.not_enough_space)
+                        MessageUtils.showToastRes(context, R.string.not_enough_space)
                     }
                 }
             })
@@ -52,6 +52,6 @@ class DownloadErrorSubscriber(
      * The bus registration happens in init, so callers must call this to stop receiving events.
      */
     fun unregister() {
-        EventBusRegistrar.unregister(this)
+        EventBus.unregister(this)
     }
 }

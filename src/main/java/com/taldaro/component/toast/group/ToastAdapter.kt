@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.taldaro.component.toast.ToastView
-import ui.toast.ToastMessage
+import toast.SpindleToastMessage as ToastMessage
 
 internal class ToastAdapter(private val context: Context) : RecyclerView.Adapter<ToastAdapter.ToastHolder>() {
 
@@ -16,7 +16,7 @@ internal class ToastAdapter(private val context: Context) : RecyclerView.Adapter
 
     fun add(message: ToastMessage) {
         messages.add(message)
-        p(messages.size - 1)
+        notifyItemInserted(messages.size - 1)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -38,7 +38,7 @@ internal class ToastAdapter(private val context: Context) : RecyclerView.Adapter
         // Finds the first entry equal to message under ToastMessage's equals.
         val index = messages.indexOf(message)
         messages.removeAt(index)
-        v(index)
+        notifyItemRemoved(index)
     }
 
     override fun getItemCount(): Int = messages.size

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taldaro.component.toast.ToastMarker
-import ui.toast.ToastMessage
+import toast.SpindleToastMessage as ToastMessage
 import java.util.LinkedList
 import java.util.Queue
 
@@ -37,7 +37,7 @@ internal class ToastQueueWindow(
 
 
     init {
-        list.p(ToastSpacingDecoration(context))
+        list.addItemDecoration(ToastSpacingDecoration(context))
         list.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -64,7 +64,7 @@ internal class ToastQueueWindow(
         updatePaused = false
 
         // Resize only after the removal animation has had time to run
-        val delay = (list.itemAnimator?.p() ?: 120L) * 6
+        val delay = (list.itemAnimator?.removeDuration ?: 120L) * 6
         // With no item animator the wait is 120 × 6 = 720 ms.
         list.postDelayed(
             {
