@@ -12,12 +12,12 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds ContextViewModel from the application Context and the environment-renewal use case.
+ * Builds BootstrapViewModel from the application Context and the environment-renewal use case.
  */
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class ContextUseCaseFactory implements Factory<ContextViewModel> {
+public final class ContextUseCaseFactory implements Factory<BootstrapViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<RenewEnvironmentVariableUsecase> useCaseProvider;
@@ -29,7 +29,7 @@ public final class ContextUseCaseFactory implements Factory<ContextViewModel> {
   }
 
   @Override
-  public ContextViewModel get() {
+  public BootstrapViewModel get() {
     // Asks both providers afresh on each call, so every call yields a new view model.
     return newInstance(contextProvider.get(), useCaseProvider.get());
   }
@@ -40,10 +40,10 @@ public final class ContextUseCaseFactory implements Factory<ContextViewModel> {
   }
 
   /**
-   * Argument order matches the ContextViewModel constructor.
+   * Argument order matches the BootstrapViewModel constructor.
    */
-  public static ContextViewModel newInstance(Context context,
+  public static BootstrapViewModel newInstance(Context context,
       RenewEnvironmentVariableUsecase useCase) {
-    return new ContextViewModel(context, useCase);
+    return new BootstrapViewModel(context, useCase);
   }
 }

@@ -18,9 +18,9 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
- * Registers ContextViewModel with the view-model map, both as a key and as a binding.
+ * Registers BootstrapViewModel with the view-model map, both as a key and as a binding.
  */
-@OriginatingElement(topLevelClass = ContextViewModel.class)
+@OriginatingElement(topLevelClass = BootstrapViewModel.class)
 public final class ViewModelModule {
   private ViewModelModule() {
   }
@@ -32,12 +32,12 @@ public final class ViewModelModule {
     }
 
     /**
-     * Adds the ContextViewModel class to the key set at activity-retained scope; the value itself
+     * Adds the BootstrapViewModel class to the key set at activity-retained scope; the value itself
      * is only a marker.
      */
     @Provides
     @IntoMap
-    @LazyClassKey(ContextViewModel.class)
+    @LazyClassKey(BootstrapViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideFlag() {
       return true;
@@ -51,12 +51,12 @@ public final class ViewModelModule {
     }
 
     /**
-     * Binds ContextViewModel into the view-model map inside the view-model component.
+     * Binds BootstrapViewModel into the view-model map inside the view-model component.
      */
     @Binds
     @IntoMap
-    @LazyClassKey(ContextViewModel.class)
+    @LazyClassKey(BootstrapViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(ContextViewModel viewModel);
+    public abstract ViewModel bindViewModel(BootstrapViewModel viewModel);
   }
 }

@@ -5,24 +5,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import invitation.ConsumeInvitationUseCase;
-import invitation.FetchInvitationsUseCase;
+import invitationusecase.ConsumeInvitationUseCase;
+import invitationusecase.FetchFromInvitations;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory for InvitationViewModel. Despite the field names, contextProvider supplies
- * FetchInvitationsUseCase and repositoryProvider supplies ConsumeInvitationUseCase.
+ * FetchFromInvitations and repositoryProvider supplies ConsumeInvitationUseCase.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class BookshelfViewModelFactory implements Factory<InvitationViewModel> {
-  private final Provider<FetchInvitationsUseCase> contextProvider;
+  private final Provider<FetchFromInvitations> contextProvider;
 
   private final Provider<ConsumeInvitationUseCase> repositoryProvider;
 
-  public BookshelfViewModelFactory(Provider<FetchInvitationsUseCase> contextProvider,
+  public BookshelfViewModelFactory(Provider<FetchFromInvitations> contextProvider,
       Provider<ConsumeInvitationUseCase> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
@@ -34,7 +34,7 @@ public final class BookshelfViewModelFactory implements Factory<InvitationViewMo
     return newInstance(contextProvider.get(), repositoryProvider.get());
   }
 
-  public static BookshelfViewModelFactory create(Provider<FetchInvitationsUseCase> contextProvider,
+  public static BookshelfViewModelFactory create(Provider<FetchFromInvitations> contextProvider,
       Provider<ConsumeInvitationUseCase> repositoryProvider) {
     return new BookshelfViewModelFactory(contextProvider, repositoryProvider);
   }
@@ -43,7 +43,7 @@ public final class BookshelfViewModelFactory implements Factory<InvitationViewMo
    * Argument order must match the InvitationViewModel constructor: the fetch use case first, the
    * consume use case second.
    */
-  public static InvitationViewModel newInstance(FetchInvitationsUseCase context,
+  public static InvitationViewModel newInstance(FetchFromInvitations context,
       ConsumeInvitationUseCase repository) {
     return new InvitationViewModel(context, repository);
   }

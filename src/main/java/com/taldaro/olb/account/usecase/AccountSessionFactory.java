@@ -3,7 +3,7 @@ package com.taldaro.olb.account.usecase;
 import android.content.Context;
 
 import com.cyvenex.data.library.repository.LibraryRepository;
-import com.cyvenex.data.token.repository.ApiCredentialRepository;
+import com.cyvenex.data.token.repository.ApiCredentialsRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,14 +22,14 @@ import javax.inject.Provider;
 public final class AccountSessionFactory implements Factory<SignoutUsecase> {
 
     private final Provider<Context> contextProvider;
-    private final Provider<ApiCredentialRepository> tokenRepositoryProvider;
+    private final Provider<ApiCredentialsRepository> tokenRepositoryProvider;
     private final Provider<LibraryRepository> libraryRepositoryProvider;
 
     /**
      * The context provider carries the application-context qualifier.
      */
     public AccountSessionFactory(Provider<Context> contextProvider,
-            Provider<ApiCredentialRepository> tokenRepositoryProvider,
+            Provider<ApiCredentialsRepository> tokenRepositoryProvider,
             Provider<LibraryRepository> libraryRepositoryProvider
     ) {
         this.contextProvider = contextProvider;
@@ -38,7 +38,7 @@ public final class AccountSessionFactory implements Factory<SignoutUsecase> {
     }
 
     public static AccountSessionFactory create(Provider<Context> contextProvider,
-            Provider<ApiCredentialRepository> tokenRepositoryProvider,
+            Provider<ApiCredentialsRepository> tokenRepositoryProvider,
             Provider<LibraryRepository> libraryRepositoryProvider
     ) {
         return new AccountSessionFactory(contextProvider, tokenRepositoryProvider, libraryRepositoryProvider);
@@ -48,7 +48,7 @@ public final class AccountSessionFactory implements Factory<SignoutUsecase> {
      * Static so callers can build the use case from values they already hold, without providers.
      */
     public static SignoutUsecase newInstance(Context context,
-            ApiCredentialRepository tokenRepository, LibraryRepository libraryRepository
+            ApiCredentialsRepository tokenRepository, LibraryRepository libraryRepository
     ) {
         return new SignoutUsecase(context, tokenRepository, libraryRepository);
     }

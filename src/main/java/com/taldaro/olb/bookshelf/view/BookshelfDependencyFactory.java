@@ -2,7 +2,7 @@ package com.taldaro.olb.bookshelf.view;
 
 import android.content.Context;
 
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.taldaro.olb.bookshelf.usecase.FetchLibraryCollectionsUsecase;
 import com.taldaro.room.dao.BookDao;
@@ -17,21 +17,21 @@ import javax.inject.Provider;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 @DaggerGenerated
-public final class BookshelfDependencyFactory implements Factory<BookshelfScreenViewModel> {
+public final class BookshelfDependencyFactory implements Factory<UpdateBookViewModel> {
 	/**
 	 * Providers are held rather than values so each get() call resolves dependencies at creation
 	 * time.
 	 */
 	private final Provider<Context> contextProvider;
 
-	private final Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider;
+	private final Provider<SavedStateHandle> viewModelStoreOwnerProvider;
 
 	private final Provider<FetchLibraryCollectionsUsecase> useCaseProvider;
 
 	private final Provider<BookDao> daoProvider;
 
 	public BookshelfDependencyFactory(Provider<Context> contextProvider,
-			Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
+			Provider<SavedStateHandle> viewModelStoreOwnerProvider,
 			Provider<FetchLibraryCollectionsUsecase> useCaseProvider,
 			Provider<BookDao> daoProvider) {
 		this.contextProvider = contextProvider;
@@ -41,8 +41,8 @@ public final class BookshelfDependencyFactory implements Factory<BookshelfScreen
 	}
 
 	@Override
-	public BookshelfScreenViewModel get() {
-		// Arguments are resolved in constructor order: context, the ViewModelStoreOwner value, the use case, then
+	public UpdateBookViewModel get() {
+		// Arguments are resolved in constructor order: context, the SavedStateHandle value, the use case, then
 		// the DAO.
 		return newInstance(this.contextProvider.get(), this.viewModelStoreOwnerProvider.get(), this.useCaseProvider.get(), this.daoProvider.get());
 	}
@@ -51,7 +51,7 @@ public final class BookshelfDependencyFactory implements Factory<BookshelfScreen
 	 * Static entry point that wraps the four providers without resolving any of them yet.
 	 */
 	public static BookshelfDependencyFactory create(Provider<Context> contextProvider,
-			Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
+			Provider<SavedStateHandle> viewModelStoreOwnerProvider,
 			Provider<FetchLibraryCollectionsUsecase> useCaseProvider,
 			Provider<BookDao> daoProvider) {
 		return new BookshelfDependencyFactory(contextProvider, viewModelStoreOwnerProvider, useCaseProvider, daoProvider);
@@ -61,8 +61,8 @@ public final class BookshelfDependencyFactory implements Factory<BookshelfScreen
 	 * Builds the view model directly from already-resolved values; parameter order must match the
 	 * constructor.
 	 */
-	public static BookshelfScreenViewModel newInstance(Context context, ViewModelStoreOwner viewModelStoreOwner,
+	public static UpdateBookViewModel newInstance(Context context, SavedStateHandle viewModelStoreOwner,
 			FetchLibraryCollectionsUsecase useCase, BookDao dao) {
-		return new BookshelfScreenViewModel(context, viewModelStoreOwner, useCase, dao);
+		return new UpdateBookViewModel(context, viewModelStoreOwner, useCase, dao);
 	}
 }

@@ -17,10 +17,10 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the two modules that register BookshelfScreenViewModel with the Hilt view model map.
+ * Groups the two modules that register UpdateBookViewModel with the Hilt view model map.
  */
 @OriginatingElement(
-    topLevelClass = BookshelfScreenViewModel.class
+    topLevelClass = UpdateBookViewModel.class
 )
 public final class BookshelfViewModelBindingModule {
   private BookshelfViewModelBindingModule() {
@@ -38,7 +38,7 @@ public final class BookshelfViewModelBindingModule {
     // Registers the view model class in the key set of Hilt view models.
     @Provides
     @IntoMap
-    @LazyClassKey(BookshelfScreenViewModel.class)
+    @LazyClassKey(UpdateBookViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       // The value itself is never read for meaning; only the presence of the class key matters.
@@ -56,13 +56,13 @@ public final class BookshelfViewModelBindingModule {
     }
 
     /**
-     * Exposes BookshelfScreenViewModel as a ViewModel under its class key, so lookups by class find
+     * Exposes UpdateBookViewModel as a ViewModel under its class key, so lookups by class find
      * this binding.
      */
     @Binds
     @IntoMap
-    @LazyClassKey(BookshelfScreenViewModel.class)
+    @LazyClassKey(UpdateBookViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModelFactory(BookshelfScreenViewModel factory);
+    public abstract ViewModel bindViewModelFactory(UpdateBookViewModel factory);
   }
 }

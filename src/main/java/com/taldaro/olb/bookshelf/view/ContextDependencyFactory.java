@@ -2,7 +2,7 @@ package com.taldaro.olb.bookshelf.view;
 
 import android.content.Context;
 
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,17 +17,17 @@ import javax.inject.Provider;
 public final class ContextDependencyFactory implements Factory<ToolbarViewModel> {
 	private final Provider<Context> contextProvider;
 
-	private final Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider;
+	private final Provider<SavedStateHandle> viewModelStoreOwnerProvider;
 
 	public ContextDependencyFactory(Provider<Context> contextProvider,
-			Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider) {
+			Provider<SavedStateHandle> viewModelStoreOwnerProvider) {
 		this.contextProvider = contextProvider;
 		this.viewModelStoreOwnerProvider = viewModelStoreOwnerProvider;
 	}
 
 	@Override
 	public ToolbarViewModel get() {
-		// Arguments are resolved in constructor order: context, then the ViewModelStoreOwner value.
+		// Arguments are resolved in constructor order: context, then the SavedStateHandle value.
 		return newInstance(this.contextProvider.get(), this.viewModelStoreOwnerProvider.get());
 	}
 
@@ -35,14 +35,14 @@ public final class ContextDependencyFactory implements Factory<ToolbarViewModel>
 	 * Static entry point that wraps the providers without resolving them yet.
 	 */
 	public static ContextDependencyFactory create(Provider<Context> contextProvider,
-			Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider) {
+			Provider<SavedStateHandle> viewModelStoreOwnerProvider) {
 		return new ContextDependencyFactory(contextProvider,viewModelStoreOwnerProvider);
 	}
 
 	/**
 	 * Builds the view model directly from already-resolved values.
 	 */
-	public static ToolbarViewModel newInstance(Context context, ViewModelStoreOwner viewModelStoreOwner) {
+	public static ToolbarViewModel newInstance(Context context, SavedStateHandle viewModelStoreOwner) {
 		return new ToolbarViewModel(context, viewModelStoreOwner);
 	}
 }

@@ -1,6 +1,6 @@
 package com.taldaro.olb.bookshelf.view;
 
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,30 +15,30 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 @DaggerGenerated
-public final class SimpleDependencyFactory implements Factory<SimpleViewModel> {
-	private final Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider;
+public final class SimpleDependencyFactory implements Factory<WhatsNewViewModel> {
+	private final Provider<SavedStateHandle> viewModelStoreOwnerProvider;
 
-	public SimpleDependencyFactory(Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider) {
+	public SimpleDependencyFactory(Provider<SavedStateHandle> viewModelStoreOwnerProvider) {
 		this.viewModelStoreOwnerProvider = viewModelStoreOwnerProvider;
 	}
 
 	@Override
-	public SimpleViewModel get() {
-		// Resolves the single ViewModelStoreOwner dependency anew on each call.
+	public WhatsNewViewModel get() {
+		// Resolves the single SavedStateHandle dependency anew on each call.
 		return newInstance(this.viewModelStoreOwnerProvider.get());
 	}
 
 	/**
 	 * Static entry point that wraps the provider without resolving it yet.
 	 */
-	public static SimpleDependencyFactory create(Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider) {
+	public static SimpleDependencyFactory create(Provider<SavedStateHandle> viewModelStoreOwnerProvider) {
 		return new SimpleDependencyFactory(viewModelStoreOwnerProvider);
 	}
 
 	/**
-	 * Builds the view model directly from an already-resolved ViewModelStoreOwner value.
+	 * Builds the view model directly from an already-resolved SavedStateHandle value.
 	 */
-	public static SimpleViewModel newInstance(ViewModelStoreOwner viewModelStoreOwner) {
-		return new SimpleViewModel(viewModelStoreOwner);
+	public static WhatsNewViewModel newInstance(SavedStateHandle viewModelStoreOwner) {
+		return new WhatsNewViewModel(viewModelStoreOwner);
 	}
 }

@@ -17,10 +17,10 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the two modules that register SimpleViewModel with the Hilt view model map.
+ * Groups the two modules that register WhatsNewViewModel with the Hilt view model map.
  */
 @OriginatingElement(
-    topLevelClass = SimpleViewModel.class
+    topLevelClass = WhatsNewViewModel.class
 )
 public final class SimpleViewModelBindingModule {
   private SimpleViewModelBindingModule() {
@@ -38,7 +38,7 @@ public final class SimpleViewModelBindingModule {
     // Registers the view model class in the key set of Hilt view models.
     @Provides
     @IntoMap
-    @LazyClassKey(SimpleViewModel.class)
+    @LazyClassKey(WhatsNewViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       // The value itself is never read for meaning; only the presence of the class key matters.
@@ -56,13 +56,13 @@ public final class SimpleViewModelBindingModule {
     }
 
     /**
-     * Exposes SimpleViewModel as a ViewModel under its class key, so lookups by class find this
+     * Exposes WhatsNewViewModel as a ViewModel under its class key, so lookups by class find this
      * binding.
      */
     @Binds
     @IntoMap
-    @LazyClassKey(SimpleViewModel.class)
+    @LazyClassKey(WhatsNewViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModelFactory(SimpleViewModel factory);
+    public abstract ViewModel bindViewModelFactory(WhatsNewViewModel factory);
   }
 }

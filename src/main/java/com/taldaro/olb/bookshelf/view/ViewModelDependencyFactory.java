@@ -2,7 +2,7 @@ package com.taldaro.olb.bookshelf.view;
 
 import android.content.Context;
 
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.cyvenex.data.library.repository.LibraryRepository;
 
@@ -23,12 +23,12 @@ public final class ViewModelDependencyFactory implements Factory<BookshelfViewMo
 	 */
 	private final Provider<Context> contextProvider;
 
-	private final Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider;
+	private final Provider<SavedStateHandle> viewModelStoreOwnerProvider;
 
 	private final Provider<LibraryRepository> libraryRepositoryProvider;
 
 	public ViewModelDependencyFactory(Provider<Context> contextProvider,
-			Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
+			Provider<SavedStateHandle> viewModelStoreOwnerProvider,
 			Provider<LibraryRepository> libraryRepositoryProvider) {
 		this.contextProvider = contextProvider;
 		this.viewModelStoreOwnerProvider = viewModelStoreOwnerProvider;
@@ -37,7 +37,7 @@ public final class ViewModelDependencyFactory implements Factory<BookshelfViewMo
 
 	@Override
 	public BookshelfViewModel get() {
-		// Arguments are resolved in constructor order: context, then the ViewModelStoreOwner value, then the
+		// Arguments are resolved in constructor order: context, then the SavedStateHandle value, then the
 		// repository.
 		return newInstance(this.contextProvider.get(), this.viewModelStoreOwnerProvider.get(), this.libraryRepositoryProvider.get());
 	}
@@ -46,7 +46,7 @@ public final class ViewModelDependencyFactory implements Factory<BookshelfViewMo
 	 * Static entry point that wraps the three providers without resolving any of them yet.
 	 */
 	public static ViewModelDependencyFactory create(Provider<Context> contextProvider,
-			Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
+			Provider<SavedStateHandle> viewModelStoreOwnerProvider,
 			Provider<LibraryRepository> libraryRepositoryProvider) {
 		return new ViewModelDependencyFactory(contextProvider, viewModelStoreOwnerProvider, libraryRepositoryProvider);
 	}
@@ -54,7 +54,7 @@ public final class ViewModelDependencyFactory implements Factory<BookshelfViewMo
 	/**
 	 * Builds the view model directly from already-resolved values, bypassing the providers.
 	 */
-	public static BookshelfViewModel newInstance(Context context, ViewModelStoreOwner viewModelStoreOwner,
+	public static BookshelfViewModel newInstance(Context context, SavedStateHandle viewModelStoreOwner,
 			LibraryRepository libraryRepository) {
 		return new BookshelfViewModel(context, viewModelStoreOwner, libraryRepository);
 	}
