@@ -9,9 +9,9 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.fenvezo.system.Browser;
-import com.fenvezo.widget.ViewSizes;
-import com.fenvezo.wrapper.BusWrapper;
+import app.system.IntentUtils;
+import com.fenvezo.widget.ViewAnimations;
+import com.fenvezo.wrapper.EventBus;
 
 import oxford.learners.bookshelf.R;
 
@@ -36,7 +36,6 @@ public class WhatsNewDialog extends AppCompatActivity {
     webView.getSettings().setJavaScriptEnabled(true);
     // The path extra is appended as is. A missing extra makes the URL end in "null".
     String url = "file:///android_asset/whatsnew/" + getIntent().getStringExtra("path");
-    com.appdynamics.eumagent.runtime.c_2.l(webView);
     webView.loadUrl(url);
     webView.setWebViewClient(new WebViewClient() {
       // Fits the view to its content, capped at the screen height.
@@ -45,12 +44,11 @@ public class WhatsNewDialog extends AppCompatActivity {
         // at scale 2.0 gives 1000 before the screen-height cap.
         int contentHeight = (int) (view.getContentHeight() * view.getScale());
         int webViewHeight = Math.min(contentHeight, getScreenHeight());
-        ViewSizes.setHeight(webView, webViewHeight);
+        ViewAnimations.setHeight(webView, webViewHeight);
       }
 
       @Override
       public void onPageFinished(WebView view, String url) {
-        com.appdynamics.eumagent.runtime.c_2.q(this, view, url);
         super.onPageFinished(view, url);
         // Measuring waits 640 ms rather than running at once, so the page has had time to lay out.
         view.postDelayed(() -> resizeWebView(view), 640);
@@ -59,7 +57,7 @@ public class WhatsNewDialog extends AppCompatActivity {
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.toLowerCase().startsWith("http")) {
-          Browser.open(WhatsNewDialog.this, url);
+          IntentUtils.openWebPage(WhatsNewDialog.this, url);
           return true;
         } else if (url.equalsIgnoreCase("olb://close")) {
           finish();
@@ -72,13 +70,13 @@ public class WhatsNewDialog extends AppCompatActivity {
     WebView.setWebContentsDebuggingEnabled(true);
 
     // Paired with unregister in onDestroy.
-    BusWrapper.register(this);
+    EventBus.register(this);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
 
-    BusWrapper.unregister(this);
+    EventBus.unregister(this);
   }
 }
