@@ -7,14 +7,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import androidx.appcompat.app.AppCompatActivity;
+import app.network.LocalBackend;
+import app.viewer.state.DownloadEvents;
 import com.cyvenex.data.book.model.BookDownloadStats;
 import com.cyvenex.data.library.model.LibraryBook;
 import com.cyvenex.data.library.model.LibraryBookType;
 import com.cyvenex.data.library.model.Retirement;
 import com.cyvenex.middleware.library.scheme.response.BookStatus;
+import com.fenvezo.wrapper.EventBus;
+import com.squareup.otto.Subscribe;
+import com.taldaro.downloader.DownloadService;
+import com.taldaro.downloader.DownloadStatus;
+import com.taldaro.olb.bookshelf.BookshelfDownloadHelper;
+import com.taldaro.olb.bookshelf.launcher.ViewerLauncher;
+import com.taldaro.olb.bookshelf.task.OLBPrepareDownload;
 import com.taldaro.olb.bookshelf.view.RetirementGuideActivity;
 import com.taldaro.olb.bookshelf.view.UnlicensedActivity;
 import com.taldaro.olb.redeem.RedeemSuccessActivity;
+import com.taldaro.viewer.BookActivity;
 import database.UserAccount;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,44 +41,101 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Every activity that src/main/AndroidManifest.xml declares starts (create, start, resume) without
- * throwing, signed in against the local server; a screen that needs extras gets the intent its
- * opener in Navigator sends. The launcher refuses a local build (its signature
- * check), so it must close; the others are started directly, behind it.
+ * throwing, signed in against the local server. The launcher refuses a local build (its signature
+ * check), so it must close; the others are started directly, behind it. A screen that needs extras
+ * gets the intent its opener sends: Navigator's, or for the reader the app's ViewerLauncher on the
+ * sample book, downloaded as the shelf does it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManifestActivitiesTest {
+  private static final String BID = "SAMPLE001";
   private AccountBackend backend;
+  private AppCompatActivity host;
+  private final List<Integer> downloadStatuses = new ArrayList<>();
 
   @Before
   public void signIn() throws Exception {
+    // Earlier test classes may leave the process-wide database of their own Application behind.
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
     backend = AccountBackend.start();
     backend.signIn();
     UserAccount.setUserId(backend.app, "local-user-1");
     UserAccount.preferences(backend.app).edit().putString("username", "learner@example.com").commit();
+    host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
   }
 
   @After
-  public void stop() {
+  public void stop() throws Exception {
     if (backend != null) backend.close();
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    LocalBackend.forget(com.taldaro.database.BookmarkDatabase.class, "instance");
+    LocalBackend.forget(com.taldaro.database.LastPageDatabaseHelper.class, "instance");
   }
 
-  /** The intents the app's own openers (Navigator) send to screens that need extras. */
-  private Map<String, Intent> openerIntents() {
-    Map<String, Intent> sent = new HashMap<>();
-    Navigator.INSTANCE.openRedeemSuccess(backend.app, "2030-12-31", Collections.emptyList(), Collections.emptyList());
-    sent.put(RedeemSuccessActivity.class.getName(), shadowOf(backend.app).getNextStartedActivity());
-    Navigator.INSTANCE.openUnlicensed(backend.app, "SAMPLE001", null, true);
-    sent.put(UnlicensedActivity.class.getName(), shadowOf(backend.app).getNextStartedActivity());
-    LibraryBook retiring = new LibraryBook("SAMPLE001", BookStatus.LICENSED, "Sample", "Author", "", "", "", 0, 1, 0, 1, 10,
+  /** What the shelf does with the events of a download. */
+  public class Shelf {
+    final List<Integer> statuses = new ArrayList<>();
+    @Subscribe public void onPrepared(DownloadEvents.DownloadStates.BookEntityState e) {
+      BookshelfDownloadHelper.startDownloadIfNetworkAllows(host, e.book);
+    }
+    @Subscribe public void onStatus(DownloadEvents.DownloadStates.DownloadStatus e) {
+      if (BID.equals(e.bookId)) statuses.add(e.status);
+    }
+  }
+
+  private Intent sent() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
+  private Intent viewerIntent() throws Exception {
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
+    ConnectivityManager cm = backend.app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    Robolectric.buildService(DownloadService.class).create();
+    Shelf shelf = new Shelf();
+    EventBus.register(shelf);
+    try {
+      new OLBPrepareDownload(host, "local-user-1", BID,
+          LocalBackend.graph("bookRepositoryProvider"), LocalBackend.graph("gameRepositoryProvider")).execute();
+      AccountBackend.waitFor(() -> shelf.statuses.contains(DownloadStatus.STATUS_COMPLETE) || shelf.statuses.contains(DownloadStatus.STATUS_FAILED));
+    } finally {
+      EventBus.unregister(shelf);
+      downloadStatuses.addAll(shelf.statuses);
+    }
+    sent();
+    ViewerLauncher launcher = LocalBackend.graph("viewerLauncherProvider");
+    launcher.launch(host, BID, "My books", null);
+    for (int i = 0; i < 3 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+      AccountBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+    return sent();
+  }
+
+  /** The intents the app's own openers send to screens that need extras. */
+  private Map<String, Intent> openerIntents() throws Exception {
+    Map<String, Intent> opened = new HashMap<>();
+    Navigator.INSTANCE.openRedeemSuccess(host, "2030-12-31", Collections.emptyList(), Collections.emptyList());
+    opened.put(RedeemSuccessActivity.class.getName(), sent());
+    Navigator.INSTANCE.openUnlicensed(host, BID, null, true);
+    opened.put(UnlicensedActivity.class.getName(), sent());
+    LibraryBook retiring = new LibraryBook(BID, BookStatus.LICENSED, "Sample", "Author", "", "", "", 0, 1, 0, 1, 10,
         "", "", Collections.emptyList(), "", "", "", "", "", new LibraryBookType(true, false, false, false), true, false, "",
         null, new Retirement(true, "2030-06-30", true, "2030-03-31"), 0L, false, new BookDownloadStats(0, 7, 0L, 0L, 0L));
-    Navigator.INSTANCE.openRetirementGuide(backend.app, retiring);
-    sent.put(RetirementGuideActivity.class.getName(), shadowOf(backend.app).getNextStartedActivity());
-    return sent;
+    Navigator.INSTANCE.openRetirementGuide(host, retiring);
+    opened.put(RetirementGuideActivity.class.getName(), sent());
+    opened.put(BookActivity.class.getName(), viewerIntent());
+    return opened;
   }
 
   @Test
@@ -80,6 +151,10 @@ public class ManifestActivitiesTest {
       try {
         Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
         Intent intent = opened.containsKey(info.name) ? opened.get(info.name) : new Intent(backend.app, type);
+        if (intent == null) {
+          failed.add(info.name + ": its opener started nothing (sample book download statuses " + downloadStatuses + ")");
+          continue;
+        }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
         if (launcher && !activity.isFinishing()) failed.add(info.name + ": the launcher did not refuse the local build");
