@@ -152,7 +152,7 @@ public class ManifestActivitiesTest {
         Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
         Intent intent = opened.containsKey(info.name) ? opened.get(info.name) : new Intent(backend.app, type);
         if (intent == null) {
-          failed.add(info.name + ": its opener started nothing (sample book download statuses " + downloadStatuses + ")");
+          failed.add(info.name + ": its opener started nothing (sample book download statuses " + downloadStatuses + ", last toast: " + ShadowToast.getTextOfLatestToast() + ")");
           continue;
         }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
