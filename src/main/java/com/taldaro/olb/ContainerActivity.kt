@@ -91,7 +91,7 @@ class ContainerActivity : Hilt_ContainerActivity() {
             }
         }
         // A book link is handed to the shelf, which opens the book: it runs once the shelf's view is up.
-        binding.root.post { viewModel.launchViewer(intent, viewerLauncher) { viewModel.fetchUserDetails() } }
+        binding.root.post { viewModel.launchViewer(this@ContainerActivity, intent, viewerLauncher) { viewModel.fetchUserDetails() } }
         EventBus.register(this)
     }
 
@@ -105,7 +105,7 @@ class ContainerActivity : Hilt_ContainerActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        viewModel.launchViewer(intent, viewerLauncher) { viewModel.fetchUserDetails() }
+        viewModel.launchViewer(this, intent, viewerLauncher) { viewModel.fetchUserDetails() }
     }
 
     override fun onDestroy() {

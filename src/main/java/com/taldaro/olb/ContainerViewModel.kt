@@ -235,10 +235,12 @@ class ContainerViewModel
         }
 
         fun launchViewer(
+            @ActivityContext context: Context,
             intent: Intent,
             viewerLauncher: ViewerLauncher,
             fetchUserDetails: () -> Unit,
         ) {
+            // The screen's context: the launcher shows its loading dialog on it while it syncs.
             IntentResolver.resolve(context, intent, fetchUserDetails, viewerLauncher)
         }
 

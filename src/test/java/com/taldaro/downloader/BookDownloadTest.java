@@ -194,5 +194,25 @@ public class BookDownloadTest {
     assertEquals("com.taldaro.olb.ContainerActivity", open.getComponent().getClassName());
     assertEquals(BID, open.getStringExtra("bid"));
     assertEquals(row().getBookUrlValue(), open.getStringExtra("xmlUrl"));
+
+    // The shelf the book was downloaded from has loaded the library (and cached it) before.
+    com.cyvenex.data.library.repository.LibraryRepository library = LocalBackend.graph("libraryRepositoryProvider");
+    LocalBackend.await((scope, c) -> library.getLibraryCollections("local-user-1", model.result.FetchPolicy.NetworkOnly.INSTANCE, c));
+    Robolectric.buildActivity(com.taldaro.olb.ContainerActivity.class, open).setup();
+    AccountBackend.waitFor(() -> findStarted("com.taldaro.viewer.BookActivity") != null);
+    Intent viewer = findStarted("com.taldaro.viewer.BookActivity");
+    assertNotNull("the viewer is started", viewer);
+    assertEquals(BID, viewer.getStringExtra("bid"));
+    assertEquals(row().getBookDirectory(), viewer.getStringExtra("book_base_dir"));
+  }
+
+  private Intent viewerStarted;
+
+  /** The first started activity of that class, taking started intents off the queue. */
+  private Intent findStarted(String className) {
+    for (Intent next = backend.nextStarted(); viewerStarted == null && next != null; next = backend.nextStarted()) {
+      if (next.getComponent() != null && className.equals(next.getComponent().getClassName())) viewerStarted = next;
+    }
+    return viewerStarted;
   }
 }
