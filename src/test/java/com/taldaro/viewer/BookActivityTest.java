@@ -91,4 +91,19 @@ public class BookActivityTest {
     assertEquals(0, com.taldaro.viewer.util.PageLayout.getInstance().getCurrentPage());
     assertNotNull("page 1's image is shown", shownPage(activity));
   }
+
+  @Test
+  public void turningToPageTwoAndReopeningReturnsToPageTwo() throws Exception {
+    ActivityController<BookActivity> first = SampleBook.open(app, book);
+    until(() -> shownPage(first.get()) != null);
+    pager(first.get()).setCurrentItem(1, false);
+    until(() -> com.taldaro.viewer.util.PageLayout.getInstance().getCurrentPage() == 1);
+    first.pause().stop().destroy();
+
+    BookActivity again = SampleBook.open(app, book).get();
+    until(() -> shownPage(again) != null);
+
+    assertEquals(1, pager(again).getCurrentItem());
+    assertEquals(1, com.taldaro.viewer.util.PageLayout.getInstance().getCurrentPage());
+  }
 }
