@@ -18,6 +18,9 @@ import com.taldaro.viewer.viewmodel.ViewerViewModel;
 import javax.inject.Inject;
 
 import app.sync.config.IdleSyncHandler;
+import app.viewer.state.PageViewState;
+import app.viewer.state.ViewModeEvents;
+import com.fenvezo.wrapper.EventBus;
 import ui.touchoutside.DefaultTouchOutsideBroadcaster;
 import ui.touchoutside.TouchOutsideBroadcaster;
 import dagger.hilt.android.AndroidEntryPoint;
@@ -81,6 +84,12 @@ public class BookActivity extends Hilt_BookActivity implements TouchOutsideBroad
 		PageLoader.getInstance().sendPageMessage(PageLoader.MSG_PAGE_CHANGED, page);
 		PageLoader.getInstance().sendPageMessage(PageLoader.MSG_PRELOAD, page);
 		engagementViewModel.recordPage(page, System.currentTimeMillis());
+		// Once the screen is attached (the menus subscribe then): the layout is set, and the
+		// menus show the starting page (its bookmark box, its page number).
+		binding.getRoot().post(() -> {
+			EventBus.post(new ViewModeEvents.LayoutInitialized());
+			EventBus.post(new PageViewState.PagePerViewState(pagesPerView, page));
+		});
 	}
 
 	@Override

@@ -106,4 +106,21 @@ public class BookActivityTest {
     assertEquals(1, pager(again).getCurrentItem());
     assertEquals(1, com.taldaro.viewer.util.PageLayout.getInstance().getCurrentPage());
   }
+
+  @Test
+  public void aBookmarkAddedOnPageOneShowsAfterReopening() throws Exception {
+    ActivityController<BookActivity> first = SampleBook.open(app, book);
+    until(() -> shownPage(first.get()) != null);
+    android.widget.CheckBox mark = first.get().findViewById(R.id.bookmarkSingle);
+    assertEquals(View.VISIBLE, mark.getVisibility());
+    assertTrue("no bookmark yet", !mark.isChecked());
+    mark.performClick();
+    first.pause().stop().destroy();
+
+    BookActivity again = SampleBook.open(app, book).get();
+    until(() -> shownPage(again) != null);
+
+    assertTrue(((android.widget.CheckBox) again.findViewById(R.id.bookmarkSingle)).isChecked());
+    assertTrue(com.taldaro.room.dao.BookmarkDao.Companion.create(app).hasBookmark(SampleBook.USER, SampleBook.BID, 0));
+  }
 }
