@@ -40,6 +40,29 @@ CONTENT = f"""<?xml version="1.0" encoding="UTF-8"?>
 """
 
 
+TOC = """<?xml version="1.0" encoding="UTF-8"?>
+<toc>
+  <entry page="1" title="A Morning Walk" descriptor="Chapter 1"/>
+  <entry page="2" title="The Lighthouse" descriptor="Chapter 2"/>
+</toc>
+"""
+
+SEARCH = """<?xml version="1.0" encoding="UTF-8"?>
+<spindlebook>
+  <page><num>1</num>Mia walks to the harbour in the morning.</page>
+  <page><num>2</num>The old lighthouse keeper waves at Mia.</page>
+</spindlebook>
+"""
+
+
+def add_reader_content(z):
+    """The reader's table of contents (info/toc.xml) and search text (info/search.xml)."""
+    for name, text in (("info/toc.xml", TOC), ("info/search.xml", SEARCH)):
+        info = zipfile.ZipInfo(name, date_time=(2024, 1, 1, 0, 0, 0))
+        info.compress_type = zipfile.ZIP_DEFLATED
+        z.writestr(info, text)
+
+
 def main():
     os.makedirs(OUT, exist_ok=True)
     with zipfile.ZipFile(os.path.join(OUT, BID + ".zip"), "w", zipfile.ZIP_DEFLATED) as z:
@@ -47,6 +70,7 @@ def main():
         for i in range(PAGES):
             z.writestr("img/p%04d.png" % (i + 1), png(W, H, COLOURS[i % len(COLOURS)]))
             z.writestr("thumbnail/t_%04d.ipf" % (i + 1), png(TW, TH, COLOURS[i % len(COLOURS)]))
+        add_reader_content(z)
     with open(os.path.join(OUT, BID + ".png"), "wb") as f:
         f.write(png(TW * 2, TH * 2, COLOURS[0]))
 

@@ -123,4 +123,20 @@ public class BookActivityTest {
     assertTrue(((android.widget.CheckBox) again.findViewById(R.id.bookmarkSingle)).isChecked());
     assertTrue(com.taldaro.room.dao.BookmarkDao.Companion.create(app).hasBookmark(SampleBook.USER, SampleBook.BID, 0));
   }
+
+  @Test
+  public void aContentsEntryJumpsToItsPage() throws Exception {
+    BookActivity activity = SampleBook.open(app, book).get();
+    until(() -> shownPage(activity) != null);
+    activity.findViewById(R.id.menu_toc).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    android.widget.ListView list = activity.findViewById(R.id.toc_list);
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.toc_view).getVisibility());
+    assertEquals(2, list.getAdapter().getCount());
+
+    list.performItemClick(null, 1, 1); // "The Lighthouse", page 2
+    until(() -> pager(activity).getCurrentItem() == 1);
+
+    assertEquals(1, pager(activity).getCurrentItem());
+  }
 }

@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import com.taldaro.viewer.view.toc.TocView
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -53,6 +54,12 @@ class MainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         // MenuAnimator takes the two menus, so they must be looked up first.
         menuAnimator = MenuAnimator(context, informMenu, functionMenu)
         bookmarkMenu = BookmarkMenuController(context, this)
+        // The contents button opens the table of contents above the bottom bar.
+        val tocView = findViewById<TocView>(R.id.toc_view)
+        findViewById<View>(R.id.menu_toc).setOnClickListener { button ->
+            functionMenu.showPopup(tocView)
+            tocView.populateToc(button, context.resources.configuration.orientation)
+        }
 
         audioHandle = findViewById(R.id.handler_audio)
         audioHandle.setOnTouchListener(this)

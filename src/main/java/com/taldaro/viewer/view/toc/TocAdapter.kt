@@ -8,8 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.fenvezo.wrapper.ImageLoader
-import com.cyvenex.viewer.AppResources.IdResources
-import com.cyvenex.viewer.AppResources.LayoutResources
+import oxford.learners.bookshelf.R
 import com.taldaro.viewer.BookConfig
 import com.taldaro.viewer.view.toc.TableOfContents.Entry
 import java.io.File
@@ -33,11 +32,11 @@ class TocAdapter(private val context: Context, private val entries: List<Entry>)
     override fun getView(position: Int, view: View?, parent: ViewGroup): View {
         // Inflating against parent without attaching applies the parent's layout params. ListView
         // adds the row itself.
-        val convertView: View = view ?: inflater.inflate(LayoutResources.tocItem, parent, false)
-        val imageView = convertView.findViewById<ImageView>(IdResources.tocThumbnail)
-        val pageNum = convertView.findViewById<TextView>(IdResources.tocPage)
-        val title = convertView.findViewById<TextView>(IdResources.tocTitle)
-        val descriptor = convertView.findViewById<TextView>(IdResources.tocDescriptor)
+        val convertView: View = view ?: inflater.inflate(R.layout.toc_item, parent, false)
+        val imageView = convertView.findViewById<ImageView>(R.id.toc_thumbnail)
+        val pageNum = convertView.findViewById<TextView>(R.id.toc_page)
+        val title = convertView.findViewById<TextView>(R.id.toc_title)
+        val descriptor = convertView.findViewById<TextView>(R.id.toc_descriptor)
         val entry = getItem(position)
         val pageIndex = entry.pageIndex
         // Only page indices in 1..totalPage are bound. Other entries come back without their text
@@ -49,7 +48,7 @@ class TocAdapter(private val context: Context, private val entries: List<Entry>)
         title.text = entry.title
         descriptor.text = entry.descriptor
         // The thumbnail is read from a local file path.
-        ImageLoader.loadFile(imageView, File(entry.thumbnailPath()))
+        with(ImageLoader) { imageView.loadFile(File(entry.thumbnailPath())) }
         return convertView
     }
 }
