@@ -139,4 +139,25 @@ public class BookActivityTest {
 
     assertEquals(1, pager(activity).getCurrentItem());
   }
+
+  @Test
+  public void searchFindsAWordOfPageTwoAndOpensItButNotAWordTheBookLacks() throws Exception {
+    BookActivity activity = SampleBook.open(app, book).get();
+    until(() -> shownPage(activity) != null);
+    activity.findViewById(R.id.menu_search).performClick();
+    activity.findViewById(R.id.search_tab_text).performClick();
+    android.widget.EditText field = activity.findViewById(R.id.search_submit);
+    android.widget.ListView results = activity.findViewById(R.id.search_list);
+
+    field.setText("zebra");
+    assertEquals(0, results.getAdapter().getCount());
+
+    field.setText("lighthouse");
+    assertEquals(1, results.getAdapter().getCount());
+    assertTrue(((com.taldaro.viewer.view.search.SearchResult) results.getAdapter().getItem(0)).getText().contains("lighthouse"));
+    results.performItemClick(null, 0, 0);
+    until(() -> pager(activity).getCurrentItem() == 1);
+
+    assertEquals(1, pager(activity).getCurrentItem());
+  }
 }

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.taldaro.viewer.view.toc.TocView
+import com.taldaro.viewer.view.search.SearchView
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -59,6 +60,12 @@ class MainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         findViewById<View>(R.id.menu_toc).setOnClickListener { button ->
             functionMenu.showPopup(tocView)
             tocView.populateToc(button, context.resources.configuration.orientation)
+        }
+        // The search button opens the search popup (book text, own notes, dictionary).
+        val searchView = findViewById<SearchView>(R.id.search_view)
+        findViewById<View>(R.id.menu_search).setOnClickListener { button ->
+            functionMenu.showPopup(searchView)
+            searchView.attach(button, context.resources.configuration.orientation)
         }
 
         audioHandle = findViewById(R.id.handler_audio)

@@ -24,18 +24,17 @@ import androidx.annotation.IdRes
 
 import com.fenvezo.widget.listener.SimpleTextWatcher
 import com.fenvezo.wrapper.EventBus
-import com.cyvenex.viewer.AppResources.IdResources
-import com.cyvenex.viewer.AppResources.StyleResources
+import oxford.learners.bookshelf.R
 import com.taldaro.view.AlignedPopupView
 import com.taldaro.viewer.dictionary.Dictionary
 import com.taldaro.viewer.dictionary.DictionaryActivity
 import com.taldaro.viewer.util.PageLayout
-import event.ViewerEvents.PageRangeState
+import app.viewer.state.MediaStates.PageRangeState
 import app.tracking.EventTracker
 import util.KeyboardUtils
-import util.isOnline
-import util.isPortrait
-import util.isTablet
+import device.DeviceUtils.isPortrait
+import device.DeviceUtils.isTablet
+import drm.DrmSupport.isOnline
 
 class SearchView(context: Context?, attrs: AttributeSet?) : AlignedPopupView(context, attrs), CompoundButton.OnCheckedChangeListener {
 
@@ -64,29 +63,30 @@ class SearchView(context: Context?, attrs: AttributeSet?) : AlignedPopupView(con
         viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
-        super.onVisibilityChanged(visible)
-        // Requires attach to have run, since submit is lateinit.
-        KeyboardUtils.hideKeyboard(context, submit)
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        // Only once attach has run, since submit is lateinit.
+        if (::submit.isInitialized) KeyboardUtils.hideKeyboard(context, submit)
     }
 
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         if (checked) {
-            if (button.id == IdResources.tabDictionary) {
+            if (button.id == R.id.search_tab_dictionary) {
                 showDictionary()
             } else {
                 applyMode(button.id)
             }
             // Unchecking a tab also fires this callback, so only the newly checked tab is logged.
-            EventTracker.instance.logProgress(mode)
+            EventTracker.logProgress(mode)
         }
     }
 
     fun attach(aligner: View, aligned: Int) {
-        super.alignTo(aligner, aligned, IdResources.searchContainer)
+        bind(aligner, aligned, R.id.search_container)
+        open(aligned)
         layoutListener.setWrapper(wrapper)
         layoutListener.setAligned(aligned)
-        val inputSearch = findViewById<EditText>(IdResources.searchSubmit)
+        val inputSearch = findViewById<EditText>(R.id.search_submit)
         inputSearch.privateImeOptions = "defaultInputmode=english;"
         inputSearch.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
@@ -107,7 +107,7 @@ class SearchView(context: Context?, attrs: AttributeSet?) : AlignedPopupView(con
         submit = inputSearch
         // This watcher reads searchAdapter and searchProvider, which are set only below, so no
         // text change may happen before they are assigned.
-        submit.addTextChangedListener(object : SimpleTextWatcher() {
+        submit.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Clearing the field keeps the previous query, so the list still shows results for
                 // the last non-empty text.
@@ -118,15 +118,15 @@ class SearchView(context: Context?, attrs: AttributeSet?) : AlignedPopupView(con
         })
         searchProvider = SearchProvider(context)
         searchAdapter = SearchResultAdapter(context)
-        listView = findViewById<ListView>(IdResources.searchList)
+        listView = findViewById<ListView>(R.id.search_list)
         listView.adapter = searchAdapter
         listView.onItemClickListener = OnItemClickListener { _, _, position, _ ->
             val searchResult = searchAdapter.getItem(position)
-            val targetPage = searchResult.page
+            val targetPage = searchResult.pageIndex
             val currentPageIndex = PageLayout.getInstance().currentPage
             EventBus.post(PageRangeState(targetPage, currentPageIndex))
-            dismiss()
-            EventTracker.instance.logProgress(mode)
+            close(false)
+            EventTracker.logProgress(mode)
         }
 
         initDictionaryView()
@@ -137,15 +137,15 @@ class SearchView(context: Context?, attrs: AttributeSet?) : AlignedPopupView(con
         }
 
         // Register event listener
-        findViewById<RadioButton>(IdResources.tabIndex).setOnCheckedChangeListener(this@SearchView)
-        findViewById<RadioButton>(IdResources.tabBookmark).setOnCheckedChangeListener(this@SearchView)
-        findViewById<RadioButton>(IdResources.tabDictionary).setOnCheckedChangeListener(this@SearchView)
+        findViewById<RadioButton>(R.id.search_tab_text).setOnCheckedChangeListener(this@SearchView)
+        findViewById<RadioButton>(R.id.search_tab_notes).setOnCheckedChangeListener(this@SearchView)
+        findViewById<RadioButton>(R.id.search_tab_dictionary).setOnCheckedChangeListener(this@SearchView)
     }
 
     private fun applyMode(@IdRes id: Int) {
-        if (id == IdResources.tabIndex) {
+        if (id == R.id.search_tab_text) {
             mode = 100
-        } else if (id == IdResources.tabBookmark) {
+        } else if (id == R.id.search_tab_notes) {
             mode = 101
         }
         dictionaryFullscreen.visibility = View.GONE
@@ -172,15 +172,15 @@ class SearchView(context: Context?, attrs: AttributeSet?) : AlignedPopupView(con
             // Set only when a load is started, so a word tried while offline is loaded again the
             // next time the dictionary is shown.
             lastQuery = word
-            EventTracker.instance.logProgress(mode)
+            EventTracker.logProgress(mode)
         } else {
-            Toast.makeText(context, StyleResources.networkError, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, R.string.network_error_message, Toast.LENGTH_LONG).show()
         }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initDictionaryView() {
-        dictionaryView = findViewById<WebView>(IdResources.dictionaryView)
+        dictionaryView = findViewById<WebView>(R.id.search_dictionary_view)
         dictionaryView.setBackgroundColor(Color.parseColor("#f1f1f1"))
         dictionaryView.settings.javaScriptEnabled = true
         dictionaryView.webViewClient = object : WebViewClient() {
@@ -205,7 +205,7 @@ class SearchView(context: Context?, attrs: AttributeSet?) : AlignedPopupView(con
             }
         }
 
-        dictionaryFullscreen = findViewById<Button>(IdResources.dictionaryFullscreen)
+        dictionaryFullscreen = findViewById<Button>(R.id.search_dictionary_fullscreen)
         dictionaryFullscreen.setOnClickListener {
             Intent(context, DictionaryActivity::class.java).also { intent ->
                 intent.putExtra("url", dictionaryView.url)
@@ -215,7 +215,7 @@ class SearchView(context: Context?, attrs: AttributeSet?) : AlignedPopupView(con
     }
 
     private fun updateLayoutMargins(aligner: View) {
-        findViewById<View>(IdResources.searchContainer).also { v ->
+        findViewById<View>(R.id.search_container).also { v ->
             var layoutParams: RelativeLayout.LayoutParams
 
             (v.layoutParams as RelativeLayout.LayoutParams).let {
