@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -58,10 +60,25 @@ public final class SampleBook {
         "My books", "", "", null);
   }
 
-  /** Starts the reader on the installed book, up to resumed. */
+  private static final List<ActivityController<BookActivity>> opened = new ArrayList<>();
+
+  /** Starts the reader on the installed book, up to resumed. Call {@link #closeAll} after the test. */
   public static ActivityController<BookActivity> open(Context context, BookEntity book) {
     // A device has an id (the reading engagement records carry it); Robolectric's has none.
     Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "sample-device");
-    return Robolectric.buildActivity(BookActivity.class, intent(context, book)).setup();
+    ActivityController<BookActivity> reader = Robolectric.buildActivity(BookActivity.class, intent(context, book)).setup();
+    opened.add(reader);
+    return reader;
+  }
+
+  /**
+   * Closes the readers the test left open. A reader alive counts as running for the whole
+   * process (AbsBookActivity.isRunning), and ViewerLauncher waits for it before opening a book.
+   */
+  public static void closeAll() {
+    for (ActivityController<BookActivity> reader : opened) {
+      if (!reader.get().isDestroyed()) reader.pause().stop().destroy();
+    }
+    opened.clear();
   }
 }
