@@ -93,7 +93,7 @@ class ContainerActivity : Hilt_ContainerActivity() {
             }
         }
         // A book link is handed to the shelf, which opens the book: it runs once the shelf's view is up.
-        binding.root.post { viewModel.launchViewer(intent, viewerLauncher) { viewModel.fetchUserDetails() } }
+        binding.root.post { viewModel.launchViewer(this@ContainerActivity, intent, viewerLauncher) { viewModel.fetchUserDetails() } }
         EventBus.register(this)
         downloadErrors = DownloadErrorSubscriber(this, lifecycle)
     }
@@ -108,7 +108,7 @@ class ContainerActivity : Hilt_ContainerActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        viewModel.launchViewer(intent, viewerLauncher) { viewModel.fetchUserDetails() }
+        viewModel.launchViewer(this, intent, viewerLauncher) { viewModel.fetchUserDetails() }
     }
 
     override fun onDestroy() {

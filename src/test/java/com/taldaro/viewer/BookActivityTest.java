@@ -41,6 +41,7 @@ public class BookActivityTest {
 
   @After
   public void forgetDatabases() throws Exception {
+    SampleBook.closeAll();
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
     // The readers opened here are not destroyed; AbsBookActivity.isRunning() would stay true and
     // ViewerLauncher (ContainerActivityTest's book link) waits for it to turn false.
@@ -95,5 +96,74 @@ public class BookActivityTest {
     assertEquals(0, pager.getCurrentItem());
     assertEquals(0, com.taldaro.viewer.util.PageLayout.getInstance().getCurrentPage());
     assertNotNull("page 1's image is shown", shownPage(activity));
+  }
+
+  @Test
+  public void turningToPageTwoAndReopeningReturnsToPageTwo() throws Exception {
+    ActivityController<BookActivity> first = SampleBook.open(app, book);
+    until(() -> shownPage(first.get()) != null);
+    pager(first.get()).setCurrentItem(1, false);
+    until(() -> com.taldaro.viewer.util.PageLayout.getInstance().getCurrentPage() == 1);
+    first.pause().stop().destroy();
+
+    BookActivity again = SampleBook.open(app, book).get();
+    until(() -> shownPage(again) != null);
+
+    assertEquals(1, pager(again).getCurrentItem());
+    assertEquals(1, com.taldaro.viewer.util.PageLayout.getInstance().getCurrentPage());
+  }
+
+  @Test
+  public void aBookmarkAddedOnPageOneShowsAfterReopening() throws Exception {
+    ActivityController<BookActivity> first = SampleBook.open(app, book);
+    until(() -> shownPage(first.get()) != null);
+    android.widget.CheckBox mark = first.get().findViewById(R.id.bookmarkSingle);
+    assertEquals(View.VISIBLE, mark.getVisibility());
+    assertTrue("no bookmark yet", !mark.isChecked());
+    mark.performClick();
+    first.pause().stop().destroy();
+
+    BookActivity again = SampleBook.open(app, book).get();
+    until(() -> shownPage(again) != null);
+
+    assertTrue(((android.widget.CheckBox) again.findViewById(R.id.bookmarkSingle)).isChecked());
+    assertTrue(com.taldaro.room.dao.BookmarkDao.Companion.create(app).hasBookmark(SampleBook.USER, SampleBook.BID, 0));
+  }
+
+  @Test
+  public void aContentsEntryJumpsToItsPage() throws Exception {
+    BookActivity activity = SampleBook.open(app, book).get();
+    until(() -> shownPage(activity) != null);
+    activity.findViewById(R.id.menu_toc).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    android.widget.ListView list = activity.findViewById(R.id.toc_list);
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.toc_view).getVisibility());
+    assertEquals(2, list.getAdapter().getCount());
+
+    list.performItemClick(null, 1, 1); // "The Lighthouse", page 2
+    until(() -> pager(activity).getCurrentItem() == 1);
+
+    assertEquals(1, pager(activity).getCurrentItem());
+  }
+
+  @Test
+  public void searchFindsAWordOfPageTwoAndOpensItButNotAWordTheBookLacks() throws Exception {
+    BookActivity activity = SampleBook.open(app, book).get();
+    until(() -> shownPage(activity) != null);
+    activity.findViewById(R.id.menu_search).performClick();
+    activity.findViewById(R.id.search_tab_text).performClick();
+    android.widget.EditText field = activity.findViewById(R.id.search_submit);
+    android.widget.ListView results = activity.findViewById(R.id.search_list);
+
+    field.setText("zebra");
+    assertEquals(0, results.getAdapter().getCount());
+
+    field.setText("lighthouse");
+    assertEquals(1, results.getAdapter().getCount());
+    assertTrue(((com.taldaro.viewer.view.search.SearchResult) results.getAdapter().getItem(0)).getText().contains("lighthouse"));
+    results.performItemClick(null, 0, 0);
+    until(() -> pager(activity).getCurrentItem() == 1);
+
+    assertEquals(1, pager(activity).getCurrentItem());
   }
 }
