@@ -3,9 +3,9 @@ package com.taldaro.sync.record
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
-import com.taldaro.viewer.R as IpfResources
-import com.taldaro.viewer.R as AppResources
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.R as IpfResources
+import oxford.learners.bookshelf.R as AppResources
+import oxford.learners.bookshelf.R
 
 object RecordDialogs {
 

@@ -1,10 +1,14 @@
 package com.taldaro.viewer.note
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.fenvezo.wrapper.EventBus
 import com.fenvezo.io.FileWriter2
 import app.sync2.EventScheduler
+import com.taldaro.viewer.BookConfig
 import java.io.File
 
 /**
@@ -25,6 +29,13 @@ internal abstract class PanelNoteView(context: Context, noteId: Long, pageIndex:
      */
     private var detachSuppressed = false
 
+    /** The screen's record-note view model: uploads, downloads and deletes the recordings. */
+    private val viewModel: RecordNoteViewModel? by lazy {
+        var c: Context? = context
+        while (c is ContextWrapper && c !is ViewModelStoreOwner) c = c.baseContext
+        (c as? ViewModelStoreOwner)?.let { ViewModelProvider(it)[RecordNoteViewModel::class.java] }
+    }
+
     fun getPath(): String? {
         return path
     }
@@ -40,7 +51,7 @@ internal abstract class PanelNoteView(context: Context, noteId: Long, pageIndex:
 
     protected fun isPanelEnabled(): Boolean = panelEnabled
 
-    protected fun initPanels(rootView: View, scheduler: EventScheduler? = null) {
+    protected fun initPanels(rootView: View, scheduler: EventScheduler? = viewModel) {
         colorPanel = RecordTimerHolder(rootView)
         // When path is null, the panel picks a default path from the page and note id.
         colorPanel?.setFilePathOrDefault(path, pageIndex, noteId)
@@ -56,6 +67,7 @@ internal abstract class PanelNoteView(context: Context, noteId: Long, pageIndex:
             // repeated calls do not create duplicates.
             if (File(path).exists() && !hasSavedNote()) {
                 addPathNote(path, left, top)
+                viewModel?.upload(BookConfig.bid, noteId, path)
             }
         }
     }
@@ -120,6 +132,7 @@ internal abstract class PanelNoteView(context: Context, noteId: Long, pageIndex:
     }
 
     override fun delete() {
+        if (hasSavedNote()) viewModel?.delete(BookConfig.bid, noteId)
         super.delete()
 
         releasePanels()

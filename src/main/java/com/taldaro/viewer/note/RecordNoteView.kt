@@ -102,7 +102,8 @@ internal class RecordNoteView(
 
     override fun onCollapseEnd() {
         releasePanels()
-        if (FileReader.exists(getPath())) {
+        // A saved note whose recording is on the server only (another device's) is kept.
+        if (FileReader.exists(getPath()) || hasSavedNote()) {
             val xPos = recorder.noteX
             val yPos = recorder.noteY
             restoreFromFile(xPos, yPos)
@@ -135,8 +136,9 @@ internal class RecordNoteView(
 
         initPanels(rootView)
 
-        // Existing recordings open in the player; notes without a file open in the recorder.
-        if (FileReader.exists(getPath())) {
+        // Existing recordings open in the player (a saved note's file downloads from there);
+        // notes without a file open in the recorder.
+        if (FileReader.exists(getPath()) || hasSavedNote()) {
             bindPanels()
         } else {
             unbindPanels()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import oxford.learners.bookshelf.R
 
 /**
  * The pen toolbar of the reading screen. While drawing, the page holders hand it their drawing
@@ -27,6 +28,17 @@ class DrawingView(context: Context, attrs: AttributeSet?) : DrawingView2(context
     fun detachContainers() {
         savePages()
         clearCanvases()
+    }
+
+    /** The toolbar's buttons: undo, redo, clear all, done. */
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        listOf(
+            R.id.toolbar_first_button to TOOL_UNDO,
+            R.id.toolbar_second_button to TOOL_REDO,
+            R.id.toolbar_third_button to TOOL_CLEAR,
+            R.id.toolbar_fourth_button to TOOL_DONE,
+        ).forEach { (id, tool) -> findViewById<View>(id)?.setOnClickListener { onToolClick(it, tool) } }
     }
 
     override fun initCanvasWrapper(v: ViewGroup) {

@@ -461,10 +461,10 @@ class SlideWrapper(
 
         @Subscribe
         override fun onDrawingCompleted(draw: ViewTargets.DrawingViewHolder) {
-            // Drawing ended: the drawing view goes back to the adapter and paging is re-enabled.
+            // Drawing ended: the pages' strokes are saved and paging is re-enabled.
             // isDrawing is cleared even without a view.
             draw.drawingView?.also {
-                pagerAdapter?.attachDrawingView(it as DrawingView)
+                pagerAdapter?.detachDrawingView(it as DrawingView)
                 pagerV?.setDrawing(false)
             }
             isDrawing = false
@@ -476,10 +476,10 @@ class SlideWrapper(
 
         @Subscribe
         override fun onDrawingStart(draw: ViewTargets.DrawingViewTarget) {
-            // Drawing started: the view is taken from the adapter and pager swiping is suspended,
+            // Drawing started: the pages' canvases join the view and pager swiping is suspended,
             // so strokes are not read as page swipes.
             draw.drawingView?.also {
-                pagerAdapter?.detachDrawingView(it as DrawingView)
+                pagerAdapter?.attachDrawingView(it as DrawingView)
                 pagerV?.setDrawing(true)
             }
             isDrawing = true

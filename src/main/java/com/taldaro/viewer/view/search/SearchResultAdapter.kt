@@ -7,9 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import com.cyvenex.viewer.AppResources.DrawableResources
 import com.taldaro.viewer.BookConfig
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.R
 import resources2.ContextResources
 
 /**
@@ -21,7 +20,7 @@ class SearchResultAdapter(context: Context) : BaseAdapter() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    private val icon: Drawable? = ContextResources.getDrawable(context, DrawableResources.noteIcon)
+    private val icon: Drawable? = ContextResources.getDrawable(context, R.drawable.noteIcon)
 
     override fun getItem(position: Int): SearchResult {
         return results[position]
@@ -41,7 +40,7 @@ class SearchResultAdapter(context: Context) : BaseAdapter() {
 
     override fun getView(position: Int, view: View?, parent: ViewGroup): View {
         // Reused rows are cast straight to TextView, so the item layout's root must be a TextView.
-        val convertView: TextView = view as TextView? ?: inflater.inflate(R.Layout.searchResultItem, null) as TextView
+        val convertView: TextView = view as TextView? ?: inflater.inflate(R.layout.search_result_item, null) as TextView
         val (type, pageIndex, text) = getItem(position)
         // Type 101 marks a note hit. The else branch clears the icon so a recycled row doesn't
         // keep it.
