@@ -53,6 +53,21 @@ abstract class DrawingView2(
         this.saveDrawing = saveDrawing
     }
 
+    /** Takes a page's drawing container: its canvas starts taking strokes. */
+    fun attachTo(container: ViewGroup) {
+        initCanvasWrapper(container)
+    }
+
+    /** Saves the shown pages' strokes and lets the canvases go. */
+    fun detach() {
+        savePages()
+        clearCanvases()
+    }
+
+    fun release() {
+        detach()
+    }
+
     fun clearCanvases() {
         // Disables each canvas before forgetting it, so it no longer takes input once removed from
         // this view.
