@@ -33,7 +33,8 @@ internal abstract class PanelNoteView(context: Context, noteId: Long, pageIndex:
     private val viewModel: RecordNoteViewModel? by lazy {
         var c: Context? = context
         while (c is ContextWrapper && c !is ViewModelStoreOwner) c = c.baseContext
-        (c as? ViewModelStoreOwner)?.let { ViewModelProvider(it)[RecordNoteViewModel::class.java] }
+        // Only a screen with the app's view model factory (a Hilt activity) makes one.
+        runCatching { (c as? ViewModelStoreOwner)?.let { ViewModelProvider(it)[RecordNoteViewModel::class.java] } }.getOrNull()
     }
 
     fun getPath(): String? {
