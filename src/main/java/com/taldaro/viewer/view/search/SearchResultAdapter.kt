@@ -20,7 +20,7 @@ class SearchResultAdapter(context: Context) : BaseAdapter() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    private val icon: Drawable? = ContextResources.getDrawable(context, R.drawable.noteIcon)
+    private val icon: Drawable? = ContextResources.getDrawable(context, R.drawable.search_note_icon)
 
     override fun getItem(position: Int): SearchResult {
         return results[position]
