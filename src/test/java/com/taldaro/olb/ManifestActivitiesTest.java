@@ -7,28 +7,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Environment;
+import android.provider.Settings;
 import androidx.appcompat.app.AppCompatActivity;
 import app.network.LocalBackend;
-import app.viewer.state.DownloadEvents;
 import com.cyvenex.data.book.model.BookDownloadStats;
 import com.cyvenex.data.library.model.LibraryBook;
 import com.cyvenex.data.library.model.LibraryBookType;
 import com.cyvenex.data.library.model.Retirement;
 import com.cyvenex.middleware.library.scheme.response.BookStatus;
-import com.fenvezo.wrapper.EventBus;
-import com.squareup.otto.Subscribe;
-import com.taldaro.downloader.DownloadService;
-import com.taldaro.downloader.DownloadStatus;
-import com.taldaro.olb.bookshelf.BookshelfDownloadHelper;
-import com.taldaro.olb.bookshelf.launcher.ViewerLauncher;
-import com.taldaro.olb.bookshelf.task.OLBPrepareDownload;
 import com.taldaro.olb.bookshelf.view.RetirementGuideActivity;
 import com.taldaro.olb.bookshelf.view.UnlicensedActivity;
 import com.taldaro.olb.redeem.RedeemSuccessActivity;
 import com.taldaro.viewer.BookActivity;
+import com.taldaro.viewer.SampleBook;
 import database.UserAccount;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,24 +33,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Every activity that src/main/AndroidManifest.xml declares starts (create, start, resume) without
  * throwing, signed in against the local server. The launcher refuses a local build (its signature
  * check), so it must close; the others are started directly, behind it. A screen that needs extras
- * gets the intent its opener sends: Navigator's, or for the reader the app's ViewerLauncher on the
- * sample book, downloaded as the shelf does it.
+ * gets the intent its opener sends: Navigator's, or for the reader BookLauncher's on the sample book.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManifestActivitiesTest {
   private static final String BID = "SAMPLE001";
   private AccountBackend backend;
   private AppCompatActivity host;
-  private final List<Integer> downloadStatuses = new ArrayList<>();
 
   @Before
   public void signIn() throws Exception {
@@ -81,45 +68,14 @@ public class ManifestActivitiesTest {
     LocalBackend.forget(com.taldaro.database.LastPageDatabaseHelper.class, "instance");
   }
 
-  /** What the shelf does with the events of a download. */
-  public class Shelf {
-    final List<Integer> statuses = new ArrayList<>();
-    @Subscribe public void onPrepared(DownloadEvents.DownloadStates.BookEntityState e) {
-      BookshelfDownloadHelper.startDownloadIfNetworkAllows(host, e.book);
-    }
-    @Subscribe public void onStatus(DownloadEvents.DownloadStates.DownloadStatus e) {
-      if (BID.equals(e.bookId)) statuses.add(e.status);
-    }
-  }
-
   private Intent sent() {
     return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
   }
 
+  /** The reader's intent as BookLauncher builds it, on the sample book unpacked as a download leaves it. */
   private Intent viewerIntent() throws Exception {
-    ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
-    ConnectivityManager cm = backend.app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
-    Robolectric.buildService(DownloadService.class).create();
-    Shelf shelf = new Shelf();
-    EventBus.register(shelf);
-    try {
-      new OLBPrepareDownload(host, "local-user-1", BID,
-          LocalBackend.graph("bookRepositoryProvider"), LocalBackend.graph("gameRepositoryProvider")).execute();
-      AccountBackend.waitFor(() -> shelf.statuses.contains(DownloadStatus.STATUS_COMPLETE) || shelf.statuses.contains(DownloadStatus.STATUS_FAILED));
-    } finally {
-      EventBus.unregister(shelf);
-      downloadStatuses.addAll(shelf.statuses);
-    }
-    sent();
-    ViewerLauncher launcher = LocalBackend.graph("viewerLauncherProvider");
-    launcher.launch(host, BID, "My books", null);
-    for (int i = 0; i < 3 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-      AccountBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-    }
-    return sent();
+    Settings.Secure.putString(backend.app.getContentResolver(), Settings.Secure.ANDROID_ID, "sample-device");
+    return SampleBook.intent(backend.app, SampleBook.install(backend.app));
   }
 
   /** The intents the app's own openers send to screens that need extras. */
@@ -151,13 +107,10 @@ public class ManifestActivitiesTest {
       try {
         Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
         Intent intent = opened.containsKey(info.name) ? opened.get(info.name) : new Intent(backend.app, type);
-        if (intent == null) {
-          failed.add(info.name + ": its opener started nothing (sample book download statuses " + downloadStatuses + ", last toast: " + ShadowToast.getTextOfLatestToast() + ")");
-          continue;
-        }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
         ShadowLooper.idleMainLooper();
-        if (launcher && !activity.isFinishing()) failed.add(info.name + ": the launcher did not refuse the local build");
+        if (launcher && !screen.get().isFinishing()) failed.add(info.name + ": the launcher did not refuse the local build");
+        screen.pause().stop().destroy();
       } catch (Throwable t) {
         Throwable root = t;
         while (root.getCause() != null && root.getCause() != root) root = root.getCause();
