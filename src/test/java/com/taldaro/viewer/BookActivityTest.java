@@ -96,4 +96,52 @@ public class BookActivityTest {
     assertEquals(0, com.taldaro.viewer.util.PageLayout.getInstance().getCurrentPage());
     assertNotNull("page 1's image is shown", shownPage(activity));
   }
+
+  @Test
+  public void turningToPageTwoAndReopeningReturnsToPageTwo() throws Exception {
+    ActivityController<BookActivity> first = SampleBook.open(app, book);
+    until(() -> shownPage(first.get()) != null);
+    pager(first.get()).setCurrentItem(1, false);
+    until(() -> com.taldaro.viewer.util.PageLayout.getInstance().getCurrentPage() == 1);
+    first.pause().stop().destroy();
+
+    BookActivity again = SampleBook.open(app, book).get();
+    until(() -> shownPage(again) != null);
+
+    assertEquals(1, pager(again).getCurrentItem());
+    assertEquals(1, com.taldaro.viewer.util.PageLayout.getInstance().getCurrentPage());
+  }
+
+  @Test
+  public void aBookmarkAddedOnPageOneShowsAfterReopening() throws Exception {
+    ActivityController<BookActivity> first = SampleBook.open(app, book);
+    until(() -> shownPage(first.get()) != null);
+    android.widget.CheckBox mark = first.get().findViewById(R.id.bookmarkSingle);
+    assertEquals(View.VISIBLE, mark.getVisibility());
+    assertTrue("no bookmark yet", !mark.isChecked());
+    mark.performClick();
+    first.pause().stop().destroy();
+
+    BookActivity again = SampleBook.open(app, book).get();
+    until(() -> shownPage(again) != null);
+
+    assertTrue(((android.widget.CheckBox) again.findViewById(R.id.bookmarkSingle)).isChecked());
+    assertTrue(com.taldaro.room.dao.BookmarkDao.Companion.create(app).hasBookmark(SampleBook.USER, SampleBook.BID, 0));
+  }
+
+  @Test
+  public void aContentsEntryJumpsToItsPage() throws Exception {
+    BookActivity activity = SampleBook.open(app, book).get();
+    until(() -> shownPage(activity) != null);
+    activity.findViewById(R.id.menu_toc).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    android.widget.ListView list = activity.findViewById(R.id.toc_list);
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.toc_view).getVisibility());
+    assertEquals(2, list.getAdapter().getCount());
+
+    list.performItemClick(null, 1, 1); // "The Lighthouse", page 2
+    until(() -> pager(activity).getCurrentItem() == 1);
+
+    assertEquals(1, pager(activity).getCurrentItem());
+  }
 }
