@@ -110,11 +110,11 @@ class FocusHolder {
         // argument. resize does not update that property.
         resize(width, height)
         quizLayer?.clear()
-        linkLayer?.clear()
+        linkLayer?.clearViews()
         // The layers are cleared before loading, so a reload replaces old items rather than adding
         // to them.
-        quizLayer?.loadQuizzes(this.height, focus)
-        linkLayer?.loadLinks(this.height, focus)
+        focus?.let { quizLayer?.loadQuizzes(this.height, it) }
+        focus?.let { linkLayer?.loadPageWithArea(it.pageIndex, it) }
     }
 
     /** 첫 값이 더 크면 그 차이만큼 스크롤한다 */
