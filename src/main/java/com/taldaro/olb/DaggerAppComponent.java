@@ -30,6 +30,7 @@ import com.taldaro.olb.landing.LandingActivity;
 import com.taldaro.olb.redeem.RedeemActivity;
 import com.taldaro.room.SpindleDatabase;
 import com.taldaro.viewer.BookActivity;
+import com.taldaro.viewer.focus.FocusActivity;
 import com.taldaro.viewer.quiz.exercise.ExerciseBar;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -1546,6 +1547,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(RedeemActivity arg0) {
+    }
+
+    @Override
+    public void injectFocusActivity(FocusActivity arg0) {
     }
 
     @Override

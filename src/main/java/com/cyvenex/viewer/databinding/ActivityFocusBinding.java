@@ -27,22 +27,22 @@ public abstract class ActivityFocusBinding extends ViewDataBinding {
   protected GroupViewModel mViewModel;
 
   @NonNull
-  public final ImageButton buttonFive;
+  public final ImageButton focusClose;
 
   @NonNull
-  public final ImageButton buttonFour;
+  public final ImageButton focusDrawingPen;
 
   @NonNull
-  public final ImageButton buttonOne;
+  public final ImageButton focusDrawingHighlight;
 
   @NonNull
-  public final ImageButton buttonSix;
+  public final ImageButton focusReset;
 
   @NonNull
-  public final ImageButton buttonThree;
+  public final ImageButton focusAnswer;
 
   @NonNull
-  public final ImageButton buttonTwo;
+  public final ImageButton focusCheck;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -66,32 +66,32 @@ public abstract class ActivityFocusBinding extends ViewDataBinding {
   public final DrawingToolbarBinding popupDrawing;
 
   @NonNull
-  public final RadioGroup navLayout;
+  public final RadioGroup radioGroup;
 
   /**
    * Parameter order differs from field order; a subclass must pass the views in this exact
    * sequence.
    */
   protected ActivityFocusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DrawingToolbarBinding popupDrawing, ImageButton buttonFive, ImageButton buttonFour,
-      ImageButton buttonOne, LinearLayout layoutTools, ImageButton buttonSix,
-      ImageButton buttonThree, RadioGroup navLayout, ImageButton buttonTwo,
+      DrawingToolbarBinding popupDrawing, ImageButton focusClose, ImageButton focusDrawingPen,
+      ImageButton focusDrawingHighlight, LinearLayout layoutTools, ImageButton focusReset,
+      ImageButton focusAnswer, RadioGroup radioGroup, ImageButton focusCheck,
       RelativeLayout layoutContainer, HighlightToolbarBinding popupHighlight,
       FrameLayout frameContainer, CropSliderBinding cropPageSlider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonFive = buttonFive;
-    this.buttonFour = buttonFour;
-    this.buttonOne = buttonOne;
-    this.buttonSix = buttonSix;
-    this.buttonThree = buttonThree;
-    this.buttonTwo = buttonTwo;
+    this.focusClose = focusClose;
+    this.focusDrawingPen = focusDrawingPen;
+    this.focusDrawingHighlight = focusDrawingHighlight;
+    this.focusReset = focusReset;
+    this.focusAnswer = focusAnswer;
+    this.focusCheck = focusCheck;
     this.frameContainer = frameContainer;
     this.layoutContainer = layoutContainer;
     this.layoutTools = layoutTools;
     this.cropPageSlider = cropPageSlider;
     this.popupHighlight = popupHighlight;
     this.popupDrawing = popupDrawing;
-    this.navLayout = navLayout;
+    this.radioGroup = radioGroup;
   }
 
   /**

@@ -20,9 +20,9 @@ public abstract class CropSliderBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ImageButton firstButton;
+    public final ImageButton previousButton;
     @NonNull
-    public final ImageButton secondButton;
+    public final ImageButton nextButton;
     @NonNull
     public final CropSlider slider;
 
@@ -30,13 +30,13 @@ public abstract class CropSliderBinding extends ViewDataBinding {
      * The three views are passed in by the concrete subclass from its mapped bindings array.
      */
     protected CropSliderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageButton firstButton
-        , ImageButton secondButton
+        , ImageButton previousButton
+        , ImageButton nextButton
         , CropSlider slider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.previousButton = previousButton;
+        this.nextButton = nextButton;
         this.slider = slider;
     }
 

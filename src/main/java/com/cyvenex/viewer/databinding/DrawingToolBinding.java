@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvenex.viewer.R;
-import com.taldaro.viewer.view.DrawingView;
+import com.taldaro.viewer.view.DrawingPopup;
 
 /**
  * Binds the drawing toolbar layout. No variables are bound, so a rebind only clears the dirty
@@ -106,12 +106,12 @@ public class DrawingToolBinding extends DrawingToolbarBinding {
                 (ImageButton) (objects[5]),
                 (ImageButton) (objects[3]),
                 (ImageButton) (objects[6]),
-                (DrawingView) (objects[0])
+                (DrawingPopup) (objects[0])
         );
 
         // Clears the tag that data binding put on the root, so later code sees no layout tag on
         // the view.
-        drawingView.setTag(null);
+        popup.setTag(null);
 
         // Tags the root with this binding so a later bind on the same view can find it.
         setRootTag(root);

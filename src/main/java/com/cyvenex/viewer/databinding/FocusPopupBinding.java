@@ -96,7 +96,7 @@ public class FocusPopupBinding extends ActivityFocusBinding  {
         // Registering each child binding ties it to this parent so its changes and rebinds reach
         // this binding.
         setContainedBinding(this.popupDrawing);
-        this.navLayout.setTag(null);
+        this.radioGroup.setTag(null);
         setContainedBinding(this.popupHighlight);
         this.popupFrame = (android.widget.FrameLayout) bindings[0];
         // Clearing the tag removes the layout marker used during mapping so it is not mistaken for

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvenex.viewer.R;
-import com.taldaro.viewer.view.HighlightView;
+import com.taldaro.viewer.view.DrawingPopup;
 
 /**
  * Base type for the highlight toolbar layout. The parameter names follow colours and actions,
@@ -68,13 +68,13 @@ public abstract class HighlightToolbarBinding extends ViewDataBinding {
     public final ImageButton eleventhButton;
 
     @NonNull
-    public final HighlightView highlightView;
+    public final DrawingPopup popup;
 
     /**
      * _localFieldCount is how many observable fields the subclass tracks, and the subclass passes
      * 0.
      */
-    protected HighlightToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout mainLayout, FrameLayout frameLayout, LinearLayout primaryLayout, ImageButton orangeButton, ImageButton greenButton, ImageButton blueButton, ImageButton pinkButton, ImageButton yellowButton, ImageButton purpleButton, ImageView drawingButton, ImageButton noteButton, ImageButton removeButton, ImageButton nextButton, ImageButton previousButton, ImageButton eraseButton, HighlightView highlightView) {
+    protected HighlightToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout mainLayout, FrameLayout frameLayout, LinearLayout primaryLayout, ImageButton orangeButton, ImageButton greenButton, ImageButton blueButton, ImageButton pinkButton, ImageButton yellowButton, ImageButton purpleButton, ImageView drawingButton, ImageButton noteButton, ImageButton removeButton, ImageButton nextButton, ImageButton previousButton, ImageButton eraseButton, DrawingPopup popup) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryLayout = mainLayout;
         this.frameLayout = frameLayout;
@@ -95,7 +95,7 @@ public abstract class HighlightToolbarBinding extends ViewDataBinding {
         this.ninthButton = nextButton;
         this.tenthButton = previousButton;
         this.eleventhButton = eraseButton;
-        this.highlightView = highlightView;
+        this.popup = popup;
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvenex.viewer.R;
-import com.taldaro.viewer.view.HighlightView;
+import com.taldaro.viewer.view.DrawingPopup;
 
 /**
  * Concrete binding for highlight_toolbar. It has no variables, so the dirty flag only tracks
@@ -91,11 +91,11 @@ public class HighlightToolbarBindingImpl extends HighlightToolbarBinding {
                 (ImageButton) (objects[5]),
                 (ImageButton) (objects[3]),
                 (ImageButton) (objects[6]),
-                (HighlightView) (objects[0])
+                (DrawingPopup) (objects[0])
         );
 
         // Clears the layout tag from the root before setRootTag links the root to this binding.
-        highlightView.setTag(null);
+        popup.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,11 +16,11 @@ import com.taldaro.viewer.focus.viewmodel.GroupViewModel
 import com.taldaro.viewer.quiz.exercise.ExerciseUtils
 import com.taldaro.viewer.quiz.util.QuizPopup
 import com.taldaro.viewer.util.PageContent
-import com.taldaro.viewer.view.BaseDrawingView
+import com.taldaro.viewer.view.DrawingPopup
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.AgreeDialog
 import android.context.SettingsStore
-import screen.ScreenUtils
+import device.DeviceUtils
 import viewer.focus.SliderAdapter
 import app.viewer.state.MediaStates
 import app.viewer.state.PositionEvents
@@ -29,7 +29,7 @@ import com.squareup.otto.Subscribe
 import resources2.DensityConverter
 
 @AndroidEntryPoint
-class FocusActivity : SubActivity(), ViewTreeObserver.OnGlobalLayoutListener {
+class FocusActivity : Hilt_FocusActivity(), ViewTreeObserver.OnGlobalLayoutListener {
 
     private lateinit var binding: ActivityFocusBinding
     private val viewModel: GroupViewModel by viewModels()
@@ -68,7 +68,7 @@ class FocusActivity : SubActivity(), ViewTreeObserver.OnGlobalLayoutListener {
         binding.focusClose.setOnClickListener { requestClose() }
 
         val slideItems =
-            viewModel.loadPages(this, ScreenUtils.getWidth(this), ScreenUtils.getHeight(this))
+            viewModel.loadPages(this, DeviceUtils.getScreenWidth(this), DeviceUtils.getScreenHeight(this))
 
         sliderAdapter = SliderAdapter(
             this,
@@ -124,7 +124,7 @@ class FocusActivity : SubActivity(), ViewTreeObserver.OnGlobalLayoutListener {
         dismissEdit(true)
     }
 
-    private fun attachPopup(view: BaseDrawingView) {
+    private fun attachPopup(view: DrawingPopup) {
         sliderAdapter.attachPopup(view, binding.cropPageSlider.slider.currentItem)
         binding.cropPageSlider.slider.setPagingEnabled(true)
     }
@@ -204,7 +204,7 @@ class FocusActivity : SubActivity(), ViewTreeObserver.OnGlobalLayoutListener {
         binding.focusCheck.isEnabled = scorable
         // Answers can be shown for scorable quizzes or an answer sheet, but only when the book
         // config allows answers at all.
-        binding.focusAnswer.isEnabled = (scorable || sheet) && BookConfig.answerEnabled
+        binding.focusAnswer.isEnabled = (scorable || sheet) && BookConfig.showRevealAnswers
         binding.focusReset.isEnabled = quiz
     }
 
@@ -230,7 +230,7 @@ class FocusActivity : SubActivity(), ViewTreeObserver.OnGlobalLayoutListener {
     private fun showAnswers() {
         // An open quiz popup is closed before the slider switches mode
         if (QuizPopup.isShowing()) {
-            QuizPopup.dismiss(this)
+            QuizPopup.hide(this)
             binding.cropPageSlider.slider.setLayerHeight(-1)
         }
         sliderAdapter.closeEditMode(binding.cropPageSlider.slider.currentItem)
@@ -238,7 +238,7 @@ class FocusActivity : SubActivity(), ViewTreeObserver.OnGlobalLayoutListener {
         disableHighlight()
     }
 
-    private fun attachEditPopup(view: BaseDrawingView) {
+    private fun attachEditPopup(view: DrawingPopup) {
         sliderAdapter.attachEditPopup(view, binding.cropPageSlider.slider.currentItem)
         // Paging is off while a pen or highlight popup is attached so strokes don't swipe pages;
         // attachPopup turns it back on.
@@ -281,8 +281,8 @@ class FocusActivity : SubActivity(), ViewTreeObserver.OnGlobalLayoutListener {
         // A confirmation is asked only when a quiz is pending and the agreement flag is not
         // stored; any button other than confirm keeps the screen open.
         if (hasPendingQuiz() && !checkAccess()) {
-            AgreeDialog(this).setOnButtonClickListener { button ->
-                if (button.id == R.id.confirm) {
+            AgreeDialog(this).setListener { button ->
+                if (button.id == R.id.agree_button) {
                     exitFocus()
                 }
             }.show()
@@ -307,12 +307,12 @@ class FocusActivity : SubActivity(), ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     @Subscribe
-    fun onQuizAnswerGroupRevealed(event: QuizStates.QuizAnswerGroupRevealed) {
+    fun onQuizAnswerGroupRevealed(event: QuizStates.RevealAnswers) {
         binding.focusReset.isEnabled = true
     }
 
     @Subscribe
-    fun onQuizAnswerRevealed(event: QuizStates.QuizAnswerRevealed) {
+    fun onQuizAnswerRevealed(event: QuizStates.AnswerShown) {
         binding.focusReset.isEnabled = true
     }
 
@@ -331,22 +331,22 @@ class FocusActivity : SubActivity(), ViewTreeObserver.OnGlobalLayoutListener {
 
     // The inherited handlers are re-declared so the event bus finds them on this class
     @Subscribe
-    override fun onAudioPlayRequested(event: MediaStates.AudioPlayRequest) {
+    override fun onAudioPlayRequested(event: MediaStates.MediaSourceState) {
         super.onAudioPlayRequested(event)
     }
 
     @Subscribe
-    override fun onFlyinCloseRequested(event: MediaStates.FlyinCloseRequest) {
+    override fun onFlyinCloseRequested(event: MediaStates.EmptyImageState) {
         super.onFlyinCloseRequested(event)
     }
 
     @Subscribe
-    override fun onFlyinRequested(event: MediaStates.FlyinRequest) {
+    override fun onFlyinRequested(event: MediaStates.ImageState) {
         super.onFlyinRequested(event)
     }
 
     @Subscribe
-    override fun onFlyinVideoCloseRequested(event: MediaStates.FlyinVideoCloseRequest) {
+    override fun onFlyinVideoCloseRequested(event: MediaStates.AnimateState) {
         super.onFlyinVideoCloseRequested(event)
     }
 
@@ -356,7 +356,7 @@ class FocusActivity : SubActivity(), ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     @Subscribe
-    override fun onVideoPlayRequested(event: MediaStates.VideoPlayRequest) {
+    override fun onVideoPlayRequested(event: MediaStates.VideoState) {
         super.onVideoPlayRequested(event)
     }
 
