@@ -1,0 +1,89 @@
+package com.taldaro.viewer.focus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import app.db.lastpage.BookEntity;
+import app.network.LocalBackend;
+import com.taldaro.olb.AccountBackend;
+import com.taldaro.viewer.SampleBook;
+import com.taldaro.viewer.layer.QuizLayer;
+import com.taldaro.viewer.quiz.BaseQuizView;
+import com.taldaro.viewer.quiz.DDQuizLink;
+import com.taldaro.viewer.quiz.QuizPageAccess;
+import com.taldaro.viewer.quiz.group.FocusGroupView;
+import database.UserAccount;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import viewer.focus.SliderAdapter;
+
+/** The sample book's page 2 focus area, opened from its hotspot on the page as the reader opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class FocusModeTest {
+  private AccountBackend backend;
+  private BookEntity book;
+  private QuizPageAccess page;
+  private ActivityController<FocusActivity> focus;
+
+  @Before
+  public void signInAndInstallTheBook() throws Exception {
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    QuizPageAccess.freshEventBus();
+    backend = AccountBackend.start();
+    backend.signIn();
+    UserAccount.setUserId(backend.app, SampleBook.USER);
+    book = SampleBook.install(backend.app);
+  }
+
+  @After
+  public void stop() throws Exception {
+    if (focus != null) focus.pause().stop().destroy();
+    if (page != null) page.close();
+    backend.close();
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+  }
+
+  @Test
+  public void theFocusHotspotOpensFocusModeOnItsAreaWithTheQuizzesInside() {
+    page = QuizPageAccess.open(backend.app, book);
+    // The reader's focus mode shows the page's focus areas (quiz group type 0) as hotspots.
+    com.fenvezo.wrapper.EventBus.post(new app.viewer.state.QuizStates.QuizTypeUpdate(0));
+    QuizPageAccess.idle();
+    List<FocusGroupView> hotspots = page.all(FocusGroupView.class);
+    assertEquals(1, hotspots.size());
+
+    hotspots.get(0).performClick();
+    Intent started = shadowOf(page.activity()).getNextStartedActivity();
+    assertEquals("spindle.intent.action.Focus", started.getAction());
+    // The implicit intent resolves to the focus screen declared in the manifest.
+    assertEquals(FocusActivity.class.getName(),
+        backend.app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+
+    focus = Robolectric.buildActivity(FocusActivity.class, started).setup();
+    QuizPageAccess.idle();
+    CropSlider slider = focus.get().findViewById(oxford.learners.bookshelf.R.id.slider);
+    SliderAdapter adapter = (SliderAdapter) slider.getAdapter();
+    assertEquals(1, adapter.getPageCount());
+    PageArea area = adapter.getPageArea(0);
+    // Page 2 (index 1), the focus element's Rect="10,210,280,110".
+    assertEquals(1, area.pageIndex);
+    assertEquals(10, area.left);
+    assertEquals(210, area.top);
+    assertEquals(280, area.width);
+    assertEquals(110, area.height);
+
+    // Only the quiz inside the area (the ordered dots) is on the focus page.
+    QuizLayer layer = QuizPageAccess.all(slider, QuizLayer.class).get(0);
+    List<BaseQuizView> quizzes = layer.getQuizLinks();
+    assertEquals(1, quizzes.size());
+    assertTrue(quizzes.get(0) instanceof DDQuizLink);
+  }
+}
