@@ -1,12 +1,14 @@
 package com.taldaro.viewer.focus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import app.db.lastpage.BookEntity;
 import app.network.LocalBackend;
+import app.ui.extras.DDQDot;
 import com.taldaro.olb.AccountBackend;
 import com.taldaro.viewer.SampleBook;
 import com.taldaro.viewer.layer.QuizLayer;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import viewer.focus.SliderAdapter;
 
-/** The sample book's page 2 focus area, opened from its hotspot on the page as the reader opens it. */
+/** The sample book's page 2 focus area, opened from its hotspot on the page as the reader opens it, and its check button. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusModeTest {
   private AccountBackend backend;
@@ -85,5 +87,17 @@ public class FocusModeTest {
     List<BaseQuizView> quizzes = layer.getQuizLinks();
     assertEquals(1, quizzes.size());
     assertTrue(quizzes.get(0) instanceof DDQuizLink);
+
+    // Answered in focus mode (dots 1, 3, 2: the right order), the check button marks it.
+    DDQuizLink ddq = (DDQuizLink) quizzes.get(0);
+    for (int index : new int[] {1, 3, 2}) {
+      for (DDQDot dot : QuizPageAccess.all(ddq, DDQDot.class)) if (dot.getIndex() == index) dot.performClick();
+    }
+    QuizPageAccess.idle();
+    assertFalse(ddq.isChecked());
+    focus.get().findViewById(oxford.learners.bookshelf.R.id.focusToolButton).performClick();
+    QuizPageAccess.idle();
+    assertTrue("checked", ddq.isChecked());
+    assertTrue("right order", ddq.isCorrect());
   }
 }
