@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvenex.viewer.R;
-import com.taldaro.viewer.view.DrawingPopup;
+import com.taldaro.viewer.view.DrawingView;
 
 /**
  * Binds the drawing toolbar layout. No variables are bound, so a rebind only clears the dirty
@@ -106,7 +106,7 @@ public class DrawingToolBinding extends DrawingToolbarBinding {
                 (ImageButton) (objects[5]),
                 (ImageButton) (objects[3]),
                 (ImageButton) (objects[6]),
-                (DrawingPopup) (objects[0])
+                (DrawingView) (objects[0])
         );
 
         // Clears the tag that data binding put on the root, so later code sees no layout tag on

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvenex.viewer.R;
-import com.taldaro.viewer.view.DrawingPopup;
+import com.taldaro.viewer.view.DrawingView;
 
 /**
  * Base binding for the drawing toolbar: top and bottom rows, a content frame with an image and
@@ -59,7 +59,7 @@ public abstract class DrawingToolbarBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final DrawingPopup popup;
+    public final DrawingView popup;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -94,7 +94,7 @@ public abstract class DrawingToolbarBinding extends ViewDataBinding {
         , ImageButton buttonFifteen
         , ImageButton buttonSixteen
         , ImageButton buttonSeventeen
-        , DrawingPopup popup
+        , DrawingView popup
     ) {
         // Each parameter is stored into the field with the same name, so the differing orders do
         // not mix up the views.

@@ -16,7 +16,7 @@ import com.taldaro.viewer.focus.viewmodel.GroupViewModel
 import com.taldaro.viewer.quiz.exercise.ExerciseUtils
 import com.taldaro.viewer.quiz.util.QuizPopup
 import com.taldaro.viewer.util.PageContent
-import com.taldaro.viewer.view.DrawingPopup
+import com.taldaro.viewer.view.DrawingView2
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.AgreeDialog
 import android.context.SettingsStore
@@ -124,7 +124,7 @@ class FocusActivity : Hilt_FocusActivity(), ViewTreeObserver.OnGlobalLayoutListe
         dismissEdit(true)
     }
 
-    private fun attachPopup(view: DrawingPopup) {
+    private fun attachPopup(view: DrawingView2) {
         sliderAdapter.attachPopup(view, binding.cropPageSlider.slider.currentItem)
         binding.cropPageSlider.slider.setPagingEnabled(true)
     }
@@ -238,7 +238,7 @@ class FocusActivity : Hilt_FocusActivity(), ViewTreeObserver.OnGlobalLayoutListe
         disableHighlight()
     }
 
-    private fun attachEditPopup(view: DrawingPopup) {
+    private fun attachEditPopup(view: DrawingView2) {
         sliderAdapter.attachEditPopup(view, binding.cropPageSlider.slider.currentItem)
         // Paging is off while a pen or highlight popup is attached so strokes don't swipe pages;
         // attachPopup turns it back on.

@@ -24,6 +24,23 @@ class DrawingView(context: Context, attrs: AttributeSet?) : DrawingView2(context
         attachCanvas(container, this)
     }
 
+    /** Opens the toolbar against its button (focus and exercise screens), as DrawingPopup does. */
+    fun onAlignerUpdated(aligner: View, orientation: Int) {
+        setAligner(aligner)
+        open(orientation)
+    }
+
+    /** Puts the canvases in a pen mode (PenModes). */
+    fun setMode(mode: Int) {
+        setCanvasModeFor("pen", mode)
+    }
+
+    /** Takes the canvases out of drawing and lets them go. */
+    fun reset() {
+        setMode(com.taldaro.viewer.pen.PenModes.MODE_NONE)
+        clearCanvases()
+    }
+
     /** Saves the shown pages' strokes and lets the canvases go. */
     fun detachContainers() {
         savePages()
