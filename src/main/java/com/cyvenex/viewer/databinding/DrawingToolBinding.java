@@ -111,7 +111,7 @@ public class DrawingToolBinding extends DrawingToolbarBinding {
 
         // Clears the tag that data binding put on the root, so later code sees no layout tag on
         // the view.
-        drawingView.setTag(null);
+        popup.setTag(null);
 
         // Tags the root with this binding so a later bind on the same view can find it.
         setRootTag(root);
