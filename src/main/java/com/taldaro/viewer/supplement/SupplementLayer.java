@@ -2,16 +2,52 @@ package com.taldaro.viewer.supplement;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.fenvezo.wrapper.EventBus;
+import com.squareup.otto.Subscribe;
+
+import app.viewer.state.MediaStates;
 
 /**
  * The supplement panel of the reading screen (id supplementPanel). It holds the open supplement
  * views (answer sheet, image, video), each under its state id, so their state can be saved and
- * posted again after a restart.
+ * posted again after a restart. A video link shown in the page (VideoStateSnapshot) opens the
+ * inline video panel here.
  */
-public class SupplementLayer extends FrameLayout {
+public class SupplementLayer extends RelativeLayout {
 
 	public SupplementLayer(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		EventBus.register(this);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		EventBus.unregister(this);
+		super.onDetachedFromWindow();
+	}
+
+	/** The open video panel, or null. */
+	public SupplementView getVideoView() {
+		return (SupplementView) findViewById(com.taldaro.viewer.R.id.supplement_video);
+	}
+
+	@Subscribe
+	public void onVideoOpened(MediaStates.VideoStateSnapshot state) {
+		// The view replaces an earlier video panel and adds itself to this layer.
+		SupplementView video = new SupplementView(getContext(), this);
+		video.setMustWatch(state.mustWatch);
+		video.setSubtitles(state.subtitles);
+		video.setSupplement(state.type, state.path);
+		if (state.position > 0) {
+			video.restoreState(state.position, state.duration, state.playing);
+		}
+		SupplementViewHelper.showSupplement(this, state.animate);
 	}
 }

@@ -20,7 +20,7 @@ class AudioPlayer2 {
     var path: String? = null
 
     fun getSpeed(): Double {
-        return if (controller == null) 0.0 else controller!!.getSpeed()
+        return if (controller == null) 0.0 else controller!!.getLevel().toDouble()
     }
 
     val duration: Int
@@ -30,13 +30,13 @@ class AudioPlayer2 {
         get() = if (player == null) 0 else player!!.currentPosition
 
     val timestamp: Long
-        get() = if (controller == null) 0 else controller!!.getTimestamp()
+        get() = if (controller == null) 0 else controller!!.getElapsedMillis()
 
     val isPlaying: Boolean
         get() = if (player == null) false else player!!.isPlaying
 
     val isBuffering: Boolean
-        get() = if (controller == null) false else controller!!.isBuffering()
+        get() = if (controller == null) false else controller!!.isRecording()
 
     /**
      * Pause playback.
@@ -98,7 +98,7 @@ class AudioPlayer2 {
     fun releaseController() {
         if (controller != null) {
             // The same 700 value is passed to open() in prepareController.
-            controller!!.close(700)
+            controller!!.stop(700)
             controller = null
         }
     }
@@ -124,7 +124,7 @@ class AudioPlayer2 {
         // Any earlier controller is closed first, so at most one engine is held at a time.
         releaseController()
         controller = PlaybackEngine()
-        controller!!.open(path, 700)
+        controller!!.start(path, 700)
         EventBus.post(PageViewState.EmptyLockEvent())
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.SeekBar
-import com.cyvenex.viewer.AppResources
+import oxford.learners.bookshelf.R
 
 /**
  * Owns the A-B loop SeekBar, its markers, and the loop toggle button.
@@ -14,10 +14,10 @@ import com.cyvenex.viewer.AppResources
  */
 class SeekBarController(parent: ViewGroup) {
 
-    private val seekBar: SeekBar = parent.findViewById(AppResources.IdResources.seek_bar)
-    private val startMarker: ImageView = parent.findViewById(AppResources.IdResources.repeat_start_marker)
-    private val endMarker: ImageView = parent.findViewById(AppResources.IdResources.repeat_end_marker)
-    private val toggleButton: ImageButton = parent.findViewById(AppResources.IdResources.repeat_button)
+    private val seekBar: SeekBar = parent.findViewById(R.id.seek_bar)
+    private val startMarker: ImageView = parent.findViewById(R.id.repeat_start_marker)
+    private val endMarker: ImageView = parent.findViewById(R.id.repeat_end_marker)
+    private val toggleButton: ImageButton = parent.findViewById(R.id.repeat_button)
     private val controller = AbRepeat()
 
     /**
@@ -54,7 +54,7 @@ class SeekBarController(parent: ViewGroup) {
         val margin = getMarkerMargin(viewWidth, progress, duration)
 
         // 500: set start, 501: set end, 502: clear
-        when (controller.getMode()) {
+        when (controller.mode) {
             500 -> {
                 val params = startMarker.layoutParams as FrameLayout.LayoutParams
                 params.leftMargin = margin
@@ -63,7 +63,7 @@ class SeekBarController(parent: ViewGroup) {
                 startMarker.left = getMarkerMargin(tempWidth, progress, duration)
                 startMarker.visibility = View.VISIBLE
 
-                controller.setStart(progress)
+                controller.start = progress
                 controller.nextMode()
             }
 
@@ -73,11 +73,11 @@ class SeekBarController(parent: ViewGroup) {
                 endMarker.layoutParams = params
                 endMarker.visibility = View.VISIBLE
 
-                controller.setEnd(progress)
+                controller.end = progress
                 controller.nextMode()
 
                 // Keeps start no later than end when the second point was tapped before the first.
-                if (controller.getEnd() < controller.getStart()) {
+                if (controller.end < controller.start) {
                     controller.swapStartEnd()
                 }
 
@@ -100,16 +100,16 @@ class SeekBarController(parent: ViewGroup) {
         val viewWidth = getTrackWidth()
 
         // From 501 on, a start point exists and its marker is repositioned.
-        if (controller.getMode() >= 501) {
+        if (controller.mode >= 501) {
             val startParams = startMarker.layoutParams as FrameLayout.LayoutParams
-            startParams.leftMargin = getMarkerMargin(viewWidth, controller.getStart(), duration)
+            startParams.leftMargin = getMarkerMargin(viewWidth, controller.start, duration)
             startMarker.layoutParams = startParams
         }
 
         // Only in 502 is an end point set, so the end marker moves only then.
-        if (controller.getMode() == 502) {
+        if (controller.mode == 502) {
             val endParams = endMarker.layoutParams as FrameLayout.LayoutParams
-            endParams.leftMargin = getMarkerMargin(viewWidth, controller.getEnd(), duration)
+            endParams.leftMargin = getMarkerMargin(viewWidth, controller.end, duration)
             endMarker.layoutParams = endParams
         }
     }
