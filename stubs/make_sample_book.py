@@ -4,7 +4,7 @@ viewer reads: info/content.xml, img/, thumbnail/) and its cover data/files/SAMPL
 Pages are plain placeholder images drawn here (flat colour with a darker band), no fetched art.
 Page images under img/ are plain PNGs: the unpacker writes the viewer's header in front of them.
 Run: python3 stubs/make_sample_book.py"""
-import os, struct, zipfile, zlib
+import io, os, struct, zipfile, zlib
 
 BID = "SAMPLE001"
 PAGES = 2
@@ -26,6 +26,20 @@ def png(width, height, colour):
             + chunk(b"IDAT", zlib.compress(rows, 9)) + chunk(b"IEND", b""))
 
 
+# Media links of page 1 (audio, inline video with English subtitles, widget); files from media_files().
+MEDIA_LINKS = """      <audio Rect="20,20,40,40" Icon="0" MustWatch="false">
+        <file Path="tone.wav" Language="US"/>
+      </audio>
+      <video Rect="80,20,40,40" Icon="0" MustWatch="false">
+        <file Path="clip.mp4"/>
+        <subtitle Language="eng" Path="clip_eng.srt"/>
+      </video>
+      <widget dir="wordgame" Rect="140,20,40,40" Icon="0" MustWatch="false">
+        <file Path="wordgame.zip" Index="index.html"/>
+      </widget>
+"""
+
+
 CONTENT = f"""<?xml version="1.0" encoding="UTF-8"?>
 <spindlebook totalPage="{PAGES}" width="{W}" height="{H}" orientation="portrait" firstPagePosition="left" beginningPageNum="1">
   <bid>{BID}</bid>
@@ -34,10 +48,150 @@ CONTENT = f"""<?xml version="1.0" encoding="UTF-8"?>
   <pageinfo>
     <page Index="1">
       <pagelink Index="2" Rect="200,360,80,40" Icon="0" MustWatch="false"/>
-    </page>
+{MEDIA_LINKS}    </page>
   </pageinfo>
 </spindlebook>
 """
+
+
+FIXED_TIME = (2024, 1, 1, 0, 0, 0)
+
+
+def tone_wav(seconds=2.0, rate=8000, hz=440):
+    """A plain sine tone, 16-bit mono PCM WAV."""
+    import math
+    n = int(seconds * rate)
+    data = b"".join(struct.pack("<h", int(12000 * math.sin(2 * math.pi * hz * i / rate))) for i in range(n))
+    return (b"RIFF" + struct.pack("<I", 36 + len(data)) + b"WAVEfmt " + struct.pack("<IHHIIHH", 16, 1, 1, rate, rate * 2, 2, 16)
+            + b"data" + struct.pack("<I", len(data)) + data)
+
+
+class Bits:
+    def __init__(self):
+        self.bits = []
+
+    def u(self, n, v):
+        self.bits += [(v >> (n - 1 - i)) & 1 for i in range(n)]
+
+    def ue(self, v):
+        v += 1
+        self.u(2 * v.bit_length() - 1, v)
+
+    def se(self, v):
+        self.ue(2 * v - 1 if v > 0 else -2 * v)
+
+    def align(self, bit=0):
+        while len(self.bits) % 8:
+            self.bits.append(bit)
+
+    def trailing(self):
+        self.bits.append(1)
+        self.align()
+
+    def raw(self, data):
+        assert len(self.bits) % 8 == 0
+        self.bits += [(b >> (7 - i)) & 1 for b in data for i in range(8)]
+
+    def bytes(self):
+        return bytes(int("".join(map(str, self.bits[i:i + 8])), 2) for i in range(0, len(self.bits), 8))
+
+
+def nal(kind, ref, rbsp):
+    out, zeros = bytearray([(ref << 5) | kind]), 0
+    for b in rbsp:  # emulation prevention
+        if zeros >= 2 and b <= 3:
+            out.append(3)
+            zeros = 0
+        out.append(b)
+        zeros = zeros + 1 if b == 0 else 0
+    return bytes(out)
+
+
+def clip_mp4(frames, mbw=4, mbh=3, ms=1000):
+    """A few still frames (flat colours) as H.264 baseline I_PCM pictures in an MP4 file."""
+    sps = Bits()
+    sps.u(8, 66); sps.u(8, 0xC0); sps.u(8, 10); sps.ue(0); sps.ue(0); sps.ue(2); sps.ue(1); sps.u(1, 0)
+    sps.ue(mbw - 1); sps.ue(mbh - 1); sps.u(1, 1); sps.u(1, 1); sps.u(1, 0); sps.u(1, 0); sps.trailing()
+    pps = Bits()
+    pps.ue(0); pps.ue(0); pps.u(1, 0); pps.u(1, 0); pps.ue(0); pps.ue(0); pps.ue(0); pps.u(1, 0); pps.u(2, 0)
+    pps.se(0); pps.se(0); pps.se(0); pps.u(1, 1); pps.u(1, 0); pps.u(1, 0); pps.trailing()
+    sps_nal, pps_nal = nal(7, 3, sps.bytes()), nal(8, 3, pps.bytes())
+    samples = []
+    for i, (y, cb, cr) in enumerate(frames):
+        s = Bits()
+        s.ue(0); s.ue(7); s.ue(0); s.u(4, 0); s.ue(i % 2); s.u(1, 0); s.u(1, 0); s.se(0); s.ue(1)
+        for _ in range(mbw * mbh):
+            s.ue(25)  # I_PCM
+            s.align()
+            s.raw(bytes([y]) * 256 + bytes([cb]) * 64 + bytes([cr]) * 64)
+        s.trailing()
+        unit = nal(5, 3, s.bytes())
+        samples.append(struct.pack(">I", len(unit)) + unit)
+
+    def box(kind, *parts):
+        body = b"".join(parts)
+        return struct.pack(">I", 8 + len(body)) + kind + body
+
+    def full(kind, version, flags, *parts):
+        return box(kind, struct.pack(">I", (version << 24) | flags), *parts)
+
+    w, h, total = mbw * 16, mbh * 16, ms * len(frames)
+    matrix = struct.pack(">9I", 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+    avcc = box(b"avcC", bytes([1, 66, 0xC0, 10, 0xFF, 0xE1]), struct.pack(">H", len(sps_nal)), sps_nal,
+               b"\x01", struct.pack(">H", len(pps_nal)), pps_nal)
+    avc1 = box(b"avc1", b"\0" * 6, struct.pack(">H", 1), b"\0" * 16, struct.pack(">HH", w, h),
+               struct.pack(">II", 0x480000, 0x480000), b"\0" * 4, struct.pack(">H", 1), b"\0" * 32,
+               struct.pack(">Hh", 0x18, -1), avcc)
+    ftyp = box(b"ftyp", b"isom", struct.pack(">I", 512), b"isomiso2avc1mp41")
+
+    def moov(offset):
+        stbl = box(b"stbl", full(b"stsd", 0, 0, struct.pack(">I", 1), avc1),
+                   full(b"stts", 0, 0, struct.pack(">III", 1, len(frames), ms)),
+                   full(b"stsc", 0, 0, struct.pack(">IIII", 1, 1, len(frames), 1)),
+                   full(b"stsz", 0, 0, struct.pack(">II", 0, len(frames)), b"".join(struct.pack(">I", len(x)) for x in samples)),
+                   full(b"stco", 0, 0, struct.pack(">II", 1, offset)))
+        minf = box(b"minf", full(b"vmhd", 0, 1, b"\0" * 8),
+                   box(b"dinf", full(b"dref", 0, 0, struct.pack(">I", 1), full(b"url ", 0, 1))), stbl)
+        mdia = box(b"mdia", full(b"mdhd", 0, 0, struct.pack(">IIII", 0, 0, 1000, total), struct.pack(">HH", 0x55C4, 0)),
+                   full(b"hdlr", 0, 0, b"\0" * 4, b"vide", b"\0" * 12, b"VideoHandler\0"), minf)
+        tkhd = full(b"tkhd", 0, 3, struct.pack(">IIIII", 0, 0, 1, 0, total), b"\0" * 8, struct.pack(">hhhH", 0, 0, 0, 0),
+                    matrix, struct.pack(">II", w << 16, h << 16))
+        mvhd = full(b"mvhd", 0, 0, struct.pack(">IIIIIH", 0, 0, 1000, total, 0x10000, 0x100), b"\0" * 10, matrix,
+                    b"\0" * 24, struct.pack(">I", 2))
+        return box(b"moov", mvhd, box(b"trak", tkhd, mdia))
+
+    head = len(ftyp) + len(moov(0)) + 8
+    return ftyp + moov(head) + box(b"mdat", *samples)
+
+
+CLIP_SRT = """1
+00:00:00,000 --> 00:00:01,500
+Hello, reader.
+
+2
+00:00:01,500 --> 00:00:03,000
+This is the sample clip.
+"""
+
+WIDGET_HTML = """<!DOCTYPE html>
+<html><head><meta charset="utf-8"><title>Word game</title></head>
+<body><h1>Word game</h1><p id="word">apple</p><script src="game.js"></script></body></html>
+"""
+
+
+def media_files(z):
+    """The sample book's media: a short tone for the audio link, a tiny video with English
+    subtitles, and a widget package (a zip holding index.html), all made here."""
+    def put(name, data):
+        z.writestr(zipfile.ZipInfo(name, FIXED_TIME), data, zipfile.ZIP_DEFLATED)
+    put("resource/tone.wav", tone_wav())
+    put("resource/clip.mp4", clip_mp4([(81, 90, 240), (145, 54, 34), (41, 240, 110)]))
+    put("subtitle/clip_eng.srt", CLIP_SRT)
+    widget = io.BytesIO()
+    with zipfile.ZipFile(widget, "w", zipfile.ZIP_DEFLATED) as w:
+        w.writestr(zipfile.ZipInfo("index.html", FIXED_TIME), WIDGET_HTML, zipfile.ZIP_DEFLATED)
+        w.writestr(zipfile.ZipInfo("game.js", FIXED_TIME), "document.getElementById('word').textContent += '!';\n", zipfile.ZIP_DEFLATED)
+    put("resource/wordgame.zip", widget.getvalue())
 
 
 def main():
@@ -47,6 +201,7 @@ def main():
         for i in range(PAGES):
             z.writestr("img/p%04d.png" % (i + 1), png(W, H, COLOURS[i % len(COLOURS)]))
             z.writestr("thumbnail/t_%04d.ipf" % (i + 1), png(TW, TH, COLOURS[i % len(COLOURS)]))
+        media_files(z)
     with open(os.path.join(OUT, BID + ".png"), "wb") as f:
         f.write(png(TW * 2, TH * 2, COLOURS[0]))
 

@@ -361,6 +361,7 @@ public final class LocalBackendServer {
         if (p.equals("/api/v1/product/register")) return productRegister(c);
         if (p.equals("/authorize") || p.startsWith("/oauth/") || p.equals("/.well-known/jwks.json")) return idp(c, p);
         if (p.startsWith("/files/")) return file(c, p.substring("/files/".length()));
+        if (p.equals("/dictionary")) return dictionary(c);
         return null;
     }
 
@@ -802,6 +803,24 @@ public final class LocalBackendServer {
         }
         send(c.ex, 200, type, Files.readAllBytes(f.toPath()));
         return Boolean.TRUE;
+    }
+
+    // endregion
+
+    // region dictionary (the viewer's dictionary_url: a plain page for the word and level asked)
+
+    private Object dictionary(Call c) throws IOException {
+        String word = c.query.getOrDefault("word", "").trim();
+        if (word.isEmpty()) return null;
+        String w = escapeHtml(word), level = escapeHtml(c.query.getOrDefault("cefr", "A1"));
+        send(c.ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + w
+                + "</title></head><body><h1 class=\"headword\">" + w + "</h1><p class=\"level\">" + level
+                + "</p><p class=\"definition\">A sample entry for the word " + w + ".</p></body></html>");
+        return Boolean.TRUE;
+    }
+
+    private static String escapeHtml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // endregion
