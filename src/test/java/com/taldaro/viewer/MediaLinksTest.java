@@ -1,0 +1,210 @@
+package com.taldaro.viewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.VideoView;
+import androidx.appcompat.app.AppCompatActivity;
+import com.taldaro.viewer.layer.LinkLayer;
+import com.taldaro.viewer.player.AudioPlayer;
+import com.taldaro.viewer.supplement.SupplementLayer;
+import com.taldaro.viewer.supplement.SupplementView;
+import com.taldaro.viewer.video.VideoActivity;
+import com.taldaro.viewer.view.audio.AudioView;
+import com.taldaro.viewer.widget.WidgetActivity;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import lib.xmlparser.LObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import oxford.learners.bookshelf.R;
+
+/**
+ * The sample book's media links on its first page (made by stubs/make_sample_book.py): audio plays
+ * in the menu's audio panel, video opens in the supplement panel and full screen, a widget is
+ * unpacked and opened. Playback runs on Robolectric's MediaPlayer shadow, told the tone's length.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaLinksTest {
+  private static final int TONE_MS = 2000;
+  private Activity viewer;
+  private File bookDir;
+
+  @Before
+  public void openTheSampleBook() throws Exception {
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(TONE_MS, 0));
+    bookDir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "books/SAMPLE001");
+    try (ZipInputStream z = new ZipInputStream(new FileInputStream("stubs/localserver/data/files/SAMPLE001.zip"))) {
+      ZipEntry e;
+      while ((e = z.getNextEntry()) != null) {
+        File f = new File(bookDir, e.getName());
+        f.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(f)) {
+          if (e.getName().startsWith("img/")) out.write(new byte[10]);
+          z.transferTo(out);
+        }
+      }
+    }
+    AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    BookConfig.openBook(a, bookDir.getAbsolutePath(), "SAMPLE001");
+    android.widget.FrameLayout root = new android.widget.FrameLayout(a);
+    a.setContentView(root);
+    AudioView audio = new AudioView(a, null);
+    audio.setId(R.id.view_audio);
+    root.addView(audio);
+    SupplementLayer sup = new SupplementLayer(a, null);
+    sup.setId(R.id.supplementPanel);
+    root.addView(sup);
+    LinkLayer links = new LinkLayer(a, null);
+    root.addView(links, new ViewGroup.LayoutParams(300, 420));
+    idle();
+    links.loadPage(0);
+    idle();
+    viewer = a;
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void play(long ms) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+  }
+
+  /** The first page's link button of the given kind (audio, video, widget ...). */
+  private View link(String kind) {
+    List<View> found = new ArrayList<>();
+    collect(viewer.getWindow().getDecorView(), kind, found);
+    assertEquals(kind + " links on the page", 1, found.size());
+    return found.get(0);
+  }
+
+  private static void collect(View v, String kind, List<View> found) {
+    if (v instanceof LinkLayer) {
+      ViewGroup layer = (ViewGroup) v;
+      for (int i = 0; i < layer.getChildCount(); i++) {
+        Object tag = layer.getChildAt(i).getTag();
+        if (tag instanceof LObject && kind.equals(((LObject) tag).name)) found.add(layer.getChildAt(i));
+      }
+    } else if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), kind, found);
+    }
+  }
+
+  private Intent nextStarted() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
+  @Test
+  public void anAudioLinkPlaysItsFileInTheAudioPanelAndABRepeatLoopsBetweenTheMarks() {
+    link("audio").performClick();
+    idle();
+    AudioView audio = viewer.findViewById(R.id.view_audio);
+    assertEquals(new File(bookDir, "resource/tone.wav").getAbsolutePath(), audio.getSource());
+    assertEquals(AudioPlayer.State.PLAYING, audio.getAudioState());
+
+    View repeat = audio.findViewById(R.id.repeat_button);
+    play(500);
+    repeat.performClick(); // A
+    play(700);
+    repeat.performClick(); // B: the loop starts
+    long a = audio.getLoopState().getStart(), b = audio.getLoopState().getEnd();
+    assertTrue(a + ".." + b, a >= 500 && b > a && b < TONE_MS);
+    assertTrue(repeat.isActivated());
+
+    // Longer than the whole tone: without the loop it would have ended.
+    long lowest = Long.MAX_VALUE, highest = 0;
+    boolean wentBack = false;
+    long last = audio.getCurrentPosition();
+    for (int i = 0; i < 30; i++) {
+      play(100);
+      long now = audio.getCurrentPosition();
+      lowest = Math.min(lowest, now);
+      highest = Math.max(highest, now);
+      wentBack |= now < last;
+      last = now;
+    }
+    assertEquals(AudioPlayer.State.PLAYING, audio.getAudioState());
+    assertTrue("went back to A", wentBack);
+    assertTrue(lowest + ".." + highest, lowest >= a && highest <= b + 100);
+
+    repeat.performClick(); // clears the loop: the tone plays to its end
+    play(TONE_MS);
+    assertEquals(AudioPlayer.State.COMPLETED, audio.getAudioState());
+  }
+
+  @Test
+  public void aVideoLinkOpensTheInlinePanelWithItsSubtitlesAndGoesFullScreen() {
+    link("video").performClick();
+    idle();
+    SupplementLayer panel = viewer.findViewById(R.id.supplementPanel);
+    SupplementView video = (SupplementView) panel.findViewById(R.id.supplement_video);
+    assertNotNull("inline video panel", video);
+    String clip = new File(bookDir, "resource/clip.mp4").getAbsolutePath();
+    assertEquals(clip, video.getSource());
+    assertEquals(clip, shadowOf((VideoView) video.findViewById(R.id.video_view)).getVideoPath());
+    assertTrue(video.isPlaying());
+    assertEquals(View.VISIBLE, video.findViewById(R.id.video_subtitle_button).getVisibility());
+
+    video.findViewById(R.id.video_fullscreen).performClick();
+    Intent full = nextStarted();
+    assertEquals(VideoActivity.class.getName(), full.getComponent().getClassName());
+    assertEquals(clip, full.getStringExtra("source"));
+    assertTrue("paused inline while full screen", !video.isPlaying());
+    VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, full).setup().get();
+    VideoView fullView = findFirst(screen.getWindow().getDecorView(), VideoView.class);
+    assertEquals(clip, new File(java.net.URI.create(shadowOf(fullView).getVideoURIString())).getAbsolutePath());
+  }
+
+  @Test
+  public void aWidgetLinkUnpacksItsZipAndOpensTheIndexPage() throws Exception {
+    link("widget").performClick();
+    Intent open = null;
+    for (int i = 0; i < 100 && open == null; i++) {
+      Thread.sleep(50);
+      idle();
+      open = nextStarted();
+    }
+    assertNotNull("widget opened", open);
+    assertEquals(WidgetActivity.class.getName(), open.getComponent().getClassName());
+    File index = new File(open.getStringExtra("path"), open.getStringExtra("index"));
+    assertEquals(new File(bookDir, "widget/wordgame/index.html").getCanonicalPath(), index.getCanonicalPath());
+    assertTrue(index.isFile());
+
+    WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, open).setup().get();
+    WebView page = findFirst(screen.getWindow().getDecorView(), WebView.class);
+    assertEquals("file://" + index.getAbsolutePath(), shadowOf(page).getLastLoadedUrl());
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T findFirst(View v, Class<T> type) {
+    if (type.isInstance(v)) return (T) v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        T t = findFirst(((ViewGroup) v).getChildAt(i), type);
+        if (t != null) return t;
+      }
+    }
+    return null;
+  }
+}
