@@ -154,7 +154,7 @@ public class MediaLinksTest {
   }
 
   @Test
-  public void aVideoLinkOpensTheInlinePanelWithItsSubtitlesAndGoesFullScreen() {
+  public void aVideoLinkOpensTheInlinePanelWithItsSubtitlesGoesFullScreenAndComesBack() {
     link("video").performClick();
     idle();
     SupplementLayer panel = viewer.findViewById(R.id.supplementPanel);
@@ -171,9 +171,18 @@ public class MediaLinksTest {
     assertEquals(VideoActivity.class.getName(), full.getComponent().getClassName());
     assertEquals(clip, full.getStringExtra("source"));
     assertTrue("paused inline while full screen", !video.isPlaying());
-    VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, full).setup().get();
+    org.robolectric.android.controller.ActivityController<VideoActivity> fullScreen = Robolectric.buildActivity(VideoActivity.class, full).setup();
+    VideoActivity screen = fullScreen.get();
     VideoView fullView = findFirst(screen.getWindow().getDecorView(), VideoView.class);
     assertEquals(clip, new File(java.net.URI.create(shadowOf(fullView).getVideoURIString())).getAbsolutePath());
+
+    // Back from full screen: the inline panel plays on from where the full-screen player was.
+    fullView.seekTo(1500);
+    screen.onBackPressed();
+    fullScreen.pause().stop().destroy();
+    idle();
+    assertEquals(1500, video.getCurrentPosition());
+    assertTrue(video.isPlaying());
   }
 
   @Test

@@ -7,6 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import com.fenvezo.wrapper.EventBus;
+
+import app.viewer.state.SourceCodes;
+
 /**
  * Full-screen video. Extras: "sourceType" 103 for a local file or 104 for a URL, "source" the path
  * or URL, "mustWatch" true when the video must be watched to its end before the screen closes by
@@ -21,11 +25,12 @@ public class VideoActivity extends Activity {
 	private boolean mustWatch;
 	private boolean completed;
 	private int position;
+	private String source;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String source = getIntent().getStringExtra("source");
+		source = getIntent().getStringExtra("source");
 		int sourceType = getIntent().getIntExtra("sourceType", SOURCE_LOCAL);
 		mustWatch = getIntent().getBooleanExtra("mustWatch", false);
 		position = savedInstanceState != null ? savedInstanceState.getInt("current")
@@ -54,8 +59,14 @@ public class VideoActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		if (videoView != null) {
+			boolean playing = videoView.isPlaying();
 			position = videoView.getCurrentPosition();
 			videoView.pause();
+			if (isFinishing()) {
+				// Hands the position back to the inline panel (SupplementView), which plays on from there.
+				PlaybackPositionStore.savePosition(this, source, position);
+				EventBus.post(new SourceCodes.PlaybackState(playing, position));
+			}
 		}
 	}
 
