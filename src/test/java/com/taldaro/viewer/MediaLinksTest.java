@@ -5,14 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.VideoView;
-import androidx.appcompat.app.AppCompatActivity;
+import app.db.lastpage.BookEntity;
+import app.network.LocalBackend;
+import database.UserAccount;
 import com.taldaro.viewer.layer.LinkLayer;
 import com.taldaro.viewer.player.AudioPlayer;
 import com.taldaro.viewer.supplement.SupplementLayer;
@@ -21,15 +23,11 @@ import com.taldaro.viewer.video.VideoActivity;
 import com.taldaro.viewer.view.audio.AudioView;
 import com.taldaro.viewer.widget.WidgetActivity;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 import lib.xmlparser.LObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,40 +45,24 @@ import oxford.learners.bookshelf.R;
 @RunWith(RobolectricTestRunner.class)
 public class MediaLinksTest {
   private static final int TONE_MS = 2000;
-  private Activity viewer;
+  private final Context app = RuntimeEnvironment.getApplication();
+  private BookActivity viewer;
   private File bookDir;
 
   @Before
   public void openTheSampleBook() throws Exception {
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(TONE_MS, 0));
-    bookDir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "books/SAMPLE001");
-    try (ZipInputStream z = new ZipInputStream(new FileInputStream("stubs/localserver/data/files/SAMPLE001.zip"))) {
-      ZipEntry e;
-      while ((e = z.getNextEntry()) != null) {
-        File f = new File(bookDir, e.getName());
-        f.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(f)) {
-          if (e.getName().startsWith("img/")) out.write(new byte[10]);
-          z.transferTo(out);
-        }
-      }
-    }
-    AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    BookConfig.openBook(a, bookDir.getAbsolutePath(), "SAMPLE001");
-    android.widget.FrameLayout root = new android.widget.FrameLayout(a);
-    a.setContentView(root);
-    AudioView audio = new AudioView(a, null);
-    audio.setId(R.id.view_audio);
-    root.addView(audio);
-    SupplementLayer sup = new SupplementLayer(a, null);
-    sup.setId(R.id.supplementPanel);
-    root.addView(sup);
-    LinkLayer links = new LinkLayer(a, null);
-    root.addView(links, new ViewGroup.LayoutParams(300, 420));
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    UserAccount.setUserId(app, SampleBook.USER);
+    BookEntity book = SampleBook.install(app);
+    bookDir = new File(book.getBookDirectory());
+    viewer = SampleBook.open(app, book).get();
     idle();
-    links.loadPage(0);
-    idle();
-    viewer = a;
+  }
+
+  @After
+  public void forgetDatabases() throws Exception {
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
   }
 
   private static void idle() {
@@ -122,6 +104,7 @@ public class MediaLinksTest {
     AudioView audio = viewer.findViewById(R.id.view_audio);
     assertEquals(new File(bookDir, "resource/tone.wav").getAbsolutePath(), audio.getSource());
     assertEquals(AudioPlayer.State.PLAYING, audio.getAudioState());
+    assertEquals("the menu opens its audio panel", View.VISIBLE, audio.getVisibility());
 
     View repeat = audio.findViewById(R.id.repeat_button);
     play(500);
