@@ -54,6 +54,8 @@ public class BookActivity extends Hilt_BookActivity implements TouchOutsideBroad
 		BookConfig.userId = intent.getStringExtra("user_id");
 		BookConfig.collectionName = intent.getStringExtra("collection_name");
 		BookConfig.cefr = intent.getStringExtra("cefr");
+		// The dictionary looks words up at the book's level (the first of its CEFR levels, A1 when none).
+		com.taldaro.viewer.dictionary.Dictionary.INSTANCE.setCefrLevel(BookConfig.cefr);
 		BookConfig.isbn = intent.getStringExtra("isbn");
 		BookConfig.productId = intent.getStringExtra("product_id");
 		BookConfig.blindMode = intent.getBooleanExtra("blind_mode", false);

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import oxford.learners.bookshelf.R;
 
 /**
@@ -134,6 +135,16 @@ public class MediaLinksTest {
     repeat.performClick(); // clears the loop: the tone plays to its end
     play(TONE_MS);
     assertEquals(AudioPlayer.State.COMPLETED, audio.getAudioState());
+  }
+
+  @Test
+  public void anAudioLinkWhoseFileIsGoneSaysSoAndPlaysNothing() {
+    assertTrue(new File(bookDir, "resource/tone.wav").delete());
+    link("audio").performClick();
+    idle();
+    assertEquals(app.getString(R.string.file_not_found), ShadowToast.getTextOfLatestToast());
+    AudioView audio = viewer.findViewById(R.id.view_audio);
+    assertEquals(AudioPlayer.State.STOPPED, audio.getAudioState());
   }
 
   @Test
