@@ -144,7 +144,8 @@ public class MediaLinksTest {
     idle();
     assertEquals(app.getString(R.string.file_not_found), ShadowToast.getTextOfLatestToast());
     AudioView audio = viewer.findViewById(R.id.view_audio);
-    assertEquals(AudioPlayer.State.STOPPED, audio.getAudioState());
+    assertEquals("the audio panel stays closed", View.GONE, audio.getVisibility());
+    assertTrue(!audio.isPlaying());
   }
 
   @Test
