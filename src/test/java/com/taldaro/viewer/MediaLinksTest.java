@@ -26,7 +26,12 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import com.taldaro.viewer.dictionary.Dictionary;
 import lib.xmlparser.LObject;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -198,6 +203,22 @@ public class MediaLinksTest {
     WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, open).setup().get();
     WebView page = findFirst(screen.getWindow().getDecorView(), WebView.class);
     assertEquals("file://" + index.getAbsolutePath(), shadowOf(page).getLastLoadedUrl());
+  }
+
+  @Test
+  public void aDictionaryLookupLoadsTheServersPageForTheWordAtTheBooksLevel() throws Exception {
+    try (LocalBackend server = LocalBackend.start(8480)) {
+      // A book of several levels: the dictionary looks words up at the first.
+      BookActivity reader = Robolectric.buildActivity(BookActivity.class,
+          SampleBook.intent(app, SampleBook.install(app)).putExtra("cefr", "B1, B2")).setup().get();
+      String url = Dictionary.INSTANCE.getWordUrl(reader, "apple");
+      assertEquals("B1", HttpUrl.get(url).queryParameter("cefr"));
+      try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+        assertEquals(200, page.code());
+        String html = page.body().string();
+        assertTrue(html, html.contains("<h1 class=\"headword\">apple</h1>") && html.contains("B1"));
+      }
+    }
   }
 
   @SuppressWarnings("unchecked")
