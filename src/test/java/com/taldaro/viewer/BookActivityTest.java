@@ -123,4 +123,41 @@ public class BookActivityTest {
     assertTrue(((android.widget.CheckBox) again.findViewById(R.id.bookmarkSingle)).isChecked());
     assertTrue(com.taldaro.room.dao.BookmarkDao.Companion.create(app).hasBookmark(SampleBook.USER, SampleBook.BID, 0));
   }
+
+  @Test
+  public void aContentsEntryJumpsToItsPage() throws Exception {
+    BookActivity activity = SampleBook.open(app, book).get();
+    until(() -> shownPage(activity) != null);
+    activity.findViewById(R.id.menu_toc).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    android.widget.ListView list = activity.findViewById(R.id.toc_list);
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.toc_view).getVisibility());
+    assertEquals(2, list.getAdapter().getCount());
+
+    list.performItemClick(null, 1, 1); // "The Lighthouse", page 2
+    until(() -> pager(activity).getCurrentItem() == 1);
+
+    assertEquals(1, pager(activity).getCurrentItem());
+  }
+
+  @Test
+  public void searchFindsAWordOfPageTwoAndOpensItButNotAWordTheBookLacks() throws Exception {
+    BookActivity activity = SampleBook.open(app, book).get();
+    until(() -> shownPage(activity) != null);
+    activity.findViewById(R.id.menu_search).performClick();
+    activity.findViewById(R.id.search_tab_text).performClick();
+    android.widget.EditText field = activity.findViewById(R.id.search_submit);
+    android.widget.ListView results = activity.findViewById(R.id.search_list);
+
+    field.setText("zebra");
+    assertEquals(0, results.getAdapter().getCount());
+
+    field.setText("lighthouse");
+    assertEquals(1, results.getAdapter().getCount());
+    assertTrue(((com.taldaro.viewer.view.search.SearchResult) results.getAdapter().getItem(0)).getText().contains("lighthouse"));
+    results.performItemClick(null, 0, 0);
+    until(() -> pager(activity).getCurrentItem() == 1);
+
+    assertEquals(1, pager(activity).getCurrentItem());
+  }
 }
