@@ -41,6 +41,7 @@ public class BookActivityTest {
 
   @After
   public void forgetDatabases() throws Exception {
+    SampleBook.closeAll();
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
   }
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.VideoView;
 import app.db.lastpage.BookEntity;
 import app.network.LocalBackend;
@@ -26,7 +27,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import com.taldaro.viewer.dictionary.Dictionary;
+import com.taldaro.viewer.dictionary.DictionaryActivity;
 import lib.xmlparser.LObject;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import oxford.learners.bookshelf.R;
@@ -68,6 +70,7 @@ public class MediaLinksTest {
 
   @After
   public void forgetDatabases() throws Exception {
+    SampleBook.closeAll();
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
   }
 
@@ -171,7 +174,7 @@ public class MediaLinksTest {
     assertEquals(VideoActivity.class.getName(), full.getComponent().getClassName());
     assertEquals(clip, full.getStringExtra("source"));
     assertTrue("paused inline while full screen", !video.isPlaying());
-    org.robolectric.android.controller.ActivityController<VideoActivity> fullScreen = Robolectric.buildActivity(VideoActivity.class, full).setup();
+    ActivityController<VideoActivity> fullScreen = Robolectric.buildActivity(VideoActivity.class, full).setup();
     VideoActivity screen = fullScreen.get();
     VideoView fullView = findFirst(screen.getWindow().getDecorView(), VideoView.class);
     assertEquals(clip, new File(java.net.URI.create(shadowOf(fullView).getVideoURIString())).getAbsolutePath());
@@ -206,18 +209,37 @@ public class MediaLinksTest {
   }
 
   @Test
-  public void aDictionaryLookupLoadsTheServersPageForTheWordAtTheBooksLevel() throws Exception {
+  public void aDictionaryLookupInTheSearchPopupLoadsTheServersPageForTheWordAtTheBooksLevel() throws Exception {
     try (LocalBackend server = LocalBackend.start(8480)) {
       // A book of several levels: the dictionary looks words up at the first.
-      BookActivity reader = Robolectric.buildActivity(BookActivity.class,
-          SampleBook.intent(app, SampleBook.install(app)).putExtra("cefr", "B1, B2")).setup().get();
-      String url = Dictionary.INSTANCE.getWordUrl(reader, "apple");
+      SampleBook.closeAll();
+      ActivityController<BookActivity> opened = Robolectric.buildActivity(BookActivity.class,
+          SampleBook.intent(app, SampleBook.install(app)).putExtra("cefr", "B1, B2")).setup();
+      BookActivity reader = opened.get();
+      idle();
+      reader.findViewById(R.id.menu_search).performClick();
+      ((EditText) reader.findViewById(R.id.search_submit)).setText("apple");
+      reader.findViewById(R.id.search_tab_dictionary).performClick();
+      idle();
+
+      WebView tab = reader.findViewById(R.id.search_dictionary_view);
+      String url = shadowOf(tab).getLastLoadedUrl();
+      assertNotNull("the dictionary tab loads a page", url);
+      assertEquals("apple", HttpUrl.get(url).queryParameter("word"));
       assertEquals("B1", HttpUrl.get(url).queryParameter("cefr"));
       try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
         assertEquals(200, page.code());
         String html = page.body().string();
         assertTrue(html, html.contains("<h1 class=\"headword\">apple</h1>") && html.contains("B1"));
       }
+
+      // Full screen shows the same page.
+      reader.findViewById(R.id.search_dictionary_fullscreen).performClick();
+      Intent full = nextStarted();
+      assertEquals(DictionaryActivity.class.getName(), full.getComponent().getClassName());
+      DictionaryActivity screen = Robolectric.buildActivity(DictionaryActivity.class, full).setup().get();
+      assertEquals(url, shadowOf(findFirst(screen.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+      opened.pause().stop().destroy();
     }
   }
 

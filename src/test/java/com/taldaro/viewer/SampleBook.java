@@ -62,6 +62,21 @@ public final class SampleBook {
   public static ActivityController<BookActivity> open(Context context, BookEntity book) {
     // A device has an id (the reading engagement records carry it); Robolectric's has none.
     Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "sample-device");
-    return Robolectric.buildActivity(BookActivity.class, intent(context, book)).setup();
+    ActivityController<BookActivity> reader = Robolectric.buildActivity(BookActivity.class, intent(context, book)).setup();
+    OPENED.add(reader);
+    return reader;
+  }
+
+  private static final java.util.List<ActivityController<BookActivity>> OPENED = new java.util.ArrayList<>();
+
+  /**
+   * Closes the readers {@link #open} started that are still open: a reader alive holds back the
+   * launcher (AbsBookActivity.isRunning) in the tests that follow.
+   */
+  public static void closeAll() {
+    for (ActivityController<BookActivity> reader : OPENED) {
+      if (!reader.get().isDestroyed()) reader.pause().stop().destroy();
+    }
+    OPENED.clear();
   }
 }
