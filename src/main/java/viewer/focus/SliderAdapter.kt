@@ -44,6 +44,13 @@ class SliderAdapter(private val context: Context, pages: List<PageArea>) : Pager
             holders.valueAt(i).quizLayer?.quizLinks?.any { it.isSubmittable && !it.isChecked } == true
         }
 
+    /** The quizzes of every page built so far (the exercise's questions). */
+    val pageQuestions: List<BaseQuizView>
+        get() = (0 until holders.size()).flatMap { holders.valueAt(it).quizLayer?.quizLinks ?: emptyList() }
+
+    /** Position of the area with the given order, or 0. */
+    fun getPositionOf(order: Int): Int = pages.indexOfFirst { it.selectedIndex == order }.coerceAtLeast(0)
+
     fun setPages(items: List<PageArea>) {
         pages.clear()
         pages.addAll(items)

@@ -30,6 +30,7 @@ import com.taldaro.olb.landing.LandingActivity;
 import com.taldaro.olb.redeem.RedeemActivity;
 import com.taldaro.room.SpindleDatabase;
 import com.taldaro.viewer.BookActivity;
+import com.taldaro.viewer.focus.ExerciseActivity;
 import com.taldaro.viewer.focus.FocusActivity;
 import com.taldaro.viewer.quiz.exercise.ExerciseBar;
 
@@ -1625,6 +1626,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(LandingActivity arg0) {
+    }
+
+    @Override
+    public void injectExerciseActivity(ExerciseActivity arg0) {
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class HiltComponents {
       com.taldaro.olb.bookshelf.view.UnlicensedActivityInjector,
       com.taldaro.olb.bookshelf.view.UpdateBookActivityInjector, com.taldaro.olb.landing.LandingActivityComponent,
       com.taldaro.olb.redeem.RedeemActivityComponent,
-      com.taldaro.viewer.BookActivityInjector,
+      com.taldaro.viewer.BookActivityInjector, com.taldaro.viewer.focus.ExerciseInjector,
       com.taldaro.viewer.focus.FocusInjector, ActivityComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {

@@ -39,6 +39,15 @@ public class CropSlider extends LockableViewPager {
 		}
 	}
 
+	public boolean hasNextPage() {
+		PagerAdapter adapter = getAdapter();
+		return adapter != null && getCurrentItem() < adapter.getCount() - 1;
+	}
+
+	public boolean hasPreviousPage() {
+		return getCurrentItem() > 0;
+	}
+
 	/** The slider's height in px, or a LayoutParams constant (-1 fills the parent). */
 	public void setLayerHeight(int height) {
 		ViewGroup.LayoutParams params = getLayoutParams();

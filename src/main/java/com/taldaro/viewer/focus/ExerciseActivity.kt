@@ -9,14 +9,14 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.fenvezo.wrapper.EventBus
-import com.cyvenex.viewer.AppResources
+
 import com.cyvenex.viewer.databinding.ActivityExerciseBinding
 import com.taldaro.component.toast.ToastPopup
 import com.taldaro.viewer.BookConfig
-import com.taldaro.viewer.R
+import oxford.learners.bookshelf.R
 import com.taldaro.viewer.focus.viewmodel.ExerciseViewModel
 import com.taldaro.viewer.quiz.util.QuizPopup
-import com.taldaro.viewer.view.DrawingPopup
+import com.taldaro.viewer.view.DrawingView2
 import com.squareup.otto.Subscribe
 import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceUtils
@@ -37,24 +37,24 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView<ActivityExerciseBinding>(this, AppResources.LayoutResources.activityExercise).apply {
+        binding = DataBindingUtil.setContentView<ActivityExerciseBinding>(this, R.layout.activity_exercise).apply {
             viewModel = this@ExerciseActivity.viewModel
             lifecycleOwner = this@ExerciseActivity
             buttonDone.setOnClickListener { onResetClick(it) }
             buttonExtra.setOnClickListener { onSubmitClick(it) }
-            buttonExtra.visibility = if (BookConfig.extraButtonEnabled) View.VISIBLE else View.GONE
+            buttonExtra.visibility = if (BookConfig.answerRevealable) View.VISIBLE else View.GONE
             buttonTopStart.setOnClickListener { onTopStartClick(it) }
             buttonPageNext.setOnClickListener { onZoomInClick(it) }
             buttonBottomEnd.setOnClickListener { onZoomOutClick(it) }
-            drawingPen.setOnClickListener { onDrawingPenClick(it) }
-            drawingPen.viewTreeObserver.addOnGlobalLayoutListener(this@ExerciseActivity)
-            drawingHighlight.setOnClickListener { onHighlightClick(it) }
+            buttonBottomStart.setOnClickListener { onDrawingPenClick(it) }
+            buttonBottomStart.viewTreeObserver.addOnGlobalLayoutListener(this@ExerciseActivity)
+            buttonTopEnd.setOnClickListener { onHighlightClick(it) }
             buttonPagePrevious.setOnClickListener { onPopupClick(it) }
         }
 
         sliderAdapter = SliderAdapter(this, viewModel.loadPages(this, DeviceUtils.getScreenWidth(this), DeviceUtils.getScreenHeight(this)))
 
-        binding.cropPageSlider.slider.apply {
+        binding.popupCropSlider.slider.apply {
             setSliderAdapter(sliderAdapter)
             // The slider opens on the page that matches the view model's order.
             currentItem = sliderAdapter.getPositionOf(viewModel.order)
@@ -74,9 +74,9 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
         // Page numbers are posted only when the screen is leaving for good, so a destroy that is
         // not finishing sends nothing.
         if (isFinishing) {
-            hideLoading()
-            val pageIndex = binding.cropPageSlider.slider.getCurrentPageIndex()
-            val pageStates = sliderAdapter.getPageNumbers()
+
+            val pageIndex = binding.popupCropSlider.slider.getCurrentPageIndex()
+            val pageStates = sliderAdapter.pageNumbers
             EventBus.post(QuizStates.QuizPageNumbers(pageIndex, pageStates))
         }
 
@@ -95,13 +95,13 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
 
         // The rebuilt pages replace the question list, so the view model must be handed the new
         // questions.
-        viewModel.setQuestions(sliderAdapter.getPageQuestions())
+        viewModel.setQuestions(sliderAdapter.pageQuestions)
         updateButtonVisibility()
     }
 
     override fun onBackPressed() {
         // With a perfect score, back opens the exit dialog instead of leaving at once.
-        if (viewModel.isPerfectScore()) {
+        if (viewModel.isPerfectScore) {
             showExitDialog()
         } else {
             super.onBackPressed()
@@ -112,21 +112,21 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
     override fun onGlobalLayout() {
         // This listener fires on every layout pass. It waits until the pen button has a nonzero
         // left edge, then removes itself so both popups are aligned only once.
-        if (binding.drawingPen.left > 0) {
-            binding.drawingPen.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        if (binding.buttonBottomStart.left > 0) {
+            binding.buttonBottomStart.viewTreeObserver.removeOnGlobalLayoutListener(this)
             binding.popupDrawing.popup.apply {
-                onAlignerUpdated(binding.drawingPen, 1)
-                saveDrawing = false
+                onAlignerUpdated(binding.buttonBottomStart, 1)
+                setSaveDrawing(false)
             }
 
             binding.popupHighlight.popup.apply {
-                onAlignerUpdated(binding.drawingHighlight, 1)
-                saveDrawing = false
+                onAlignerUpdated(binding.buttonTopEnd, 1)
+                setSaveDrawing(false)
             }
         }
     }
 
-    override fun onQuizReset() {
+    override fun resetPageState() {
         viewModel.resetExercise()
     }
 
@@ -163,15 +163,15 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
     @Subscribe
     fun onAnswerChanged(event: QuizStates.QuizLinkState) {
         // An answer change moves any status except 3 back to 0, so the retry state survives edits.
-        if (viewModel.getStatusLiveData().value != 3) {
+        if (viewModel.statusLiveData.value != 3) {
             viewModel.updateState(0)
         }
     }
 
     @Subscribe
     fun onPageChanged(event: PositionEvents.PositionChange) {
-        binding.buttonPageNext.isEnabled = binding.cropPageSlider.slider.canZoomIn()
-        binding.buttonBottomEnd.isEnabled = binding.cropPageSlider.slider.canZoomOut()
+        binding.buttonPageNext.isEnabled = binding.popupCropSlider.slider.hasNextPage()
+        binding.buttonBottomEnd.isEnabled = binding.popupCropSlider.slider.hasPreviousPage()
         // Changing page closes any open drawing tool, so its popup and paging lock do not carry
         // over to another page.
         dismissDrawingPen()
@@ -180,35 +180,35 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
 
     @Subscribe
     fun onPageReady(event: PositionEvents.PageChange) {
-        viewModel.setQuestions(sliderAdapter.getPageQuestions())
+        viewModel.setQuestions(sliderAdapter.pageQuestions)
         subscribeObservables()
     }
 
     private fun subscribeObservables() {
-        viewModel.getStatusLiveData().observe(this, Observer { status: Int? ->
-            val count = viewModel.getSubmitCount()
+        viewModel.statusLiveData.observe(this, Observer { status: Int? ->
+            val count = viewModel.submitCount
             when (status) {
                 0 -> {
-                    binding.buttonDone.setText(R.string.exerciseCheck)
-                    binding.buttonDone.isEnabled = viewModel.allSubmitted
+                    binding.buttonDone.setText(R.string.exercise_check)
+                    binding.buttonDone.isEnabled = viewModel.isAllSubmitted
                     // Both conditions must hold: two or more submissions and every question
                     // submitted.
-                    binding.buttonExtra.isEnabled = (count >= 2 && viewModel.allSubmitted)
-                    binding.buttonTopStart.isEnabled = viewModel.allSolved
+                    binding.buttonExtra.isEnabled = (count >= 2 && viewModel.isAllSubmitted)
+                    binding.buttonTopStart.isEnabled = viewModel.isAllSolved
                 }
                 1 -> {
                     if (viewModel.isAllCorrect) {
-                        binding.buttonDone.setText(R.string.exerciseCompleted)
+                        binding.buttonDone.setText(R.string.exercise_completed)
                         binding.buttonDone.isEnabled = false
                     } else {
-                        binding.buttonDone.setText(R.string.exerciseCheck)
-                        binding.buttonDone.isEnabled = viewModel.allSubmitted
+                        binding.buttonDone.setText(R.string.exercise_check)
+                        binding.buttonDone.isEnabled = viewModel.isAllSubmitted
                     }
                     binding.buttonExtra.isEnabled = count >= 2
                     binding.buttonTopStart.isEnabled = true
                 }
                 3 -> {
-                    binding.buttonDone.setText(R.string.exerciseRetry)
+                    binding.buttonDone.setText(R.string.retry)
                     binding.buttonDone.isEnabled = false
                     binding.buttonExtra.isEnabled = false
                     binding.buttonTopStart.isEnabled = true
@@ -219,9 +219,9 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
             }
         })
 
-        viewModel.getResultLiveData().observe(this, Observer { message: Int? ->
+        viewModel.resultLiveData.observe(this, Observer { message: Int? ->
             message?.let {
-                ToastPopup.factory.makeFromResource(binding.root, it, 2).show()
+                ToastPopup.make(binding.root, it, 2).show()
             }
         })
     }
@@ -230,9 +230,9 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
         // The next and bottom-end buttons are hidden when there are zero or one pages.
         if (sliderAdapter.count > 1) {
             binding.buttonPageNext.visibility = View.VISIBLE
-            binding.buttonPageNext.isEnabled = binding.cropPageSlider.slider.canZoomIn()
+            binding.buttonPageNext.isEnabled = binding.popupCropSlider.slider.hasNextPage()
             binding.buttonBottomEnd.visibility = View.VISIBLE
-            binding.buttonBottomEnd.isEnabled = binding.cropPageSlider.slider.canZoomOut()
+            binding.buttonBottomEnd.isEnabled = binding.popupCropSlider.slider.hasPreviousPage()
         } else {
             binding.buttonPageNext.visibility = View.GONE
             binding.buttonBottomEnd.visibility = View.GONE
@@ -240,12 +240,12 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
     }
 
     private fun showExitDialog() {
-        hideLoading()
+
         ConfirmDialog(this, { view: View -> onExitDialogClick(view) }).show()
     }
 
     private val isSliderLocked: Boolean
-        get() = sliderAdapter.isLocked
+        get() = sliderAdapter.isQuizPending
 
     private fun onResetClick(view: View) {
         viewModel.showAnswers()
@@ -254,8 +254,8 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
     private fun onSubmitClick(view: View) {
         // A submit in status 3 is ignored. Otherwise any open quiz popup is closed before
         // submitting.
-        if (viewModel.getStatusLiveData().value != 3) {
-            if (QuizPopup.isShowing) {
+        if (viewModel.statusLiveData.value != 3) {
+            if (QuizPopup.isShowing()) {
                 QuizPopup.hide(this)
             }
             viewModel.submitIfLimitReached()
@@ -263,15 +263,15 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
     }
 
     private fun onTopStartClick(view: View) {
-        performTopStartAction()
+        requestReset()
     }
 
     private fun onZoomInClick(view: View) {
-        binding.cropPageSlider.slider.zoomIn()
+        binding.popupCropSlider.slider.nextPage()
     }
 
     private fun onZoomOutClick(view: View) {
-        binding.cropPageSlider.slider.zoomOut()
+        binding.popupCropSlider.slider.previousPage()
     }
 
     private fun onDrawingPenClick(view: View) {
@@ -287,26 +287,26 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
         // a perfect score still goes through the exit dialog.
         if (isSliderLocked && !viewModel.isHintEnabled(this)) {
             AgreeDialog(this).setListener { view1: View -> onLeaveConfirmClick(view1) }.show()
-        } else if (viewModel.isPerfectScore()) {
+        } else if (viewModel.isPerfectScore) {
             showExitDialog()
         } else {
-            closeExercise()
+            exitFocus()
         }
     }
 
     private fun onLeaveConfirmClick(view: View) {
-        if (view.id == AppResources.IdResources.leaveConfirm) {
-            closeExercise()
+        if (view.id == R.id.agree_button) {
+            exitFocus()
         }
     }
 
     private fun onExitDialogClick(view: View) {
         // Confirm and cancel both finish the screen, and only confirm shows the answers first. Any
         // other view id leaves the screen open.
-        if (view.id == AppResources.IdResources.exitConfirm) {
+        if (view.id == R.id.confirm_primary_button) {
             viewModel.showAnswers()
             finish()
-        } else if (view.id == AppResources.IdResources.exitCancel) {
+        } else if (view.id == R.id.confirm_secondary_button) {
             finish()
         }
     }
@@ -314,24 +314,24 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
     private fun updateButtonVisibility() {
         // On a landscape tablet the drawing tools are hidden. Any active tool is dismissed first
         // so its popup is cleared and paging is turned back on.
-        val tabletLandscape = DeviceUtils.isTablet(this) && DeviceUtils.isLandscape(this)
+        val tabletLandscape = DeviceUtils.isTablet(this) && !DeviceUtils.isPortrait(this)
         if (tabletLandscape) {
-            if (binding.drawingPen.isSelected) {
+            if (binding.buttonBottomStart.isSelected) {
                 dismissDrawingPen()
             }
-            if (binding.drawingHighlight.isSelected) {
+            if (binding.buttonTopEnd.isSelected) {
                 dismissHighlight()
             }
         }
-        binding.drawingPen.visibility = if (tabletLandscape) View.GONE else View.VISIBLE
-        binding.drawingHighlight.visibility = if (tabletLandscape) View.GONE else View.VISIBLE
+        binding.buttonBottomStart.visibility = if (tabletLandscape) View.GONE else View.VISIBLE
+        binding.buttonTopEnd.visibility = if (tabletLandscape) View.GONE else View.VISIBLE
     }
 
     private fun toggleDrawingPen() {
         // Pen and highlight are mutually exclusive, so the other tool is always dismissed before
         // toggling.
         dismissHighlight()
-        if (binding.drawingPen.isSelected) {
+        if (binding.buttonBottomStart.isSelected) {
             dismissDrawingPen()
         } else {
             showDrawingPen()
@@ -340,7 +340,7 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
 
     private fun toggleHighlight() {
         dismissDrawingPen()
-        if (binding.drawingHighlight.isSelected) {
+        if (binding.buttonTopEnd.isSelected) {
             dismissHighlight()
         } else {
             showHighlight()
@@ -348,43 +348,43 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
     }
 
     private fun showDrawingPen() {
-        binding.drawingPen.isSelected = true
+        binding.buttonBottomStart.isSelected = true
         binding.popupDrawing.popup.setMode(1)
         disableSliderPaging(binding.popupDrawing.popup)
     }
 
     private fun showHighlight() {
-        binding.drawingHighlight.isSelected = true
+        binding.buttonTopEnd.isSelected = true
         binding.popupHighlight.popup.setMode(1)
         disableSliderPaging(binding.popupHighlight.popup)
     }
 
-    private fun disableSliderPaging(popup: DrawingPopup) {
+    private fun disableSliderPaging(popup: DrawingView2) {
         // The popup is tied to the current page, and paging stays off until the popup is restored.
-        sliderAdapter.attachPopup(popup, binding.cropPageSlider.slider.getCurrentItem())
-        binding.cropPageSlider.slider.setPagingEnabled(false)
+        sliderAdapter.attachEditPopup(popup, binding.popupCropSlider.slider.getCurrentItem())
+        binding.popupCropSlider.slider.setPagingEnabled(false)
     }
 
     private fun dismissDrawingPen() {
         // Dismissing does nothing when the tool is not selected, so it can be called
         // unconditionally.
-        if (binding.drawingPen.isSelected) {
-            binding.drawingPen.isSelected = false
-            binding.popupDrawing.popup.clear()
+        if (binding.buttonBottomStart.isSelected) {
+            binding.buttonBottomStart.isSelected = false
+            binding.popupDrawing.popup.reset()
             enableSliderPaging(binding.popupDrawing.popup)
         }
     }
 
     private fun dismissHighlight() {
-        if (binding.drawingHighlight.isSelected) {
-            binding.drawingHighlight.isSelected = false
+        if (binding.buttonTopEnd.isSelected) {
+            binding.buttonTopEnd.isSelected = false
             binding.popupHighlight.popup.clear()
             enableSliderPaging(binding.popupHighlight.popup)
         }
     }
 
-    private fun enableSliderPaging(popup: DrawingPopup) {
-        sliderAdapter.restorePopup(popup, binding.cropPageSlider.slider.getCurrentItem())
-        binding.cropPageSlider.slider.setPagingEnabled(true)
+    private fun enableSliderPaging(popup: DrawingView2) {
+        sliderAdapter.attachPopup(popup, binding.popupCropSlider.slider.getCurrentItem())
+        binding.popupCropSlider.slider.setPagingEnabled(true)
     }
 }
