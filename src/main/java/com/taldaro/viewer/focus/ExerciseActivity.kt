@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.fenvezo.wrapper.EventBus
-
 import com.cyvenex.viewer.databinding.ActivityExerciseBinding
 import com.taldaro.component.toast.ToastPopup
 import com.taldaro.viewer.BookConfig
@@ -74,7 +73,6 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
         // Page numbers are posted only when the screen is leaving for good, so a destroy that is
         // not finishing sends nothing.
         if (isFinishing) {
-
             val pageIndex = binding.popupCropSlider.slider.getCurrentPageIndex()
             val pageStates = sliderAdapter.pageNumbers
             EventBus.post(QuizStates.QuizPageNumbers(pageIndex, pageStates))
@@ -240,7 +238,6 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
     }
 
     private fun showExitDialog() {
-
         ConfirmDialog(this, { view: View -> onExitDialogClick(view) }).show()
     }
 
