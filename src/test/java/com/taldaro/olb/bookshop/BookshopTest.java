@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.db.lastpage.BookEntity;
 import app.network.LocalBackend;
-import billing.BillingStandIn;
+import com.android.billingclient.api.BillingClient;
 import com.fenvezo.wrapper.EventBus;
 import com.taldaro.downloader.DownloadService;
 import com.taldaro.downloader.DownloadStatus;
@@ -61,7 +61,7 @@ public class BookshopTest {
     // Earlier test classes may leave shelves and download services of their own Application on
     // the process-wide bus, where they would answer this test's download too.
     for (Object o : new ArrayList<>(EventBus.getRegistered())) EventBus.unregister(o);
-    BillingStandIn.reset();
+    BillingClient.reset();
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
   }
 
@@ -71,7 +71,7 @@ public class BookshopTest {
     if (controller != null) controller.pause().stop().destroy();
     if (service != null) service.destroy();
     if (backend != null) backend.close();
-    BillingStandIn.reset();
+    BillingClient.reset();
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
   }
 
@@ -198,20 +198,20 @@ public class BookshopTest {
 
     assertEquals(backend.app.getString(R.string.bookshop_item_unavailable), waitForToast());
     assertTrue(backend.server.registeredProducts().isEmpty());
-    assertTrue(BillingStandIn.getConsumedTokens().isEmpty());
+    assertTrue(BillingClient.getConsumedTokens().isEmpty());
   }
 
   @Test
   public void aPurchaseIsRegisteredOnTheServerThenConsumed() throws Exception {
     View shop = openShop(AccountBackend.start());
     chooseCategory(shop, 1, 1);
-    BillingStandIn.setPurchase("shop002", "local-token-1");
+    BillingClient.setPurchase("shop002", "local-token-1");
 
     tapFirstCardAction(shop);
 
     assertEquals(backend.app.getString(R.string.bookshop_purchase_complete), waitForToast());
     assertEquals(List.of("local-shop-product-2"), backend.server.registeredProducts());
-    assertEquals(List.of("local-token-1"), BillingStandIn.getConsumedTokens());
+    assertEquals(List.of("local-token-1"), BillingClient.getConsumedTokens());
   }
 
   @Test
@@ -220,12 +220,12 @@ public class BookshopTest {
     View shop = openShop(AccountBackend.startWithProducts(
         "[\"local-master-product\", \"local-sample-book-product\", \"local-shop-product-2\"]"));
     chooseCategory(shop, 1, 1);
-    BillingStandIn.setPurchase("shop002", "local-token-2");
+    BillingClient.setPurchase("shop002", "local-token-2");
 
     tapFirstCardAction(shop);
 
     assertEquals(backend.app.getString(R.string.bookshop_purchase_failed, -102), waitForToast());
     assertTrue(backend.server.registeredProducts().isEmpty());
-    assertTrue(BillingStandIn.getConsumedTokens().isEmpty());
+    assertTrue(BillingClient.getConsumedTokens().isEmpty());
   }
 }

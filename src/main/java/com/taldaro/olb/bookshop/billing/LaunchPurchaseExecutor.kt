@@ -2,20 +2,19 @@ package com.taldaro.olb.bookshop.billing
 
 import android.app.Activity
 
-import billing.BillingStandIn
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.QueryProductDetailsParams
 
 class LaunchPurchaseExecutor(private val activity: Activity) : PurchasesUpdatedListener {
 
     private val billingClient: BillingClient =
-        BillingStandIn.newBuilder(activity)
+        BillingClient.newBuilder(activity)
             .enablePendingPurchases()
             .setListener(this)
             .build()
@@ -62,18 +61,25 @@ class LaunchPurchaseExecutor(private val activity: Activity) : PurchasesUpdatedL
     }
 
     private fun queryProduct(bid :String) {
-        val skuDetailsParams = SkuDetailsParams.newBuilder()
-            .setSkusList(listOf(bid))
-            .setType(BillingClient.SkuType.INAPP)
+        val productList = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(bid)
+            .setProductType(BillingClient.ProductType.INAPP)
             .build()
 
-        billingClient.querySkuDetailsAsync(
-            skuDetailsParams
-        ) { billingResult: BillingResult, results: MutableList<SkuDetails>? ->
-            onProductDetails(billingResult, results.orEmpty())
+        val queryProductDetailsParams =
+            QueryProductDetailsParams.newBuilder()
+                .setProductList(
+                    listOf(productList)
+                )
+                .build()
+
+        billingClient.queryProductDetailsAsync(
+            queryProductDetailsParams
+        ) { billingResult: BillingResult, results: MutableList<ProductDetails> ->
+            onProductDetails(billingResult, results)
         }
     }
-    private fun onProductDetails(billingResult: BillingResult, results: List<SkuDetails>) {
+    private fun onProductDetails(billingResult: BillingResult, results: MutableList<ProductDetails>) {
         // An OK result with no matching product is reported the same as a failed query, as
         // ITEM_UNAVAILABLE.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && results.isNotEmpty()) {
@@ -114,10 +120,18 @@ class LaunchPurchaseExecutor(private val activity: Activity) : PurchasesUpdatedL
         }
     }
 
-    private fun launchBillingFlow(results: List<SkuDetails>) {
-        // The query asks for one product id, so the flow is launched for the first result.
+    private fun launchBillingFlow(results: List<ProductDetails>) {
+        // Every returned product goes into a single billing flow.
+        val list = ArrayList<BillingFlowParams.ProductDetailsParams>(results.size)
+        results.forEach { product ->
+            list.add(BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(product)
+                .build()
+            )
+        }
+
         val billingFlowParams = BillingFlowParams.newBuilder()
-            .setSkuDetails(results.first())
+            .setProductDetailsParamsList(list)
             .build()
         billingClient.launchBillingFlow(activity, billingFlowParams)
     }

@@ -1,7 +1,6 @@
 package com.taldaro.olb.bookshop.billing
 
 import android.content.Context
-import billing.BillingStandIn
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -91,7 +90,7 @@ class PostPurchaseProcessor @Inject constructor(
     /**
      * Purchase updates go to an empty handler, because this client only consumes purchases.
      */
-    private fun createBillingClient(): BillingClient = BillingStandIn
+    private fun createBillingClient(): BillingClient = BillingClient
         .newBuilder(context)
         .enablePendingPurchases()
         .setListener { billingResult, purchaseList -> onPurchasesUpdated(billingResult, purchaseList) }

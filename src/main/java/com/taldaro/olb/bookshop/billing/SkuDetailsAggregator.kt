@@ -1,15 +1,15 @@
 package com.taldaro.olb.bookshop.billing
 
 import android.content.Context
-import billing.BillingStandIn
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
-import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.SkuDetailsParams
-import com.android.billingclient.api.SkuDetailsResponseListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import purchase.ProductPurchaseRecord
@@ -18,7 +18,7 @@ import purchase.ProductPurchaseRecord
  * The flow runs in this order: connect, then query owned purchases, then query product details,
  * then report a map of records keyed by product id.
  */
-class SkuDetailsAggregator @Inject constructor(@ApplicationContext private val context: Context) : SkuDetailsResponseListener, PurchasesResponseListener {
+class SkuDetailsAggregator @Inject constructor(@ApplicationContext private val context: Context) : ProductDetailsResponseListener, PurchasesResponseListener {
     private lateinit var allProductIds: List<String>
     /**
      * This flag is set when a query is requested before setup finishes. The setup callback then
@@ -36,7 +36,7 @@ class SkuDetailsAggregator @Inject constructor(@ApplicationContext private val c
      */
     private val productDetailsCache: HashMap<String, ProductPurchaseRecord> = hashMapOf()
 
-    private val billingClient: BillingClient = BillingStandIn.newBuilder(context)
+    private val billingClient: BillingClient = BillingClient.newBuilder(context)
         .enablePendingPurchases()
         .setListener { billingResult, purchases -> onPurchasesUpdated(billingResult, purchases) }
         .build()
@@ -46,15 +46,25 @@ class SkuDetailsAggregator @Inject constructor(@ApplicationContext private val c
 
     }
 
-    private fun buildQueryParams(productIds: List<String>): SkuDetailsParams {
-        return SkuDetailsParams.newBuilder()
-            .setSkusList(productIds)
-            .setType(BillingClient.SkuType.INAPP)
+    private fun buildQueryParams(productIds: List<String>): QueryProductDetailsParams {
+        val products: List<QueryProductDetailsParams.Product> = productIds.map {
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(it)
+                .setProductType(BillingClient.ProductType.INAPP)
+                .build()
+        }
+
+        return QueryProductDetailsParams.newBuilder()
+            .setProductList(products)
             .build()
     }
 
     private fun queryOwnedPurchases() {
-        billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, this)
+        val queryPurchasesParams = QueryPurchasesParams.newBuilder()
+            .setProductType(BillingClient.ProductType.INAPP)
+            .build()
+
+        billingClient.queryPurchasesAsync(queryPurchasesParams, this)
     }
 
     fun queryProductDetails(productIds: List<String>, listener: (Map<String, ProductPurchaseRecord>) -> Unit) {
@@ -94,21 +104,21 @@ class SkuDetailsAggregator @Inject constructor(@ApplicationContext private val c
         })
     }
 
-    override fun onSkuDetailsResponse(billingResult: BillingResult, productDetails: MutableList<SkuDetails>?) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, productDetails: MutableList<ProductDetails>) {
         // A failed details query returns here, so the listener is not called and the connection
         // stays open.
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             return
         }
 
-        for (item: SkuDetails in productDetails.orEmpty()) {
+        for (item: ProductDetails in productDetails) {
 
-            val productId: String = item.sku
+            val productId: String = item.productId
             // Products with no one-time offer get an empty price.
-            val formattedPrice: String = item.price ?: ""
-            val productOwned: Boolean = purchasedProducts.contains(item.sku)
+            val formattedPrice: String = item.oneTimePurchaseOfferDetails?.formattedPrice ?: ""
+            val productOwned: Boolean = purchasedProducts.contains(item.productId)
             // Products that are not owned get an empty token.
-            val purchaseToken: String = purchaseTokens[item.sku] ?: ""
+            val purchaseToken: String = purchaseTokens[item.productId] ?: ""
             productDetailsCache[productId] = ProductPurchaseRecord(formattedPrice, productOwned, purchaseToken)
         }
 
@@ -121,9 +131,9 @@ class SkuDetailsAggregator @Inject constructor(@ApplicationContext private val c
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>) {
         // Every product in a purchase counts as owned, but only the first product's token is kept.
-        purchasedProducts.addAll(purchases.map { it.skus }.flatten())
+        purchasedProducts.addAll(purchases.map { it.products }.flatten())
         purchases.forEach {
-            val product = it.skus.firstOrNull()
+            val product = it.products.firstOrNull()
             if (product != null) {
                 purchaseTokens[product] = it.purchaseToken
             }
@@ -131,7 +141,7 @@ class SkuDetailsAggregator @Inject constructor(@ApplicationContext private val c
 
         // The details query runs whatever the purchases result code was, so owned-state can be
         // empty when that query failed.
-        val query: SkuDetailsParams = buildQueryParams(allProductIds)
-        billingClient.querySkuDetailsAsync(query, this)
+        val query: QueryProductDetailsParams = buildQueryParams(allProductIds)
+        billingClient.queryProductDetailsAsync(query, this)
     }
 }
