@@ -15,6 +15,7 @@ import com.taldaro.viewer.layer.QuizLayer;
 import com.taldaro.viewer.quiz.BaseQuizView;
 import com.taldaro.viewer.quiz.DDQuizLink;
 import com.taldaro.viewer.quiz.QuizPageAccess;
+import com.taldaro.viewer.quiz.group.ExerciseGroupView;
 import com.taldaro.viewer.quiz.group.FocusGroupView;
 import database.UserAccount;
 import java.util.List;
@@ -27,13 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import viewer.focus.SliderAdapter;
 
-/** The sample book's page 2 focus area, opened from its hotspot on the page as the reader opens it, and its check button. */
+/**
+ * The sample book's page 2 focus area, opened from its hotspot on the page as the reader opens it,
+ * and its check button; and page 2's exercise group, opened from its button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FocusModeTest {
   private AccountBackend backend;
   private BookEntity book;
   private QuizPageAccess page;
   private ActivityController<FocusActivity> focus;
+  private ActivityController<ExerciseActivity> exercise;
 
   @Before
   public void signInAndInstallTheBook() throws Exception {
@@ -48,6 +53,7 @@ public class FocusModeTest {
   @After
   public void stop() throws Exception {
     if (focus != null) focus.pause().stop().destroy();
+    if (exercise != null) exercise.pause().stop().destroy();
     if (page != null) page.close();
     backend.close();
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
@@ -99,5 +105,36 @@ public class FocusModeTest {
     QuizPageAccess.idle();
     assertTrue("checked", ddq.isChecked());
     assertTrue("right order", ddq.isCorrect());
+  }
+
+  @Test
+  public void theExerciseButtonOpensTheExerciseScreenOnItsPage() {
+    page = QuizPageAccess.open(backend.app, book);
+    // Exercise groups are quiz group type 1.
+    com.fenvezo.wrapper.EventBus.post(new app.viewer.state.QuizStates.QuizTypeUpdate(1));
+    QuizPageAccess.idle();
+    List<ExerciseGroupView> buttons = page.all(ExerciseGroupView.class);
+    assertEquals(1, buttons.size());
+
+    buttons.get(0).performClick();
+    Intent started = shadowOf(page.activity()).getNextStartedActivity();
+    assertEquals("spindle.intent.action.Exercise", started.getAction());
+    assertEquals("SAMPLE001-EX1", started.getStringExtra("exerciseUID"));
+    // The implicit intent resolves to the exercise screen declared in the manifest.
+    assertEquals(ExerciseActivity.class.getName(),
+        backend.app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+
+    exercise = Robolectric.buildActivity(ExerciseActivity.class, started).setup();
+    QuizPageAccess.idle();
+    CropSlider slider = exercise.get().findViewById(oxford.learners.bookshelf.R.id.slider);
+    SliderAdapter adapter = (SliderAdapter) slider.getAdapter();
+    assertEquals(1, adapter.getPageCount());
+    PageArea area = adapter.getPageArea(slider.getCurrentItem());
+    // Page 2 (index 1), the exercise element's Rect="10,10,280,90".
+    assertEquals(1, area.pageIndex);
+    assertEquals(10, area.left);
+    assertEquals(10, area.top);
+    assertEquals(280, area.width);
+    assertEquals(90, area.height);
   }
 }
