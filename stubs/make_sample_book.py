@@ -43,6 +43,12 @@ MEDIA_LINKS = """      <audio Rect="20,20,40,40" Icon="0" MustWatch="false">
 """
 
 
+# Page 1's answer-note link (Index = the answer id a note on it is stored under); the reader makes
+# and opens the note bound to it.
+ANSWER_NOTE_LINK = """      <answernote Index="1" Rect="20,300,40,40" Icon="0"/>
+"""
+
+
 CONTENT = f"""<?xml version="1.0" encoding="UTF-8"?>
 <spindlebook totalPage="{PAGES}" width="{W}" height="{H}" orientation="portrait" firstPagePosition="left" beginningPageNum="1">
   <bid>{BID}</bid>
@@ -55,6 +61,8 @@ CONTENT = f"""<?xml version="1.0" encoding="UTF-8"?>
   </pageinfo>
 </spindlebook>
 """
+
+CONTENT = CONTENT.replace(MEDIA_LINKS, MEDIA_LINKS + ANSWER_NOTE_LINK)
 
 
 def quiz_page():

@@ -341,6 +341,11 @@ public class LinkLayer extends PageLayer {
 			case "pagelink":
 				jumpToPage(Integer.parseInt(linkObject.getValue("Index")) - 1);
 				break;
+			case "answernote":
+				// The page's note layer is a sibling in the page layout.
+				NoteLayer noteLayer = ((View) getParent()).findViewById(R.id.note_layer);
+				if (noteLayer != null) noteLayer.openAnswerNote(((LinkButton) v).parseIndex(linkObject), v);
+				break;
 		}
 	}
 
@@ -434,6 +439,7 @@ public class LinkLayer extends PageLayer {
 			super.loadPage(pageIndex);
 			// Whole-page links are scaled by the display scale with no offset.
 			addLinks(PageContent.getMedia(getPageNumber()), new LayerItem.LayerOptions(PageGeometry.contentToViewScale));
+			addLinks(PageContent.getAnswerNotes(getPageNumber()), new LayerItem.LayerOptions(PageGeometry.contentToViewScale));
 		}
 
 		this.displayMode = PageLayer.MODE_PARTIAL;

@@ -47,6 +47,7 @@ public class NoteLayer extends PageLayer {
 				HighlightNoteView view = new HighlightNoteView(getContext(), note.getNoteId(), pageIndex,
 						toViewX(pageIndex, note.getXPos()), toViewY(note.getYPos()), note.getAnswerId());
 				view.setText(note.getText());
+				view.setBounds(view.getNoteX(), view.getNoteY(), view.getLayoutParams().width, view.getLayoutParams().height);
 				addView(view);
 			}
 			for (RecordNoteEntity note : RecordNoteDao.Companion.from(getContext())
@@ -72,6 +73,25 @@ public class NoteLayer extends PageLayer {
 		} else {
 			note = new ColorNoteView(getContext(), noteId, getPageIndex(), x, y, ColorNoteView.COLOR_DEFAULT);
 		}
+		addView(note);
+		note.expand();
+		return note;
+	}
+
+	/**
+	 * Opens the answer note bound to an answernote link (its Index), or puts a new one on the link
+	 * and opens it. The note is stored once it has text.
+	 */
+	public BaseNoteView openAnswerNote(int answerId, View link) {
+		for (BaseNoteView note : getNotes()) {
+			if (note instanceof HighlightNoteView && ((HighlightNoteView) note).getAnswerId() == answerId) {
+				if (!note.isExpanded()) note.expand();
+				return note;
+			}
+		}
+		HighlightNoteView note = new HighlightNoteView(getContext(), System.currentTimeMillis(), getPageIndex(),
+				(int) link.getX(), (int) link.getY(), answerId);
+		note.setBounds(link.getX(), link.getY(), link.getWidth(), link.getHeight());
 		addView(note);
 		note.expand();
 		return note;
