@@ -20,6 +20,7 @@ import com.fenvezo.wrapper.EventBus;
 import com.taldaro.viewer.BookConfig;
 import com.taldaro.viewer.PageGeometry;
 import com.taldaro.viewer.R;
+import com.taldaro.viewer.main.curl.CurlPagePresenter;
 import com.taldaro.viewer.main.slider.SlideWrapper;
 import com.taldaro.viewer.main.slider.SliderAdapter;
 import com.taldaro.viewer.quiz.group.QuizGroup;
@@ -47,8 +48,7 @@ public class BookContainer extends FrameLayout {
 
     private final Context appContext;
     private SlideWrapper slideWrapper;
-    /** Curl paging needs the page-curl engine, which is not in the build: it stays null. */
-    private SlideBase curlPresenter;
+    private CurlPagePresenter curlPresenter;
     private SlideBase activeView;
 
     private final ScaleGestureDetector scaleDetector;
@@ -315,6 +315,7 @@ public class BookContainer extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
+        curlPresenter = new CurlPagePresenter(appContext, this);
         slideWrapper = new SlideWrapper(appContext, this);
     }
 
@@ -378,13 +379,13 @@ public class BookContainer extends FrameLayout {
         // until the first call, which is why the handlers check it.
         BookConfig.setPagingAnimation(pagingAnimation);
 
-        // 1000 selects curl paging
-        if (pagingAnimation == 1000 && curlPresenter != null) {
+        // BookConfig.MODE_CURL selects curl paging
+        if (pagingAnimation == BookConfig.MODE_CURL) {
             slideWrapper.release();
             curlPresenter.prepare();
             activeView = curlPresenter;
         } else {
-            if (curlPresenter != null) curlPresenter.release();
+            curlPresenter.release();
             slideWrapper.prepare();
             activeView = slideWrapper;
         }

@@ -80,7 +80,7 @@ public class CurlPagePresenter extends SlideBase implements
 
         @Override
         public void onPaused() {
-            linkLayer.clear();
+            linkLayer.clearViews();
             quizLayer.clear();
             noteLayer.clear();
         }
@@ -100,7 +100,7 @@ public class CurlPagePresenter extends SlideBase implements
         int pad = PageGeometry.leftOffset;
         int pad2 = PageGeometry.topOffset;
         View page = LayoutInflater.from(context)
-                .inflate(R.Layout.layoutCurlPage, root);
+                .inflate(R.layout.curl_page, root);
 
         // Height of the supplement bar
         topOffset = SupplementViewHelper.getSupplementHeight();
@@ -108,34 +108,34 @@ public class CurlPagePresenter extends SlideBase implements
         bus.addPageListener(drawingListener);
 
         // Prepare the scroll view
-        scrollView = (LockableScrollView) page.findViewById(R.Id.idScroll);
+        scrollView = (LockableScrollView) page.findViewById(R.id.scroll_view);
 
         // Link
-        linkLayer = (LinkLayer) page.findViewById(R.Id.idLink);
+        linkLayer = (LinkLayer) page.findViewById(R.id.link_layer);
         linkLayer.setPadding(pad, pad2, pad, pad2);
 
         // Quiz
-        quizLayer = (QuizLayer) page.findViewById(R.Id.idQuiz);
+        quizLayer = (QuizLayer) page.findViewById(R.id.quiz_layer);
         quizLayer.setPadding(pad, pad2, pad, pad2);
 
         // Note
-        noteLayer = (NoteLayer) page.findViewById(R.Id.idNote);
+        noteLayer = (NoteLayer) page.findViewById(R.id.note_layer);
 
         // Pinch
-        pinchLayout = (PinchPageLayout) page.findViewById(R.Id.idPinchPage);
+        pinchLayout = (PinchPageLayout) page.findViewById(R.id.pinch_layout);
         pinchLayout.setOnZoomListener(this);
-        pageOverlay = (FrameLayout) page.findViewById(R.Id.idPageOverlay);
+        pageOverlay = (FrameLayout) page.findViewById(R.id.page_overlay);
 
         // Drawings
-        pageImage = (ImageView) page.findViewById(R.Id.idPageImage);
+        pageImage = (ImageView) page.findViewById(R.id.page_image);
         pageImage.setPadding(pad, pad2, pad, pad2);
 
-        penContainer = (FrameLayout) page.findViewById(R.Id.idPenContainer);
+        penContainer = (FrameLayout) page.findViewById(R.id.drawing_container);
         penContainer.setPadding(pad, pad2, pad, pad2);
 
         pageProvider = new PageProvider();
 
-        curlView = (CurlView) page.findViewById(R.Id.idCurl);
+        curlView = (CurlView) page.findViewById(R.id.curl_view);
         curlView.setEnabled(true);
         curlView.setOnTouchListener(this);
         curlView.setPageProvider(pageProvider);
@@ -152,7 +152,7 @@ public class CurlPagePresenter extends SlideBase implements
     }
 
     @Override
-    public void detach() {
+    public void release() {
         if (attached) {
             bus.removePageListener(drawingListener);
 
@@ -178,7 +178,7 @@ public class CurlPagePresenter extends SlideBase implements
     public void onPause() {
         if (attached) {
             curlView.onPause();
-            pinchLayout.resetScale();
+            pinchLayout.zoomTo(1f, 0f, 0f);
         }
     }
 
@@ -188,16 +188,16 @@ public class CurlPagePresenter extends SlideBase implements
     }
 
     @Override
-    public void refreshPen() {
+    public void clearPageCache() {
         if (attached) {
             if (penLayer != null) {
-                penLayer.setPage(settings.getCurrentPage());
+                penLayer.loadPage(settings.getCurrentPage());
             }
         }
     }
 
     @Override
-    public void onBitmapLoaded(final int position, final Bitmap bitmap) {
+    public void setPageBitmap(final int position, final Bitmap bitmap) {
         // Image buffering should not last after curl view creation
         if (attached && settings.getCurrentPage() == position) {
             curlView.setPageBitmap(bitmap);
@@ -205,7 +205,7 @@ public class CurlPagePresenter extends SlideBase implements
     }
 
     @Override
-    public void refreshLayout() {
+    public void resizePager() {
         if(curlView != null) {
             // Adjust View's size
             FrameLayout.LayoutParams p =
@@ -228,7 +228,7 @@ public class CurlPagePresenter extends SlideBase implements
     }
 
     @Override
-    public void scrollToShow(final int offset) {
+    public void updatePageWindow(final int offset) {
         if (scrollView != null) {
             final int y = computeScrollOffset(scrollView.getScrollY(), offset);
             // Only a positive offset scrolls, which moves the view down so the target is shown.
@@ -238,26 +238,26 @@ public class CurlPagePresenter extends SlideBase implements
     }
 
     @Override
-    public void onRise(final boolean rised) {
-        super.onRise(rised);
+    public void onFocusChanged(final boolean rised) {
+        super.onFocusChanged(rised);
         if (settings.getLayoutMode() == 2) {
             scrollView.setScrollEnabled(true);
         } else {
             resizeScrollView();
-            scrollView.setScrollEnabled(isSupplementVisible() || rised);
+            scrollView.setScrollEnabled(isSinked() || rised);
         }
     }
 
     @Override
-    public void onSink(boolean sinked) {
-        super.onSink(sinked);
+    public void onLockChanged(boolean sinked) {
+        super.onLockChanged(sinked);
 
         if (settings.getLayoutMode() == 2) {
             scrollView.setScrollEnabled(true);
         } else {
             // While zoomed, scrolling is left as the zoom handling set it.
-            if (pinchLayout.getCurrentScale() == PinchListeners.DEFAULT_SCALE) {
-                scrollView.setScrollEnabled(isPanelVisible() || sinked);
+            if (pinchLayout.getCurrentScale() <= PinchListeners.scaleThreshold) {
+                scrollView.setScrollEnabled(isRaised() || sinked);
             }
             // When sinking, resizing waits 320 ms, likely so the panel animation can finish first.
             // Otherwise it runs at once.
@@ -271,8 +271,8 @@ public class CurlPagePresenter extends SlideBase implements
         if (attached && pinchLayout != null) {
             final float scale = pinchLayout.getCurrentScale();
             // Zoom is reset before the jump so the new page starts at the default scale.
-            if (scale != PinchListeners.DEFAULT_SCALE) {
-                pinchLayout.resetScale();
+            if (scale > PinchListeners.scaleThreshold) {
+                pinchLayout.zoomTo(1f, 0f, 0f);
             }
         }
 
@@ -293,14 +293,14 @@ public class CurlPagePresenter extends SlideBase implements
                 case 1: {
                     // A single finger turns pages only at the default scale. When zoomed,
                     // one-finger panning is left to pinchLayout's own handling.
-                    if (pinchLayout.getCurrentScale() == PinchListeners.DEFAULT_SCALE) {
+                    if (pinchLayout.getCurrentScale() <= PinchListeners.scaleThreshold) {
                         curlView.handleTouch(e);
-                        pinchLayout.onTouch(v, e);
+                        pinchLayout.onTouchEvent(e);
                     }
                     break;
                 }
                 case 2: {
-                    pinchLayout.onTouch(v, e);
+                    pinchLayout.onTouchEvent(e);
                     break;
                 }
             }
@@ -322,7 +322,7 @@ public class CurlPagePresenter extends SlideBase implements
     @Override
     public void onDrawingCompleted(ViewTargets.DrawingViewHolder drawing) {
         // pinchLayout is used without a null check, so this expects attach to have run.
-        if (scrollView != null && pinchLayout.getCurrentScale() == PinchListeners.DEFAULT_SCALE) {
+        if (scrollView != null && pinchLayout.getCurrentScale() <= PinchListeners.scaleThreshold) {
             scrollView.setScrollEnabled(true);
         }
         if (curlView != null) {
@@ -364,21 +364,19 @@ public class CurlPagePresenter extends SlideBase implements
     }
 
     @Override
-    public void onZoomEnd() {
+    public void onZoomOut() {
         if (settings.getLayoutMode() == 2) {
             scrollView.setScrollEnabled(true);
         } else {
-            scrollView.setScrollEnabled(isSupplementVisible());
+            scrollView.setScrollEnabled(isSinked());
         }
 
-        pinchLayout.setZoomActive(false);
         pageOverlay.setVisibility(View.GONE);
 	}
 
 	@Override
-    public void onZoomStart() {
+    public void onZoomIn() {
         pageOverlay.setVisibility(View.VISIBLE);
-        pinchLayout.setZoomActive(true);
 	}
 
 	private void scrollBy(final int y) {
@@ -387,12 +385,12 @@ public class CurlPagePresenter extends SlideBase implements
 
     private int computeScrollHeight() {
         int height = PageGeometry.displayHeight;
-        if (isSupplementVisible()) {
+        if (isSinked()) {
             // The added 60 is kept as written; its meaning is not shown.
             height = height - topOffset + PageGeometry.topOffset + 60;
         }
-        if (isPanelVisible()) {
-            height = height - getPanelHeight() + PageGeometry.topOffset;
+        if (isRaised()) {
+            height = height - getKeyboardHeight() + PageGeometry.topOffset;
         }
         return height;
     }
@@ -410,7 +408,7 @@ public class CurlPagePresenter extends SlideBase implements
 	}
 
     private void postLayoutRefresh() {
-        refreshLayout();
+        resizePager();
     }
 
     @Override
@@ -420,5 +418,5 @@ public class CurlPagePresenter extends SlideBase implements
     }
 
     @Override
-    public void onTouchPoint(float px, float po) { }
+    public void onSwipeEnd(float px, float po) { }
 }
