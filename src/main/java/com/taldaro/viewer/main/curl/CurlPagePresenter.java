@@ -169,7 +169,7 @@ public class CurlPagePresenter extends SlideBase implements
             // Release bus
             EventBus.unregister(this);
         }
-        // Cleared even when the presenter was not attached, so detach can be called again without
+        // Cleared even when the presenter was not attached, so release can be called again without
         // effect.
         attached = false;
     }
@@ -220,8 +220,8 @@ public class CurlPagePresenter extends SlideBase implements
             noteLayer.setLayoutParams(p);
             curlView.setLayoutParams(p);
 
-            // Layout mode 2 keeps scrolling always on. Other modes let onRise, onSink and zoom
-            // decide.
+            // Layout mode 2 keeps scrolling always on. Other modes let onFocusChanged, onLockChanged
+            // and zoom decide.
             if (settings.getLayoutMode() == 2)
                 scrollView.setScrollEnabled(true);
         }
