@@ -251,6 +251,21 @@ def media_files(z):
     put("resource/wordgame.zip", widget.getvalue())
 
 
+# Page 1's picture link (an image list of one file, shown in the reader's supplement panel) and web
+# link (the URL is the element's text), clear of the links above; the picture from zoom_files().
+ZOOM_LINKS = """      <image Rect="20,200,40,40" Icon="0" MustWatch="false">
+        <file Path="harbour.png"/>
+      </image>
+      <web Rect="80,200,40,40" Icon="0" MustWatch="false">https://example.org/harbour</web>
+"""
+CONTENT = CONTENT.replace(MEDIA_LINKS, MEDIA_LINKS + ZOOM_LINKS)
+
+
+def zoom_files(z):
+    """The picture of page 1's image link (a plain drawn PNG, 120x80)."""
+    z.writestr(zipfile.ZipInfo("resource/harbour.png", FIXED_TIME), png(120, 80, (120, 170, 210)), zipfile.ZIP_DEFLATED)
+
+
 def main():
     os.makedirs(OUT, exist_ok=True)
     with zipfile.ZipFile(os.path.join(OUT, BID + ".zip"), "w", zipfile.ZIP_DEFLATED) as z:
@@ -262,6 +277,7 @@ def main():
             put("thumbnail/t_%04d.ipf" % (i + 1), png(TW, TH, COLOURS[i % len(COLOURS)]))
         add_reader_content(z)
         media_files(z)
+        zoom_files(z)
     with open(os.path.join(OUT, BID + ".png"), "wb") as f:
         f.write(png(TW * 2, TH * 2, COLOURS[0]))
 

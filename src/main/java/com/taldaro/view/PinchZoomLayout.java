@@ -79,6 +79,9 @@ public class PinchZoomLayout extends FrameLayout {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		scaleDetector.onTouchEvent(event);
-		return event.getPointerCount() > 1 || currentScale > 1f || super.onTouchEvent(event);
+		// The first finger is kept (the page's views above let it through), so that a second one
+		// comes here as a pinch rather than to the scroll view that holds the page.
+		return event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getPointerCount() > 1
+				|| currentScale > 1f || super.onTouchEvent(event);
 	}
 }
