@@ -107,7 +107,7 @@ public class ZoomAndLinksTest {
 
   @Test
   @Config(qualifiers = "land")
-  public void aDoubleTapInLandscapeZoomsToOnePageAndASecondBackToTwo() throws Exception {
+  public void aDoubleTapInLandscapeZoomsToOnePageASecondBackToTwoAndAPinchZoomsThePage() throws Exception {
     BookActivity activity = SampleBook.open(app, book).get();
     until(() -> shownPage(activity) != null);
     BookContainer container = activity.findViewById(R.id.bookContainer);
@@ -120,6 +120,15 @@ public class ZoomAndLinksTest {
     doubleTap(container, 100, 100);
     until(() -> PageLayout.getInstance().getPagesPerView() == 2);
     assertEquals("back to the spread", 2, PageLayout.getInstance().getPagesPerView());
+
+    // Two fingers drawn apart on the page zoom it in its pinch layout.
+    long t = SystemClock.uptimeMillis();
+    int down2 = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+    container.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_DOWN, 150, 100));
+    container.dispatchTouchEvent(touch(t, t + 10, down2, 150, 100, 330, 220));
+    container.dispatchTouchEvent(touch(t, t + 30, MotionEvent.ACTION_MOVE, 130, 90, 350, 230));
+    container.dispatchTouchEvent(touch(t, t + 50, MotionEvent.ACTION_MOVE, 100, 60, 380, 260));
+    assertTrue("a pinch zooms the page", container.getSlideAdapter().isZoomed());
   }
 
   @Test
