@@ -64,7 +64,9 @@ class DownloadRecordNoteUsecase @Inject constructor(
                     // 400s and from all other failures.
                     HttpURLConnection.HTTP_BAD_REQUEST -> {
                         // EC016: the server has no audio file for this note
-                        if (response.body()?.code == "EC016") {
+                        // Retrofit hands a 400's body over as errorBody, not body.
+                        val error = response.errorBody()?.string()?.let { com.google.gson.Gson().fromJson(it, GetAudioNoteResponse::class.java) }
+                        if (error?.code == "EC016") {
                             notifyFileNotFound(
                                 chapter = rid, listener = callback
                             )
