@@ -43,11 +43,6 @@ public class BookActivityTest {
   public void forgetDatabases() throws Exception {
     SampleBook.closeAll();
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
-    // The readers opened here are not destroyed; AbsBookActivity.isRunning() would stay true and
-    // ViewerLauncher (ContainerActivityTest's book link) waits for it to turn false.
-    java.lang.reflect.Field running = AbsBookActivity.class.getDeclaredField("running");
-    running.setAccessible(true);
-    running.setBoolean(null, false);
   }
 
   static ViewPager pager(BookActivity activity) {

@@ -42,9 +42,6 @@ public class CurlPagingTest {
   public void forgetDatabases() throws Exception {
     SampleBook.closeAll();
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
-    java.lang.reflect.Field running = AbsBookActivity.class.getDeclaredField("running");
-    running.setAccessible(true);
-    running.setBoolean(null, false);
   }
 
   /** A finger on the reader at (x, 200), dispatched from the book container down to the page. */

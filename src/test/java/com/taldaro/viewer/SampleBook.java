@@ -73,12 +73,16 @@ public final class SampleBook {
 
   /**
    * Closes the readers the test left open. A reader alive counts as running for the whole
-   * process (AbsBookActivity.isRunning), and ViewerLauncher waits for it before opening a book.
+   * process (AbsBookActivity.isRunning), and ViewerLauncher waits for it before opening a book;
+   * the flag is cleared too, as readers not destroyed here leave it set.
    */
-  public static void closeAll() {
+  public static void closeAll() throws ReflectiveOperationException {
     for (ActivityController<BookActivity> reader : opened) {
       if (!reader.get().isDestroyed()) reader.pause().stop().destroy();
     }
     opened.clear();
+    java.lang.reflect.Field running = AbsBookActivity.class.getDeclaredField("running");
+    running.setAccessible(true);
+    running.setBoolean(null, false);
   }
 }

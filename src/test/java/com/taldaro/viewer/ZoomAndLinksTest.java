@@ -60,9 +60,6 @@ public class ZoomAndLinksTest {
   public void forgetDatabases() throws Exception {
     SampleBook.closeAll();
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
-    java.lang.reflect.Field running = AbsBookActivity.class.getDeclaredField("running");
-    running.setAccessible(true);
-    running.setBoolean(null, false);
   }
 
   private static MotionEvent touch(long down, long at, int action, float... xy) {
