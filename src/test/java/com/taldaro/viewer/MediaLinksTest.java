@@ -16,7 +16,6 @@ import android.widget.VideoView;
 import app.db.lastpage.BookEntity;
 import app.network.LocalBackend;
 import database.UserAccount;
-import com.taldaro.viewer.layer.LinkLayer;
 import com.taldaro.viewer.player.AudioPlayer;
 import com.taldaro.viewer.supplement.SupplementLayer;
 import com.taldaro.viewer.supplement.SupplementView;
@@ -25,10 +24,7 @@ import com.taldaro.viewer.view.audio.AudioView;
 import com.taldaro.viewer.widget.WidgetActivity;
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import com.taldaro.viewer.dictionary.DictionaryActivity;
-import lib.xmlparser.LObject;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -84,22 +80,7 @@ public class MediaLinksTest {
 
   /** The first page's link button of the given kind (audio, video, widget ...). */
   private View link(String kind) {
-    List<View> found = new ArrayList<>();
-    collect(viewer.getWindow().getDecorView(), kind, found);
-    assertEquals(kind + " links on the page", 1, found.size());
-    return found.get(0);
-  }
-
-  private static void collect(View v, String kind, List<View> found) {
-    if (v instanceof LinkLayer) {
-      ViewGroup layer = (ViewGroup) v;
-      for (int i = 0; i < layer.getChildCount(); i++) {
-        Object tag = layer.getChildAt(i).getTag();
-        if (tag instanceof LObject && kind.equals(((LObject) tag).name)) found.add(layer.getChildAt(i));
-      }
-    } else if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), kind, found);
-    }
+    return SampleBook.link(viewer, kind);
   }
 
   private Intent nextStarted() {

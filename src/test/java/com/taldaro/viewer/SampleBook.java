@@ -85,4 +85,24 @@ public final class SampleBook {
     running.setAccessible(true);
     running.setBoolean(null, false);
   }
+
+  /** The one link button of the given kind (audio, web, answernote ...) on the reader's pages. */
+  public static android.view.View link(android.app.Activity reader, String kind) {
+    List<android.view.View> found = new ArrayList<>();
+    collectLinks(reader.getWindow().getDecorView(), kind, found);
+    org.junit.Assert.assertEquals(kind + " links on the page", 1, found.size());
+    return found.get(0);
+  }
+
+  private static void collectLinks(android.view.View v, String kind, List<android.view.View> found) {
+    if (v instanceof com.taldaro.viewer.layer.LinkLayer) {
+      android.view.ViewGroup layer = (android.view.ViewGroup) v;
+      for (int i = 0; i < layer.getChildCount(); i++) {
+        Object tag = layer.getChildAt(i).getTag();
+        if (tag instanceof lib.xmlparser.LObject && kind.equals(((lib.xmlparser.LObject) tag).name)) found.add(layer.getChildAt(i));
+      }
+    } else if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectLinks(((android.view.ViewGroup) v).getChildAt(i), kind, found);
+    }
+  }
 }

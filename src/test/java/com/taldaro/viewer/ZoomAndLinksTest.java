@@ -21,13 +21,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import app.db.lastpage.BookEntity;
 import app.network.LocalBackend;
-import com.taldaro.viewer.layer.LinkLayer;
 import com.taldaro.viewer.main.BookContainer;
 import com.taldaro.viewer.util.PageLayout;
 import database.UserAccount;
-import java.util.ArrayList;
-import java.util.List;
-import lib.xmlparser.LObject;
 import notes.OverviewActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -163,13 +159,13 @@ public class ZoomAndLinksTest {
     BookActivity activity = SampleBook.open(app, book).get();
     until(() -> shownPage(activity) != null);
 
-    link(activity, "web").performClick();
+    SampleBook.link(activity, "web").performClick();
     Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
     Intent browse = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_VIEW, browse.getAction());
     assertEquals("https://example.org/harbour", browse.getDataString());
 
-    link(activity, "image").performClick();
+    SampleBook.link(activity, "image").performClick();
     shadowOf(Looper.getMainLooper()).idle();
     ViewGroup panel = activity.findViewById(R.id.supplementPanel);
     ImageView image = panel.findViewById(R.id.animatedImageId);
@@ -180,28 +176,8 @@ public class ZoomAndLinksTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertNull("closed by a tap", panel.findViewById(R.id.animatedImageId));
 
-    link(activity, "pagelink").performClick();
+    SampleBook.link(activity, "pagelink").performClick();
     until(() -> pager(activity).getCurrentItem() == 1);
     assertEquals(1, pager(activity).getCurrentItem());
-  }
-
-  /** The link button of the given kind on page 1 (the current page's link layer). */
-  private static View link(BookActivity activity, String kind) {
-    List<View> found = new ArrayList<>();
-    collect(activity.getWindow().getDecorView(), kind, found);
-    assertEquals(kind + " links", 1, found.size());
-    return found.get(0);
-  }
-
-  private static void collect(View v, String kind, List<View> found) {
-    if (v instanceof LinkLayer) {
-      ViewGroup layer = (ViewGroup) v;
-      for (int i = 0; i < layer.getChildCount(); i++) {
-        Object tag = layer.getChildAt(i).getTag();
-        if (tag instanceof LObject && kind.equals(((LObject) tag).name)) found.add(layer.getChildAt(i));
-      }
-    } else if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), kind, found);
-    }
   }
 }
