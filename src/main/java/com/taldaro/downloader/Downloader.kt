@@ -287,6 +287,8 @@ class Downloader(
     wakeLocks.releaseWakeLock()
     wakeLocks.releaseWifiLock()
     handler.removeMessages(0)
+    // A progress tick on the main thread may have stored an older size after the last file's row.
+    bookDao.updateDownloadedSize(entity.bookIdName, entity.downloadedBytes)
     setStatus(entity.downloadStatus)
     if (!hasDownloadedBytes()) {
       NotificationHelper.cancelNotification(appContext, entity.id)
