@@ -100,6 +100,12 @@ public class BookActivity extends Hilt_BookActivity implements TouchOutsideBroad
 		});
 	}
 
+	/** Each page the reader shows goes into the reading records (as the menus hear it, within the book). */
+	@Subscribe
+	public void onPageChanged(PageViewState.PagePerViewState event) {
+		engagementViewModel.recordPage(Math.min(event.pageIndex, BookConfig.totalPage - 1), System.currentTimeMillis());
+	}
+
 	/** An exercise's submission goes to the gradebook when the book takes part in one. */
 	@Subscribe
 	public void onSubmitExercise(ExerciseEvents.SubmitExercise event) {

@@ -54,10 +54,10 @@ public final class SampleBook {
     return book;
   }
 
-  /** The intent the shelf starts the reader with for this book. */
+  /** The intent the shelf starts the reader with for this book (the sample user is in ORG1, user.json). */
   public static Intent intent(Context context, BookEntity book) {
     return BookLauncher.INSTANCE.createBookIntent(context, USER, BID, book.getBookDirectory(),
-        "My books", "", "", null);
+        "My books", "[\"ORG1\"]", "", null);
   }
 
   private static final List<ActivityController<BookActivity>> opened = new ArrayList<>();

@@ -32,7 +32,7 @@ class EngagementViewModel @Inject constructor(
 
     /**
      * -1 means no page recorded yet. The first recordPage writes "open" and later calls write
-     * "turn".
+     * "turn"; a call for the page recorded last writes nothing.
      */
     private var currentPage: Int = -1
 
@@ -57,6 +57,7 @@ class EngagementViewModel @Inject constructor(
     }
 
     fun recordPage(page: Int, timestamp: Long = System.currentTimeMillis()) {
+        if (page == currentPage) return
         val verb = if (currentPage == -1) "open" else "turn"
         // The page is clamped to 0..totalPage-1; with 100 pages, 120 is stored as 99 and -3 as 0.
         // coerceIn throws if totalPage is 0.

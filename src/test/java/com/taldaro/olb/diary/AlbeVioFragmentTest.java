@@ -21,6 +21,8 @@ import com.cyvenex.database.dao.ReadingEngagementDao;
 import com.cyvenex.database.dao.RevealStatementDao;
 import com.taldaro.olb.AccountBackend;
 import com.taldaro.olb.ContainerActivity;
+import com.taldaro.viewer.BookActivity;
+import com.taldaro.viewer.SampleBook;
 import database.UserAccount;
 import java.lang.reflect.Field;
 import org.junit.After;
@@ -148,6 +150,26 @@ public class AlbeVioFragmentTest {
     assertEquals("A Sample Reader", title(finished));
     assertEquals(View.GONE, finished.findViewById(R.id.hide_book_button).getVisibility());
     assertEquals("no book in progress: placeholders", null, title(row(diary.bottomList, 0)));
+  }
+
+  @Test
+  public void readingBothPagesInTheReaderAndLeavingShowsTheBookAsRead() throws Exception {
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    try {
+      ActivityController<BookActivity> reader = SampleBook.open(backend.app, SampleBook.install(backend.app));
+      androidx.viewpager.widget.ViewPager pager = reader.get().findViewById(R.id.slide_pager);
+      pager.setCurrentItem(1, false); // the reader turns to page 2
+      shadowOf(Looper.getMainLooper()).idle();
+      reader.pause().stop().destroy();
+
+      assertTrue("page 2 recorded", engagements.getEngagementsForUser(USER).stream().anyMatch(e -> e.getPageIndex() == 1));
+      sync();
+      assertEquals("0001200", wordsRead());
+      assertEquals("A Sample Reader", title(row(diary.topList, 0)));
+    } finally {
+      SampleBook.closeAll();
+      LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    }
   }
 
   @Test
