@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.VideoView;
 import app.db.lastpage.BookEntity;
 import app.network.LocalBackend;
@@ -159,6 +160,11 @@ public class MediaLinksTest {
     VideoActivity screen = fullScreen.get();
     VideoView fullView = findFirst(screen.getWindow().getDecorView(), VideoView.class);
     assertEquals(clip, new File(java.net.URI.create(shadowOf(fullView).getVideoURIString())).getAbsolutePath());
+    fullView.seekTo(2200);
+    play(60);
+    TextView caption = screen.findViewById(R.id.video_caption);
+    assertEquals(View.VISIBLE, caption.getVisibility());
+    assertEquals("the subtitle at 2.2 s", "This is the sample clip.", caption.getText().toString());
 
     // Back from full screen: the inline panel plays on from where the full-screen player was.
     fullView.seekTo(1500);
@@ -167,6 +173,9 @@ public class MediaLinksTest {
     idle();
     assertEquals(1500, video.getCurrentPosition());
     assertTrue(video.isPlaying());
+
+    video.findViewById(R.id.video_close).performClick();
+    assertEquals("closed, the panel leaves the pages as a closed image does", 0, panel.getLayoutParams().height);
   }
 
   @Test

@@ -329,7 +329,8 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
             videoView = null;
             releaseDrmLicense();
         }
-        container.removeView(this);
+        // Leaves the panel closed (height 0) as a closed image does, so the pages show in full.
+        SupplementViewHelper.hideSupplement(container, false, getId());
         progressHandler.removeMessages(MSG_UPDATE_PROGRESS);
         if (karaokeEnabled) {
             // Clears the saved script so a later view does not reload this video's script.

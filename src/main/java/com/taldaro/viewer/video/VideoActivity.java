@@ -1,20 +1,30 @@
 package com.taldaro.viewer.video;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.fenvezo.wrapper.EventBus;
+import com.taldaro.viewer.R;
+import com.taldaro.viewer.video.subtitle.Caption;
+
+import java.util.Collection;
 
 import app.viewer.state.SourceCodes;
 
 /**
  * Full-screen video. Extras: "sourceType" 103 for a local file or 104 for a URL, "source" the path
  * or URL, "mustWatch" true when the video must be watched to its end before the screen closes by
- * back. It plays from "current" (ms) when given.
+ * back. It plays from "current" (ms) when given, with the captions the inline panel saved
+ * (SubtitleItem.saveSubtitles) over the video.
  */
 public class VideoActivity extends Activity {
 
@@ -26,6 +36,22 @@ public class VideoActivity extends Activity {
 	private boolean completed;
 	private int position;
 	private String source;
+	private TextView captionView;
+	private Collection<Caption> captions;
+	/** Shows the caption at the playing position, every 60 ms as the inline panel does, while resumed. */
+	private final Runnable captionUpdate = new Runnable() {
+		@Override
+		public void run() {
+			Caption caption = SubtitleItem.findCaption(captions, videoView.getCurrentPosition());
+			if (caption != null) {
+				captionView.setText(Html.fromHtml(caption.text));
+				captionView.setVisibility(View.VISIBLE);
+			} else {
+				captionView.setVisibility(View.INVISIBLE);
+			}
+			captionView.postDelayed(this, 60);
+		}
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +70,14 @@ public class VideoActivity extends Activity {
 		videoView = new VideoView(this);
 		root.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT));
+		captions = SubtitleItem.getSavedCaptions();
+		captionView = new TextView(this);
+		captionView.setId(R.id.video_caption);
+		captionView.setTextColor(Color.WHITE);
+		captionView.setGravity(Gravity.CENTER);
+		captionView.setVisibility(View.INVISIBLE);
+		root.addView(captionView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		setContentView(root);
 
 		MediaController controller = new MediaController(this);
@@ -56,9 +90,18 @@ public class VideoActivity extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (captionView != null) {
+			captionView.post(captionUpdate);
+		}
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		if (videoView != null) {
+			captionView.removeCallbacks(captionUpdate);
 			boolean playing = videoView.isPlaying();
 			position = videoView.getCurrentPosition();
 			videoView.pause();
