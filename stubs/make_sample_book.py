@@ -4,7 +4,8 @@ viewer reads: info/content.xml, img/, thumbnail/) and its cover data/files/SAMPL
 Pages are plain placeholder images drawn here (flat colour with a darker band), no fetched art.
 Page images under img/ are plain PNGs: the unpacker writes the viewer's header in front of them.
 Also makes the game service's packages for the sample book (data/files/games/<id>.zip, listed with
-their versions in data/games.json): a game engine and the book's game content, each a few plain
+their versions in data/games.json): a game engine (index.html, its start page, shows the content
+folder it is given) and the book's game content (manifest.json names its engine), each a few plain
 text files that name their version.
 Run: python3 stubs/make_sample_book.py"""
 import io, os, struct, zipfile, zlib
@@ -274,6 +275,40 @@ def zoom_files(z):
     z.writestr(zipfile.ZipInfo("resource/harbour.png", FIXED_TIME), png(120, 80, (120, 170, 210)), zipfile.ZIP_DEFLATED)
 
 
+# Page 1's game link (the game service's content id, its packages in data/games.json), RTA link (a
+# page in the resource folder) and SCORM link (a zip in the resource folder, unpacked on opening).
+PACKAGE_LINKS = """      <game content_id="CONTENT01" Rect="200,20,40,40" Icon="0" MustWatch="false"/>
+      <rta Rect="140,200,40,40" Icon="0" MustWatch="false">
+        <file Path="reading_check.html"/>
+      </rta>
+      <scorm Rect="200,200,40,40" Icon="0" MustWatch="false">
+        <file Path="lesson.zip"/>
+      </scorm>
+"""
+CONTENT = CONTENT.replace(ZOOM_LINKS, ZOOM_LINKS + PACKAGE_LINKS)
+
+RTA_HTML = """<!DOCTYPE html>
+<html><head><meta charset="utf-8"><title>Reading check</title></head>
+<body><h1>Reading check</h1><p>Where does Mia walk in the morning?</p></body></html>
+"""
+
+SCORM_HTML = """<!DOCTYPE html>
+<html><head><meta charset="utf-8"><title>Lesson</title></head>
+<body><h1>Lesson</h1><p>The harbour</p></body></html>
+"""
+
+
+def package_files(z):
+    """The RTA link's page and the SCORM link's package (a zip holding imsmanifest.xml and index.html)."""
+    z.writestr(zipfile.ZipInfo("resource/reading_check.html", FIXED_TIME), RTA_HTML, zipfile.ZIP_DEFLATED)
+    scorm = io.BytesIO()
+    with zipfile.ZipFile(scorm, "w", zipfile.ZIP_DEFLATED) as s:
+        s.writestr(zipfile.ZipInfo("imsmanifest.xml", FIXED_TIME), '<?xml version="1.0"?>\n<manifest identifier="lesson">'
+                   '<resources><resource identifier="r1" type="webcontent" href="index.html"/></resources></manifest>\n', zipfile.ZIP_DEFLATED)
+        s.writestr(zipfile.ZipInfo("index.html", FIXED_TIME), SCORM_HTML, zipfile.ZIP_DEFLATED)
+    z.writestr(zipfile.ZipInfo("resource/lesson.zip", FIXED_TIME), scorm.getvalue(), zipfile.ZIP_DEFLATED)
+
+
 def main():
     os.makedirs(OUT, exist_ok=True)
     with zipfile.ZipFile(os.path.join(OUT, BID + ".zip"), "w", zipfile.ZIP_DEFLATED) as z:
@@ -286,6 +321,7 @@ def main():
         add_reader_content(z)
         media_files(z)
         zoom_files(z)
+        package_files(z)
     with open(os.path.join(OUT, BID + ".png"), "wb") as f:
         f.write(png(TW * 2, TH * 2, COLOURS[0]))
 
@@ -303,9 +339,11 @@ def make_game_assets():
             files = {"version.txt": "%s %s version %d\n" % (kind[:-1], gid, g["version"])}
             if kind == "engines":
                 files["index.html"] = "<!DOCTYPE html><html><body><script src=\"engine.js\"></script></body></html>\n"
-                files["engine.js"] = "var ENGINE = {id: %s, version: %d};\n" % (json.dumps(gid), g["version"])
-            else:
-                files["manifest.json"] = json.dumps({"id": gid, "version": g["version"], "engine": g.get("engine", ""),
+                files["engine.js"] = ("var ENGINE = {id: %s, version: %d};\n" % (json.dumps(gid), g["version"])
+                                      + "document.body.textContent = new URLSearchParams(location.search).get('content');\n")
+            else:  # the content's own description, in the fields of the app's ContentAsset
+                files["manifest.json"] = json.dumps({"id": gid, "version": g["version"], "name": g["name"], "title": g["name"],
+                                                     "warmupEngineId": g["engine"], "wrapupEngineId": g["engine"],
                                                      "levels": ["level1.json"]}, sort_keys=True) + "\n"
                 files["level1.json"] = json.dumps({"words": ["cat", "dog", "sun"]}) + "\n"
             with zipfile.ZipFile(os.path.join(OUT, g["file"]), "w", zipfile.ZIP_DEFLATED) as z:

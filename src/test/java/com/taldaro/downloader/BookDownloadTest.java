@@ -19,17 +19,25 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
 import androidx.appcompat.app.AppCompatActivity;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import app.db.entity.GameAssetEntity;
 import app.db.lastpage.BookEntity;
 import app.network.LocalBackend;
 import app.viewer.state.DownloadEvents;
 import bidding.BookEvents;
 import com.fenvezo.wrapper.EventBus;
+import com.cyvenex.database.dao.GameAssetDao;
 import com.squareup.otto.Subscribe;
+import com.taldaro.StoragePaths;
 import com.taldaro.olb.AccountBackend;
 import com.taldaro.olb.bookshelf.BookshelfDownloadHelper;
 import com.taldaro.olb.bookshelf.task.DeleteBookTask;
 import com.taldaro.olb.bookshelf.task.OLBPrepareDownload;
 import com.taldaro.room.dao.BookDao;
+import com.taldaro.viewer.SampleBook;
+import com.taldaro.viewer.widget.GameRuntimeActivity;
 import database.UserAccount;
 import java.io.File;
 import java.nio.file.Files;
@@ -145,6 +153,30 @@ public class BookDownloadTest {
   }
 
   @Test
+  public void theDownloadBringsTheBooksGameWhichOpensFromItsLinkInTheReader() throws Exception {
+    BookEntity book = download();
+    assertEquals(statuses.toString(), DownloadStatus.STATUS_COMPLETE, book.getDownloadStatus());
+    List<String> rows = new ArrayList<>();
+    for (String type : new String[] {"engine", "content"}) {
+      for (GameAssetEntity e : GameAssetDao.Companion.create(backend.app).get(type)) {
+        if (BID.equals(e.getBookId())) rows.add(e.getGameId() + " v" + e.getVersion());
+      }
+    }
+    assertEquals(List.of("ENGINE01 v2", "CONTENT01 v2"), rows);
+
+    SampleBook.link(SampleBook.open(backend.app, book).get(), "game").performClick();
+    Intent game = backend.nextStarted();
+    assertEquals(GameRuntimeActivity.class.getName(), game.getComponent().getClassName());
+    GameRuntimeActivity screen = Robolectric.buildActivity(GameRuntimeActivity.class, game).setup().get();
+    // The engine that the content's manifest names starts, given the content's folder.
+    String games = StoragePaths.getStorageBase(0) + "game/";
+    assertEquals("file://" + new File(games + "engine/ENGINE01/index.html").getAbsolutePath() + "?content="
+        + Uri.encode("file://" + new File(games + "content/CONTENT01").getAbsolutePath() + "/"),
+        shadowOf((WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl());
+    SampleBook.closeAll();
+  }
+
+  @Test
   public void decliningTheMobileDataPromptCancelsAndLeavesNoFiles() throws Exception {
     network(NetworkCapabilities.TRANSPORT_CELLULAR);
     EventBus.post(new BookEvents.OpenBookEvent(BID));
@@ -206,6 +238,8 @@ public class BookDownloadTest {
     assertNotNull("the viewer is started", viewer);
     assertEquals(BID, viewer.getStringExtra("bid"));
     assertEquals(row().getBookDirectory(), viewer.getStringExtra("book_base_dir"));
+    // The library marks the sample book as a gradebook one: the reader sends its exercises' statements.
+    assertTrue(viewer.getBooleanExtra("gradebook_support", false));
   }
 
   private Intent viewerStarted;

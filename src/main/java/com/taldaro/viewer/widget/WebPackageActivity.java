@@ -35,7 +35,12 @@ public abstract class WebPackageActivity extends Activity {
 			finish();
 			return;
 		}
-		webView.loadUrl("file://" + start.getAbsolutePath());
+		webView.loadUrl(startUrl(start));
+	}
+
+	/** The address the start file is loaded from. */
+	protected String startUrl(File start) {
+		return "file://" + start.getAbsolutePath();
 	}
 
 	@Override
