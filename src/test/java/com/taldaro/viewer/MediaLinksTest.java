@@ -21,6 +21,7 @@ import com.taldaro.viewer.supplement.SupplementLayer;
 import com.taldaro.viewer.supplement.SupplementView;
 import com.taldaro.viewer.video.VideoActivity;
 import com.taldaro.viewer.view.audio.AudioView;
+import com.taldaro.viewer.widget.RtaActivity;
 import com.taldaro.viewer.widget.WidgetActivity;
 import java.io.File;
 import java.time.Duration;
@@ -44,7 +45,8 @@ import oxford.learners.bookshelf.R;
 /**
  * The sample book's media links on its first page (made by stubs/make_sample_book.py): audio plays
  * in the menu's audio panel, video opens in the supplement panel and full screen, a widget is
- * unpacked and opened. Playback runs on Robolectric's MediaPlayer shadow, told the tone's length.
+ * unpacked and opened, an RTA page opens. Playback runs on Robolectric's MediaPlayer shadow, told
+ * the tone's length.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaLinksTest {
@@ -187,6 +189,17 @@ public class MediaLinksTest {
     WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, open).setup().get();
     WebView page = findFirst(screen.getWindow().getDecorView(), WebView.class);
     assertEquals("file://" + index.getAbsolutePath(), shadowOf(page).getLastLoadedUrl());
+  }
+
+  @Test
+  public void anRtaLinkOpensItsPageFromTheBooksResourceFolder() {
+    link("rta").performClick();
+    Intent open = nextStarted();
+    assertEquals(RtaActivity.class.getName(), open.getComponent().getClassName());
+    RtaActivity screen = Robolectric.buildActivity(RtaActivity.class, open).setup().get();
+    assertTrue("the page stays open", !screen.isFinishing());
+    WebView page = findFirst(screen.getWindow().getDecorView(), WebView.class);
+    assertEquals("file://" + new File(bookDir, "resource/reading_check.html").getAbsolutePath(), shadowOf(page).getLastLoadedUrl());
   }
 
   @Test
