@@ -62,8 +62,8 @@ public class FocusModeTest {
   @Test
   public void theFocusHotspotOpensFocusModeOnItsAreaWithTheQuizzesInside() {
     page = QuizPageAccess.open(backend.app, book);
-    // The reader's focus mode shows the page's focus areas (quiz group type 0) as hotspots.
-    com.fenvezo.wrapper.EventBus.post(new app.viewer.state.QuizStates.QuizTypeUpdate(0));
+    // The function bar's quiz-group button shows the page's focus areas as hotspots.
+    page.activity().findViewById(oxford.learners.bookshelf.R.id.menu_quiz_group).performClick();
     QuizPageAccess.idle();
     List<FocusGroupView> hotspots = page.all(FocusGroupView.class);
     assertEquals(1, hotspots.size());
@@ -110,8 +110,8 @@ public class FocusModeTest {
   @Test
   public void theExerciseButtonOpensTheExerciseScreenOnItsPage() {
     page = QuizPageAccess.open(backend.app, book);
-    // Exercise groups are quiz group type 1.
-    com.fenvezo.wrapper.EventBus.post(new app.viewer.state.QuizStates.QuizTypeUpdate(1));
+    // The function bar's quiz-group button shows the page's exercise groups as buttons.
+    page.activity().findViewById(oxford.learners.bookshelf.R.id.menu_quiz_group).performClick();
     QuizPageAccess.idle();
     List<ExerciseGroupView> buttons = page.all(ExerciseGroupView.class);
     assertEquals(1, buttons.size());

@@ -158,6 +158,30 @@ public class QuizAnswerTest {
   }
 
   @Test
+  public void theBarsRevealButtonShowsTheRightAnswersAndATapAgainHidesThem() {
+    QuizLayer layer = page.layer(QuizLayer.class);
+    MCQuizLink mcq = quiz(layer, MCQuizLink.class);
+    ShortAnswerQuiz saq = quiz(layer, ShortAnswerQuiz.class);
+    page.choose(mcq, 0);
+    page.type(saq, "dog");
+    View reveal = page.activity.findViewById(oxford.learners.bookshelf.R.id.menu_reveal);
+
+    reveal.performClick();
+    QuizPage.idle();
+    // The wrong answers are marked, and a tap on a marked quiz puts its right answer in.
+    assertTrue(mcq.isSelected());
+    assertTrue(saq.isSelected());
+    mcq.performClick();
+    assertTrue(mcq.isCorrect());
+
+    reveal.performClick();
+    QuizPage.idle();
+    assertFalse(saq.isSelected());
+    saq.performClick(); // opens the input again instead of putting the right answer in
+    assertEquals("dog", saq.getAnswer());
+  }
+
+  @Test
   public void anEmptyAnswerIsNotStoredSoItIsNotScored() {
     QuizLayer layer = page.layer(QuizLayer.class);
     ShortAnswerQuiz saq = quiz(layer, ShortAnswerQuiz.class);

@@ -105,8 +105,10 @@ class PageHolder(private val context: Context) {
         }
     }
 
+    /** Un-reveal: the quizzes hide the right answers and show the stored ones again. */
     fun updateQuiz() {
         if (quizLayer != null) {
+            quizLayer!!.reset()
             quizLayer!!.update()
         }
     }
@@ -239,10 +241,9 @@ class PageHolder(private val context: Context) {
         }
     }
 
+    /** Reveal: the page's quizzes show their right answers. */
     fun resetQuizLayer() {
-        if (quizLayer != null) {
-            quizLayer!!.reset()
-        }
+        quizLayer?.quizLinks?.forEach { it.showAnswer() }
     }
 
     fun updatePenPage() {
