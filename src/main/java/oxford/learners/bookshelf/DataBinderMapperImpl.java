@@ -44,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_READER_DRAWER = 25;
   private static final int LAYOUT_REDEEM = 26;
   private static final int LAYOUT_REGISTER_FORM = 27;
+  private static final int LAYOUT_PROFILE_DIALOG = 28;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
@@ -74,6 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reader_drawer, LAYOUT_READER_DRAWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.redeem, LAYOUT_REDEEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_form, LAYOUT_REGISTER_FORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_dialog, LAYOUT_PROFILE_DIALOG);
   }
 
   @Override
@@ -244,6 +246,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for register_form is invalid. Received: " + tag);
         }
+        case LAYOUT_PROFILE_DIALOG: {
+          if ("layout/profile_dialog_0".equals(tag)) {
+            return new oxford.learners.bookshelf.databinding.ProfileDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -315,6 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_drawer_0", R.layout.reader_drawer);
       sKeys.put("layout/redeem_0", R.layout.redeem);
       sKeys.put("layout/register_form_0", R.layout.register_form);
+      sKeys.put("layout/profile_dialog_0", R.layout.profile_dialog);
     }
   }
 }

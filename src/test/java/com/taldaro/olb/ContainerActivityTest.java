@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import app.db.lastpage.BookEntity;
 import com.cyvenex.ces.events.SessionExpiredEvent;
@@ -19,6 +21,7 @@ import com.taldaro.olb.certificate.CertificateFragment;
 import com.taldaro.olb.diary.AlbeVioFragment;
 import com.taldaro.olb.help.HelpSupportActivity;
 import com.taldaro.olb.landing.LandingActivity;
+import com.taldaro.olb.profile.ProfileFragment;
 import com.taldaro.olb.redeem.RedeemActivity;
 import com.taldaro.room.dao.BookDao;
 import database.UserAccount;
@@ -74,6 +77,25 @@ public class ContainerActivityTest {
 
     assertTrue(section(activity) instanceof BookshelfFragment);
     assertEquals("Local Learner", name.getText().toString());
+  }
+
+  @Test
+  public void tappingTheUsersNameShowsTheProfilePopupAndItsBannerOpensEditAccount() throws Exception {
+    ContainerActivity activity = start(new Intent());
+    TextView name = activity.findViewById(R.id.drawer_title_text);
+    AccountBackend.waitFor(() -> "Local Learner".contentEquals(name.getText()));
+
+    name.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    DialogFragment popup = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ProfileFragment.TAG);
+    View view = popup.requireView();
+    assertEquals("Local Learner", ((TextView) view.findViewById(R.id.user_name)).getText().toString());
+    assertEquals("local.learner", ((TextView) view.findViewById(R.id.email)).getText().toString());
+    // Its banner opens the account service's edit-account page.
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    ((View) view.findViewById(R.id.header_first_text).getParent()).performClick();
+    assertTrue(nextActivity().getDataString().startsWith("http://127.0.0.1:8480/pages/edit-account?"));
   }
 
   @Test
