@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -138,6 +139,7 @@ public class BookshopTest {
   }
 
   @Test
+  @Config(qualifiers = "h640dp") // both rows laid out below the home screen's header
   public void theShopShowsTheServersFeaturedRowsAndACategorysBooks() throws Exception {
     View shop = openShop(AccountBackend.start());
     assertEquals(List.of("Featured", "New"), texts(shop.findViewById(R.id.listView), R.id.groupTitle));
