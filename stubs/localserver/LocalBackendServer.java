@@ -116,8 +116,13 @@ public final class LocalBackendServer {
     private final List<String> registeredProducts = new ArrayList<>();
     /** Activation codes already redeemed: each code grants its book once. */
     private final java.util.Set<String> redeemedCodes = ConcurrentHashMap.newKeySet();
-    /** Class invitations answered (accepted, rejected or dismissed): no longer listed. */
-    private final java.util.Set<String> answeredInvites = ConcurrentHashMap.newKeySet();
+    /** Class invitations answered (accepted, rejected or dismissed), group id -> status: no longer listed. */
+    private final Map<String, String> answeredInvites = new ConcurrentHashMap<>();
+
+    /** The status the user answered the group's invitation with, or null. */
+    public String invitationAnswer(String groupId) {
+        return answeredInvites.get(groupId);
+    }
 
     private LocalBackendServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -449,16 +454,16 @@ public final class LocalBackendServer {
             return json(c, 200, ces("success", map("userId", p.split("/")[2])));
         }
         if (p.equals("user/invite")) {
-            if (answeredInvites.contains("GROUP1")) return json(c, 200, ces("success", map("invites", list(), "userId", userId)));
+            if (answeredInvites.containsKey("GROUP1")) return json(c, 200, ces("success", map("invites", list(), "userId", userId)));
             return json(c, 200, ces("success", map("invites", list(map(
                     "dismissed", false, "expired", false,
                     "group", map("id", "GROUP1", "name", "Local Class", "role", "LEARNER", "type", "CLASS"),
                     "roleName", "LEARNER", "date", "2024-01-01 10:00:00.000", "expiryDate", "2030-01-01 10:00:00.000")),
                     "userId", userId)));
         }
-        if (p.startsWith("user/") && p.contains("/invite/")) {
+        if (p.startsWith("user/" + userId + "/invite/")) {
             String status = str(c.json(), "invitationStatus");
-            answeredInvites.add(p.substring(p.lastIndexOf('/') + 1));
+            answeredInvites.put(p.substring(p.lastIndexOf('/') + 1), status);
             return json(c, 200, ces("success", map("invitationStatus", status)));
         }
         if (p.equals("open/activation-code/validate")) {

@@ -15,5 +15,5 @@ class ConsumeInvitationUseCase @Inject constructor(
         userId: String,
         groupId: String,
         roleName: String,
-    ): ResponseBody? = invitationRepository.invitation(status, userId, groupId, roleName)
+    ): ResponseBody? = invitationRepository.invitation(userId, groupId, status, roleName)
 }

@@ -10,6 +10,7 @@ import app.viewer.state.DownloadEvents
 import com.fenvezo.wrapper.EventBus
 import com.squareup.otto.Subscribe
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_DOWNLOADING
+import com.taldaro.downloader.DownloadStatus.Companion.STATUS_REQUESTED
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_STOPPED
 import com.taldaro.downloader.DownloadStatus.Companion.STATUS_WAITING
 import com.taldaro.downloader.notification.NotificationHelper
@@ -100,10 +101,16 @@ class DownloadService : Hilt_DownloadService() {
   /**
    * A task's id is its book key, the hash of the book id. A task removed from the queue before it
    * ran never reaches afterExecute, so the idle check is made here too, when work was under way.
+   * A book requested but never queued (mobile data declined) has no task: its row is left STOPPED,
+   * so the shelf offers the download again.
    */
   private fun cancelBook(bookId: String?) {
     if (bookId == null) return
-    pool.cancelById(bookId.hashCode())
+    val bookDao = BookDao.create(this)
+    if (!pool.cancelById(bookId.hashCode()) && bookDao.getBook(bookId)?.downloadStatus == STATUS_REQUESTED) {
+      bookDao.updateDownloadStatus(bookId, STATUS_STOPPED)
+      EventBus.post(DownloadEvents.DownloadStates.DownloadStatus(bookId, STATUS_STOPPED))
+    }
     if (holdingWakeLock && pool.activeCount == 0 && pool.queue.isEmpty()) {
       onAllTasksDone()
     }

@@ -35,9 +35,9 @@ class DownloadThreadPool(private val downloadService: DownloadService) :
     return allTasks
   }
 
-  fun cancelById(bookId: Int) {
-    snapshotTasks().firstOrNull { it.id.equals(bookId) }?.let { cancelTask(it) }
-  }
+  /** False when no task of the book is queued or running. */
+  fun cancelById(bookId: Int): Boolean =
+    snapshotTasks().firstOrNull { it.id.equals(bookId) }?.let { cancelTask(it) } != null
 
   /**
    * The service is told only when a finished task leaves both the running set and the queue empty.

@@ -2,8 +2,14 @@ package com.taldaro.olb.bookshelf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,11 +17,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.db.lastpage.BookEntity;
 import com.taldaro.olb.AccountBackend;
+import com.taldaro.downloader.DownloadService;
+import com.taldaro.downloader.DownloadStatus;
 import com.taldaro.olb.ContainerActivity;
 import app.network.LocalBackend;
 import com.taldaro.olb.bookshelf.adapter.holder.AbsBookHolder;
 import com.taldaro.olb.bookshelf.view.UnlicensedActivity;
 import com.taldaro.olb.invitation.InvitationBanner;
+import com.taldaro.olb.redeem.RedeemActivity;
+import com.taldaro.olb.redeem.RedeemSuccessActivity;
 import com.taldaro.room.dao.BookDao;
 import database.UserAccount;
 import java.util.ArrayList;
@@ -31,6 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 import oxford.learners.bookshelf.R;
 
 /** The home screen's bookshelf, its tabs and the invitation banner, signed in to the local server. */
@@ -154,23 +168,96 @@ public class BookshelfFlowTest {
 
     assertEquals(0, pages.getAdapter().getItemCount());
     assertEquals(View.GONE, banner.getVisibility());
+    // Sent as PUT user/<userId>/invite/<groupId>, it is recorded and not listed again.
+    assertEquals("ACCEPTED", backend.server.invitationAnswer("GROUP1"));
+    com.taldaro.olb.invitation.repository.InvitationRepository invitations = LocalBackend.graph("invitationRepositoryProvider");
+    assertEquals(0, ((List<?>) LocalBackend.await((scope, c) -> invitations.invitations(c))).size());
+  }
+
+  @Test
+  public void decliningAnInvitationAsksInWordsAndTheServerRecordsIt() throws Exception {
+    ContainerActivity activity = home();
+    InvitationBanner banner = findBanner(activity.getWindow().getDecorView());
+    RecyclerView pages = (RecyclerView) ((ViewGroup) banner.findViewById(R.id.pager)).getChildAt(0);
+    await(() -> pages.getAdapter().getItemCount() == 1);
+    layOut(pages);
+
+    pages.getChildAt(0).findViewById(R.id.second_button).performClick();
+    TextView yes = banner.findViewById(R.id.button_accept_invite);
+    assertTrue(yes.isShown());
+    assertEquals(activity.getString(R.string.yes), yes.getText().toString());
+    assertEquals(activity.getString(R.string.no), ((TextView) banner.findViewById(R.id.button_enroll)).getText().toString());
+    assertEquals(activity.getString(R.string.invitationDecline),
+        ((TextView) ((ViewGroup) banner.findViewById(R.id.frame_layout)).getChildAt(0)).getText().toString());
+    yes.performClick();
+    await(() -> backend.server.invitationAnswer("GROUP1") != null);
+
+    assertEquals("REJECTED", backend.server.invitationAnswer("GROUP1"));
+  }
+
+  /** The list's cell of that book, laid out, or null. */
+  private static AbsBookHolder cell(RecyclerView list, String bid) {
+    books(list);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+      if (holder instanceof AbsBookHolder && holder.itemView.hasOnClickListeners() && bid.equals(((AbsBookHolder) holder).getBookId())) return (AbsBookHolder) holder;
+    }
+    return null;
   }
 
   @Test
   public void anUnlicensedBookOpensTheUnlicensedScreen() throws Exception {
     RecyclerView list = cloud(home());
-    books(list);
-    View cell = null;
-    for (int i = 0; i < list.getChildCount(); i++) {
-      RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-      if (holder instanceof AbsBookHolder && holder.itemView.hasOnClickListeners() && "SAMPLE005".equals(((AbsBookHolder) holder).getBookId())) cell = holder.itemView;
-    }
 
-    cell.performClick();
+    cell(list, "SAMPLE005").itemView.performClick();
 
     Intent next = backend.nextStarted();
     assertEquals(UnlicensedActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("SAMPLE005", next.getStringExtra("bid"));
+  }
+
+  @Test
+  public void aBookRedeemedWhileTheShelfIsOpenShowsOnItLicensed() throws Exception {
+    RecyclerView list = cloud(home());
+
+    RedeemActivity redeem = Robolectric.buildActivity(RedeemActivity.class).setup().get();
+    ((EditText) redeem.findViewById(R.id.redeem_input)).setText("LOCAL-CODE-0002");
+    redeem.findViewById(R.id.redeem_top_button).performClick();
+    await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    Robolectric.buildActivity(RedeemSuccessActivity.class, backend.nextStarted()).setup();
+    await(() -> cell(list, "SAMPLE002") != null && cell(list, "SAMPLE002").getBookStatus() == DownloadStatus.STATUS_READY);
+
+    assertEquals(DownloadStatus.STATUS_READY, cell(list, "SAMPLE002").getBookStatus());
+  }
+
+  @Test
+  public void aDownloadCancelledAtTheMobileDataPromptCanBeStartedAgain() throws Exception {
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
+    network(NetworkCapabilities.TRANSPORT_CELLULAR);
+    ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+    try {
+      RecyclerView list = cloud(home());
+      cell(list, "SAMPLE001").itemView.findViewById(R.id.status_button).performClick();
+      await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+      ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+
+      network(NetworkCapabilities.TRANSPORT_WIFI);
+      cell(list, "SAMPLE001").itemView.findViewById(R.id.status_button).performClick();
+      BookDao books = BookDao.create(backend.app);
+      await(() -> books.getBook("SAMPLE001").getDownloadStatus() == DownloadStatus.STATUS_COMPLETE);
+
+      assertEquals(DownloadStatus.STATUS_COMPLETE, books.getBook("SAMPLE001").getDownloadStatus());
+    } finally {
+      service.destroy();
+    }
+  }
+
+  private void network(int transport) {
+    ConnectivityManager cm = backend.app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+    shadowOf(caps).addTransportType(transport);
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
   }
 
   /** As AccountBackend.waitFor, for up to 30 s: the first screen of a run starts the graph and the network stack. */
