@@ -17,8 +17,9 @@
  * issues one only for a valid ID token.
  * Answers are computed from what was sent and from the small data files in data/ (a sample
  * library, a sample book, a sample user, game packages). State (tokens, reading engagements,
- * hidden books, synced reading data, audio notes, redeemed codes) lives in memory for the life of
- * the process.
+ * hidden books, synced reading data, audio notes, redeemed codes, products registered, the email a
+ * registration gave) lives in memory for the life of the process. The library's book states follow
+ * the user's products.
  *
  * Start: java -cp target/classes:<gson.jar> localserver.LocalBackendServer [port] [dataDir]
  * (defaults 8480 and stubs/localserver/data), or LocalBackendServer.start(port, dataDir) from a test.
@@ -116,6 +117,8 @@ public final class LocalBackendServer {
     private final List<String> registeredProducts = new ArrayList<>();
     /** Activation codes already redeemed: each code grants its book once. */
     private final java.util.Set<String> redeemedCodes = ConcurrentHashMap.newKeySet();
+    /** The user's email: user.json's, then the one a finished registration gave ("" when missing). */
+    private volatile String email;
     /** Class invitations answered (accepted, rejected or dismissed): no longer listed. */
     private final java.util.Set<String> answeredInvites = ConcurrentHashMap.newKeySet();
 
@@ -126,6 +129,7 @@ public final class LocalBackendServer {
         this.user = readJson("user.json");
         this.shop = new File(dataDir, "bookshop.json").isFile() ? readJson("bookshop.json") : new JsonObject();
         this.games = new File(dataDir, "games.json").isFile() ? readJson("games.json") : new JsonObject();
+        this.email = str(user, "email");
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.server.createContext("/", this::handle);
         try {
@@ -382,6 +386,7 @@ public final class LocalBackendServer {
         if (p.equals("/authorize") || p.startsWith("/oauth/") || p.equals("/.well-known/jwks.json")) return idp(c, p);
         if (p.startsWith("/files/")) return file(c, p.substring("/files/".length()));
         if (p.equals("/dictionary")) return dictionary(c);
+        if (p.equals("/pages/register-choice")) return registerChoice(c);
         return null;
     }
 
@@ -398,8 +403,11 @@ public final class LocalBackendServer {
         }
         if (p.equals("open/environment")) {
             String base = c.base();
+            // The account pages under another name of the loopback address: the app's relay
+            // target is 127.0.0.1, and a page there would read as the end of its own flow.
+            String pages = base.replace("://127.0.0.1", "://localhost");
             return json(c, 200, ces("success", map(
-                    "urls", map("register-choice", base + "/pages/register-choice", "edit-account", base + "/pages/edit-account"),
+                    "urls", map("register-choice", pages + "/pages/register-choice", "edit-account", pages + "/pages/edit-account"),
                     "idp", map("auth0", map("idpUrl", httpsUrl(), "audience", base + "/api/", "gatewayPath", "edu")),
                     "integrations", map("ces", map("baseUrl", base + "/ces"), "olb_offline", map("oidcClientId", "local-offline-client")),
                     "features", map("olb-registration-via-eps", false))));
@@ -411,21 +419,17 @@ public final class LocalBackendServer {
                     "EMAIL_REGEX", "^[^@\\s]+@[^@\\s]+$"))));
         }
         if (p.equals("identity")) {
+            boolean noEmail = email.isEmpty();
             Map<String, Object> u = map(
                     "userId", userId, "firstName", str(user, "firstName"), "lastName", str(user, "lastName"),
-                    "userName", str(user, "userName"), "email", str(user, "email"),
-                    "registrationStatus", "REGISTRATION_COMPLETE", "missingFields", list(), "isSocial", false,
-                    "highestRoleInAnyOrg", "LEARNER", "isEmailMissing", false);
+                    "userName", str(user, "userName"), "email", noEmail ? null : email,
+                    "registrationStatus", registrationStatus(), "missingFields", noEmail ? list("email") : list(), "isSocial", false,
+                    "highestRoleInAnyOrg", "LEARNER", "isEmailMissing", noEmail);
             return json(c, 200, ces("success", map("user", u, "orgs", user.get("orgs"))));
         }
         if (p.startsWith("user/") && p.contains("/licences/")) {
             List<Object> licenses = new ArrayList<>();
-            List<String> products = new ArrayList<>();
-            for (JsonElement e : user.getAsJsonArray("products")) products.add(e.getAsString());
-            synchronized (registeredProducts) {
-                products.addAll(registeredProducts);
-            }
-            for (String productId : products) licenses.add(license(productId, bidOfProduct(productId)));
+            for (String productId : products()) licenses.add(license(productId, bidOfProduct(productId)));
             return json(c, 200, ces("success", map("licenses", licenses)));
         }
         if (p.equals("user/register-product")) {
@@ -438,15 +442,26 @@ public final class LocalBackendServer {
             return json(c, 200, ces("success", map("productId", productId)));
         }
         if (p.equals("open/user/check-email")) {
-            String email = c.query.getOrDefault("emailAddress", "");
-            boolean exists = email.equalsIgnoreCase(str(user, "email"));
-            return json(c, 200, ces("success", map("exists", exists, "registrationStatus", "REGISTRATION_COMPLETE")));
+            String asked = c.query.getOrDefault("emailAddress", "");
+            boolean exists = !asked.isEmpty() && asked.equalsIgnoreCase(email);
+            return json(c, 200, ces("success", map("exists", exists, "registrationStatus", exists ? registrationStatus() : "REGISTRATION_PENDING")));
         }
         if (p.startsWith("user/") && p.endsWith("/finish")) {
-            return json(c, 200, ces("success", map("exists", true, "registrationStatus", "REGISTRATION_COMPLETE")));
+            // Keeps the email the registration gave on the user's account.
+            String given = str(c.json(), "email").trim();
+            if (!p.equals("user/" + userId + "/finish")) return json(c, 404, ces("error", "unknown user"));
+            if (!given.matches("^[^@\\s]+@[^@\\s]+$")) return json(c, 200, ces("error", "a valid email is required"));
+            email = given;
+            return json(c, 200, ces("success", map("exists", true, "registrationStatus", registrationStatus())));
         }
         if (p.startsWith("open/user/") && p.endsWith("/olb-registration")) {
-            return json(c, 200, ces("success", map("userId", p.split("/")[2])));
+            // The terms accepted: the user is registered to the app, whose product the user then holds.
+            if (!p.equals("open/user/" + userId + "/olb-registration")) return json(c, 404, ces("error", "unknown user"));
+            String product = str(user, "registrationProduct");
+            synchronized (registeredProducts) {
+                if (!product.isEmpty() && !products().contains(product)) registeredProducts.add(product);
+            }
+            return json(c, 200, ces("success", map("userId", userId)));
         }
         if (p.equals("user/invite")) {
             if (answeredInvites.contains("GROUP1")) return json(c, 200, ces("success", map("invites", list(), "userId", userId)));
@@ -488,6 +503,35 @@ public final class LocalBackendServer {
             return json(c, 200, ces("success", map("idType", "EXTERNAL", "productDetails", details)));
         }
         return null;
+    }
+
+    /** Complete once the user has an email, pending before. */
+    private String registrationStatus() {
+        return email.isEmpty() ? "REGISTRATION_PENDING" : "REGISTRATION_COMPLETE";
+    }
+
+    /** The user's email as the server keeps it ("" when the user has none). */
+    public String email() {
+        return email;
+    }
+
+    /** The user's products: user.json's, then those registered, purchased or granted by a code during the run. */
+    private List<String> products() {
+        List<String> products = new ArrayList<>();
+        for (JsonElement e : user.getAsJsonArray("products")) products.add(e.getAsString());
+        synchronized (registeredProducts) {
+            for (String p : registeredProducts) if (!products.contains(p)) products.add(p);
+        }
+        return products;
+    }
+
+    /** Whether bid is a book of the user's library that the user holds the product of (sample, library or shop book). */
+    private boolean owns(String bid) {
+        return (books.has(bid) || libraryBook(bid) != null || shopProduct(bid) != null) && products().contains(productOfBid(bid));
+    }
+
+    private JsonObject shopProduct(String bid) {
+        return shop.has("products") && shop.getAsJsonObject("products").has(bid) ? shop.getAsJsonObject("products").getAsJsonObject(bid) : null;
     }
 
     private static Map<String, Object> ext(String id, String typeId) {
@@ -572,8 +616,31 @@ public final class LocalBackendServer {
         JsonArray outBooks = new JsonArray();
         for (JsonElement e : library.getAsJsonArray("books")) {
             JsonObject b = bookWithUrls(e.getAsJsonObject(), base);
+            // Licensed when the user holds its product; otherwise library.json's state, a book it
+            // gives as licensed being assigned without a code.
+            String status = str(b, "status");
+            b.addProperty("status", owns(str(b, "id")) ? "LICENSED" : status.equals("LICENSED") ? "ASSIGNED_WITHOUT_CODE" : status);
             byId.put(str(b, "id"), b);
             outBooks.add(b);
+        }
+        // Bought shop books: the first library book's shape with the shop's values, licensed.
+        if (shop.has("products")) {
+            for (Map.Entry<String, JsonElement> e : shop.getAsJsonObject("products").entrySet()) {
+                if (byId.containsKey(e.getKey()) || !owns(e.getKey())) continue;
+                JsonObject m = e.getValue().getAsJsonObject();
+                JsonObject b = library.getAsJsonArray("books").get(0).getAsJsonObject().deepCopy();
+                b.addProperty("id", e.getKey());
+                for (String k : new String[]{"title", "author", "description"}) b.add(k, m.get(k));
+                b.add("productId", m.get("product_id"));
+                b.addProperty("size", Integer.parseInt(str(m, "size")));
+                b.addProperty("status", "LICENSED");
+                b.addProperty("version", 1);
+                b.addProperty("isbn", "");
+                b.addProperty("wordCount", 0);
+                b.add("retirement", null);
+                b.add("codeRedeem", null);
+                outBooks.add(bookWithUrls(b, base));
+            }
         }
         JsonArray outCollections = new JsonArray();
         for (JsonElement e : library.getAsJsonArray("collections")) {
@@ -599,9 +666,15 @@ public final class LocalBackendServer {
     private JsonObject bookMeta(String bid, String base) {
         JsonElement src = books.get(bid);
         JsonObject lib = libraryBook(bid);
-        if (src == null && lib == null) return null;
+        JsonObject sold = shopProduct(bid);
+        if (src == null && lib == null && sold == null) return null;
         JsonObject m = src != null ? src.getAsJsonObject().deepCopy() : books.entrySet().iterator().next().getValue().getAsJsonObject().deepCopy();
-        if (src == null) {
+        if (src == null && lib == null) {
+            // A shop book: the first entry's shape with the shop's values.
+            m.addProperty("bid", bid);
+            for (String k : new String[]{"title", "author", "description", "product_id", "group_id", "category_id", "is_free", "size"}) m.add(k, sold.get(k));
+            m.addProperty("word_count", 0);
+        } else if (src == null) {
             // A library book without its own metadata entry: the first entry's shape with the library's values.
             m.addProperty("bid", bid);
             for (String[] k : new String[][]{{"title", "title"}, {"author", "author"}, {"description", "description"}, {"isbn", "isbn"},
@@ -747,7 +820,7 @@ public final class LocalBackendServer {
             JsonObject object = st.getAsJsonObject("object");
             String id = str(object, "id");
             String bid = id.substring(id.lastIndexOf('/') + 1);
-            if (userId.isEmpty() || !books.has(bid)) throw new IllegalArgumentException("unknown user or book in " + id);
+            if (!userId.equals(str(user, "userId")) || !owns(bid)) throw new IllegalArgumentException("unknown user or a book not in the user's library in " + id);
             Reading r = readings.computeIfAbsent(userId, u -> new ConcurrentHashMap<>()).computeIfAbsent(bid, b -> new Reading());
             JsonObject ext = object.getAsJsonObject("definition").getAsJsonObject("extensions");
             for (Map.Entry<String, JsonElement> x : ext.entrySet()) {
@@ -767,9 +840,23 @@ public final class LocalBackendServer {
         return java.time.OffsetDateTime.parse(m.group(1) + zone).toEpochSecond();
     }
 
+    /**
+     * A file under data/files; a library or shop book without its own package or cover there is
+     * served the sample book's (book.json's first), so that each book the user gets can be
+     * downloaded and read.
+     */
+    private File bookFile(String name) {
+        File files = new File(dataDir, "files");
+        File f = new File(files, name);
+        int dot = name.lastIndexOf('.');
+        String bid = dot < 0 ? name : name.substring(0, dot);
+        if (f.isFile() || !(name.endsWith(".zip") || name.endsWith(".png")) || (libraryBook(bid) == null && shopProduct(bid) == null)) return f;
+        return new File(files, books.keySet().iterator().next() + name.substring(dot));
+    }
+
     /** The page count of a book's zip (content.xml's totalPage), 1 when it cannot be read. */
     private int totalPages(String bid) {
-        File zip = new File(new File(dataDir, "files"), bid + ".zip");
+        File zip = bookFile(bid + ".zip");
         try (java.util.zip.ZipFile z = new java.util.zip.ZipFile(zip)) {
             java.util.zip.ZipEntry e = z.getEntry("info/content.xml");
             String xml = new String(z.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
@@ -796,7 +883,7 @@ public final class LocalBackendServer {
     }
 
     private Map<String, Object> readBook(String userId, String bid) {
-        JsonObject m = books.get(bid).getAsJsonObject();
+        JsonObject m = bookMeta(bid, "");
         Reading r = readings.getOrDefault(userId, Map.of()).get(bid);
         int pages = totalPages(bid);
         int seen = r == null ? 0 : (int) r.pages.stream().filter(n -> n >= 1 && n <= pages).count();
@@ -865,7 +952,7 @@ public final class LocalBackendServer {
         if (p.startsWith("engagements/stats/")) {
             String bid = p.substring("engagements/stats/".length());
             String userId = c.query.getOrDefault("userId", "");
-            if (!books.has(bid)) return json(c, 404, map("status", map("msg", "no such book", "code", 404), "results", null));
+            if (bookMeta(bid, "") == null) return json(c, 404, map("status", map("msg", "no such book", "code", 404), "results", null));
             if (c.method.equals("PUT") || c.method.equals("PATCH")) {
                 JsonObject body = c.json();
                 hiddenBooks.put(userId + "|" + bid, body.has("hidden_flag") ? body.get("hidden_flag").getAsInt() : 0);
@@ -923,11 +1010,8 @@ public final class LocalBackendServer {
         if (!"ANDROID".equals(str(body, "platform"))) return json(c, 400, map("code", "INVALID_OLB_PLATFORM", "message", "platform must be ANDROID", "details", null));
         if (str(body, "userIdToken").isEmpty()) return json(c, 404, map("code", "NOT_FOUND_USER", "message", "no user token", "details", null));
         String productId = productOfBid(bid);
-        for (JsonElement owned : user.getAsJsonArray("products")) {
-            if (productId.equals(owned.getAsString())) return json(c, 409, map("code", null, "message", "already owned", "details", null));
-        }
         synchronized (registeredProducts) {
-            if (registeredProducts.contains(productId)) return json(c, 409, map("code", null, "message", "already owned", "details", null));
+            if (products().contains(productId)) return json(c, 409, map("code", null, "message", "already owned", "details", null));
             registeredProducts.add(productId);
         }
         return json(c, 200, map("code", null, "message", null, "details", null));
@@ -1039,7 +1123,7 @@ public final class LocalBackendServer {
             send(c.ex, 200, "audio/aac", Base64.getDecoder().decode(comma < 0 ? data : data.substring(comma + 1)));
             return Boolean.TRUE;
         }
-        File f = new File(new File(dataDir, "files"), name);
+        File f = bookFile(name);
         if (name.contains("..") || !f.isFile()) return null;
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".zip") ? "application/zip" : name.endsWith(".xml") ? "text/xml" : "application/octet-stream";
         if (c.method.equals("HEAD")) { // the downloader sizes a book by HEAD: the length is set by hand
@@ -1049,6 +1133,24 @@ public final class LocalBackendServer {
             return Boolean.TRUE;
         }
         send(c.ex, 200, type, Files.readAllBytes(f.toPath()));
+        return Boolean.TRUE;
+    }
+
+    // endregion
+
+    // region registration page (the environment's "register-choice" URL)
+
+    /**
+     * A plain registration page: its one link returns to target_url over https, as the account
+     * service's registration ends on the relay target the app waits for.
+     */
+    private Object registerChoice(Call c) throws IOException {
+        String target = c.query.getOrDefault("target_url", "").trim();
+        if (target.isEmpty()) return json(c, 400, ces("error", "target_url is required"));
+        String back = escapeHtml(target.contains("://") ? target : "https://" + target + "/");
+        send(c.ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Register</title></head>"
+                + "<body><h1>Register</h1><p>Registration for " + escapeHtml(c.query.getOrDefault("providerId", "")) + "</p>"
+                + "<a id=\"done\" href=\"" + back + "\">Registration complete</a></body></html>");
         return Boolean.TRUE;
     }
 
@@ -1135,7 +1237,7 @@ public final class LocalBackendServer {
     private String idToken(String clientId, String nonce) {
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> claims = map("iss", httpsUrl() + "/", "sub", str(user, "userId"), "aud", clientId,
-                "iat", now, "exp", now + 86400, "email", str(user, "email"));
+                "iat", now, "exp", now + 86400, "email", email);
         if (!nonce.isEmpty()) claims.put("nonce", nonce);
         Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
         String input = enc.encodeToString(GSON.toJson(map("alg", "RS256", "typ", "JWT", "kid", TLS_ALIAS)).getBytes(StandardCharsets.UTF_8))

@@ -70,13 +70,18 @@ public final class AccountBackend implements AutoCloseable {
 
   /** The sample data with user.json's "products" (the user's licences) replaced. */
   public static AccountBackend startWithProducts(String productsJson) throws Exception {
+    return startWithUser("\"products\": \\[[^]]*]", "\"products\": " + productsJson);
+  }
+
+  /** The sample data with what the regular expression matches in user.json replaced. */
+  public static AccountBackend startWithUser(String regex, String replacement) throws Exception {
     File dir = Files.createTempDirectory("account-data").toFile();
     for (File f : new File("stubs/localserver/data").listFiles()) {
       if (f.isFile()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
     }
     File user = new File(dir, "user.json");
     String json = new String(Files.readAllBytes(user.toPath()), "UTF-8");
-    Files.write(user.toPath(), json.replaceFirst("\"products\": \\[[^]]*]", "\"products\": " + productsJson).getBytes("UTF-8"));
+    Files.write(user.toPath(), json.replaceFirst(regex, replacement).getBytes("UTF-8"));
     return new AccountBackend(LocalBackendServer.start(8480, dir));
   }
 

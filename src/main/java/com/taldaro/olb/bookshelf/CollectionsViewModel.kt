@@ -8,6 +8,7 @@ import app.defaults.IntPreference
 import app.tracking.EventTracker
 import app.viewer.state.DownloadEvents
 import bidding.BookEvents
+import bookshelf.BookshelfEvent
 import com.fenvezo.wrapper.EventBus
 import com.cyvenex.data.library.model.LibraryCollections
 import com.cyvenex.data.albevio.model.ReadBook
@@ -205,6 +206,12 @@ class CollectionsViewModel @Inject constructor(
         viewModelScope.launch {
             retiringBannerDismissedFlow.emit(true)
         }
+    }
+
+    /** Posted when a code granted new books (the redeem success screen): the library loads again. */
+    @Subscribe
+    fun onRefreshRequested(event: BookshelfEvent.Refresh) {
+        refreshLibraryCollections()
     }
 
     @Subscribe

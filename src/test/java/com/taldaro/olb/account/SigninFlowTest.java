@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import com.auth0.android.result.Credentials;
@@ -17,15 +18,22 @@ import com.fenvezo.wrapper.EventBus;
 import com.taldaro.auth0.CredentialsStore;
 import com.taldaro.olb.AccountBackend;
 import com.taldaro.olb.ContainerActivity;
+import com.taldaro.olb.account.register.EpsRegisterActivity;
 import com.taldaro.olb.account.register.PartialRegisterActivity;
+import com.taldaro.olb.account.register.RegisterCompleteActivity;
 import com.taldaro.olb.account.register.PartialRegisterViewModel;
 import com.taldaro.olb.account.usecase.SignoutUsecase;
 import com.taldaro.olb.landing.LandingActivity;
 import database.UserAccount;
 import events.AuthEvent;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,6 +92,50 @@ public class SigninFlowTest {
       assertEquals(PartialRegisterActivity.class.getName(), next.getComponent().getClassName());
       assertEquals("Local", next.getStringExtra("firstName"));
       assertFalse(next.getBooleanExtra("emailMissing", true));
+    }
+  }
+
+  @Test
+  public void aUserWithoutAnEmailIsAskedForOneAndTheServerKeepsIt() throws Exception {
+    try (AccountBackend backend = AccountBackend.startWithUser("\"email\": \"[^\"]*\",", "")) {
+      Intent next = signInFromLanding(backend);
+      assertEquals(PartialRegisterActivity.class.getName(), next.getComponent().getClassName());
+      PartialRegisterActivity screen = Robolectric.buildActivity(PartialRegisterActivity.class, next).setup().get();
+
+      ((TextView) screen.findViewById(R.id.input_field).findViewById(R.id.ces_text_field_input)).setText("new.learner@localhost");
+      screen.findViewById(R.id.remember_check_box).performClick();
+      screen.findViewById(R.id.submit_button).performClick();
+      AccountBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+      assertEquals(RegisterCompleteActivity.class.getName(), backend.nextStarted().getComponent().getClassName());
+      assertEquals("new.learner@localhost", backend.server.email());
+    }
+  }
+
+  @Test
+  public void theRegistrationPageLoadsAndItsLinkReturnsToTheApp() throws Exception {
+    try (AccountBackend backend = AccountBackend.start()) {
+      ActivityController<EpsRegisterActivity> controller = Robolectric.buildActivity(EpsRegisterActivity.class).create();
+      EpsRegisterActivity screen = controller.get();
+      WebView web = screen.findViewById(R.id.web_view);
+      shadowOf(web).performSuccessfulPageLoadClientCallbacks(); // each load tells the screen's client it started
+      controller.start().resume();
+      AccountBackend.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+      assertFalse(screen.isFinishing());
+
+      // The page as the WebView gets it, and its one link followed.
+      String page;
+      try (Response r = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute()) {
+        assertEquals(200, r.code());
+        page = r.body().string();
+      }
+      Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+      assertTrue(page, link.find());
+      web.loadUrl(link.group(1));
+      shadowOf(screen.getMainLooper()).idle();
+
+      assertEquals(RegisterCompleteActivity.class.getName(), backend.nextStarted().getComponent().getClassName());
+      assertTrue(screen.isFinishing());
     }
   }
 

@@ -2,6 +2,7 @@ package com.taldaro.olb.bookshelf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,8 @@ import app.network.LocalBackend;
 import com.taldaro.olb.bookshelf.adapter.holder.AbsBookHolder;
 import com.taldaro.olb.bookshelf.view.UnlicensedActivity;
 import com.taldaro.olb.invitation.InvitationBanner;
+import com.taldaro.olb.redeem.RedeemActivity;
+import com.taldaro.olb.redeem.RedeemSuccessActivity;
 import com.taldaro.room.dao.BookDao;
 import database.UserAccount;
 import java.util.ArrayList;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import oxford.learners.bookshelf.R;
 
@@ -171,6 +175,32 @@ public class BookshelfFlowTest {
     Intent next = backend.nextStarted();
     assertEquals(UnlicensedActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("SAMPLE005", next.getStringExtra("bid"));
+  }
+
+  @Test
+  public void aRedeemedCodeLicensesItsBookOnTheShelf() throws Exception {
+    RecyclerView list = cloud(home());
+    assertEquals("unlicensed", 12, status(list, "SAMPLE002"));
+    while (backend.nextStarted() != null) { } // what the home screen started
+
+    RedeemActivity redeem = Robolectric.buildActivity(RedeemActivity.class).setup().get();
+    ((EditText) redeem.findViewById(R.id.redeem_input)).setText("LOCAL-CODE-0002");
+    redeem.findViewById(R.id.redeem_top_button).performClick();
+    await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    Robolectric.buildActivity(RedeemSuccessActivity.class, backend.nextStarted()).setup();
+    await(() -> status(list, "SAMPLE002") != 12);
+
+    assertEquals("licensed, not downloaded", 7, status(list, "SAMPLE002"));
+  }
+
+  /** The shelf status of the first cell showing the book (12: unlicensed), -1 if none shows it. */
+  private static int status(RecyclerView list, String bid) {
+    layOut(list);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+      if (holder instanceof AbsBookHolder && bid.equals(((AbsBookHolder) holder).getBookId())) return ((AbsBookHolder) holder).getBookStatus();
+    }
+    return -1;
   }
 
   /** As AccountBackend.waitFor, for up to 30 s: the first screen of a run starts the graph and the network stack. */

@@ -24,6 +24,7 @@ import com.fenvezo.wrapper.EventBus;
 import com.taldaro.downloader.DownloadService;
 import com.taldaro.downloader.DownloadStatus;
 import com.taldaro.olb.AccountBackend;
+import com.taldaro.olb.bookshelf.adapter.holder.AbsBookHolder;
 import com.taldaro.olb.ContainerActivity;
 import com.taldaro.olb.bookshelf.BookshelfFragment;
 import com.taldaro.room.dao.BookDao;
@@ -42,6 +43,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import oxford.learners.bookshelf.R;
 
 /**
@@ -212,20 +218,44 @@ public class BookshopTest {
     assertEquals(backend.app.getString(R.string.bookshop_purchase_complete), waitForToast());
     assertEquals(List.of("local-shop-product-2"), backend.server.registeredProducts());
     assertEquals(List.of("local-token-1"), BillingClient.getConsumedTokens());
+    // The bought book stands on the shelf.
+    activity.findViewById(R.id.menu_bookshelf).performClick();
+    AccountBackend.waitFor(() -> shelfBooks().contains("SHOP002"));
+    assertTrue(shelfBooks().toString(), shelfBooks().contains("SHOP002"));
+  }
+
+  /** The books the shelf's cloud tab shows, laid out tall enough for every row. */
+  private List<String> shelfBooks() {
+    View tab = activity.findViewById(R.id.cloud_tab);
+    RecyclerView list = tab == null ? null : tab.findViewById(R.id.recycler_view);
+    List<String> ids = new ArrayList<>();
+    if (list == null) return ids;
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 20000);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+      if (holder instanceof AbsBookHolder && holder.itemView.hasOnClickListeners()) ids.add(((AbsBookHolder) holder).getBookId());
+    }
+    return ids;
   }
 
   @Test
   public void aPurchaseTheServerRefusesIsNotConsumed() throws Exception {
-    // The user already holds the book's product: the server answers 409.
-    View shop = openShop(AccountBackend.startWithProducts(
-        "[\"local-master-product\", \"local-sample-book-product\", \"local-shop-product-2\"]"));
+    // The book is bought on another device once the shop has loaded: the server answers 409.
+    View shop = openShop(AccountBackend.start());
     chooseCategory(shop, 1, 1);
+    try (Response r = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:8480/ces/api/edu/user/register-product")
+        .header("Authorization", "Bearer " + backend.signIn().getIdToken())
+        .post(RequestBody.create("{\"license\":{\"productId\":\"local-shop-product-2\"}}", MediaType.get("application/json")))
+        .build()).execute()) {
+      assertEquals(200, r.code());
+    }
     BillingClient.setPurchase("shop002", "local-token-2");
 
     tapFirstCardAction(shop);
 
     assertEquals(backend.app.getString(R.string.bookshop_purchase_failed, -102), waitForToast());
-    assertTrue(backend.server.registeredProducts().isEmpty());
+    assertEquals(List.of("local-shop-product-2"), backend.server.registeredProducts());
     assertTrue(BillingClient.getConsumedTokens().isEmpty());
   }
 }

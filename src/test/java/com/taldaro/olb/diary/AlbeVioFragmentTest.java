@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.db.entity.ExerciseAnswerEntity;
@@ -21,6 +22,8 @@ import com.cyvenex.database.dao.ReadingEngagementDao;
 import com.cyvenex.database.dao.RevealStatementDao;
 import com.taldaro.olb.AccountBackend;
 import com.taldaro.olb.ContainerActivity;
+import com.taldaro.olb.redeem.RedeemActivity;
+import com.taldaro.olb.redeem.RedeemSuccessActivity;
 import database.UserAccount;
 import java.lang.reflect.Field;
 import org.junit.After;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import oxford.learners.bookshelf.R;
@@ -166,6 +170,26 @@ public class AlbeVioFragmentTest {
 
     assertEquals(null, title(row(diary.bottomList, 0)));
     assertEquals(7, diary.bottomList.getAdapter().getItemCount()); // the placeholders of an empty list
+  }
+
+  @Test
+  public void readingABookARedeemedCodeGrantedIsRecorded() throws Exception {
+    while (backend.nextStarted() != null) { } // what the home screen started
+    RedeemActivity redeem = Robolectric.buildActivity(RedeemActivity.class).setup().get();
+    ((EditText) redeem.findViewById(R.id.redeem_input)).setText("LOCAL-CODE-0003");
+    redeem.findViewById(R.id.redeem_top_button).performClick();
+    AccountBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    assertEquals(RedeemSuccessActivity.class.getName(), backend.nextStarted().getComponent().getClassName());
+    long t = 1_700_000_000_000L;
+    for (String verb : new String[] {"open", "close"}) {
+      engagements.insertEngagement(new ReadingEngagementEntity(USER, "SAMPLE003", 0, t += 60_000L, verb,
+          "local-sample-book-product-3", "[\"ORG1\"]"));
+    }
+
+    sync();
+
+    assertEquals("sent and emptied", 0, storedStatements());
+    assertEquals("A Third Sample Reader", title(row(diary.bottomList, 0)));
   }
 
   @Test
