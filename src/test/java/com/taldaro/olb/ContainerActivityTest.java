@@ -95,7 +95,7 @@ public class ContainerActivityTest {
     // Its banner opens the account service's edit-account page.
     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     ((View) view.findViewById(R.id.header_first_text).getParent()).performClick();
-    assertTrue(nextActivity().getDataString().startsWith("http://127.0.0.1:8480/pages/edit-account?"));
+    assertTrue(nextActivity().getDataString().startsWith("http://localhost:8480/pages/edit-account?"));
   }
 
   @Test

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -217,13 +218,15 @@ public class BookshelfFlowTest {
   }
 
   @Test
-  public void aBookRedeemedWhileTheShelfIsOpenShowsOnItLicensed() throws Exception {
+  public void aRedeemedCodeLicensesItsBookOnTheShelf() throws Exception {
     RecyclerView list = cloud(home());
+    assertEquals("unlicensed", 12, cell(list, "SAMPLE002").getBookStatus());
+    while (backend.nextStarted() != null) { } // what the home screen started
 
     RedeemActivity redeem = Robolectric.buildActivity(RedeemActivity.class).setup().get();
     ((EditText) redeem.findViewById(R.id.redeem_input)).setText("LOCAL-CODE-0002");
     redeem.findViewById(R.id.redeem_top_button).performClick();
-    await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     Robolectric.buildActivity(RedeemSuccessActivity.class, backend.nextStarted()).setup();
     await(() -> cell(list, "SAMPLE002") != null && cell(list, "SAMPLE002").getBookStatus() == DownloadStatus.STATUS_READY);
 
