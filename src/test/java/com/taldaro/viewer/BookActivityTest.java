@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 import app.db.lastpage.BookEntity;
-import app.network.LocalBackend;
-import database.UserAccount;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -34,15 +32,12 @@ public class BookActivityTest {
 
   @Before
   public void installTheBook() throws Exception {
-    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
-    UserAccount.setUserId(app, SampleBook.USER);
-    book = SampleBook.install(app);
+    book = SampleBook.installAfresh(app);
   }
 
   @After
   public void forgetDatabases() throws Exception {
-    SampleBook.closeAll();
-    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    SampleBook.closeAllAndForget();
   }
 
   static ViewPager pager(BookActivity activity) {

@@ -12,11 +12,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import app.db.lastpage.BookEntity;
-import app.network.LocalBackend;
 import com.taldaro.viewer.main.BookContainer;
 import com.taldaro.viewer.main.curl.CurlView;
 import com.taldaro.viewer.util.PageLayout;
-import database.UserAccount;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,15 +31,12 @@ public class CurlPagingTest {
 
   @Before
   public void installTheBook() throws Exception {
-    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
-    UserAccount.setUserId(app, SampleBook.USER);
-    book = SampleBook.install(app);
+    book = SampleBook.installAfresh(app);
   }
 
   @After
   public void forgetDatabases() throws Exception {
-    SampleBook.closeAll();
-    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    SampleBook.closeAllAndForget();
   }
 
   /** A finger on the reader at (x, 200), dispatched from the book container down to the page. */

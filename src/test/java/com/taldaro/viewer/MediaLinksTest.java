@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 import app.db.lastpage.BookEntity;
 import app.network.LocalBackend;
-import database.UserAccount;
 import com.taldaro.viewer.player.AudioPlayer;
 import com.taldaro.viewer.supplement.SupplementLayer;
 import com.taldaro.viewer.supplement.SupplementView;
@@ -59,9 +58,7 @@ public class MediaLinksTest {
   @Before
   public void openTheSampleBook() throws Exception {
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(TONE_MS, 0));
-    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
-    UserAccount.setUserId(app, SampleBook.USER);
-    BookEntity book = SampleBook.install(app);
+    BookEntity book = SampleBook.installAfresh(app);
     bookDir = new File(book.getBookDirectory());
     viewer = SampleBook.open(app, book).get();
     idle();
@@ -69,8 +66,7 @@ public class MediaLinksTest {
 
   @After
   public void forgetDatabases() throws Exception {
-    SampleBook.closeAll();
-    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    SampleBook.closeAllAndForget();
   }
 
   private static void idle() {

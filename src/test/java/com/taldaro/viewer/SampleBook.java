@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import app.db.lastpage.BookEntity;
+import app.network.LocalBackend;
 import com.fenvezo.util.UrlUtils;
 import com.taldaro.downloader.DownloadStatus;
 import com.taldaro.downloader.UnzipRunner;
 import com.taldaro.olb.bookshelf.launcher.BookLauncher;
 import com.taldaro.room.dao.BookDao;
+import database.UserAccount;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -52,6 +54,22 @@ public final class SampleBook {
     book.setDownloadFileUrls("");
     BookDao.create(context).insertBook(book);
     return book;
+  }
+
+  /**
+   * A reader test's start without the server: the process's cached app database is forgotten, the
+   * sample user is the device's, and the book is installed. {@link #closeAllAndForget} ends it.
+   */
+  public static BookEntity installAfresh(Context context) throws Exception {
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    UserAccount.setUserId(context, USER);
+    return install(context);
+  }
+
+  /** Ends a test begun with {@link #installAfresh}: the readers closed, the cached database forgotten. */
+  public static void closeAllAndForget() throws Exception {
+    closeAll();
+    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
   }
 
   /** The intent the shelf starts the reader with for this book (the sample user is in ORG1, user.json). */

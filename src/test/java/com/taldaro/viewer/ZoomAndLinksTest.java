@@ -20,10 +20,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import app.db.lastpage.BookEntity;
-import app.network.LocalBackend;
 import com.taldaro.viewer.main.BookContainer;
 import com.taldaro.viewer.util.PageLayout;
-import database.UserAccount;
 import notes.OverviewActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -47,15 +45,12 @@ public class ZoomAndLinksTest {
 
   @Before
   public void installTheBook() throws Exception {
-    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
-    UserAccount.setUserId(app, SampleBook.USER);
-    book = SampleBook.install(app);
+    book = SampleBook.installAfresh(app);
   }
 
   @After
   public void forgetDatabases() throws Exception {
-    SampleBook.closeAll();
-    LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
+    SampleBook.closeAllAndForget();
   }
 
   private static MotionEvent touch(long down, long at, int action, float... xy) {

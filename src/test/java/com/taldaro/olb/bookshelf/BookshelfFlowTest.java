@@ -153,13 +153,19 @@ public class BookshelfFlowTest {
     assertEquals(Collections.singleton("SAMPLE003"), new HashSet<>(books(list)));
   }
 
+  /** The banner's page list once it holds the server's one invitation, laid out. */
+  private static RecyclerView invitationPages(InvitationBanner banner) throws Exception {
+    RecyclerView pages = (RecyclerView) ((ViewGroup) banner.findViewById(R.id.pager)).getChildAt(0);
+    await(() -> pages.getAdapter().getItemCount() == 1);
+    layOut(pages);
+    return pages;
+  }
+
   @Test
   public void acceptingAnInvitationRemovesItFromTheBanner() throws Exception {
     ContainerActivity activity = home();
     InvitationBanner banner = findBanner(activity.getWindow().getDecorView());
-    RecyclerView pages = (RecyclerView) ((ViewGroup) banner.findViewById(R.id.pager)).getChildAt(0);
-    await(() -> pages.getAdapter().getItemCount() == 1);
-    layOut(pages);
+    RecyclerView pages = invitationPages(banner);
 
     pages.getChildAt(0).findViewById(R.id.first_button).performClick();
     View done = banner.findViewById(R.id.action_button);
@@ -179,9 +185,7 @@ public class BookshelfFlowTest {
   public void decliningAnInvitationAsksInWordsAndTheServerRecordsIt() throws Exception {
     ContainerActivity activity = home();
     InvitationBanner banner = findBanner(activity.getWindow().getDecorView());
-    RecyclerView pages = (RecyclerView) ((ViewGroup) banner.findViewById(R.id.pager)).getChildAt(0);
-    await(() -> pages.getAdapter().getItemCount() == 1);
-    layOut(pages);
+    RecyclerView pages = invitationPages(banner);
 
     pages.getChildAt(0).findViewById(R.id.second_button).performClick();
     TextView yes = banner.findViewById(R.id.button_accept_invite);
