@@ -23,7 +23,7 @@ class AgreeDialog : AppCompatDialog, View.OnClickListener {
     constructor(context: Context) : super(context) {
         getWindow()!!.setBackgroundDrawableResource(R.drawable.agree_window_background)
         // Window features must be requested before setContentView.
-        requestWindowFeature(1)
+        supportRequestWindowFeature(1)
         setContentView(R.layout.agree_dialog)
         findViewById<View?>(R.id.agree_close_button)?.setOnClickListener(this)
         findViewById<View?>(R.id.agree_button)?.setOnClickListener(this)
