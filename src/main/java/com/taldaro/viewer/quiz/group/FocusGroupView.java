@@ -20,7 +20,7 @@ public class FocusGroupView extends GroupQuizView implements View.OnClickListene
     public FocusGroupView(Context context, int pageNumber) {
         super(context, pageNumber);
 
-        setBackgroundResource(R.drawable.group_background);
+        setBackgroundResource(R.drawable.focus_group_background);
         setOnClickListener(this);
     }
 
