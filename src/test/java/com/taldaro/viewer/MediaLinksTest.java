@@ -217,8 +217,11 @@ public class MediaLinksTest {
       BookActivity reader = opened.get();
       idle();
       reader.findViewById(R.id.menu_search).performClick();
-      ((EditText) reader.findViewById(R.id.search_submit)).setText("apple");
-      reader.findViewById(R.id.search_tab_dictionary).performClick();
+      // The popup opens on its dictionary tab: the search key looks the typed word up.
+      assertTrue(((android.widget.RadioButton) reader.findViewById(R.id.search_tab_dictionary)).isChecked());
+      EditText field = reader.findViewById(R.id.search_submit);
+      field.setText("apple");
+      field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
       idle();
 
       WebView tab = reader.findViewById(R.id.search_dictionary_view);
