@@ -67,6 +67,8 @@ public class VideoActivity extends Activity {
 		}
 
 		FrameLayout root = new FrameLayout(this);
+		// A player's dark background, so the white caption can be read.
+		root.setBackgroundColor(Color.BLACK);
 		videoView = new VideoView(this);
 		root.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT));
