@@ -52,13 +52,4 @@ public class ExerciseEvents {
             this.quizGroup = quizGroup;
         }
     }
-
-    /** The marker of a quiz group was clicked. */
-    public static class MarkerClicked {
-        public final com.taldaro.viewer.quiz.group.QuizGroup quizGroup;
-
-        public MarkerClicked(com.taldaro.viewer.quiz.group.QuizGroup quizGroup) {
-            this.quizGroup = quizGroup;
-        }
-    }
 }

@@ -305,6 +305,7 @@ public class QuizGroupLayer extends Layer {
     public void onExerciseClearSelection(ExerciseEvents.ExerciseClearEvent event) {
         updateExerciseViews();
         removeExerciseBar();
+        notifyHostRefresh();
     }
 
     @Subscribe

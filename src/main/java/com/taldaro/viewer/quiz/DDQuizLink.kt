@@ -155,12 +155,9 @@ class DDQuizLink(context: Context, styleId: Int) : BaseQuizView(context, styleId
         }
         selectedDots.clear()
         selectedDots.addAll(keptDots)
-        // Cutting back to the first dot ends the selection instead of reporting a changed answer.
-        if (dot.isFirstDot) {
-            reset()
-        } else {
-            onAnswered(getAnswer())
-        }
+        // Cutting back to the first dot ends the old path: the first dot stays as the start of a
+        // new one, and the dots the click behaviour enabled stay enabled.
+        onAnswered(getAnswer())
     }
 
     fun addConnectorSegment(line: QuizLine) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import app.db.lastpage.BookEntity;
 import app.network.LocalBackend;
@@ -15,8 +16,11 @@ import com.taldaro.viewer.SampleBook;
 import com.taldaro.viewer.blind.BlindMascotView;
 import com.taldaro.viewer.blind.BlindModeSettings;
 import com.taldaro.viewer.layer.BlurLayer;
+import com.taldaro.viewer.layer.QuizGroupLayer;
 import com.taldaro.viewer.layer.QuizLayer;
 import com.taldaro.viewer.quiz.exercise.ExerciseBar;
+import com.taldaro.viewer.quiz.group.QuizGroup;
+import com.taldaro.viewer.util.PageLayout;
 import database.UserAccount;
 import java.util.List;
 import org.junit.After;
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import oxford.learners.bookshelf.R;
 
 /** The sample book's page 2 as a gradebook exercise (its first row of quizzes) and in blind mode. */
@@ -88,6 +93,31 @@ public class ExerciseAndBlindModeTest {
     assertEquals(3, exercises.getExerciseState(SampleBook.USER, EXERCISE));
     String statement = backend.server.revealStatements().get(0);
     assertTrue(statement, statement.contains(EXERCISE));
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void aTapSelectsTheExerciseGroupItsQuizTakesTheNextTapAndATapOutsideFreesThePage() {
+    page = QuizPage.open(backend.app, book);
+    QuizGroup group = QuizPage.all(page.layer(QuizGroupLayer.class), QuizGroup.class).get(0);
+    TrueFalseQuiz tfq = null;
+    for (BaseQuizView view : page.layer(QuizLayer.class).getQuizLinks()) {
+      if (view instanceof TrueFalseQuiz) tfq = (TrueFalseQuiz) view;
+    }
+    CheckBox box = QuizPage.all(tfq, CheckBox.class).get(0);
+
+    // The group lies over its quizzes: the first tap selects it and shows its bar.
+    page.tap(box);
+    assertTrue(group.isSelected());
+    assertFalse(box.isChecked());
+    assertEquals(1, QuizPage.all(page.activity.getWindow().getDecorView(), ExerciseBar.class).size());
+    page.tap(box);
+    assertTrue(box.isChecked());
+
+    page.tapAt(180, 500); // the page below the group and its bar
+    assertFalse(group.isSelected());
+    page.swipe(50, 300, 500); // back to page 1
+    assertEquals(0, PageLayout.getInstance().getCurrentPage());
   }
 
   private int mascotVisibility() {

@@ -182,6 +182,20 @@ public class QuizAnswerTest {
   }
 
   @Test
+  public void anOrderQuizCutBackToItsFirstDotTakesASecondPathThatIsStored() {
+    DDQuizLink ddq = quiz(page.layer(QuizLayer.class), DDQuizLink.class);
+    // 1, 2, 3; a tap on dot 1 cuts the path back to it; then 3, 2.
+    for (int index : new int[] {1, 2, 3, 1, 3, 2}) page.tap(dot(ddq, DDQDot.class, index));
+    assertEquals("1,3,2", ddq.getAnswer());
+    page.close();
+
+    page = QuizPage.open(app, book);
+    DDQuizLink again = quiz(page.layer(QuizLayer.class), DDQuizLink.class);
+    assertEquals("1,3,2", again.getAnswer());
+    assertTrue(again.isCorrect());
+  }
+
+  @Test
   public void anEmptyAnswerIsNotStoredSoItIsNotScored() {
     QuizLayer layer = page.layer(QuizLayer.class);
     ShortAnswerQuiz saq = quiz(layer, ShortAnswerQuiz.class);

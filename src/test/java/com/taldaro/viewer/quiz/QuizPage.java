@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import app.db.lastpage.BookEntity;
 import com.taldaro.viewer.BookActivity;
 import com.taldaro.viewer.SampleBook;
 import com.taldaro.viewer.layer.PageLayer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -88,6 +92,31 @@ final class QuizPage {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), type, out);
     }
+  }
+
+  /** A finger's tap at the view's centre, through the reader's window. */
+  void tap(View view) {
+    Rect shown = new Rect();
+    view.getGlobalVisibleRect(shown);
+    tapAt(shown.centerX(), shown.centerY());
+  }
+
+  void tapAt(float x, float y) {
+    long t = SystemClock.uptimeMillis();
+    activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    idle();
+  }
+
+  /** A finger drawn across the page from x0 to x1 at height y, through the reader's window. */
+  void swipe(float x0, float x1, float y) {
+    long t = SystemClock.uptimeMillis();
+    activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+    for (int i = 1; i <= 10; i++) {
+      activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+    }
+    activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 
   /** Taps the multiple-choice quiz and picks a choice (0 = a) in its popup. */

@@ -283,7 +283,7 @@ public class QuizGroup extends GroupQuizView implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.post(new ExerciseEvents.MarkerClicked(this));
+        EventBus.post(new ExerciseEvents.ExerciseSelectedEvent(this));
     }
 
     @Override
