@@ -104,6 +104,19 @@ public final class SampleBook {
     running.setBoolean(null, false);
   }
 
+  /** A finger's tap at the view's centre, through the reader's window. */
+  public static void tap(android.app.Activity reader, android.view.View view) {
+    android.graphics.Rect at = new android.graphics.Rect();
+    view.getGlobalVisibleRect(at);
+    tapAt(reader, at.centerX(), at.centerY());
+  }
+
+  public static void tapAt(android.app.Activity reader, float x, float y) {
+    long t = android.os.SystemClock.uptimeMillis();
+    reader.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    reader.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+  }
+
   /** The one link button of the given kind (audio, web, answernote ...) on the reader's pages. */
   public static android.view.View link(android.app.Activity reader, String kind) {
     List<android.view.View> found = new ArrayList<>();

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -96,15 +95,12 @@ final class QuizPage {
 
   /** A finger's tap at the view's centre, through the reader's window. */
   void tap(View view) {
-    Rect shown = new Rect();
-    view.getGlobalVisibleRect(shown);
-    tapAt(shown.centerX(), shown.centerY());
+    SampleBook.tap(activity, view);
+    idle();
   }
 
   void tapAt(float x, float y) {
-    long t = SystemClock.uptimeMillis();
-    activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-    activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    SampleBook.tapAt(activity, x, y);
     idle();
   }
 
