@@ -155,13 +155,13 @@ public class QuizGroupLayer extends Layer {
     }
 
     private void setOnTouchOutsideListener(List<View> allowed) {
-        // Applies only when the host context is a TouchOutsideBroadcaster. The toolbar, overlay
-        // and page control ids are passed to the target as well.
+        // Applies only when the host context is a TouchOutsideBroadcaster. The toolbar, overlay,
+        // page control and quiz input bar ids are passed to the target as well.
         if (getContext() instanceof TouchOutsideBroadcaster) {
             ((TouchOutsideBroadcaster) getContext()).setTarget(
                     new TouchOutsideAreaTarget(allowed, QuizGroupLayer::clearExerciseSelection)
                             .setViewIds(new Integer[] {
-                                    R.id.quizToolbar, R.id.overlay, R.id.pageControls
+                                    R.id.quizToolbar, R.id.overlay, R.id.pageControls, R.id.quiz_input_dialog
                             }));
         }
     }

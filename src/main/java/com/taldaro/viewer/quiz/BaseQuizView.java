@@ -268,6 +268,19 @@ public abstract class BaseQuizView extends FrameLayout {
 
     public abstract void onPageDetached();
 
+    /** Undoes the lock that onPageDetached puts on a quiz, where it puts one. */
+    public void onPageAttached() {
+    }
+
+    /**
+     * The exercise bar lets go of the quiz: what the quiz showed goes as on a page detach, and the
+     * quiz can be answered again.
+     */
+    public void release() {
+        onPageDetached();
+        onPageAttached();
+    }
+
     public int getQuizIndex() {
         return quizIndex;
     }

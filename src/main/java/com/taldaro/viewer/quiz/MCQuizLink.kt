@@ -194,7 +194,7 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
         setBackgroundResource(ViewerTheme.currentResId)
     }
 
-    fun onPageAttached() {
+    override fun onPageAttached() {
         isEnabled = true
     }
 

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import app.db.lastpage.BookEntity;
 import app.network.LocalBackend;
 import com.taldaro.olb.AccountBackend;
+import com.taldaro.room.dao.AnswerDao;
 import com.taldaro.room.dao.ExerciseDao;
 import com.taldaro.viewer.SampleBook;
 import com.taldaro.viewer.blind.BlindMascotView;
@@ -118,6 +120,42 @@ public class ExerciseAndBlindModeTest {
     assertFalse(group.isSelected());
     page.swipe(50, 300, 500); // back to page 1
     assertEquals(0, PageLayout.getInstance().getCurrentPage());
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void aChoiceChangedAfterLeavingTheExerciseIsStoredAndScoredBySubmit() {
+    page = QuizPage.open(backend.app, book);
+    QuizGroup group = QuizPage.all(page.layer(QuizGroupLayer.class), QuizGroup.class).get(0);
+    MCQuizLink mcq = mcq();
+    View popups = page.activity.findViewById(R.id.quiz_popup_container);
+
+    page.tap(mcq); // selects the exercise lying over the quiz
+    page.tap(mcq); // opens the choices
+    page.tapAt(20, 600); // beside them: they close, the exercise stays
+    assertEquals(0, ((android.view.ViewGroup) popups).getChildCount());
+    page.tap(mcq);
+    page.tap(popups.findViewById(R.id.choice_container).findViewWithTag(0)); // "a", a wrong one
+    // The short-answer quiz's text box takes its taps too.
+    for (BaseQuizView view : page.layer(QuizLayer.class).getQuizLinks()) {
+      if (view instanceof ShortAnswerQuiz) page.tap(view);
+    }
+    View input = page.activity.findViewById(R.id.quiz_input);
+    ((EditText) input.findViewById(R.id.input_box)).setText("cat");
+    page.tap(input.findViewById(R.id.btn_submit));
+    assertEquals("cat", AnswerDao.create(backend.app).getAnswer(SampleBook.USER, SampleBook.BID, 1, 2).getAnswerText());
+    assertTrue(group.isSelected());
+
+    page.tapAt(180, 500); // leaves the exercise
+    page.tap(mcq);
+    page.tap(mcq);
+    page.tap(popups.findViewById(R.id.choice_container).findViewWithTag(1)); // "b", the right one
+    page.tap(QuizPage.all(page.activity.getWindow().getDecorView(), ExerciseBar.class).get(0)
+        .findViewById(R.id.submit_answers));
+
+    assertEquals("2,", AnswerDao.create(backend.app).getAnswer(SampleBook.USER, SampleBook.BID, 1, 1).getAnswerText());
+    assertTrue(mcq.isChecked());
+    assertTrue(mcq.isCorrect());
   }
 
   private int mascotVisibility() {

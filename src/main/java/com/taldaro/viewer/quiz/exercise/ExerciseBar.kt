@@ -168,7 +168,7 @@ class ExerciseBar : ExerciseBarBase {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         for (view in links) {
-            view.onPageDetached()
+            view.release()
         }
         QuizPopup.hide(context)
         EventBus.unregister(this)
