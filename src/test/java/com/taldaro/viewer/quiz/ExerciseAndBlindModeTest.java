@@ -58,18 +58,11 @@ public class ExerciseAndBlindModeTest {
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
   }
 
-  private MCQuizLink mcq() {
-    for (BaseQuizView view : page.layer(QuizLayer.class).getQuizLinks()) {
-      if (view instanceof MCQuizLink) return (MCQuizLink) view;
-    }
-    throw new AssertionError("no multiple-choice quiz on page 2");
-  }
-
   @Test
   public void anExerciseSubmittedTwiceCanBeRevealedAndItsStatementsReachTheServer() throws Exception {
     page = QuizPage.open(backend.app, book, "gradebook_support", true, "product_id", "SAMPLE-PRODUCT");
     ExerciseDao exercises = ExerciseDao.create(backend.app);
-    MCQuizLink mcq = mcq();
+    MCQuizLink mcq = QuizPage.quiz(page.layer(QuizLayer.class), MCQuizLink.class);
 
     // Answering a quiz of the exercise shows the exercise's bar over its group.
     page.choose(mcq, 0);
@@ -102,11 +95,7 @@ public class ExerciseAndBlindModeTest {
   public void aTapSelectsTheExerciseGroupItsQuizTakesTheNextTapAndATapOutsideFreesThePage() {
     page = QuizPage.open(backend.app, book);
     QuizGroup group = QuizPage.all(page.layer(QuizGroupLayer.class), QuizGroup.class).get(0);
-    TrueFalseQuiz tfq = null;
-    for (BaseQuizView view : page.layer(QuizLayer.class).getQuizLinks()) {
-      if (view instanceof TrueFalseQuiz) tfq = (TrueFalseQuiz) view;
-    }
-    CheckBox box = QuizPage.all(tfq, CheckBox.class).get(0);
+    CheckBox box = QuizPage.all(QuizPage.quiz(page.layer(QuizLayer.class), TrueFalseQuiz.class), CheckBox.class).get(0);
 
     // The group lies over its quizzes: the first tap selects it and shows its bar.
     page.tap(box);
@@ -127,7 +116,7 @@ public class ExerciseAndBlindModeTest {
   public void aChoiceChangedAfterLeavingTheExerciseIsStoredAndScoredBySubmit() {
     page = QuizPage.open(backend.app, book);
     QuizGroup group = QuizPage.all(page.layer(QuizGroupLayer.class), QuizGroup.class).get(0);
-    MCQuizLink mcq = mcq();
+    MCQuizLink mcq = QuizPage.quiz(page.layer(QuizLayer.class), MCQuizLink.class);
     View popups = page.activity.findViewById(R.id.quiz_popup_container);
 
     page.tap(mcq); // selects the exercise lying over the quiz
@@ -137,9 +126,7 @@ public class ExerciseAndBlindModeTest {
     page.tap(mcq);
     page.tap(popups.findViewById(R.id.choice_container).findViewWithTag(0)); // "a", a wrong one
     // The short-answer quiz's text box takes its taps too.
-    for (BaseQuizView view : page.layer(QuizLayer.class).getQuizLinks()) {
-      if (view instanceof ShortAnswerQuiz) page.tap(view);
-    }
+    page.tap(QuizPage.quiz(page.layer(QuizLayer.class), ShortAnswerQuiz.class));
     View input = page.activity.findViewById(R.id.quiz_input);
     ((EditText) input.findViewById(R.id.input_box)).setText("cat");
     page.tap(input.findViewById(R.id.btn_submit));

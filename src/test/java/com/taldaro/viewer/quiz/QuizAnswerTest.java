@@ -1,5 +1,6 @@
 package com.taldaro.viewer.quiz;
 
+import static com.taldaro.viewer.quiz.QuizPage.quiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,11 +59,6 @@ public class QuizAnswerTest {
     if (page != null) page.close();
     backend.close();
     LocalBackend.forget(com.taldaro.room.SpindleDatabase.class, "instance");
-  }
-
-  private static <T extends BaseQuizView> T quiz(QuizLayer layer, Class<T> type) {
-    for (BaseQuizView view : layer.getQuizLinks()) if (type.isInstance(view)) return type.cast(view);
-    throw new AssertionError("no " + type.getSimpleName() + " on page 2");
   }
 
   private static View crosswordCell(CrosswordQuiz cwq, int row, int column) {

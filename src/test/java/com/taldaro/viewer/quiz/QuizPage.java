@@ -16,6 +16,7 @@ import app.db.lastpage.BookEntity;
 import com.taldaro.viewer.BookActivity;
 import com.taldaro.viewer.SampleBook;
 import com.taldaro.viewer.layer.PageLayer;
+import com.taldaro.viewer.layer.QuizLayer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +78,12 @@ final class QuizPage {
       if (layer.getPageNumber() == 2) return layer;
     }
     throw new AssertionError("no " + type.getSimpleName() + " shows page 2");
+  }
+
+  /** The layer's one quiz of the given kind. */
+  static <T extends BaseQuizView> T quiz(QuizLayer layer, Class<T> type) {
+    for (BaseQuizView view : layer.getQuizLinks()) if (type.isInstance(view)) return type.cast(view);
+    throw new AssertionError("no " + type.getSimpleName() + " on page 2");
   }
 
   static <T extends View> List<T> all(View view, Class<T> type) {
