@@ -49,17 +49,26 @@ class ReadBookViewHolder(
         readingTimeText.text = Html.fromHtml("<strong>Time</strong> ${book.readingTime()}", Html.FROM_HTML_MODE_LEGACY)
         lastReadText.text = Html.fromHtml("<strong>Last read</strong> ${book.lastReadDate()}", Html.FROM_HTML_MODE_LEGACY)
 
-        // Only hides views; the visibility of the stat texts and check icon is never restored
-        // here, so a recycled row that last showed an in-progress book keeps them gone.
+        // Shows the stat texts and check icon and hides the progress views, so a recycled row
+        // that last showed an in-progress book is reset.
+        cefrText.visibility = View.VISIBLE
+        wordCountText.visibility = View.VISIBLE
+        readingTimeText.visibility = View.VISIBLE
+        lastReadText.visibility = View.VISIBLE
+        checkIcon.visibility = View.VISIBLE
         progressLabel.visibility = View.GONE
         progressBar.visibility = View.GONE
         hideButton.visibility = View.GONE
+        itemView.setOnClickListener(null)
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindInProgressBook(book: ReadBook) {
-        // Hides the completion views; the progress views and hide button are not set back to
-        // visible, so they stay gone after this holder showed a completed book.
+        // Hides the completion views and shows the progress views and hide button, so they
+        // reappear after this holder showed a completed book.
+        progressLabel.visibility = View.VISIBLE
+        progressBar.visibility = View.VISIBLE
+        hideButton.visibility = View.VISIBLE
         cefrText.visibility = View.GONE
         wordCountText.visibility = View.GONE
         readingTimeText.visibility = View.GONE
@@ -71,8 +80,8 @@ class ReadBookViewHolder(
         progressLabel.text = "${book.readProgress}% Complete"
         progressBar.progress = book.readProgress.toInt()
 
-        // Listeners are set only for in-progress books and are not cleared on the completed path,
-        // so a recycled holder keeps the previous listeners.
+        // Listeners are set only for in-progress books; the completed path clears the row
+        // listener, and the hide button is gone there.
         hideButton.setOnClickListener { onHideButtonClick(it) }
         itemView.setOnClickListener { onBookTitleClick(book, it) }
     }
