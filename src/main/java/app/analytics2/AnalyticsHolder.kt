@@ -39,7 +39,7 @@ fun FirebaseAnalytics.logEvent(name: String, block: (EventBuilder) -> Unit) {
 )
 fun FirebaseAnalytics.setDefaultParams(block: (ConsentSettings) -> Unit) {
     val consentSettings = ConsentSettings().apply(block)
-    f(consentSettings.build())
+    f(consentSettings.getConsentMap())
 }
 
 val lock = Any()
