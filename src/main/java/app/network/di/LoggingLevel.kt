@@ -1,13 +1,18 @@
 package app.network.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import okhttp3.logging.HttpLoggingInterceptor
 
 internal fun Context.getHttpLogLevel(): HttpLoggingInterceptor.Level {
-    // BODY logs full headers and payloads, including tokens, for every package other than the one
-    // named here.
+    // BODY logs full headers and payloads, including tokens; it is used only in debuggable builds
+    // of packages other than the one named here.
     return when (packageName) {
         "com.example.reader" -> HttpLoggingInterceptor.Level.NONE
-        else -> HttpLoggingInterceptor.Level.BODY
+        else -> if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            HttpLoggingInterceptor.Level.BODY
+        } else {
+            HttpLoggingInterceptor.Level.NONE
+        }
     }
 }
