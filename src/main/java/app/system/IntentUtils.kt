@@ -190,9 +190,15 @@ object IntentUtils {
 
     @JvmStatic fun openVideo(context: Context, path: String) {
         val intent = Intent(ACTION_VIEW, Uri.parse(path)).apply {
-            // setDataAndType replaces the URI given to the constructor with a file URI of the same
-            // path.
-            setDataAndType(fromFile(File(path)), "video/*")
+            // Local paths are shared as content URIs with a read grant; other schemes are kept as given.
+            val parsed = Uri.parse(path)
+            val videoUri = when (parsed.scheme) {
+                null -> getFileUri(context, File(path))
+                "file" -> getFileUri(context, File(parsed.path ?: path))
+                else -> parsed
+            }
+            setDataAndType(videoUri, "video/*")
+            addFlags(FLAG_GRANT_READ_URI_PERMISSION)
         }
         context.startActivity(Intent.createChooser(intent, "Choose Video Player"))
     }
