@@ -74,7 +74,6 @@ object SystemUI {
         @JvmStatic
         fun isImmersive(activity: Activity): Boolean =
             activity.window.decorView.systemUiVisibility == (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
-                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
