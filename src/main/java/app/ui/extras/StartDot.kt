@@ -157,7 +157,7 @@ class StartDot(
         if (answer.get(idx, false)) {
             quizView.removeLine(createLine(dot.center))
             answer.delete(idx)
-            setHighlighted(false)
+            setHighlighted(hasAnswers())
             // The end dot stays highlighted when another start dot still links to it.
             dot.highlight(quizView.isIndexChecked(idx))
         } else {
