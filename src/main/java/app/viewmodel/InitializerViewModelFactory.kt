@@ -2,20 +2,21 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras as LifecycleCreationExtras
 
 class InitializerViewModelFactory(
     private vararg val initializers: ViewModelInitializer<*>
 ) : ViewModelProvider.Factory {
-    fun <T : ViewModel> create(
+    override fun <T : ViewModel> create(
         modelClass: Class<T>,
-        extras: CreationExtras
+        extras: LifecycleCreationExtras
     ): T {
         var viewModel: ViewModel? = null
         // every matching initializer runs; the last one decides the result
         initializers.forEach {
             // Exact class equality: an initializer for a superclass or subclass never matches.
             if (it.clazz == modelClass) {
-                viewModel = it.initializer.invoke(extras) as? ViewModel
+                viewModel = it.initializer.invoke(CreationExtras.EmptyExtras) as? ViewModel
             }
         }
         // Throws when no initializer matched modelClass.
