@@ -7,6 +7,7 @@ import com.cyvenex.data.bookshop.model.BookshopFeatured
 import com.cyvenex.data.bookshop.model.BookshopGroup
 import com.cyvenex.data.bookshop.model.BookshopProduct
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Singleton
 
 @Singleton
@@ -50,9 +51,11 @@ class BookshopRemoteDataSource @Inject constructor(
                     false, null
                 )
             }
-            // Because Throwable is caught below, any error here, cancellation included, yields the
+            // Because Throwable is caught below, any error here other than cancellation yields the
             // empty bookshop instead of propagating.
             return Bookshop(country, store, groups, managedList, products)
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
         }
         // Request or parsing failed
