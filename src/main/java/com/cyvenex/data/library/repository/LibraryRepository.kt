@@ -101,9 +101,9 @@ class LibraryRepository @Inject constructor(
 
                 // Too few books from the server: keep the cached collections
                 if (result.collections.map { it.books.size }.sum() <= BOOK_COUNT_THRESHOLD) {
-                    // With three or fewer books from the server the remote result is discarded; if
-                    // nothing was cached yet, the non-null assertion throws.
-                    return collections!!
+                    // With three or fewer books from the server the remote result is discarded when
+                    // a cached copy exists; otherwise the remote result is used.
+                    collections?.let { return it }
                 }
 
                 // Saved before binding, so the stored copy holds only server data, not local book
