@@ -17,6 +17,7 @@ import okhttp3.Response
 import okhttp3.internal.closeQuietly
 import auth.RenewStatus
 import token.ApiTokenProvider
+import java.io.IOException
 
 class TokenAutoRenewalInterceptor(
     @ApplicationContext private val context: Context,
@@ -116,7 +117,7 @@ class TokenAutoRenewalInterceptor(
             renewCredentials()
             val newRequest = request.newBuilder()
                 .header("X-MW-Access-Token", coerceMiddlewareAccessToken())
-                .header("User-Id-Token", idToken)
+                .header("User-Id-Token", apiTokenProvider.idToken ?: throw IOException("IdToken is null"))
                 .build()
             response = chain.proceed(newRequest)
         }
