@@ -93,8 +93,8 @@ object FileWriter2 {
             ensureDirectory(file.parentFile)
             ensureFile(file)
 
-            val bis = BufferedInputStream(stream)
-            val os = FileOutputStream(file)
+            BufferedInputStream(stream).use { bis ->
+            FileOutputStream(file).use { os ->
 
             var siz: Int
             val tmp = ByteArray(BUFFER_SIZE)
@@ -102,9 +102,11 @@ object FileWriter2 {
                 siz = bis.read(tmp)
                 // read returns -1 at the end of the stream, which NOT_FOUND stands for.
                 if (siz == NOT_FOUND) break
-                // Neither stream is closed here, and an IOException is only printed, so a write
-                // can fail with nothing reported to the caller.
+                // An IOException is only printed, so a write can fail with nothing reported to
+                // the caller.
                 os.write(tmp, 0, siz)
+            }
+            }
             }
         } catch (ioe: IOException) {
             ioe.printStackTrace()
