@@ -41,9 +41,9 @@ object UrlReader {
             while (true) {
                 ln = responseStream.readLine()
                 if (ln == null) break
-                // readLine strips line breaks, so lines are joined with nothing between them:
-                // "a\nb" becomes "ab".
-                response.append(ln)
+                // readLine strips line breaks, so each line is appended followed by '\n':
+                // "a\r\nb" becomes "a\nb\n".
+                response.append(ln).append('\n')
             }
 
             // The reader is not closed when an exception is thrown partway through.
