@@ -63,9 +63,12 @@ object AudioHelper {
     @JvmStatic
     fun getMetadataDuration(context: Context, path: String): Long {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, Uri.parse(path))
-        val time =
+        val time = try {
+            retriever.setDataSource(context, Uri.parse(path))
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } finally {
+            retriever.release()
+        }
         // Throws if the file has no duration tag or the value is not a whole number of
         // milliseconds.
         return java.lang.Long.valueOf(time!!)
