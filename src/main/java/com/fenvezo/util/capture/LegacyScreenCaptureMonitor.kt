@@ -67,6 +67,9 @@ class LegacyScreenCaptureMonitor(private val activity: Activity) :
             if (uri.toString().contains(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
                 val cursor = resolver.query(uri!!, arrayOf(MediaStore.Images.Media.DISPLAY_NAME), null, null, null)
                 cursor.use {
+                    if (it == null || !it.moveToFirst()) return
+                    val name = it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)) ?: return
+                    if (!name.contains("screenshot", ignoreCase = true)) return
                     // Ignore changes that arrive within the debounce interval of the last notification
                     if (lastTriggerTime + DEBOUNCE_INTERVAL_MS > System.currentTimeMillis()) {
                         return
