@@ -28,6 +28,10 @@ object HtmlTextHelper {
         val end = start + spanTag.length
         val spannableString = SpannableString(from)
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+        if (start < 0 || end + 2 > url.length) {
+            view.text = spannableString
+            return
+        }
         val drawableSpan = ImageSpan(drawable)
         // The image goes on the character that follows the tag and one separator
         spannableString.setSpan(drawableSpan, end + 1, end + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -48,6 +52,10 @@ object HtmlTextHelper {
         val start = url.indexOf(spanTag)
         val end = start + spanTag.length
         val spannableString = SpannableString(from)
+        if (start < 0) {
+            view.text = spannableString
+            return
+        }
         spannableString.setSpan(object: ClickableSpan() {
             override fun onClick(widget: View) {
                 onClickListener?.onClick(widget)
