@@ -93,7 +93,7 @@ public class Baskia {
 	public static void loadFileWithCallback(Context context, final ImageView imageView, File file, final int placeholderResId, final OnSizeReadyListener sizeReadyListener) {
 		// With a Target, Picasso does not set the view itself, so these callbacks must set the
 		// loaded bitmap, the error image and the placeholder image.
-		Picasso.with(context).load(file).placeholder(placeholderResId).into(new Target() {
+		Target target = new Target() {
 			@Override
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				// The listener runs before the bitmap is set, so it sees the new size while the
@@ -112,7 +112,9 @@ public class Baskia {
 			public void onPrepareLoad(Drawable placeHolderDrawable) {
 				imageView.setImageDrawable(placeHolderDrawable);
 			}
-		});
+		};
+		imageView.setTag(target);
+		Picasso.with(context).load(file).placeholder(placeholderResId).into(target);
 	}
 
 	/**
@@ -150,7 +152,7 @@ public class Baskia {
 	 * @param sizeReadyListener notified with the size of the loaded bitmap
 	 */
 	public static void loadUrlWithCallback(Context context, final ImageView imageView, String url, final int placeholderResId, final OnSizeReadyListener sizeReadyListener) {
-		Picasso.with(context).load(url).placeholder(placeholderResId).into(new Target() {
+		Target target = new Target() {
 			@Override
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				sizeReadyListener.onSizeReady(bitmap.getWidth(), bitmap.getHeight());
@@ -166,7 +168,9 @@ public class Baskia {
 			public void onPrepareLoad(Drawable placeHolderDrawable) {
 				imageView.setImageDrawable(placeHolderDrawable);
 			}
-		});
+		};
+		imageView.setTag(target);
+		Picasso.with(context).load(url).placeholder(placeholderResId).into(target);
 	}
 
 	/**
@@ -306,7 +310,7 @@ public class Baskia {
 		} else {
 			 // Rounding runs only after a successful load; on error or with an empty url the
 			 // placeholder resource stays unrounded.
-			 Picasso.with(context).load(url).placeholder(placeholderResId).into(new Target() {
+			 Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     sizeReadyListener.onSizeReady(bitmap.getWidth(), bitmap.getHeight());
@@ -325,7 +329,9 @@ public class Baskia {
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                     imageView.setImageDrawable(placeHolderDrawable);
                 }
-            });
+            };
+			 imageView.setTag(target);
+			 Picasso.with(context).load(url).placeholder(placeholderResId).into(target);
 		}
 	}
 
