@@ -12,11 +12,18 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
+import java.util.WeakHashMap
 
 /**
  * Glideによる画像読み込みを担当するクラス
  */
 object ImageLoader {
+
+    private val targets = WeakHashMap<ImageView, CustomTarget<Drawable>>()
+
+    private fun forget(view: ImageView, target: CustomTarget<Drawable>) {
+        if (targets[view] === target) targets.remove(view)
+    }
 
     /**
      * RequestBuilder を ImageView に into し、コールバックを登録する
@@ -32,6 +39,7 @@ object ImageLoader {
                 // The view is set here by hand because a custom target replaces Glide's automatic
                 // binding into the ImageView.
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    forget(view, this)
                     view.setImageDrawable(resource)
                     // Reports the loaded drawable's intrinsic size, which may be -1 for drawables
                     // without one; it runs before onSuccess.
@@ -43,17 +51,19 @@ object ImageLoader {
                     // super runs before onError so the default error handling happens before the
                     // caller is notified.
                     super.onLoadFailed(errorDrawable)
+                    forget(view, this)
                     callback?.onError()
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    forget(view, this)
                     // A null placeholder is ignored here, so whatever the view already shows stays
                     // until the load ends.
                     if (placeholder != null) {
                         view.setImageDrawable(placeholder)
                     }
                 }
-            }
+            }.also { targets[view] = it }
         )
     }
 
@@ -210,6 +220,7 @@ object ImageLoader {
     fun ImageView.clear() {
        // Cancels any pending load for this view and releases its resource, for example before the
        // view is reused.
+       targets.remove(this)?.let { Glide.with(context).clear(it) }
        Glide.with(context).clear(this)
     }
 
