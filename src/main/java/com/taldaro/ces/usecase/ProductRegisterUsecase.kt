@@ -33,10 +33,14 @@ class ProductRegisterUsecase @Inject constructor(
             runCatching {
                 userRepository.registerProduct(it)
             }.onSuccess {
-                result = ProductRegisterResult.Success
+                result = if (it.isSuccessful) {
+                    ProductRegisterResult.Success
+                } else {
+                    ProductRegisterResult.Failed
+                }
 
             }.onFailure {
-                // Failed here means the id was found but registration threw.
+                // Failed here means the id was found but registration threw or was rejected.
                 result = ProductRegisterResult.Failed
             }
         }
