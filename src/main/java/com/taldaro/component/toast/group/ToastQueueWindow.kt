@@ -110,6 +110,9 @@ internal class ToastQueueWindow(
                 waitingQueue.clear()
                 visibleToasts.clear()
                 dismiss()
+                if (current === this@ToastQueueWindow) {
+                    current = null
+                }
             }
         })
     }
@@ -127,7 +130,7 @@ internal class ToastQueueWindow(
 
         /**
          * One window serves every show() call; the first call creates it and it is kept after
-         * dismissal.
+         * dismissal until its parent view detaches.
          */
         private var current: ToastQueueWindow? = null
 
@@ -166,7 +169,7 @@ internal class ToastQueueWindow(
 
         private fun dismissIfEmpty() {
             if (visibleToasts.isEmpty() && pendingQueue.isEmpty()) {
-                current!!.dismiss()
+                current?.dismiss()
             }
         }
     }
