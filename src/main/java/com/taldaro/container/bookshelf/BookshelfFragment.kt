@@ -122,7 +122,7 @@ class BookshelfFragment : BaseFragment() {
                 binding.header.searchInput.postDelayed({
                     // The field is checked again after 2500 ms, so typing in the meantime keeps
                     // the keyboard open.
-                    if (binding.header.searchInput.text.isNullOrEmpty()) {
+                    if (isAdded && binding.header.searchInput.text.isNullOrEmpty()) {
                         binding.header.searchInput.clearFocus()
                         KeyboardUtils.hide(requireContext(), binding.header.searchInput)
                     }
@@ -185,11 +185,13 @@ class BookshelfFragment : BaseFragment() {
 
     @Subscribe
     fun onCloudRefreshComplete(event: ShelfEvent.CloudRefresh.Complete?) {
+        if (view == null) return
         binding.refreshProgress.hide()
     }
 
     @Subscribe
     fun onCloudRefreshStart(event: ShelfEvent.CloudRefresh.Start?) {
+        if (view == null) return
         binding.refreshProgress.show("")
     }
 
@@ -218,6 +220,7 @@ class BookshelfFragment : BaseFragment() {
 
     @Subscribe
     fun onInvitationsRetrieved(event: CesEvent.InvitationsRetrieved) {
+        if (view == null) return
         // Only a 200 response with a non-null invitation list replaces the shown invitations.
         // Anything else keeps the current ones.
         if (event.code == 200) {
@@ -231,8 +234,10 @@ class BookshelfFragment : BaseFragment() {
     @Subscribe
     fun onOpenBookFromDeeplink(event: DeeplinkEvent.OpenBook) {
         // Deeplinked books open on the cloud tab. Checking the toggle selects tab 1 through its
-        // listener.
-        if (!binding.cloudToggle.isChecked) {
+        // listener; without a view the tab is selected directly.
+        if (view == null) {
+            viewModel.selectTab(1)
+        } else if (!binding.cloudToggle.isChecked) {
             binding.cloudToggle.isChecked = true
         }
         val dialog = DeeplinkBookDialog(requireContext(), event.bid)
