@@ -126,7 +126,7 @@ class AlbeVioViewModel @javax.inject.Inject constructor(
             if (success) {
                 repository.loadDiary { if (it != null) bindDiaryData(it) }
             } else {
-                (diaryBooks.f() as? MutableList)?.add(index, book)
+                if (index >= 0) (diaryBooks.f() as? MutableList)?.add(index, book)
                 diaryBooks.n(diaryBooks.f())
                 Toast.makeText(context, R.string.reading_diary_hide_failed, Toast.LENGTH_LONG).show()
             }
