@@ -127,6 +127,8 @@ class Downloader(
         // A missing length (-1) or zero length is treated as done without reading the body.
         if (getContentLength(conn) > 0) {
           val isStream = conn.inputStream
+          // A 200 carries the whole body, so the bytes already on disk are skipped first.
+          if (responseCode == 200 && range > 0) IOUtils.skipFully(isStream, range)
           completed = copyStream(isStream, file)
         } else {
           completed = true
