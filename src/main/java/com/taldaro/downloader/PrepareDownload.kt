@@ -93,6 +93,7 @@ abstract class PrepareDownload(context: Context): AsyncTask<Void?, Void, List<Bo
         try {
             val entities = loadEntities()
             if (entities.isEmpty()) {
+                succeeded = true
                 return listOf()
             }
 
