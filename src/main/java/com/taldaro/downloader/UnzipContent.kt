@@ -67,8 +67,7 @@ class UnzipContent(
             throw IOException("Entry is outside of the target directory: " + entry.name)
         }
 
-        // Creates only the first-level directory of the entry name. Deeper parents are left to
-        // FileWriter2 or to explicit directory entries.
+        // Creates the full parent directory of the entry name.
         val entryDirPath = getEntryDirPath(entry.name)
         if (entryDirPath != null) {
             FileWriter2.ensureDirectory(entryDirPath)
@@ -79,20 +78,22 @@ class UnzipContent(
 
     private fun unzipWithZipFile(from: String): Boolean {
         try {
-            // Neither the ZipFile nor the per-entry streams are closed if an exception occurs. A
+            // The per-entry streams are not closed if an exception occurs. A
             // failure falls through to the stream-based attempt.
             val zipFile = ZipFile(from)
-            val enu = zipFile.entries()
-            while (enu != null && enu.hasMoreElements()) {
-                val entry = enu.nextElement()
-                val entryPath = resolveEntryPath(entry)
-                if (entry.isDirectory) {
-                    FileWriter2.ensureDirectory(entryPath)
-                    continue
-                }
-                writeZipEntry(entryPath, zipFile, entry)
-            } // end while loop
-            return true
+            zipFile.use {
+                val enu = zipFile.entries()
+                while (enu != null && enu.hasMoreElements()) {
+                    val entry = enu.nextElement()
+                    val entryPath = resolveEntryPath(entry)
+                    if (entry.isDirectory) {
+                        FileWriter2.ensureDirectory(entryPath)
+                        continue
+                    }
+                    writeZipEntry(entryPath, zipFile, entry)
+                } // end while loop
+                return true
+            }
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -168,15 +169,14 @@ class UnzipContent(
             outStream.write(buffer, 0, count)
         }
 
-        // Runs before the stream is flushed and closed, so protectVideo may see a file whose
-        // buffered tail is not yet written.
-        if (_mode == MODE_DRM) {
-            applyDrm(file, entryPath)
-        }
-
         outStream.flush()
         outStream.close()
         inStream.close()
+
+        // Runs after the stream is flushed and closed, so protectVideo sees the complete file.
+        if (_mode == MODE_DRM) {
+            applyDrm(file, entryPath)
+        }
     }
 
     private fun applyDrm(file: File, entryPath: String) {
@@ -198,12 +198,12 @@ class UnzipContent(
             outStream.write(buffer, 0, count)
         }
 
-        // Unlike writeZipEntry, this does not check the mode here. applyDrm depends only on the
-        // resource flag and the file type.
-        applyDrm(file, entryPath)
-
         outStream.flush()
         outStream.close()
+
+        // Unlike writeZipEntry, this does not check the mode here. applyDrm depends only on the
+        // resource flag and the file type; it runs after the close, so it sees the complete file.
+        applyDrm(file, entryPath)
     }
 
     private fun prepareFile(entryPath: String): File {
@@ -224,7 +224,7 @@ class UnzipContent(
     }
 
     private fun getEntryDirPath(entryName: String): String? {
-        val index = entryName.indexOf("/")
+        val index = entryName.lastIndexOf("/")
         if (index != -1) {
             val dirName = entryName.substring(0, index)
             return "$unpackDir/$dirName"
