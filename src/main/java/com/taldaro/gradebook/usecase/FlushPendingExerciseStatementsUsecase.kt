@@ -22,9 +22,9 @@ class FlushPendingExerciseStatementsUsecase @Inject constructor(
 ) {
 
     /**
-     * Read once at construction, so every flush uses this same user.
+     * Read on each access, so every flush uses the user signed in at that time.
      */
-    private val userId: String = UserAccount.currentUserId(context)
+    private val userId: String get() = UserAccount.currentUserId(context)
 
     private suspend fun flushExerciseAnswers() {
         val entities = exerciseAnswerDao.getAnswersForUser(userId)
