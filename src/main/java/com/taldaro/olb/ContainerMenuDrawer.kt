@@ -239,9 +239,8 @@ class ContainerMenuDrawer(context: Context?, attrs: AttributeSet?) :
     }
 
     fun setOrganizations(organizations: List<Organization>?) {
-        // Only the first organization is used. A null list gives null, but an empty list makes
-        // first() throw.
-        val organization = organizations?.first()
+        // Only the first organization is used. A null or empty list gives null.
+        val organization = organizations?.firstOrNull()
         updateClassLink(organization)
     }
 
