@@ -14,7 +14,7 @@ internal class LoadStateCollector(
         LoadStatus.FAILED -> {
             fragment.binding.syncSignal.refresh()
             // Nothing cached to show: fall back to the empty message
-            if (viewModel.collections?.collections?.firstOrNull()?.books.isNullOrEmpty()) fragment.showEmptyMessage()
+            if (viewModel.collections?.collections?.all { it.books.isNullOrEmpty() } != false) fragment.showEmptyMessage()
             Unit
         }
         LoadStatus.COMPLETE -> fragment.binding.syncSignal.refresh()
