@@ -279,11 +279,8 @@ abstract class AbsBookHolder(
     }
 
     private fun bindStatusButton() {
-        // Completed downloads keep whatever state the button already has, and no click listener is
-        // attached here.
-        if (book.isDownloadCompleted) {
-            return
-        }
+        // Every book, completed downloads included, sets the button from its own status and
+        // attaches the click listener.
         statusButton.setStatus(collection.isMyBookshelf, bookStatus)
         statusButton.setOnClickListener(this)
     }
@@ -341,8 +338,9 @@ abstract class AbsBookHolder(
     }
 
     open fun updateDownloadProgress(progress: Int) {
-        // Completed downloads leave the bar untouched.
+        // Completed downloads hide the bar.
         if (book.isDownloadCompleted) {
+            downloadProgress.visibility = View.GONE
             return
         }
         // Status 9 makes the bar indeterminate with a max of 0, so no fixed fraction is drawn.
