@@ -36,6 +36,7 @@ class SyncSignal(context: Context, attrs: AttributeSet?) : InjectableLinearLayou
 
     private fun showSyncStatus() {
         message?.setText(R.string.syncStatusText)
+        message?.visibility = VISIBLE
         icon?.setImageResource(R.drawable.syncIdleIcon)
         icon?.clearAnimation()
         visibility = VISIBLE
