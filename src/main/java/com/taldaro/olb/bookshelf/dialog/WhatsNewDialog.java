@@ -1,6 +1,7 @@
 package com.taldaro.olb.bookshelf.dialog;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.webkit.WebView;
@@ -67,7 +68,8 @@ public class WhatsNewDialog extends AppCompatActivity {
       }
     });
 
-    WebView.setWebContentsDebuggingEnabled(true);
+    WebView.setWebContentsDebuggingEnabled(
+        (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
     // Paired with unregister in onDestroy.
     EventBus.register(this);
