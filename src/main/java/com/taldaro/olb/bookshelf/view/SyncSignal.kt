@@ -89,6 +89,7 @@ class SyncSignal(
 
   private fun showSyncFailed() {
     syncStatus?.setText(R.string.bookshelf_sync_failed)
+    syncStatus?.visibility = VISIBLE
     syncSymbol?.setImageResource(R.drawable.bookshelf_sync_failed)
     syncSymbol?.clearAnimation()
     visibility = VISIBLE
