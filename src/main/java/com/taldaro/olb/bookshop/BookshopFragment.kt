@@ -251,6 +251,7 @@ internal class BookshopFragment : HiltFragment(), View.OnKeyListener,
             secondaryList.run {
                 visibility = View.VISIBLE
                 adapter = productAdapter
+                setOnKeyListener(this@BookshopFragment)
             }
             contentLayout.visibility = View.VISIBLE
         }
@@ -363,8 +364,8 @@ internal class BookshopFragment : HiltFragment(), View.OnKeyListener,
                 SearchScope.ALL -> {
                     AnalyticsFacade.trackScreen("Bookshop")
                     // When the scope is already ALL, Back is used to collapse an open search box
-                    // and is consumed here. In any other scope, false is returned so Back
-                    // propagates to the default handling.
+                    // and is consumed here. With the box closed, false is returned so Back
+                    // propagates to the default handling. Any other scope returns to ALL.
                     bookshopViewModel.searchScope = SearchScope.ALL
                     if (bookshopViewModel.isSearchOpen) {
                         bookshopViewModel.isSearchOpen = false
@@ -377,10 +378,14 @@ internal class BookshopFragment : HiltFragment(), View.OnKeyListener,
                                 this@BookshopFragment.resources.getDimension(R.dimen.bookshop_search_box_width_collapsed).toInt()
                             )
                         }
+                        return true
                     }
+                    return false
+                }
+                else -> {
+                    bookshopViewModel.searchScope = SearchScope.ALL
                     return true
                 }
-                else -> return false
             }
         }
         return false
