@@ -9,7 +9,7 @@ import com.taldaro.olb.bookshop.adapter.holder.ProductDetailHolder
 import oxford.learners.bookshelf.R
 
 /**
- * Product list whose row layout depends on compact; the same flag is passed to each holder.
+ * Product list whose row layout depends on compact; each holder gets the extras flag, which is its negation.
  */
 internal class ProductListAdapter(
     private val contents: List<BookshopProduct>,
@@ -32,7 +32,7 @@ internal class ProductListAdapter(
         val layout = if (compact) R.layout.bookshop_item_book else R.layout.bookshop_item_book_wide
         val itemView = parent.inflate(layout)
 
-        return ProductDetailHolder(itemView, compact)
+        return ProductDetailHolder(itemView, !compact)
     }
 
     override fun getItemCount(): Int {
