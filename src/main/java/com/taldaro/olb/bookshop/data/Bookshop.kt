@@ -43,8 +43,8 @@ data class Bookshop(
     }
 
     /**
-     * Only the argument is lowercased; stored bids are compared as they are.
+     * Both the argument and the stored bids are lowercased before they are compared.
      */
     fun isSelling(bid: String): Boolean =
-        contents.any { it.bid == bid.lowercase() }
+        contents.any { it.bid.lowercase() == bid.lowercase() }
 }
