@@ -182,9 +182,9 @@ class SkyPagerAdapter(
         val skyWidth = getSkyWidth()
         val skyHeight = getSkyHeight()
 
-        // The check returns early only when both sizes are negative. A single non-positive size
-        // still reaches nextInt and throws.
-        if (skyWidth < 0 && skyHeight < 0) {
+        // The check returns early when either size is zero or negative, since nextInt needs a
+        // positive bound.
+        if (skyWidth <= 0 || skyHeight <= 0) {
             return binding.root
         }
 
