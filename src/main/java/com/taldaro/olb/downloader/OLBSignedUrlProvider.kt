@@ -5,6 +5,7 @@ import com.fenvezo.util.UrlUtils
 import com.taldaro.downloader.SignedUrlProvider
 import content.api.BookApi
 import game.api.GameApi
+import java.net.URL
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -42,9 +43,10 @@ internal class OLBSignedUrlProvider @Inject constructor(
 
     private fun isWhitelisted(url: String): Boolean {
         val rootDomain = UrlUtils.getRootDomain(url)
-        // Matches when a listed domain contains the root domain as a substring, so a root domain
-        // that is part of a listed entry also passes.
-        return whitelistedDomains.any { it.contains(rootDomain) }
+        val host = URL(url).host
+        // Matches only when the root domain or the whole host equals a listed domain; the host
+        // covers an IP address such as 127.0.0.1, whose last two labels are not a domain.
+        return whitelistedDomains.any { it == rootDomain || it == host }
     }
 
     /**
