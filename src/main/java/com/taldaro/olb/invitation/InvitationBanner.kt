@@ -41,6 +41,7 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
     private val adapter = InvitationListAdapter { status, invitation -> invitation?.let { handleStatusChange(status, it) } }
     private var dialog: LoadingDialog? = null
+    private var pendingAcceptedInvitation: Invitation? = null
 
     /**
      * binding and the view-tree lifecycle owner only exist once the view is attached, so the pager
@@ -55,6 +56,7 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
             viewModel.events.filterNotNull().collectWithLifecycle(lifecycleOwner = findViewTreeLifecycleOwner()!!) { event ->
                 onInvitationConsumed(event.status, event.invitation)
             }
+            collectUserDetails()
         } else {
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
@@ -72,6 +74,7 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     ) { event ->
                         onInvitationConsumed(event.status, event.invitation)
                     }
+                    collectUserDetails()
                 }
 
                 override fun onViewDetachedFromWindow(v: View) = Unit
@@ -155,6 +158,17 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
         dialog?.let { if (it.isShowing) it.dismiss() }
     }
 
+    private fun collectUserDetails() {
+        containerViewModel.userDetailsFlow.filterNotNull().collectWithLifecycle(lifecycleOwner = findViewTreeLifecycleOwner()!!) {
+            pendingAcceptedInvitation?.let { invitation ->
+                pendingAcceptedInvitation = null
+                if (viewModel.invitations.value.isNotEmpty()) {
+                    showAcceptedState(invitation)
+                }
+            }
+        }
+    }
+
     /**
      * With 0 items the whole banner hides; with 1 only the navigation container hides; with more,
      * nothing changes.
@@ -200,11 +214,7 @@ class InvitationBanner(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     containerViewModel.fetchUserDetails()
                     // The accepted panel waits for the user details refresh and is skipped if the
                     // list has emptied in the meantime.
-                    containerViewModel.userDetailsFlow.filterNotNull().collectWithLifecycle(lifecycleOwner = findViewTreeLifecycleOwner()!!) {
-                        if (viewModel.invitations.value.isNotEmpty()) {
-                            showAcceptedState(invitation)
-                        }
-                    }
+                    pendingAcceptedInvitation = invitation
                 }
 
                 "REJECTED", "DISMISS" -> {
