@@ -544,13 +544,14 @@ public class ProfileDrawer extends LinearLayout implements View.OnClickListener 
 
     /**
      * A reply counts as success only with a non-null successful status and a non-empty email. On
-     * failure, only the invalid-email code produces feedback; other failures dismiss nothing, so a
-     * shown progress dialog stays up.
+     * failure, the progress dialog is dismissed and only the invalid-email code produces field
+     * feedback.
      */
     @Subscribe
     public void onEmailChangeResponse(ApiEvents.Profile.EmailChange response) {
         ResponseStatus status = response.status;
         if (status == null || !status.isSuccessful() || TextUtils.isEmpty(response.email)) {
+            dismissProgress();
             if (response.status != null && response.status.message != null && response.status.message.contains(EMAIL_INVALID_CODE)) {
                 if (emailField != null) {
                     emailField.setError(getContext().getString(R.string.validity_email_invalid));
