@@ -340,14 +340,18 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             }
 
             // 404 and -1 show a generic server-failure message. Any other status shows the
-            // server's own message.
+            // server's own message, or the generic one when no response body arrived.
             switch (request.status) {
                 case 404:
                 case -1:
                     ToastHelper.showMessageRes(this, R.string.server_temporary_failure);
                     break;
                 default:
-                    ToastHelper.showMessage(this, request.response.message);
+                    if (request.response == null) {
+                        ToastHelper.showMessageRes(this, R.string.server_temporary_failure);
+                    } else {
+                        ToastHelper.showMessage(this, request.response.message);
+                    }
                     break;
             }
         }
