@@ -41,7 +41,7 @@ class DownloadRecordNoteUsecase @Inject constructor(
                     bookId = bid,
                     chapter = rid
                 )
-            }.onSuccess { response ->
+            }.mapCatching { response ->
                 when (response.code()) {
                     HttpURLConnection.HTTP_OK -> {
                         // An OK response without a body or signedUrl throws here, and the failure
