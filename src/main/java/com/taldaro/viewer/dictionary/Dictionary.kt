@@ -1,6 +1,7 @@
 package com.taldaro.viewer.dictionary
 
 import android.content.Context
+import android.net.Uri
 import oxford.learners.bookshelf.R
 
 object Dictionary {
@@ -26,8 +27,8 @@ object Dictionary {
     }
 
     private fun buildUrl(context: Context, word: String, cefr: String): String {
-        // The word is appended as is, without URL encoding.
-        return (context.getString(R.string.dictionary_url) + "word=" + word
+        // The word is URL encoded before it is appended.
+        return (context.getString(R.string.dictionary_url) + "word=" + Uri.encode(word)
                 + "&cefr=" + cefr)
     }
 }
