@@ -32,6 +32,7 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
     private lateinit var binding: ActivityExerciseBinding
     private lateinit var sliderAdapter: SliderAdapter
     private val viewModel: ExerciseViewModel by viewModels()
+    private var observablesSubscribed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -183,6 +184,8 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
     }
 
     private fun subscribeObservables() {
+        // The status observer is replaced, so a new page set redraws the buttons once.
+        viewModel.statusLiveData.removeObservers(this)
         viewModel.statusLiveData.observe(this, Observer { status: Int? ->
             val count = viewModel.submitCount
             when (status) {
@@ -217,6 +220,8 @@ class ExerciseActivity : Hilt_ExerciseActivity(), ViewTreeObserver.OnGlobalLayou
             }
         })
 
+        if (observablesSubscribed) return
+        observablesSubscribed = true
         viewModel.resultLiveData.observe(this, Observer { message: Int? ->
             message?.let {
                 ToastPopup.make(binding.root, it, 2).show()
