@@ -50,7 +50,8 @@ public class LinkButton extends AppCompatButton {
      */
     public void applyStyle(LObject link, LayerItem target) {
         String userId = UserAccount.getUserId(getContext());
-        String[] iconKeys = link.getValue("Icon").split(",");
+        String icon = link.getValue("Icon");
+        String[] iconKeys = (icon == null ? "" : icon).split(",");
 
         target.applyTo(this);
         switch (linkType) {
