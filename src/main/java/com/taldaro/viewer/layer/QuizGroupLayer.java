@@ -311,6 +311,7 @@ public class QuizGroupLayer extends Layer {
     @Subscribe
     public void onExerciseNavigated(ExerciseEvents.ExerciseSelectEvent event) {
         updateExerciseViews();
+        boolean barShown = false;
 
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -318,14 +319,15 @@ public class QuizGroupLayer extends Layer {
                 final QuizGroup siblingQuizGroup = (QuizGroup) child;
 
                 // Every group of the navigated exercise gets state 2. The group whose order
-                // matches gets the bar, and the others remove it.
+                // matches gets the bar, and the others remove it unless it was shown in this pass.
                 if (TextUtils.equals(event.exerciseId, siblingQuizGroup.getExerciseId())) {
                     siblingQuizGroup.setState(2);
 
                     if (event.order == siblingQuizGroup.getOrder()) {
                         showHoverFor(siblingQuizGroup);
+                        barShown = true;
                     }
-                    else {
+                    else if (!barShown) {
                         removeExerciseBar();
                     }
                 }
