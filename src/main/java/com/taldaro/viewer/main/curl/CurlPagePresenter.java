@@ -172,6 +172,7 @@ public class CurlPagePresenter extends SlideBase implements
         // Cleared even when the presenter was not attached, so release can be called again without
         // effect.
         attached = false;
+        drawing = false;
     }
 
     @Override
@@ -368,7 +369,7 @@ public class CurlPagePresenter extends SlideBase implements
         if (settings.getLayoutMode() == 2) {
             scrollView.setScrollEnabled(true);
         } else {
-            scrollView.setScrollEnabled(isSinked());
+            scrollView.setScrollEnabled(isSinked() || isRaised());
         }
 
         pageOverlay.setVisibility(View.GONE);
