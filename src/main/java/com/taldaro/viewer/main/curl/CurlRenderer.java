@@ -225,6 +225,8 @@ public class CurlRenderer implements GLSurfaceView.Renderer {
 		// frame.
 		observer.onFrameDrawn();
 
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+
 		for (int i = 0; i < meshes.size(); i++) {
 		    meshes.get(i).draw(gl);
 		}
