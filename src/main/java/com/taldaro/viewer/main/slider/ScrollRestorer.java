@@ -18,6 +18,9 @@ public class ScrollRestorer {
      * post cannot scroll again. pendingScrollY is left as it was.
      */
     private void applyPendingScroll() {
+        if (scroller == null) {
+            return;
+        }
         scroller.scrollBy(0, pendingScrollY);
         scroller = null;
         hasPendingScroll = false;
@@ -29,7 +32,7 @@ public class ScrollRestorer {
     }
 
     public void postDelayed(Runnable foo) {
-        (new Handler()).postAtTime(foo, SCROLL_DELAY);
+        (new Handler()).postDelayed(foo, SCROLL_DELAY);
     }
 
     /**
