@@ -233,10 +233,10 @@ class SliderAdapter(context: Context) : PagerAdapter() {
     fun setNoteOpen(open: Boolean) {
         val pageNo = settings.currentPage
         isNoteOpen = open
-        // The holder is picked by page number modulo 3, the same slot mapping that instantiateItem
-        // uses.
-        val idx = pageNo % PAGE_COUNT
-        if (pageHolders[idx].scrollView != null) {
+        // The holder is the one that currently shows this page, found the same way as for the
+        // drawing view.
+        val idx = findHolderIndex(pageNo, settings.pagesPerView)
+        if (idx >= 0 && pageHolders[idx].scrollView != null) {
             var params = pageHolders[idx].scrollView?.layoutParams
             if (params != null) {
                 // The same params object from the current page is then assigned to every holder's
@@ -252,8 +252,8 @@ class SliderAdapter(context: Context) : PagerAdapter() {
     fun setPanelOpen(open: Boolean) {
         val pageNo = settings.currentPage
         isPanelOpen = open
-        val idx = pageNo % PAGE_COUNT
-        if (pageHolders[idx].scrollView != null) {
+        val idx = findHolderIndex(pageNo, settings.pagesPerView)
+        if (idx >= 0 && pageHolders[idx].scrollView != null) {
             // When the panel opens, heights are recomputed after a 380 ms delay; when it closes,
             // they are recomputed on the next message.
             val delayMillis: Long = if (isPanelOpen) 380 else 0
