@@ -38,6 +38,7 @@ internal class HighlightNoteView(
     private var originX = 0f
 
     private var originY = 0f
+    private var collapseRetried = false
     private var width = 0
     private var height = 0
 
@@ -74,13 +75,15 @@ internal class HighlightNoteView(
         val bottom = DeviceUtils.deviceInsetBottom(context)
         val gap = (bottom - top).toDouble()
         // A difference in insets of more than 30 is taken to mean the keyboard is on screen. The
-        // method retries every 120 ms until the gap closes.
-        if (abs(gap) > 30) {
+        // method retries once, 120 ms later, and then collapses whatever the gap.
+        if (abs(gap) > 30 && !collapseRetried) {
             // hide the keyboard first and try collapsing again shortly after
+            collapseRetried = true
             hideKeyboard()
 
             postDelayed({ collapse() }, 120)
         } else {
+            collapseRetried = false
             super.collapse()
 
             // Set for 280 ms; a ViewPropertyAnimator starts on its own, without a call to start().
