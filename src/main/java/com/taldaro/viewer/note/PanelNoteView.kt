@@ -138,8 +138,8 @@ internal abstract class PanelNoteView(context: Context, noteId: Long, pageIndex:
 
         releasePanels()
         removeFromParent()
-        // Throws when path is null, after the row and the view have already been removed.
-        FileWriter2.deleteFile(path!!)
+        // No file is deleted when path was never set.
+        path?.let { FileWriter2.deleteFile(it) }
     }
 
     override fun expand() {
