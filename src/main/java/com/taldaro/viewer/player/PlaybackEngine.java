@@ -56,10 +56,8 @@ public class PlaybackEngine {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        // Set only once per instance, so later starts write to the first path given.
-        if (outfile == null) {
-            outfile = new File(path);
-        }
+        // Set on every start, so each recording writes to the path given.
+        outfile = new File(path);
         startTime = System.currentTimeMillis();
         // Posted before the recorder exists, even if starting later fails.
         EventBus.post(new SourceCodes.SourceRef(source));
@@ -139,18 +137,22 @@ public class PlaybackEngine {
      * @param source a source id
      */
     public void stop(int source) {
-        if (recorder == null) {
+        if (recorder == null && state != STATE_RECORDING) {
             return;
         }
 
-        // If stop throws, release is skipped and recorder keeps its reference, yet state and the
-        // event still follow.
+        // If stop throws, the recorder is still released, and state and the event still follow.
         try {
-            recorder.stop();
-            recorder.release();
-            recorder = null;
+            if (recorder != null) {
+                recorder.stop();
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
+        } finally {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
 
         state = STATE_STOPPED;
