@@ -181,6 +181,7 @@ class CDQuizLink(
             it.setEnabled(false)
         }
         lineDrawer.clearActiveLine()
+        lineDrawer.clearLines()
         invalidate()
         EventBus.post(QuizStates.AnswerUpdated())
     }
