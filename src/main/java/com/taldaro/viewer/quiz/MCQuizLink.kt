@@ -309,9 +309,8 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
     override fun setEditable(postEvent: Boolean) {
         if (isSelected) {
             isSelected = false
-            // The same array is assigned, not a copy. Until reset or a single-choice pick replaces
-            // it, writes to selectedAnswers also land in correctAnswers.
-            selectedAnswers = correctAnswers
+            // A copy is assigned, so later writes to selectedAnswers leave correctAnswers intact.
+            selectedAnswers = correctAnswers.copyOf()
             answerView.text = AnswerSerializer.formatChoices(choiceType, selectedAnswers)
             saveAnswer(AnswerSerializer.encodeSelected(selectedAnswers))
             checkView.setImageResource(R.drawable.blankIcon)
