@@ -10,7 +10,7 @@ import com.taldaro.viewer.R;
 
 public class QuizPopup {
     /**
-     * One input and one flag are shared across all callers. context must be an Activity containing
+     * One flag is shared across all callers; the input is found in the container. context must be an Activity containing
      * quiz_input_container.
      */
     private static boolean answerShown;
@@ -54,15 +54,16 @@ public class QuizPopup {
     }
 
     private static void prepareView(final Context context) {
+        ViewGroup areaB = getContentContainer(context);
+        quizInput = (QuizInput) areaB.findViewById(R.id.quiz_input);
         // If an input is already showing, its current text goes to the previous listener before
         // the new one replaces it.
         if (answerShown && quizInput != null) {
             quizInput.submitAnswer();
         }
 
-        ViewGroup areaB = getContentContainer(context);
         // An existing input in the container is reused rather than inflated again.
-        if (areaB.findViewById(R.id.quiz_input) == null) {
+        if (quizInput == null) {
             inflateQuizInput(context);
         }
     }
@@ -77,6 +78,7 @@ public class QuizPopup {
         quizInput.setAnswer(answer);
         quizInput.setOnAnswerListener(listener);
         answerShown = true;
+        quizInput = null;
     }
 
     public interface OnAnswerListener {
