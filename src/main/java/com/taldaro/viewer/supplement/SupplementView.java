@@ -170,9 +170,9 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
 
     private void play() {
         // After the video has finished, the script starts again from the top
-        if (completed) {
-            // Assumes the karaoke view exists; completed is only set by resetToStart after a
-            // finished video.
+        if (completed && karaokeView != null) {
+            // The karaoke view exists only with the script feature; completed is only set by
+            // resetToStart after a finished video.
             karaokeView.setScriptScrollY(0);
         }
         progressHandler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
@@ -211,9 +211,9 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
         videoView.seekTo(PlaybackPositionStore.loadPosition(context, source));
         videoView.start();
         completed = false;
-        // Delayed so the loading animation is started after start() has been issued; onReady stops
-        // it once prepared.
-        videoView.postDelayed(() -> startAnimation(), 300);
+        // The loading animation is started after start() has been issued; onReady stops it once
+        // prepared.
+        startAnimation();
     }
 
     private void openVideoActivity() {
