@@ -489,7 +489,8 @@ public class PageContent {
     List<LObject> items = focusItemsByPage.get(pageNumber);
     List<LObject> filtered = new ArrayList<>();
 
-    // Throws when the page has no entry, which happens when it has no valid focus items.
+    // A page with no entry, which happens when it has no valid focus items, gives an empty list.
+    if (items == null) return filtered;
     for (LObject item : items) {
       if (LinkHitTester.hasRevealAnswer(item) && LinkHitTester.isRevealAnswerInArea(pageArea, item)) {
         filtered.add(item);
@@ -622,6 +623,7 @@ public class PageContent {
     List<LObject> links = quizzesByPage.get(pageNum);
 
     List<LObject> filtered = new ArrayList<>();
+    if (links == null) return filtered;
 
     for (LObject link : links) {
       if (LinkHitTester.isQuizInArea(pageArea, link)) {
