@@ -20,6 +20,7 @@ class AudioFragment : Fragment() {
 
     private var audioPlayer: AudioPlayer? = null
     private var sourcePaths: List<String>? = null
+    private val audioListeners = mutableListOf<AudioPlayer.AudioListener>()
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,6 +55,7 @@ class AudioFragment : Fragment() {
         audioPlayer?.stop()
         audioPlayer = AudioPlayer().apply {
             setPlaySpeed(speed)
+            audioListeners.forEach { addAudioListener(it) }
             play(context, sources)
         }
         // Recorded after playback starts, so getSourcePaths reflects the most recent call.
@@ -65,6 +67,7 @@ class AudioFragment : Fragment() {
         audioPlayer?.stop()
         audioPlayer = AudioPlayer().apply {
             setPlaySpeed(speed)
+            audioListeners.forEach { addAudioListener(it) }
             play(context, source)
         }
         sourcePaths = listOf(source)
@@ -75,10 +78,12 @@ class AudioFragment : Fragment() {
     }
 
     fun addListener(listener: AudioPlayer.AudioListener) {
+        audioListeners.add(listener)
         audioPlayer?.addAudioListener(listener)
     }
 
     fun removeListener(listener: AudioPlayer.AudioListener) {
+        audioListeners.remove(listener)
         audioPlayer?.removeAudioListener(listener)
     }
 
