@@ -82,8 +82,8 @@ class AudioPlayer2 {
     }
 
     fun close() {
-        // The player is released only while it is playing; a paused player is left alive here.
-        if (isPlaying) {
+        // The player is released whether it is playing or paused.
+        if (player != null) {
             releasePlayer()
         }
         if (isBuffering) {
@@ -132,7 +132,11 @@ class AudioPlayer2 {
      * Release internal media player and free resources.
      */
     fun releasePlayer() {
-        player?.stop()
+        try {
+            player?.stop()
+        } catch (e: IllegalStateException) {
+            // not prepared yet
+        }
         player?.release()
         player = null
     }
