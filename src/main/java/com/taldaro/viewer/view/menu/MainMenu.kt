@@ -142,9 +142,11 @@ class MainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context, att
                 audioView.visibility = View.GONE
                 audioHandle.isSelected = false
             } else {
-                menuHandle.isSelected = false
-                audioHandle.isSelected = true
-                collapseMenu()
+                audioView.visibility = View.GONE
+                audioHandle.isSelected = false
+                menuHandle.isSelected = true
+                bottomMenu.visibility = View.VISIBLE
+                EventBus.post(MenuEvents.AudioClosed())
             }
         }
     }
