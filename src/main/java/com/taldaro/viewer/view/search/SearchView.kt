@@ -162,6 +162,8 @@ class SearchView(context: Context?, attrs: AttributeSet?) : AlignedPopupView(con
         // Skips reloading when the dictionary already shows this word.
         if (query.isNotEmpty() && query != lastQuery) {
             loadWord(query)
+        } else if (query.isNotEmpty()) {
+            dictionaryFullscreen.visibility = View.VISIBLE
         }
     }
 
