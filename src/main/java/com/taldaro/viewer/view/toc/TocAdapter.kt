@@ -39,9 +39,14 @@ class TocAdapter(private val context: Context, private val entries: List<Entry>)
         val descriptor = convertView.findViewById<TextView>(R.id.toc_descriptor)
         val entry = getItem(position)
         val pageIndex = entry.pageIndex
-        // Only page indices in 1..totalPage are bound. Other entries come back without their text
-        // or thumbnail being set.
+        // Only page indices in 1..totalPage are bound. Other entries come back with their text
+        // and thumbnail cleared.
         if (pageIndex <= 0 || pageIndex > BookConfig.totalPage) {
+            pageNum.text = ""
+            title.text = ""
+            descriptor.text = ""
+            with(ImageLoader) { imageView.clear() }
+            imageView.setImageDrawable(null)
             return convertView
         }
         pageNum.text = entry.label(context)
