@@ -86,7 +86,7 @@ public final class RuntimeLog {
         }
     }
 
-    // Joins prefix and tag and cuts the result to the maximum tag length; not called within this class
+    // Joins prefix and tag and cuts the result to the maximum tag length
     private static String joinAndTruncateTag(String prefix, String tag) {
         // With the 9-character prefix, any tag over 14 characters is cut, so two long names can
         // collapse into one tag.
@@ -95,10 +95,9 @@ public final class RuntimeLog {
     }
 
     /**
-     * No truncation is applied here, so a long logger name yields a tag over MAX_TAG_LENGTH
-     * characters.
+     * The prefixed tag is cut to at most MAX_TAG_LENGTH characters.
      */
     private static String getAdjustedTag(String loggerName) {
-        return TAG_PREFIX + loggerName;
+        return joinAndTruncateTag(TAG_PREFIX, loggerName);
     }
 }
