@@ -15,9 +15,9 @@ class CheckPendingStatementUsecase @Inject constructor(
     private val exerciseAnswerDao: ExerciseAnswerDao,
 ) {
     /**
-     * Read once when the singleton is created, so every later call queries this same user.
+     * Read on each access, so every call queries the user signed in at that time.
      */
-    private val userId: String = UserAccount.currentUserId(context)
+    private val userId: String get() = UserAccount.currentUserId(context)
 
     /**
      * True if any reveal statement or exercise answer is still stored for that user.
