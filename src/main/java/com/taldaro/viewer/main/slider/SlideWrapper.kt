@@ -213,6 +213,7 @@ class SlideWrapper(
                 EventBus.unregister(this)
             }
             isAntached = false
+            isDrawing = false
         }
 
         /*
