@@ -307,10 +307,8 @@ class MultipleChoiceQuizView(
     override fun setEditable(sendEvent: Boolean) {
         if (isSelected) {
             isSelected = false
-            // This makes userAnswers the same array object as correctAnswers. Any later write
-            // through userAnswers also changes correctAnswers, until reset or a single-answer tick
-            // assigns a new array.
-            userAnswers = correctAnswers
+            // A copy is assigned, so later writes to userAnswers leave correctAnswers intact.
+            userAnswers = correctAnswers.copyOf()
             answerText.text = answerString
             saveAnswer(AnswerSerializer.encodeSelected(userAnswers))
             getCheckView().setImageResource(R.drawable.check_box)
