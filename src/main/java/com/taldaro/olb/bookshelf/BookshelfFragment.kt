@@ -196,7 +196,7 @@ class BookshelfFragment : HiltBookshelfFragment() {
 
             private fun clearFocusIfEmpty(fragment: BookshelfFragment) {
                 val keyword = fragment.binding.header.searchInput.text
-                if (keyword == null || keyword.isEmpty()) {
+                if (fragment.isAdded && (keyword == null || keyword.isEmpty())) {
                     with(fragment) {
                         binding.header.searchInput.clearFocus()
                         KeyboardUtils.hideKeyboard(requireContext(), binding.header.searchInput)
