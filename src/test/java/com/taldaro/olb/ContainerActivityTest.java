@@ -25,6 +25,8 @@ import com.taldaro.olb.profile.ProfileFragment;
 import com.taldaro.olb.redeem.RedeemActivity;
 import com.taldaro.room.dao.BookDao;
 import database.UserAccount;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +79,29 @@ public class ContainerActivityTest {
 
     assertTrue(section(activity) instanceof BookshelfFragment);
     assertEquals("Local Learner", name.getText().toString());
+  }
+
+  @Test
+  public void aUserInNoOrganizationGetsTheHomeScreenWithTheLearnersClassLink() throws Exception {
+    backend.close();
+    backend = AccountBackend.startWithUser("\"orgs\": \\[[^]]*]", "\"orgs\": []");
+    backend.signIn();
+    UserAccount.setUserId(backend.app, "local-user-1");
+    List<Throwable> crashes = new ArrayList<>();
+    Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    try {
+      ContainerActivity activity = start(new Intent());
+      TextView name = activity.findViewById(R.id.drawer_title_text);
+      AccountBackend.waitFor(() -> "Local Learner".contentEquals(name.getText()));
+      TextView classLink = activity.findViewById(R.id.menu_class_link);
+
+      assertEquals("My progress", classLink.getText().toString());
+      assertTrue(section(activity) instanceof BookshelfFragment);
+    } finally {
+      Thread.setDefaultUncaughtExceptionHandler(previous);
+    }
+    assertEquals("[]", crashes.toString());
   }
 
   @Test
