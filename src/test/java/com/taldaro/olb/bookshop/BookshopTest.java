@@ -1,6 +1,7 @@
 package com.taldaro.olb.bookshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -172,6 +174,29 @@ public class BookshopTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.VISIBLE, shop.findViewById(R.id.listView).getVisibility());
     assertEquals(View.GONE, shop.findViewById(R.id.contentLayout).getVisibility());
+  }
+
+  @Test
+  public void backInTheSearchFieldReturnsToTheWholeShopAndThenIsLeftToTheScreen() throws Exception {
+    View shop = openShop(AccountBackend.start());
+    shop.findViewById(R.id.searchOpenButton).performClick();
+    EditText input = shop.findViewById(R.id.searchInput);
+    input.setText("Lig");
+    AccountBackend.waitFor(() -> gridTitles(shop).size() == 2);
+
+    assertTrue(pressBack(input));
+    assertEquals(View.VISIBLE, shop.findViewById(R.id.listView).getVisibility());
+    assertEquals(View.GONE, shop.findViewById(R.id.contentLayout).getVisibility());
+    assertEquals("", input.getText().toString());
+    assertFalse(pressBack(input));
+  }
+
+  /** Back as the focused search field gets it; true when the shop consumed it. */
+  private static boolean pressBack(View focused) {
+    boolean down = focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    boolean up = focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    shadowOf(Looper.getMainLooper()).idle();
+    return down || up;
   }
 
   @Test
