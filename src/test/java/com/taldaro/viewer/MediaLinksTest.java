@@ -137,6 +137,22 @@ public class MediaLinksTest {
   }
 
   @Test
+  public void aFinishedInlineVideoPlaysAgainFromItsPlayButton() {
+    link("video").performClick();
+    idle();
+    SupplementView video = (SupplementView) viewer.findViewById(R.id.supplementPanel).findViewById(R.id.supplement_video);
+    VideoView player = video.findViewById(R.id.video_view);
+    // The clip plays to its end: the player stops and tells its listener.
+    player.pause();
+    shadowOf(player).getOnCompletionListener().onCompletion(null);
+    idle();
+
+    video.findViewById(R.id.video_play).performClick();
+    idle();
+    assertTrue(video.isPlaying());
+  }
+
+  @Test
   public void aVideoLinkOpensTheInlinePanelWithItsSubtitlesGoesFullScreenAndComesBack() {
     link("video").performClick();
     idle();
