@@ -32,7 +32,7 @@ class RevokeClientTokenUsecase @Inject constructor(
         return runCatching {
             apiCredentialsRepository.revokeClientToken(
                 token = CredentialsStore.getCredentials(context).refreshToken ?: "",
-                tokenTypeHint = readClientId(),
+                clientId = readClientId(),
             )
         }
     }

@@ -27,7 +27,7 @@ class ApiCredentialsRepository @Inject constructor(private val remoteDataSource:
     /**
      * Declared Unit, so whatever revokeToken returns is dropped.
      */
-    suspend fun revokeClientToken(token: String, tokenTypeHint: String): Unit = withContext(Dispatchers.IO) {
-        remoteDataSource.revokeToken(token, tokenTypeHint)
+    suspend fun revokeClientToken(token: String, clientId: String): Unit = withContext(Dispatchers.IO) {
+        remoteDataSource.revokeToken(token, clientId)
     }
 }
