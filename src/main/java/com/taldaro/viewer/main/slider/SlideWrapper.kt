@@ -43,7 +43,7 @@ class SlideWrapper(
         private var state = 0
 
         private var isDrawing = false
-        private var isAntached = false
+        private var isAttached = false
         private val isTablet: Boolean
         private val isLargeScreen: Boolean
 
@@ -200,7 +200,7 @@ class SlideWrapper(
             // Only tears down after an attach. Listeners and the adapter are detached from the
             // pager before it is dropped, and the bus is unregistered so events stop arriving
             // after release. Calling release twice is harmless.
-            if (isAntached) {
+            if (isAttached) {
                 pagerAdapter = null
                 pagerV?.apply {
                     setOnTouchListener(null)
@@ -212,7 +212,7 @@ class SlideWrapper(
 
                 EventBus.unregister(this)
             }
-            isAntached = false
+            isAttached = false
             isDrawing = false
         }
 
@@ -245,7 +245,7 @@ class SlideWrapper(
                 post { resizePager() }
             }
 
-            isAntached = true
+            isAttached = true
 
             // Positions the pager, loads the target and its neighbour, and schedules neighbour
             // preloads before subscribing to the bus.
@@ -428,7 +428,7 @@ class SlideWrapper(
          */
 
         override fun onTouch(v: View, me: MotionEvent): Boolean {
-            if (isAntached) {
+            if (isAttached) {
                 pagerV!!.onTouchEvent(me)
             }
             return true
