@@ -126,6 +126,19 @@ public class MediaLinksTest {
   }
 
   @Test
+  public void aTapOnTheAudioHandleClosesTheOpenAudioPanelAndBringsBackTheMenu() {
+    link("audio").performClick();
+    idle();
+    View audio = viewer.findViewById(R.id.view_audio);
+    assertEquals(View.VISIBLE, audio.getVisibility());
+
+    SampleBook.tap(viewer, viewer.findViewById(R.id.handler_audio));
+    idle();
+    assertEquals(View.GONE, audio.getVisibility());
+    assertEquals(View.VISIBLE, viewer.findViewById(R.id.bottom_menu).getVisibility());
+  }
+
+  @Test
   public void anAudioLinkWhoseFileIsGoneSaysSoAndPlaysNothing() {
     assertTrue(new File(bookDir, "resource/tone.wav").delete());
     link("audio").performClick();
