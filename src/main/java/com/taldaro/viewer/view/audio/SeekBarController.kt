@@ -53,9 +53,9 @@ class SeekBarController(parent: ViewGroup) {
         val tempWidth = viewWidth
         val margin = getMarkerMargin(viewWidth, progress, duration)
 
-        // 500: set start, 501: set end, 502: clear
+        // MODE_OFF: set start, MODE_SET_START: set end, MODE_ACTIVE: clear
         when (controller.mode) {
-            500 -> {
+            AbRepeat.MODE_OFF -> {
                 val params = startMarker.layoutParams as FrameLayout.LayoutParams
                 params.leftMargin = margin
                 startMarker.layoutParams = params
@@ -67,7 +67,7 @@ class SeekBarController(parent: ViewGroup) {
                 controller.nextMode()
             }
 
-            501 -> {
+            AbRepeat.MODE_SET_START -> {
                 val params = endMarker.layoutParams as FrameLayout.LayoutParams
                 params.leftMargin = margin
                 endMarker.layoutParams = params
@@ -84,7 +84,7 @@ class SeekBarController(parent: ViewGroup) {
                 toggleButton.isActivated = true
             }
 
-            502 -> {
+            AbRepeat.MODE_ACTIVE -> {
                 controller.resetAll()
                 startMarker.visibility = View.GONE
                 endMarker.visibility = View.GONE
@@ -99,15 +99,15 @@ class SeekBarController(parent: ViewGroup) {
     fun updateMarkers(duration: Long) {
         val viewWidth = getTrackWidth()
 
-        // From 501 on, a start point exists and its marker is repositioned.
-        if (controller.mode >= 501) {
+        // From MODE_SET_START on, a start point exists and its marker is repositioned.
+        if (controller.mode >= AbRepeat.MODE_SET_START) {
             val startParams = startMarker.layoutParams as FrameLayout.LayoutParams
             startParams.leftMargin = getMarkerMargin(viewWidth, controller.start, duration)
             startMarker.layoutParams = startParams
         }
 
-        // Only in 502 is an end point set, so the end marker moves only then.
-        if (controller.mode == 502) {
+        // Only in MODE_ACTIVE is an end point set, so the end marker moves only then.
+        if (controller.mode == AbRepeat.MODE_ACTIVE) {
             val endParams = endMarker.layoutParams as FrameLayout.LayoutParams
             endParams.leftMargin = getMarkerMargin(viewWidth, controller.end, duration)
             endMarker.layoutParams = endParams
