@@ -199,9 +199,9 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
     }
 
     private void startPlayback() {
-        // Type 103 is a local path; with DRM on, the file is restored before playback and
+        // SOURCE_LOCAL is a local path; with DRM on, the file is restored before playback and
         // protected again by releaseDrmLicense on close or detach.
-        if (drmEnabled && sourceType == 103) {
+        if (drmEnabled && sourceType == VideoActivity.SOURCE_LOCAL) {
             VideoDrm.restoreVideo(getContext(), source);
         }
         progressHandler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
@@ -313,7 +313,7 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
     }
 
     private void releaseDrmLicense() {
-        if (drmEnabled && sourceType == 103) {
+        if (drmEnabled && sourceType == VideoActivity.SOURCE_LOCAL) {
             VideoDrm.protectVideo(getContext(), source);
         }
     }
@@ -369,10 +369,10 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
         resetToStart();
     }
 
-    // Source type 104 is streamed, so a loading animation is shown until it is prepared
+    // SOURCE_URL is streamed, so a loading animation is shown until it is prepared
     private void startAnimation() {
-        // Type 104 is a URI; only that type shows the loading animation.
-        if (sourceType == 104) {
+        // SOURCE_URL is a URI; only that type shows the loading animation.
+        if (sourceType == VideoActivity.SOURCE_URL) {
             AnimationDrawable animationDrawable = (AnimationDrawable) animationImage.getBackground();
             animationImage.setVisibility(View.VISIBLE);
             animationDrawable.start();
@@ -397,7 +397,7 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
 
     private void onReady() {
         duration = videoView.getDuration();
-        if (sourceType == 104) {
+        if (sourceType == VideoActivity.SOURCE_URL) {
             AnimationDrawable animationDrawable = (AnimationDrawable) animationImage.getBackground();
             animationImage.setVisibility(View.GONE);
             animationDrawable.stop();
@@ -415,10 +415,10 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
 
     public void setSupplement(int sourceType, String source) {
         switch (sourceType) {
-            case 103:
+            case VideoActivity.SOURCE_LOCAL:
                 videoView.setVideoPath(source);
                 break;
-            case 104:
+            case VideoActivity.SOURCE_URL:
                 videoView.setVideoURI(Uri.parse(source));
                 break;
         }
@@ -679,9 +679,9 @@ public class SupplementView extends RelativeLayout implements View.OnClickListen
 
     private boolean mustWatch = false;
     /**
-     * Defaults to the local-file type 103 until setSupplement sets it.
+     * Defaults to SOURCE_LOCAL until setSupplement sets it.
      */
-    private int sourceType = 103;
+    private int sourceType = VideoActivity.SOURCE_LOCAL;
 
     private TextView captionView, languageView;
     private ImageButton subtitleButton;
