@@ -71,9 +71,8 @@ public class MediaLauncher
 			boolean isLocalFile)
 	{
 		Intent intent = new Intent(context, VideoActivity.class);
-		// 103 marks a local resource and 104 a remote URL, matching the codes posted by the state
-		// events below.
-		intent.putExtra("sourceType", isLocalFile ? 103 : 104);
+		// The same codes as the state events below.
+		intent.putExtra("sourceType", isLocalFile ? VideoActivity.SOURCE_LOCAL : VideoActivity.SOURCE_URL);
 		intent.putExtra("source", isLocalFile ? getResourceFile(filePath) : filePath);
 		intent.putExtra("mustWatch", gist);
 		context.startActivity(intent);
@@ -127,11 +126,11 @@ public class MediaLauncher
 		{
 			if (2 == mode)
 			{
-				EventBus.post(new MediaStates.VideoStateSnapshot(path, subs, 103, gist));
+				EventBus.post(new MediaStates.VideoStateSnapshot(path, subs, VideoActivity.SOURCE_LOCAL, gist));
 			}
 			else if (1 == mode)
 			{
-				EventBus.post(new MediaStates.VideoState(path, subs, 103, gist));
+				EventBus.post(new MediaStates.VideoState(path, subs, VideoActivity.SOURCE_LOCAL, gist));
 			}
 		}
 		else
@@ -166,11 +165,11 @@ public class MediaLauncher
 	{
 		if (2 == mode)
 		{
-			EventBus.post(new MediaStates.VideoStateSnapshot(url, 104, gist));
+			EventBus.post(new MediaStates.VideoStateSnapshot(url, VideoActivity.SOURCE_URL, gist));
 		}
 		else if (1 == mode)
 		{
-			EventBus.post(new MediaStates.VideoState(url, 104, gist));
+			EventBus.post(new MediaStates.VideoState(url, VideoActivity.SOURCE_URL, gist));
 		}
 	}
 }
