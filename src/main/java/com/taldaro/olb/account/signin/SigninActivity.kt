@@ -86,7 +86,7 @@ class SigninActivity : AppCompatActivity() {
         val uri = Uri.parse(url)
         // The classifier reports the kind of link the page is heading to as an int.
         when (DeepLinkClassifier.classify(this, uri)) {
-            3 -> {
+            DeepLinkClassifier.REDEEM_CODE -> {
                 EventBus.post(
                     AuthEvent.SignInResult(
                         true,
@@ -97,11 +97,11 @@ class SigninActivity : AppCompatActivity() {
                 // Closing right after posting means only one result is sent for this flow.
                 finish()
             }
-            1 -> {
+            DeepLinkClassifier.SUPPORT -> {
                 Navigator.openHelpSupport(this)
                 finish()
             }
-            4 -> {
+            DeepLinkClassifier.REGISTER -> {
                 Navigator.openEpsRegister(this)
                 finish()
             }
