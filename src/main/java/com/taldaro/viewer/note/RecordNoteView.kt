@@ -76,16 +76,16 @@ internal class RecordNoteView(
 
     @Subscribe
     fun onPrepareRecording(event: RecordingEvents.SourceRef) {
-        // Only events from source 700 stop a recording in progress.
-        if (event.source == 700) {
+        // Only events from SOURCE_FIRST stop a recording in progress.
+        if (event.source == RecordingEvents.SOURCE_FIRST) {
             hideIfShown()
         }
     }
 
     @Subscribe
     fun onStartRecording(event: RecordingEvents.SourceOnly) {
-        if (event.source == 701) {
-            // Only source 701 switches to the recording panel, but playback is stopped for every
+        if (event.source == RecordingEvents.SOURCE_SECOND) {
+            // Only SOURCE_SECOND switches to the recording panel, but playback is stopped for every
             // source.
             unbindPanels()
         }
@@ -95,7 +95,7 @@ internal class RecordNoteView(
     @Subscribe
     fun onStopRecording(event: RecordingEvents.SourcePath) {
         // Shows the player only when the recording that stopped is this note's file.
-        if (event.source == 701 && TextUtils.equals(getPath(), event.path)) {
+        if (event.source == RecordingEvents.SOURCE_SECOND && TextUtils.equals(getPath(), event.path)) {
             bindPanels()
         }
     }
