@@ -272,7 +272,7 @@ public class QuizGroup extends GroupQuizView implements View.OnClickListener {
      */
     public void updateVisibility() {
         if (shouldShowMarker() && !isSelected() &&
-                (getState() == 0 || getState() == 1) &&
+                (getState() == QuizState.STATE_IDLE || getState() == QuizState.STATE_ANSWERED) &&
                 !isBlocked()
         ) {
             showMarker();
