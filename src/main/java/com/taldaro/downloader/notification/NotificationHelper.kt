@@ -82,7 +82,7 @@ object NotificationHelper {
         )
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        downloadBuilder.setContentText(DownloadStatus.getStatusText(4))
+        downloadBuilder.setContentText(DownloadStatus.getStatusText(DownloadStatus.STATUS_COMPLETE))
         downloadBuilder.setContentIntent(contentIntent)
         downloadBuilder.setSmallIcon(R.drawable.ic_download_complete)
         downloadBuilder.setProgress(0, 0, false)
@@ -163,7 +163,7 @@ object NotificationHelper {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val decimalFormat = DecimalFormat("###.##")
         val percentage = decimalFormat.format((progress / 10).toDouble())
-        downloadBuilder.setContentText(DownloadStatus.getStatusText(3) + "  " + percentage + "%")
+        downloadBuilder.setContentText(DownloadStatus.getStatusText(DownloadStatus.STATUS_DOWNLOADING) + "  " + percentage + "%")
         downloadBuilder.setSmallIcon(android.R.drawable.stat_sys_download)
         downloadBuilder.setProgress(UPDATE_INTERVAL_MS, progress, false)
         downloadBuilder.setAutoCancel(false)
