@@ -389,7 +389,7 @@ class SliderAdapter(context: Context) : PagerAdapter() {
 
         // Always returns the slot's root view, so isViewFromObject's identity check matches the
         // view added to the container.
-        return (pageHolders[idx].root as Any?)!!
+        return pageHolders[idx].root
     }
 
     override fun getItemPosition(item: Any): Int {
