@@ -179,7 +179,7 @@ class SlideHolder(context: Context) {
                     useTwoPage ||
                     BookConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
         )
-        zoomLayout = container as PinchZoomLayout
+        zoomLayout = container
     }
 
     fun setupScrollView(slideHeight: Int) {
