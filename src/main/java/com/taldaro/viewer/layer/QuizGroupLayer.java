@@ -97,7 +97,7 @@ public class QuizGroupLayer extends Layer {
             View child = getChildAt(i);
             if (child instanceof QuizGroup) {
                 QuizGroup quizGroup = (QuizGroup) child;
-                ((QuizGroup) child).setState(0);
+                quizGroup.setState(0);
                 quizGroup.disableClick();
             }
         }
@@ -193,7 +193,7 @@ public class QuizGroupLayer extends Layer {
             if (child instanceof QuizGroup) {
                 QuizGroup groupQuizView = (QuizGroup) child;
                 // Exact, case-sensitive match. A null id yields an empty list.
-                if ((exerciseId != null) && exerciseId.equals(((QuizGroup) child).getExerciseId())) {
+                if ((exerciseId != null) && exerciseId.equals(groupQuizView.getExerciseId())) {
                     views.add(groupQuizView);
                 }
             }
