@@ -197,8 +197,7 @@ public class PageLayout
 
 	public int getLeftPageIndex()
 	{
-		int left = currentPage;
-		return normalizeLeft(left);
+		return normalizeLeft(currentPage);
 	}
 
 	/**
@@ -248,8 +247,7 @@ public class PageLayout
 
 	public int getRightPageIndex()
 	{
-		int right = currentPage + 1;
-		return normalizeRight(right);
+		return normalizeRight(currentPage + 1);
 	}
 
 	public int normalizeRight(int right)
