@@ -51,7 +51,6 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
     }
 
     private fun addChoices(layout: LinearLayout) {
-        val context = context
         val dp65: Int = DensityConverter.dpToPx(context, 65)
         // The side is 65dp converted to px and capped at MAX_CHOICE_SIZE. At density 3.0, 65dp is
         // 195px, so the buttons are 150px.
@@ -73,14 +72,12 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
 
     @SuppressLint("InflateParams")
     private fun addActionButton(layout: LinearLayout) {
-        val context = context
         val button = context.inflateViewWithParent(ViewerTheme.labelWidth, layout, false)
         button.setOnClickListener { dismiss() }
         layout.addView(button)
     }
 
     private fun createLabelToggle(choiceType: String, index: Int): View {
-        val context = context
         val v = context.inflateView(ViewerTheme.markerWidth)
         val button = v as ToggleButton
         button.tag = index
