@@ -78,8 +78,7 @@ internal class MCQuizLink(context: Context, style: Int, width: Int, height: Int)
     }
 
     private fun createLabelToggle(choiceType: String, index: Int): View {
-        val v = context.inflateView(ViewerTheme.markerWidth)
-        val button = v as ToggleButton
+        val button = context.inflateView(ViewerTheme.markerWidth) as ToggleButton
         button.tag = index
         button.text = AnswerSerializer.getChoiceLabels(choiceType)[index]
         button.textOff = null
