@@ -49,8 +49,6 @@ class SeekBarController(parent: ViewGroup) {
      */
     fun update(progress: Long, duration: Long) {
         val viewWidth = getTrackWidth()
-        // Copy of the width used for the direct left assignment below.
-        val tempWidth = viewWidth
         val margin = getMarkerMargin(viewWidth, progress, duration)
 
         // MODE_OFF: set start, MODE_SET_START: set end, MODE_ACTIVE: clear
@@ -60,7 +58,7 @@ class SeekBarController(parent: ViewGroup) {
                 params.leftMargin = margin
                 startMarker.layoutParams = params
                 // Sets left immediately as well, so the marker moves before the next layout pass.
-                startMarker.left = getMarkerMargin(tempWidth, progress, duration)
+                startMarker.left = getMarkerMargin(viewWidth, progress, duration)
                 startMarker.visibility = View.VISIBLE
 
                 controller.start = progress
