@@ -120,8 +120,7 @@ class ExerciseViewModel @Inject constructor(
      */
     val isPerfectScore: Boolean
         get() {
-            val submitted = isAllSubmitted
-            if (submitted) {
+            if (isAllSubmitted) {
                 val state = statusLiveData.value
                 return state != null && state == 0
             }
