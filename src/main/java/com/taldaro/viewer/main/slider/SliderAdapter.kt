@@ -288,9 +288,8 @@ class SliderAdapter(context: Context) : PagerAdapter() {
             diff += PageGeometry.topOffset
 
             if (diff > 0) {
-                val scrollView = sv
                 // The scroll is posted so that it runs after any pending layout pass.
-                sv.post { scrollBy(scrollView, diff) }
+                sv.post { scrollBy(sv, diff) }
             }
         }
     }
