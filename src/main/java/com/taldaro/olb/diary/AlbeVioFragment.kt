@@ -185,8 +185,7 @@ class AlbeVioFragment : DiaryBaseFragment() {
 
     private fun setWordBoxWidth(index: Int) {
         val params = wordCountViews[index].layoutParams
-        val type = DeviceUtils.getDeviceType(context)
-        when (type) {
+        when (DeviceUtils.getDeviceType(context)) {
             // Device types 2, 3 and 4 shrink the box to 80, 85 or 90 percent of big_number. For
             // example, 100 px becomes 80 px for type 2. Other types keep their current width.
             2 -> params.width = resources.getDimension(R.dimen.big_number).toInt() * 80 / 100
