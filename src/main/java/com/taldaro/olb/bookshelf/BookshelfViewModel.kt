@@ -111,7 +111,7 @@ class BookshelfViewModel
 
             readBook?.let {
                 // Progress is truncated toward zero by toInt, e.g. 99.9 becomes 99.
-                book.updateReadingStatus(it.readProgress.toInt(), disTest = it.readComplete)
+                book.updateReadingStatus(it.readProgress.toInt(), complete = it.readComplete)
                 readBookFlow.emit(it)
             }
         }

@@ -173,7 +173,7 @@ data class LibraryBook(
         lastRead = System.currentTimeMillis()
     }
 
-    fun updateReadingStatus(nLength: Int, disTest: Boolean) {
-        albeVio = AlbeVio(nLength, disTest)
+    fun updateReadingStatus(progress: Int, complete: Boolean) {
+        albeVio = AlbeVio(progress, complete)
     }
 }
