@@ -67,14 +67,14 @@ public class MediaLauncher
 		return AppConstants.widgetDir + uri + File.separator;
 	}
 
-	public static void playVideo(Context context, String filePath, boolean gist,
+	public static void playVideo(Context context, String filePath, boolean mustWatch,
 			boolean isLocalFile)
 	{
 		Intent intent = new Intent(context, VideoActivity.class);
 		// The same codes as the state events below.
 		intent.putExtra("sourceType", isLocalFile ? VideoActivity.SOURCE_LOCAL : VideoActivity.SOURCE_URL);
 		intent.putExtra("source", isLocalFile ? getResourceFile(filePath) : filePath);
-		intent.putExtra("mustWatch", gist);
+		intent.putExtra("mustWatch", mustWatch);
 		context.startActivity(intent);
 	}
 
@@ -118,7 +118,7 @@ public class MediaLauncher
 	}
 
 	public static void playVideoWithSubtitles(Context context, String uri,
-			List<SubtitleItem> subs, int mode, boolean gist)
+			List<SubtitleItem> subs, int mode, boolean mustWatch)
 	{
 		String path = getResourceFile(uri);
 		File file = new File(path);
@@ -126,11 +126,11 @@ public class MediaLauncher
 		{
 			if (2 == mode)
 			{
-				EventBus.post(new MediaStates.VideoStateSnapshot(path, subs, VideoActivity.SOURCE_LOCAL, gist));
+				EventBus.post(new MediaStates.VideoStateSnapshot(path, subs, VideoActivity.SOURCE_LOCAL, mustWatch));
 			}
 			else if (1 == mode)
 			{
-				EventBus.post(new MediaStates.VideoState(path, subs, VideoActivity.SOURCE_LOCAL, gist));
+				EventBus.post(new MediaStates.VideoState(path, subs, VideoActivity.SOURCE_LOCAL, mustWatch));
 			}
 		}
 		else
@@ -161,15 +161,15 @@ public class MediaLauncher
 		}
 	}
 
-	public static void playUrl(String url, int mode, boolean gist)
+	public static void playUrl(String url, int mode, boolean mustWatch)
 	{
 		if (2 == mode)
 		{
-			EventBus.post(new MediaStates.VideoStateSnapshot(url, VideoActivity.SOURCE_URL, gist));
+			EventBus.post(new MediaStates.VideoStateSnapshot(url, VideoActivity.SOURCE_URL, mustWatch));
 		}
 		else if (1 == mode)
 		{
-			EventBus.post(new MediaStates.VideoState(url, VideoActivity.SOURCE_URL, gist));
+			EventBus.post(new MediaStates.VideoState(url, VideoActivity.SOURCE_URL, mustWatch));
 		}
 	}
 }
