@@ -46,8 +46,8 @@ public abstract class BaseQuizView extends FrameLayout {
     private boolean checked = false;
 
     public abstract void applyLayout(
-            int pageLayout, int quizLayout,
-            int viewWidth
+            int mode, int width,
+            int height
     );
 
     public BaseQuizView(Context context, int pageNumber) {

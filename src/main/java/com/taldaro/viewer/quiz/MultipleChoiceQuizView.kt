@@ -172,13 +172,13 @@ class MultipleChoiceQuizView(
     }
 
     override fun applyLayout(
-        format: Int,
-        quizTangramIndex: Int,
-        ecceLayerIndex: Int
+        mode: Int,
+        width: Int,
+        height: Int
     ) {
-        // Only format 1 rescales the text and limits the check icon to the check diameter.
-        if (1 == format) {
-            val textSize = QuizStateCleaner.scaledTextSize(context, ecceLayerIndex, 25)
+        // Only mode 1 rescales the text and limits the check icon to the check diameter.
+        if (1 == mode) {
+            val textSize = QuizStateCleaner.scaledTextSize(context, height, 25)
             answerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
             getCheckView().apply {
                 maxWidth = QuizStateCleaner.checkRadius * 2

@@ -87,12 +87,12 @@ class ShortAnswerQuiz(
         setBackgroundResource(ViewerTheme.currentResId)
     }
 
-    override fun applyLayout(mode: Int, screenWidth: Int, scale: Int) {
+    override fun applyLayout(mode: Int, width: Int, height: Int) {
         if (1 == mode) {
             answerView.apply {
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
-                    QuizStateCleaner.scaledTextSize(this@ShortAnswerQuiz.context, scale, 25).toFloat()
+                    QuizStateCleaner.scaledTextSize(this@ShortAnswerQuiz.context, height, 25).toFloat()
                 )
             }
             getCheckView().apply {

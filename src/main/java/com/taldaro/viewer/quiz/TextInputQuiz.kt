@@ -49,12 +49,12 @@ class TextInputQuiz(
         setBackgroundResource(ViewerTheme.currentResId)
     }
 
-    override fun applyLayout(mode: Int, screenWidth: Int, scale: Int) {
+    override fun applyLayout(mode: Int, width: Int, height: Int) {
         if (1 == mode) {
             answerView.apply {
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
-                    QuizStateCleaner.scaledTextSize(this@TextInputQuiz.context, scale, 25).toFloat()
+                    QuizStateCleaner.scaledTextSize(this@TextInputQuiz.context, height, 25).toFloat()
                 )
             }
         }

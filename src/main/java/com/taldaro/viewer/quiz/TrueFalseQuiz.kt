@@ -41,7 +41,7 @@ class TrueFalseQuiz(context: Context?, answerMode: Int) : BaseQuizView(context, 
         parseAnswer()
     }
 
-    override fun applyLayout(mode: Int, screenWidth: Int, scale: Int) {}
+    override fun applyLayout(mode: Int, width: Int, height: Int) {}
 
     fun disableInput() {
         checkBox.isEnabled = false
