@@ -12,7 +12,7 @@ import retrofit2.Response
 interface AccountRepository {
     suspend fun checkEmailRegistered(email: String): Response<EmailAlreadyRegisteredResponse>
 
-    suspend fun resendVerificationEmail(userId: String): Response<ResponseBody>
+    suspend fun acceptTermsAndCondition(userId: String): Response<ResponseBody>
 
     suspend fun registerProduct(productId: String): Response<ResponseBody>
 

@@ -27,7 +27,7 @@ class UserAccountRepository @Inject constructor(
         return service.checkEmailAlreadyRegistered(email)
     }
 
-    override suspend fun resendVerificationEmail(email: String): Response<ResponseBody> {
+    override suspend fun acceptTermsAndCondition(email: String): Response<ResponseBody> {
         return service.acceptTermsAndCondition(email)
     }
 

@@ -39,12 +39,9 @@ class UserRepository @Inject constructor(
         }
     }
 
-    /**
-     * Delegates to resendVerificationEmail, not a terms endpoint.
-     */
     suspend fun acceptTermsAndCondition(userId: String): Response<ResponseBody> {
         return withContext(ioDispatcher) {
-            remoteDataSource.resendVerificationEmail(userId)
+            remoteDataSource.acceptTermsAndCondition(userId)
         }
     }
 
