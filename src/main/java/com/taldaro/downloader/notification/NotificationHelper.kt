@@ -91,13 +91,13 @@ object NotificationHelper {
         notificationManager.notify(downloadNotificationId, downloadBuilder.build())
     }
 
-    fun createProgressBuilder(context: Context, bid: String?, type: Int): Builder {
+    fun createProgressBuilder(context: Context, title: String?, status: Int): Builder {
         val hostToken = PendingIntent.getActivity(
             context, 0, createLaunchIntent(context), getPendingIntentFlags()
         )
         val downloadBuilder = createChannel(context).apply {
-            setContentTitle(bid)
-            setContentText(DownloadStatus.getStatusText(type))
+            setContentTitle(title)
+            setContentText(DownloadStatus.getStatusText(status))
             setContentIntent(hostToken)
             setProgress(UPDATE_INTERVAL_MS, 0, false)
             setSmallIcon(android.R.drawable.stat_sys_download)
