@@ -31,17 +31,17 @@ public class BookshelfDownloadHelper {
     }
 
     /**
-     * Maps a download error code to user feedback by prefix: "EPUB" and "NTYPE" show a toast, any
-     * other code is posted as an OpenBookEvent. A null errorCode throws NullPointerException at
-     * startsWith.
+     * Maps a download error to user feedback by the book id's prefix: "EPUB" and "NTYPE" show a
+     * toast, any other id is posted as an OpenBookEvent. A null bookId throws NullPointerException
+     * at startsWith.
      */
-    public static void handleDownloadError(Context context, String errorCode) {
-        if (errorCode.startsWith("EPUB")) {
+    public static void handleDownloadError(Context context, String bookId) {
+        if (bookId.startsWith("EPUB")) {
             Toast.makeText(context, R.string.learners_book_error_incomplete_file, Toast.LENGTH_LONG).show();
-        } else if (errorCode.startsWith("NTYPE")) {
+        } else if (bookId.startsWith("NTYPE")) {
             Toast.makeText(context, R.string.learners_book_error_invalid_network, Toast.LENGTH_LONG).show();
         } else {
-            EventBus.post(new BookEvents.OpenBookEvent(errorCode));
+            EventBus.post(new BookEvents.OpenBookEvent(bookId));
         }
     }
 
