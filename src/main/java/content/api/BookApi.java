@@ -21,18 +21,18 @@ public interface BookApi {
 
     @Headers({"Content-Type: application/json"})
     @GET("/content/v1/bookshop")
-    Object getBookshop(@NotNull Continuation<? super BookshopResponse> p0);
+    Object getBookshop(@NotNull Continuation<? super BookshopResponse> continuation);
 
     /**
      * The collection id is marked encoded, so the caller must supply it already URL-encoded.
      */
     @Headers({"Content-Type: application/json"})
     @GET("/content/v1/collection")
-    Object getCollectionDetails(@NotNull @Query(value = "cid", encoded = true) String p0, @NotNull Continuation<? super CollectionDetailsResponse> p1);
+    Object getCollectionDetails(@NotNull @Query(value = "cid", encoded = true) String cid, @NotNull Continuation<? super CollectionDetailsResponse> continuation);
 
     @Headers({"Content-Type: application/json"})
     @GET("/content/v1/book")
-    Object getBookDetails(@NotNull @Query(value = "bid", encoded = true) String p0, @NotNull Continuation<? super BookDetailsResponse> p1);
+    Object getBookDetails(@NotNull @Query(value = "bid", encoded = true) String bid, @NotNull Continuation<? super BookDetailsResponse> continuation);
 
     /**
      * The signed-url endpoint declares text/plain and yields a plain String; its url query value
@@ -40,5 +40,5 @@ public interface BookApi {
      */
     @Headers({"Content-Type: text/plain"})
     @GET("/content/v1/book/signed-url")
-    Object getBookSignedUrl(@NotNull @Query(value = "url", encoded = true) String p0, @NotNull Continuation<? super String> p1);
+    Object getBookSignedUrl(@NotNull @Query(value = "url", encoded = true) String url, @NotNull Continuation<? super String> continuation);
 }

@@ -20,15 +20,15 @@ import retrofit2.http.Query;
 public interface GameApi {
     @Headers({"Content-Type: application/json"})
     @GET("/game/v1/engines")
-    Object getEngineDetails(@NotNull @Query(value = "engineIds", encoded = true) String p0, @NotNull Continuation<? super EngineDetailsResponse> p1);
+    Object getEngineDetails(@NotNull @Query(value = "engineIds", encoded = true) String engineIds, @NotNull Continuation<? super EngineDetailsResponse> continuation);
 
     @Headers({"Content-Type: application/json"})
     @GET("/game/v1/book/{book-id}")
-    Object getEmbeddedAsset(@NotNull @Path(value = "book-id") String p0, @NotNull @Query(value = "content-length") String p1, @NotNull Continuation<? super EmbeddedAssetResponse> p2);
+    Object getEmbeddedAsset(@NotNull @Path(value = "book-id") String bookId, @NotNull @Query(value = "content-length") String contentLength, @NotNull Continuation<? super EmbeddedAssetResponse> continuation);
 
     @Headers({"Content-Type: application/json"})
     @GET("/game/v1/contents")
-    Object getContentDetails(@NotNull @Query(value = "contentIds", encoded = true) String p0, @NotNull Continuation<? super ContentDetailsResponse> p1);
+    Object getContentDetails(@NotNull @Query(value = "contentIds", encoded = true) String contentIds, @NotNull Continuation<? super ContentDetailsResponse> continuation);
 
     public static final class GameApiDefaults {
 

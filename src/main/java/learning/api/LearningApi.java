@@ -41,7 +41,7 @@ public interface LearningApi {
 
     @Headers({"Content-Type: application/json"})
     @GET("/learning-record/v1/statements/exercise/count")
-    Object getExerciseSubmitCount(@NotNull @Query("userId") String p0, @NotNull @Query("productId") String p1, @NotNull Continuation<? super SubmitCountResponse> continuation);
+    Object getExerciseSubmitCount(@NotNull @Query("userId") String userId, @NotNull @Query("productId") String productId, @NotNull Continuation<? super SubmitCountResponse> continuation);
 
     /**
      * Organisation and assignment scopes travel as headers; book id and user id are pre-encoded
@@ -49,7 +49,7 @@ public interface LearningApi {
      */
     @Headers({"Content-Type: application/json"})
     @GET("/learning-record/v1/engagements/stats/{book-id}")
-    Object getBookStats(@NotNull @Header("X-Organisations") String p0, @NotNull @Header("X-Assignments") String p1, @NotNull @Path(value = "book-id", encoded = true) String p2, @NotNull @Query(value = "userId", encoded = true) String p3, @NotNull Continuation<? super BookStatsResponse> continuation);
+    Object getBookStats(@NotNull @Header("X-Organisations") String organizationIds, @NotNull @Header("X-Assignments") String assignmentGroups, @NotNull @Path(value = "book-id", encoded = true) String bookId, @NotNull @Query(value = "userId", encoded = true) String userId, @NotNull Continuation<? super BookStatsResponse> continuation);
 
     /**
      * Content type is chosen per call by header, since the certificate response is read as a raw
@@ -57,7 +57,7 @@ public interface LearningApi {
      */
     @Streaming
     @GET("/learning-record/v1/engagements/certificate")
-    Object getCertificate(@NotNull @Header("Content-Type") String p0, @NotNull @Header("X-Organisations") String p1, @NotNull @Header("X-Assignments") String p2, @NotNull @Header("X-User-Name") String p3, @NotNull @Query(value = "userId", encoded = true) String p4, @NotNull Continuation<? super Response<ResponseBody>> continuation);
+    Object getCertificate(@NotNull @Header("Content-Type") String contentType, @NotNull @Header("X-Organisations") String organizationIds, @NotNull @Header("X-Assignments") String assignmentGroups, @NotNull @Header("X-User-Name") String userName, @NotNull @Query(value = "userId", encoded = true) String userId, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
     /**
      * Reveals and answers return the raw Response, so the caller must check the status and close
@@ -72,11 +72,11 @@ public interface LearningApi {
      */
     @Headers({"Content-Type: application/json"})
     @PUT("/learning-record/v1/engagements/stats/{book-id}")
-    Object patchBookStats(@NotNull @Header("X-Organisations") String p0, @NotNull @Header("X-Assignments") String p1, @NotNull @Path(value = "book-id", encoded = true) String p2, @NotNull @Query(value = "userId", encoded = true) String p3, @retrofit2.http.Body @NotNull HideRequest hideRequest, @NotNull Continuation<? super HideResponse> continuation);
+    Object patchBookStats(@NotNull @Header("X-Organisations") String organizationIds, @NotNull @Header("X-Assignments") String assignmentGroups, @NotNull @Path(value = "book-id", encoded = true) String bookId, @NotNull @Query(value = "userId", encoded = true) String userId, @retrofit2.http.Body @NotNull HideRequest hideRequest, @NotNull Continuation<? super HideResponse> continuation);
 
     @Headers({"Content-Type: application/json"})
     @GET("/learning-record/v1/engagements/stats")
-    Object getReadingStats(@NotNull @Header("X-Organisations") String p0, @NotNull @Header("X-Assignments") String p1, @NotNull @Query(value = "userId", encoded = true) String p2, @NotNull Continuation<? super ReadingStatsResponse> continuation);
+    Object getReadingStats(@NotNull @Header("X-Organisations") String organizationIds, @NotNull @Header("X-Assignments") String assignmentGroups, @NotNull @Query(value = "userId", encoded = true) String userId, @NotNull Continuation<? super ReadingStatsResponse> continuation);
 
     @Headers({"Content-Type: application/json"})
     @POST("/learning-record/v1/answer")
