@@ -11,8 +11,8 @@ object GameAssetMigration {
         // All rows are gathered first and handed to the dao in a single insert call.
         val resources = ArrayList<GameAssetEntity>()
         val dao = GameAssetDao.create(context)
-        val kids = GameStore.getInstance(context).all
-        for (kid: ResourceInfo in kids) with(kid) {
+        val legacyAssets = GameStore.getInstance(context).all
+        for (asset: ResourceInfo in legacyAssets) with(asset) {
             // uid holds the legacy row's bid; the order book, type, id, version must match the
             // GameAssetEntity constructor.
             resources.add(GameAssetEntity(uid, type, id, version))
