@@ -31,8 +31,8 @@ public class ScrollRestorer {
         return hasPendingScroll;
     }
 
-    public void postDelayed(Runnable foo) {
-        (new Handler()).postDelayed(foo, SCROLL_DELAY);
+    public void postDelayed(Runnable action) {
+        (new Handler()).postDelayed(action, SCROLL_DELAY);
     }
 
     /**
