@@ -78,7 +78,7 @@ public class BookConfig {
 
 		// Raw values; bu and pl may be absent and are handled below.
 		final String bu = object.getValue("beginningPageNum");
-		final String piv = object.getValue("firstPagePosition");
+		final String firstPagePosition = object.getValue("firstPagePosition");
 		final String pl = object.getValue("pronunciation");
 
 		target = object.getValue("target");
@@ -93,7 +93,7 @@ public class BookConfig {
 		author = object.getChildObject("author") != null ? object.getChildObject(
 			"author").value : null;
 		// Any value other than exactly "right" means left-to-right paging.
-		leftToRight = !"right".equals(piv);
+		leftToRight = !"right".equals(firstPagePosition);
 		introAudio = object.getValue("introAudio");
 		bgmAudio = object.getValue("bgmAudio");
 		defaultPronunciation = object.getValue("defaultPronunciation");
