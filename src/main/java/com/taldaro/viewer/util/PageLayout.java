@@ -176,7 +176,7 @@ public class PageLayout
 	 * Reads the slot without storing a fresh load in it, so a cache miss decodes again on every
 	 * call.
 	 */
-	public Bitmap getCroppedBitmap(int page, int offsetX, int offSetY, int nwidth,
+	public Bitmap getCroppedBitmap(int page, int offsetX, int offSetY, int nWidth,
 			int nHeight)
 	{
 		Bitmap source = null;
@@ -192,7 +192,7 @@ public class PageLayout
 			}
 		}
 
-		return Bitmap.createBitmap(source, offsetX, offSetY, nwidth, nHeight);
+		return Bitmap.createBitmap(source, offsetX, offSetY, nWidth, nHeight);
 	}
 
 	public int getLeftPageIndex()
