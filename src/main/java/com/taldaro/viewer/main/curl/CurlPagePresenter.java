@@ -239,13 +239,13 @@ public class CurlPagePresenter extends SlideBase implements
     }
 
     @Override
-    public void onFocusChanged(final boolean rised) {
-        super.onFocusChanged(rised);
+    public void onFocusChanged(final boolean isOpen) {
+        super.onFocusChanged(isOpen);
         if (settings.getLayoutMode() == 2) {
             scrollView.setScrollEnabled(true);
         } else {
             resizeScrollView();
-            scrollView.setScrollEnabled(isSinked() || rised);
+            scrollView.setScrollEnabled(isSinked() || isOpen);
         }
     }
 
