@@ -245,8 +245,8 @@ public class ProfileDrawer extends LinearLayout implements View.OnClickListener 
 
     private void showUsernameAndPasswordView() {
         String username = UserPreferences.getString(getContext(), "username");
-        View ursernameAndPasswordView = inflater.inflate(R.layout.ces_edit_profile_username_and_password, bodyContainer, false);
-        View changeButton = ursernameAndPasswordView.findViewById(R.id.ces_edit_profile_submit_username_pwd);
+        View usernameAndPasswordView = inflater.inflate(R.layout.ces_edit_profile_username_and_password, bodyContainer, false);
+        View changeButton = usernameAndPasswordView.findViewById(R.id.ces_edit_profile_submit_username_pwd);
 
         // The button enables if either the username changed or a matching valid new password was
         // entered; both may be submitted together.
@@ -261,23 +261,23 @@ public class ProfileDrawer extends LinearLayout implements View.OnClickListener 
 
         changeButton.setOnClickListener(this::onUsernameAndPasswordSubmit);
 
-        bindProfileHeader(ursernameAndPasswordView);
+        bindProfileHeader(usernameAndPasswordView);
 
-        usernameField = ursernameAndPasswordView.findViewById(R.id.ces_edit_profile_username);
+        usernameField = usernameAndPasswordView.findViewById(R.id.ces_edit_profile_username);
         usernameField.setValidationRule(validationRules.emailRule);
         usernameField.setValue(username);
         usernameField.addTextWatcher(watcher);
 
-        newPasswordField = ursernameAndPasswordView.findViewById(R.id.ces_edit_profile_new_password);
+        newPasswordField = usernameAndPasswordView.findViewById(R.id.ces_edit_profile_new_password);
         newPasswordField.setValidationRule(validationRules.passwordRule);
         newPasswordField.addTextWatcher(watcher);
 
-        confirmPasswordField = ursernameAndPasswordView.findViewById(R.id.ces_edit_profile_confirm_password);
+        confirmPasswordField = usernameAndPasswordView.findViewById(R.id.ces_edit_profile_confirm_password);
         confirmPasswordField.setValidationRule(validationRules.passwordRule);
         confirmPasswordField.addTextWatcher(watcher);
 
         bodyContainer.removeAllViews();
-        bodyContainer.addView(ursernameAndPasswordView);
+        bodyContainer.addView(usernameAndPasswordView);
     }
 
     private void showLegacyUsernameAndPasswordView() {
