@@ -15,9 +15,9 @@ class InvitationServiceImpl @Inject constructor(private val service: CesAccountS
     override suspend fun getInvitations(): Response<InvitationsResponse> = service.invitations()
 
     /**
-     * The date-time and request id go in the request body, while the authorization and type are
-     * sent as separate parameters.
+     * The invitation status and role name go in the request body, while the user and invitation ids
+     * are sent as separate parameters.
      */
-    override suspend fun sendInvitation(authorization: String, type: String, dateTime: String, requestId: String): Response<ResponseBody> =
-        service.invitation(authorization, type, Invitation(dateTime, requestId))
+    override suspend fun sendInvitation(userId: String, invitationId: String, invitationStatus: String, roleName: String): Response<ResponseBody> =
+        service.invitation(userId, invitationId, Invitation(invitationStatus, roleName))
 }

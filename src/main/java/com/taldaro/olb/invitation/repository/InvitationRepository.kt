@@ -17,15 +17,15 @@ constructor(
 ) {
 
     suspend fun invitation(
-        key: String,
-        email: String,
-        classId: String,
-        classSecret: String
+        userId: String,
+        invitationId: String,
+        invitationStatus: String,
+        roleName: String
     ): ResponseBody? = withContext(ioDispatcher) {
         // Any failure, including cancellation, yields null, so callers cannot tell a network error
         // from an empty body.
         try {
-            dataSource.sendInvitation(key, email, classId, classSecret).body()
+            dataSource.sendInvitation(userId, invitationId, invitationStatus, roleName).body()
         } catch (e: Throwable) {
             null
         }
