@@ -27,15 +27,15 @@ class UserAccountRepository @Inject constructor(
         return service.checkEmailAlreadyRegistered(email)
     }
 
-    override suspend fun acceptTermsAndCondition(email: String): Response<ResponseBody> {
-        return service.acceptTermsAndCondition(email)
+    override suspend fun acceptTermsAndCondition(userId: String): Response<ResponseBody> {
+        return service.acceptTermsAndCondition(userId)
     }
 
     /**
-     * Wraps the email in a ProductRegister body. The caller gets an untyped ResponseBody to parse.
+     * Wraps productId in a ProductRegister body. The caller gets an untyped ResponseBody to parse.
      */
-    override suspend fun registerProduct(email: String): Response<ResponseBody> {
-        return service.registerProduct(ProductRegister(email))
+    override suspend fun registerProduct(productId: String): Response<ResponseBody> {
+        return service.registerProduct(ProductRegister(productId))
     }
 
     override suspend fun getUserLicenses(employeeId: String): Response<UserLicensesResponse> {
@@ -43,9 +43,9 @@ class UserAccountRepository @Inject constructor(
     }
 
     /**
-     * The employeeId goes to the service as its own argument, apart from the RegisterEmail body.
+     * The userId goes to the service as its own argument, apart from the RegisterEmail body.
      */
-    override suspend fun registerEmail(employeeId: String, email: String): Response<RegisterEmailResponse> {
-        return service.registerEmail(employeeId, RegisterEmail(email))
+    override suspend fun registerEmail(userId: String, email: String): Response<RegisterEmailResponse> {
+        return service.registerEmail(userId, RegisterEmail(email))
     }
 }

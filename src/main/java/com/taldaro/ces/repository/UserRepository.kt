@@ -33,9 +33,9 @@ class UserRepository @Inject constructor(
      */
     private var userDetailsResponse: Response<UserDetailsResponse>? = null
 
-    suspend fun registerProduct(userId: String): Response<ResponseBody> {
+    suspend fun registerProduct(productId: String): Response<ResponseBody> {
         return withContext(ioDispatcher) {
-            remoteDataSource.registerProduct(userId)
+            remoteDataSource.registerProduct(productId)
         }
     }
 
@@ -46,17 +46,17 @@ class UserRepository @Inject constructor(
     }
 
     suspend fun registerEmail(
-        emailId: String,
-        organizationId: String
+        userId: String,
+        email: String
     ): Response<RegisterEmailResponse> {
         return withContext(ioDispatcher) {
-            remoteDataSource.registerEmail(emailId, organizationId)
+            remoteDataSource.registerEmail(userId, email)
         }
     }
 
-    suspend fun checkEmailAlreadyRegistered(userId: String): Response<EmailAlreadyRegisteredResponse> {
+    suspend fun checkEmailAlreadyRegistered(email: String): Response<EmailAlreadyRegisteredResponse> {
         return withContext(ioDispatcher) {
-            remoteDataSource.checkEmailRegistered(userId)
+            remoteDataSource.checkEmailRegistered(email)
         }
     }
 
