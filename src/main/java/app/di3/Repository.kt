@@ -21,18 +21,18 @@ class Repository @Inject constructor(
         storage.buildUserActivityData(userId, bookId)
 
     /**
-     * accountId is the book id. A part the server did not send is left as stored locally.
+     * A part the server did not send is left as stored locally.
      */
     fun saveSyncResult(
         userId: String,
-        accountId: String,
+        bookId: String,
         activityDataETag: String?,
         drawingDataETag: String?,
         activityData: UserActivityData?
     ) {
-        EtagStore.setActivityEtag(context, userId, accountId, activityDataETag)
-        EtagStore.setDrawingEtag(context, userId, accountId, drawingDataETag)
-        activityData?.activityData?.let { storage.saveActivityData(userId, accountId, it) }
-        activityData?.drawingData?.let { storage.saveDrawingData(userId, accountId, it) }
+        EtagStore.setActivityEtag(context, userId, bookId, activityDataETag)
+        EtagStore.setDrawingEtag(context, userId, bookId, drawingDataETag)
+        activityData?.activityData?.let { storage.saveActivityData(userId, bookId, it) }
+        activityData?.drawingData?.let { storage.saveDrawingData(userId, bookId, it) }
     }
 }

@@ -22,18 +22,18 @@ class SyncRepository @Inject constructor(
 
     suspend fun syncUserData(
         userId: String,
-        accountId: String,
+        bookId: String,
         @PreferredSourceHeader clientId: String
     ): UserDataSyncResponse = withContext(Dispatchers.IO) {
 
         // Local data is pushed first. If the remote call throws, nothing is saved and the stored
         // timestamp stays as it was.
-        val userActivityData = localDataSource.getUserActivityData(userId, accountId)
-        val dto = remoteDataSource.sync(userId, accountId, clientId, userActivityData.toDto())
+        val userActivityData = localDataSource.getUserActivityData(userId, bookId)
+        val dto = remoteDataSource.sync(userId, bookId, clientId, userActivityData.toDto())
 
         localDataSource.saveSyncResult(
             userId = userId,
-            accountId = accountId,
+            bookId = bookId,
             activityDataETag = dto.activityDataETag,
             drawingDataETag = dto.drawingDataETag,
             activityData = dto.userActivityData?.let {
@@ -42,7 +42,7 @@ class SyncRepository @Inject constructor(
         )
 
         // The timestamp is only advanced after the sync result has been saved.
-        TimestampStore.setTimestamp(context, userId, accountId, dto.timestamp)
+        TimestampStore.setTimestamp(context, userId, bookId, dto.timestamp)
         dto
     }
 }
