@@ -3,8 +3,8 @@ package app.sync2;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Schedules recurring work under a key, reporting through the given callback.
+ * Schedules the download of a note's file to filePath, reporting through the given callback.
  */
 public interface EventScheduler {
-    void schedule(@NotNull String key, long interval, @NotNull String target, @NotNull PlaybackCallback callback);
+    void schedule(@NotNull String bookId, long noteId, @NotNull String filePath, @NotNull PlaybackCallback callback);
 }

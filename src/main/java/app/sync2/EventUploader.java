@@ -10,5 +10,5 @@ import org.jetbrains.annotations.Nullable;
  * Suspending upload in Java form; the continuation resumes when the upload completes.
  */
 public interface EventUploader {
-    Object execute(@NotNull String eventType, @NotNull String eventId, long timestamp, @NotNull String sourceDevice, @NotNull PlaybackCallback callback, @NotNull Continuation<? super Unit> cont);
+    Object execute(@NotNull String userId, @NotNull String bookId, long noteId, @NotNull String filePath, @NotNull PlaybackCallback callback, @NotNull Continuation<? super Unit> cont);
 }

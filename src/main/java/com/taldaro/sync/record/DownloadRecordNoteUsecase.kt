@@ -21,15 +21,15 @@ class DownloadRecordNoteUsecase @Inject constructor(
     private val audioNoteService: AudioNoteSyncApi
 ) : EventUploader {
     override suspend fun execute(
-        email: String,
+        userId: String,
         bid: String,
-        rid: Long,
+        noteId: Long,
         filePath: String,
         callback: PlaybackCallback
     ) {
         withContext(Dispatchers.IO) {
             notifyDownloadStarted(
-                chapter = rid, listener = callback
+                noteId = noteId, listener = callback
             )
 
             // runCatching also catches failures from the download and from the callbacks, so a
@@ -37,9 +37,9 @@ class DownloadRecordNoteUsecase @Inject constructor(
             // to the caller.
             runCatching {
                 fetchAudioNote(
-                    email = email,
+                    userId = userId,
                     bookId = bid,
-                    chapter = rid
+                    noteId = noteId
                 )
             }.mapCatching { response ->
                 when (response.code()) {
@@ -48,7 +48,7 @@ class DownloadRecordNoteUsecase @Inject constructor(
                         // branch reports it as a failed download.
                         val signedUrl = response.body()!!.signedUrl!!
                         downloadAudioFile(
-                            rid = rid,
+                            noteId = noteId,
                             url = signedUrl,
                             filePath = filePath,
                             listener = callback
@@ -56,7 +56,7 @@ class DownloadRecordNoteUsecase @Inject constructor(
                         // This runs only after downloadAudioFile returns, so the listener is told
                         // the file is complete only once the file has been written and closed.
                         notifyDownloadComplete(
-                            chapter = rid, filePath = filePath, listener = callback
+                            noteId = noteId, filePath = filePath, listener = callback
                         )
                     }
 
@@ -68,41 +68,41 @@ class DownloadRecordNoteUsecase @Inject constructor(
                         val error = response.errorBody()?.string()?.let { com.google.gson.Gson().fromJson(it, GetAudioNoteResponse::class.java) }
                         if (error?.code == "EC016") {
                             notifyFileNotFound(
-                                chapter = rid, listener = callback
+                                noteId = noteId, listener = callback
                             )
                         } else {
                             notifyDownloadFailed(
-                                chapter = rid, listener = callback
+                                noteId = noteId, listener = callback
                             )
                         }
                     }
 
                     else -> {
                         notifyDownloadFailed(
-                            chapter = rid, listener = callback
+                            noteId = noteId, listener = callback
                         )
                     }
                 }
             }.onFailure {
                 notifyDownloadFailed(
-                    chapter = rid, listener = callback
+                    noteId = noteId, listener = callback
                 )
             }
         }
     }
 
     private suspend fun fetchAudioNote(
-        email: String,
+        userId: String,
         bookId: String,
-        chapter: Long
+        noteId: Long
     ): Response<GetAudioNoteResponse> {
         return audioNoteService.getAudioNote(
-            "eac", email, bookId, chapter.toString()
+            "eac", userId, bookId, noteId.toString()
         )
     }
 
     private suspend fun downloadAudioFile(
-        rid: Long, url: String, filePath: String, listener: PlaybackCallback
+        noteId: Long, url: String, filePath: String, listener: PlaybackCallback
     ) {
         withContext(Dispatchers.IO) {
             // A partial file left by an earlier attempt is removed first, so the completion
@@ -143,7 +143,7 @@ class DownloadRecordNoteUsecase @Inject constructor(
                         // The callback is invoked once for every 2048-byte read, on the main
                         // dispatcher, so each read waits for the listener before the next one
                         // starts.
-                        notifyProgress(chapter = rid, progress = progress, listener = listener)
+                        notifyProgress(noteId = noteId, progress = progress, listener = listener)
                     }
 
                 }
@@ -156,33 +156,33 @@ class DownloadRecordNoteUsecase @Inject constructor(
      * the main thread.
      */
     private suspend fun notifyDownloadStarted(
-        chapter: Long, listener: PlaybackCallback
+        noteId: Long, listener: PlaybackCallback
     ) = withContext(Dispatchers.Main.immediate) {
-        listener.onPause(chapter)
+        listener.onPause(noteId)
     }
 
     private suspend fun notifyFileNotFound(
-        chapter: Long, listener: PlaybackCallback
+        noteId: Long, listener: PlaybackCallback
     ) = withContext(Dispatchers.Main.immediate) {
-        listener.onPlay(chapter)
+        listener.onPlay(noteId)
     }
 
     private suspend fun notifyProgress(
-        chapter: Long, progress: Float, listener: PlaybackCallback
+        noteId: Long, progress: Float, listener: PlaybackCallback
     ) = withContext(Dispatchers.Main.immediate) {
-        listener.onSpeedChange(chapter, progress)
+        listener.onSpeedChange(noteId, progress)
     }
 
     private suspend fun notifyDownloadComplete(
-        chapter: Long, filePath: String, listener: PlaybackCallback
+        noteId: Long, filePath: String, listener: PlaybackCallback
     ) = withContext(Dispatchers.Main.immediate) {
-        listener.onError(chapter, filePath)
+        listener.onError(noteId, filePath)
     }
 
     private suspend fun notifyDownloadFailed(
-        chapter: Long, listener: PlaybackCallback
+        noteId: Long, listener: PlaybackCallback
     ) = withContext(Dispatchers.Main.immediate) {
-        listener.onStop(chapter)
+        listener.onStop(noteId)
     }
 
 }

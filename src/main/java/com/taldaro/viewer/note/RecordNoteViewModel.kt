@@ -29,9 +29,9 @@ class RecordNoteViewModel @Inject constructor(
 ) : ViewModel(), EventScheduler {
 
     /** Downloads the note's file of the book to filePath, reporting to the player panel. */
-    override fun schedule(key: String, interval: Long, target: String, callback: PlaybackCallback) {
+    override fun schedule(bookId: String, noteId: Long, filePath: String, callback: PlaybackCallback) {
         viewModelScope.launch {
-            downloadRecordNoteUsecase.execute(UserAccount.userId(context), key, interval, target, callback)
+            downloadRecordNoteUsecase.execute(UserAccount.userId(context), bookId, noteId, filePath, callback)
         }
     }
 
