@@ -3,16 +3,18 @@ package app.sync2;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every callback receives the playback position in milliseconds at the event.
+ * Every callback receives the id of the note whose download it reports. Despite the names,
+ * onPause means the download started, onPlay the server has no file for the note, onSpeedChange
+ * the progress in percent, onError the download completed to filePath and onStop it failed.
  */
 public interface PlaybackCallback {
-    void onPlay(long positionMs);
+    void onPlay(long noteId);
 
-    void onPause(long positionMs);
+    void onPause(long noteId);
 
-    void onStop(long positionMs);
+    void onStop(long noteId);
 
-    void onSpeedChange(long positionMs, float speed);
+    void onSpeedChange(long noteId, float percent);
 
-    void onError(long positionMs, @NotNull String message);
+    void onError(long noteId, @NotNull String filePath);
 }
