@@ -276,10 +276,10 @@ class CollectionsViewModel @Inject constructor(
         }
 
     /**
-     * Positions are recomputed from the given adapter position after the expand state changes,
+     * Positions are recomputed for the given view type after the expand state changes,
      * since hiding or showing a collection's books shifts everything after it.
      */
-    fun setCollectionExpanded(collectionId: String, isExpanded: Boolean, position: Int) {
+    fun setCollectionExpanded(collectionId: String, isExpanded: Boolean, viewType: Int) {
         if (isExpanded) {
             collections?.collections?.firstOrNull { it.id == collectionId }?.expand()
             filteredCollections?.collections?.firstOrNull { it.id == collectionId }?.expand()
@@ -289,10 +289,10 @@ class CollectionsViewModel @Inject constructor(
         }
 
         collections?.let {
-            BookPositionHelper.rebuildHeaders(it, position)
+            BookPositionHelper.rebuildHeaders(it, viewType)
         }
         filteredCollections?.let {
-            BookPositionHelper.rebuildHeaders(it, position)
+            BookPositionHelper.rebuildHeaders(it, viewType)
         }
 
         notifyLibraryCollectionsUpdated()

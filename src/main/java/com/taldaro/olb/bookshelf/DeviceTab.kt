@@ -66,7 +66,7 @@ class DeviceTab(context: Context, attrs: AttributeSet?) : HiltDeviceTab(context,
             collectionsViewModel.setCollectionExpanded(
                 collectionId = pid,
                 isExpanded = isExpand,
-                position = viewModel.viewTypeFlow.value
+                viewType = viewModel.viewTypeFlow.value
             )
         }
     )

@@ -122,7 +122,7 @@ object BookPositionHelper {
      * Every lookup here depends on headers, so this must run again after collections, expansion or
      * the column count change.
      */
-    fun rebuildHeaders(collections: LibraryCollections, columnCount: Int) {
+    fun rebuildHeaders(collections: LibraryCollections, viewMode: Int) {
         val headers = collections.headers as MutableList<Int>
         headers.clear()
         collections.calculatedSize = 0
@@ -131,7 +131,7 @@ object BookPositionHelper {
         (collections.collections as MutableList<LibraryCollection>).removeIf { it.books.isEmpty() && !it.isMyBookshelf }
         collections.collections.forEach {
             headers.add(collections.calculatedSize)
-            collections.calculatedSize += CollectionListHelper.rowCount(it, columnCount)
+            collections.calculatedSize += CollectionListHelper.rowCount(it, viewMode)
         }
     }
 }

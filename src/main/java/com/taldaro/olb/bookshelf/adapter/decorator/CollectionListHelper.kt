@@ -16,7 +16,7 @@ object CollectionListHelper {
      * A collapsed collection takes one row, its header. An expanded one adds a row per book, plus
      * one for the pack collection.
      */
-    fun rowCount(collection: LibraryCollection, columnCount: Int): Int {
+    fun rowCount(collection: LibraryCollection, viewMode: Int): Int {
         if (!collection.expanded) return 1
         var rows = collection.books.size
         if (isPackCollection(collection)) {
@@ -24,8 +24,8 @@ object CollectionListHelper {
         }
 
         // In grid mode, pad the items up to a full last row.
-        if (columnCount == 2) {
-            // With a column count of 2, five book rows pad to six, so the total is seven.
+        if (viewMode == 2) {
+            // With two columns, five book rows pad to six, so the total is seven.
             if (rows % BaseBookshelfView.columnCount != 0) {
                 rows += (BaseBookshelfView.columnCount - rows % BaseBookshelfView.columnCount)
             }
