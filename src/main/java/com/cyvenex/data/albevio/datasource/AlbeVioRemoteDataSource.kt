@@ -22,8 +22,8 @@ class AlbeVioRemoteDataSource @Inject constructor(
 
     fun getContext() = context
 
-    suspend fun getAllStats(userId: String, schoolId: String, classId: String): ReadingStats {
-        val result = service.getReadingStats(userId, schoolId, classId).results
+    suspend fun getAllStats(organizationIds: String, assignmentGroups: String, userId: String): ReadingStats {
+        val result = service.getReadingStats(organizationIds, assignmentGroups, userId).results
         return ReadingStats(
             result.readBooksCount,
             result.readWordsCount,
@@ -38,14 +38,14 @@ class AlbeVioRemoteDataSource @Inject constructor(
     }
 
     suspend fun getBookStats(
+        organizationIds: String,
+        assignmentGroups: String,
         userId: String,
-        bookId: String,
-        schoolId: String,
-        classId: String
+        bookId: String
     ): BookStats {
-        // The service takes classId before schoolId, the reverse of this method's parameter order;
+        // The service takes bookId before userId, the reverse of this method's parameter order;
         // swapping them sends the wrong ids.
-        val result = service.getBookStats(userId, bookId, classId, schoolId).results
+        val result = service.getBookStats(organizationIds, assignmentGroups, bookId, userId).results
         return BookStats(
             result.bid,
             result.lastReadTime,
@@ -57,27 +57,28 @@ class AlbeVioRemoteDataSource @Inject constructor(
     }
 
     suspend fun getReadingReport(
+        organizationIds: String,
+        assignmentGroups: String,
         userId: String,
-        schoolId: String,
-        classId: String,
-        bookId: String,
-        period: String
+        userName: String,
+        acceptType: String
     ): Response<ResponseBody> {
-        // Arguments are reordered to the service's signature: period first, then userId, schoolId,
-        // bookId, classId. The raw response is returned for the caller to check and read.
-        return service.getCertificate(period, userId, schoolId, bookId, classId)
+        // Arguments are reordered to the service's signature: acceptType first, then
+        // organizationIds, assignmentGroups, userName, userId. The raw response is returned for the
+        // caller to check and read.
+        return service.getCertificate(acceptType, organizationIds, assignmentGroups, userName, userId)
     }
 
     suspend fun hideBook(
+        organizationIds: String,
+        assignmentGroups: String,
         userId: String,
         bookId: String,
-        schoolId: String,
-        classId: String,
         hidden: Boolean
     ): HideResponse {
         // Hidden is sent as 1 or 0, matching the integer form read back in getBookStats.
         return service.patchBookStats(
-            userId, bookId, classId, schoolId,
+            organizationIds, assignmentGroups, bookId, userId,
             HideRequest(if (hidden) 1 else 0)
         )
     }

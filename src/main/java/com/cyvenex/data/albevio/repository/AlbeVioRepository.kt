@@ -20,29 +20,29 @@ class AlbeVioRepository
         private val localDataSource: AlbeVioLocalDataSource,
     ) {
         suspend fun getBookStats(
+            organizationIds: String,
+            assignmentGroups: String,
             userId: String,
-            bio: String,
-            sessionId: String,
-            region: String,
+            bookId: String,
         ): BookStats? =
             withContext(Dispatchers.IO) {
                 // Any exception from the remote call becomes null, so callers cannot tell a failed
                 // request from missing stats.
                 runCatching {
-                    remoteDataSource.getBookStats(userId, bio, sessionId, region)
+                    remoteDataSource.getBookStats(organizationIds, assignmentGroups, userId, bookId)
                 }.getOrNull()
             }
 
         suspend fun getLatestAllStats(
-            sessionId: String,
-            region: String,
+            organizationIds: String,
+            assignmentGroups: String,
             userId: String,
         ): ReadingStats? =
             withContext(Dispatchers.IO) {
                 // Only a successful non-null result overwrites the local copy; a failed fetch
                 // leaves the last saved stats in place for getCachedAllStats.
                 runCatching {
-                    remoteDataSource.getAllStats(sessionId, region, userId)
+                    remoteDataSource.getAllStats(organizationIds, assignmentGroups, userId)
                 }.getOrNull()?.also { localDataSource.saveReadingStats(userId, it) }
             }
 
@@ -56,33 +56,33 @@ class AlbeVioRepository
         // Unlike the stats calls, there is no runCatching or IO dispatcher switch here, so errors
         // reach the caller.
         suspend fun downloadBook(
+            organizationIds: String,
+            assignmentGroups: String,
             userId: String,
-            sessionId: String,
-            bookId: String,
-            readingBookId: String,
-            sort: String,
+            userName: String,
+            acceptType: String,
         ): Response<ResponseBody> =
             remoteDataSource.getReadingReport(
+                organizationIds,
+                assignmentGroups,
                 userId,
-                sessionId,
-                bookId,
-                readingBookId,
-                sort,
+                userName,
+                acceptType,
             )
 
         // Errors from the remote call propagate to the caller rather than becoming null.
         suspend fun hideBook(
+            organizationIds: String,
+            assignmentGroups: String,
             userId: String,
-            sessionId: String,
             bookId: String,
-            readingBookId: String,
             status: Boolean,
         ): HideResponse =
             remoteDataSource.hideBook(
+                organizationIds,
+                assignmentGroups,
                 userId,
-                sessionId,
                 bookId,
-                readingBookId,
                 status,
             )
     }
