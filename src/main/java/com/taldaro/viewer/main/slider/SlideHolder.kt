@@ -72,7 +72,7 @@ class SlideHolder(context: Context) {
         }
     }
 
-    fun setZoomLevel(scale: Int) = slides.forEach { it.setHighlightLayerState(scale) }
+    fun setHighlightLayerState(state: Int) = slides.forEach { it.setHighlightLayerState(state) }
 
     /**
      * Enable drawing mode for both slides.
@@ -140,8 +140,8 @@ class SlideHolder(context: Context) {
         }
     }
 
-    fun updateSlideHeight(height: Int) {
-        slides.forEach { it.setHighlightState(height) }
+    fun setHighlightState(state: Int) {
+        slides.forEach { it.setHighlightState(state) }
     }
 
     /**

@@ -33,7 +33,7 @@ class SliderAdapter(context: Context) : PagerAdapter() {
     private var bottomInset: Int = 0
     private var quizGroupFlags: SparseBooleanArray = SparseBooleanArray()
     private var highlighted: Boolean = false
-    private var selectedPage: Int = -1
+    private var selectedGroupType: Int = -1
 
     private val scrollTaskQueue: ScrollRestorer = ScrollRestorer()
 
@@ -56,7 +56,7 @@ class SliderAdapter(context: Context) : PagerAdapter() {
             isPanelOpen,
             isNoteOpen,
             quizGroupFlags,
-            selectedPage
+            selectedGroupType
         )
 
     fun applyPreferences(preferences: QuizPageState) {
@@ -66,7 +66,7 @@ class SliderAdapter(context: Context) : PagerAdapter() {
         // The flag array is taken by reference, so later selectPage and clearQuizGroup calls write
         // into the array held by the passed state.
         quizGroupFlags = preferences.quizGroupVisibility
-        selectedPage = preferences.lastQuizGroupType
+        selectedGroupType = preferences.lastQuizGroupType
     }
 
     @LayoutRes
@@ -136,19 +136,19 @@ class SliderAdapter(context: Context) : PagerAdapter() {
         }
     }
 
-    fun selectPage(pageType: Int) {
+    fun selectPage(groupType: Int) {
         for (holder in pageHolders) {
-            holder.setZoomLevel(pageType)
+            holder.setHighlightLayerState(groupType)
         }
-        selectedPage = pageType
-        quizGroupFlags.put(pageType, true)
+        selectedGroupType = groupType
+        quizGroupFlags.put(groupType, true)
     }
 
-    fun clearQuizGroup(pageType: Int) {
+    fun clearQuizGroup(groupType: Int) {
         for (holder in pageHolders) {
-            holder.updateSlideHeight(pageType)
+            holder.setHighlightState(groupType)
         }
-        quizGroupFlags.put(pageType, false)
+        quizGroupFlags.put(groupType, false)
     }
 
     val isZoomed: Boolean
@@ -377,10 +377,10 @@ class SliderAdapter(context: Context) : PagerAdapter() {
             if (highlighted) {
                 holder.clearSlides()
             }
-            // A newly inflated page repeats the zoom of the selected quiz group only if that group
-            // is still flagged as shown.
-            if (quizGroupFlags.get(selectedPage, false)) {
-                holder.setZoomLevel(selectedPage)
+            // A newly inflated page repeats the selected quiz group only if that group is still
+            // flagged as shown.
+            if (quizGroupFlags.get(selectedGroupType, false)) {
+                holder.setHighlightLayerState(selectedGroupType)
             }
 
             container.addView(holder.root)
