@@ -56,7 +56,7 @@ public abstract class SlideBase {
     }
 
     /** The keyboard height, kept free at the bottom of the pages. */
-    public void onScrollStateChanged(int state) {
+    public void onKeyboardHeightChanged(int height) {
     }
 
     /** A supplement panel opened (sinked) or closed. */
@@ -116,7 +116,7 @@ public abstract class SlideBase {
 
     public void setKeyboardHeight(int height) {
         keyboardHeight = height;
-        onScrollStateChanged(height);
+        onKeyboardHeightChanged(height);
     }
 
     public void refresh() {

@@ -439,9 +439,9 @@ class SlideWrapper(
             pagerAdapter?.setNoteOpen(isOpen)
         }
 
-        override fun onScrollStateChanged(state: Int) {
-            super.onScrollStateChanged(state)
-            pagerAdapter?.setBottomInset(state)
+        override fun onKeyboardHeightChanged(height: Int) {
+            super.onKeyboardHeightChanged(height)
+            pagerAdapter?.setBottomInset(height)
         }
 
         override fun onLockChanged(isLocked: Boolean) {
