@@ -16,7 +16,7 @@ import retrofit2.Response
 @Singleton
 class DeleteRecordNoteUsecase @Inject constructor(private val service: AudioNoteSyncApi) {
 
-    suspend fun execute(userId: String, noteId: String, time: Long): Result<Response<ResponseBody>> = withContext(Dispatchers.IO) {
+    suspend fun execute(userId: String, bookId: String, noteId: Long): Result<Response<ResponseBody>> = withContext(Dispatchers.IO) {
         // Only exceptions are caught here; an HTTP error status still comes back as a successful
         // Result holding the Response.
         runCatching {
@@ -24,8 +24,8 @@ class DeleteRecordNoteUsecase @Inject constructor(private val service: AudioNote
                 "eac",
                 DeleteAudioNoteRequest(
                     userId = userId,
-                    bid = noteId,
-                    audioNoteId = time
+                    bid = bookId,
+                    audioNoteId = noteId
                 )
             )
         }

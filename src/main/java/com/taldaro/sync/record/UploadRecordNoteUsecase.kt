@@ -22,8 +22,8 @@ class UploadRecordNoteUsecase @Inject constructor(private val service: AudioNote
 
     suspend fun execute(
         userId: String,
-        noteId: String,
-        time: Long,
+        bookId: String,
+        noteId: Long,
         filePath: String
     ): Result<AddAudioNoteResponse> = withContext(Dispatchers.IO) {
         // File read, encoding and network errors all end up as a failed Result instead of being
@@ -36,8 +36,8 @@ class UploadRecordNoteUsecase @Inject constructor(private val service: AudioNote
                 "eac",
                 AddAudioNoteRequest(
                     userId = userId,
-                    bid = noteId,
-                    audioNoteId = time,
+                    bid = bookId,
+                    audioNoteId = noteId,
                     recordData = "$AUDIO_PREFIX,$base64"
                 )
             )
