@@ -158,12 +158,15 @@ public class ScreenWalkTest {
         || (view instanceof ImageView && ((ImageView) view).getDrawable() != null);
     if (shows) assertWhole(view, scrolled);
     if (view instanceof ViewGroup) {
-      boolean scroller = view instanceof RecyclerView || view instanceof ScrollView || view instanceof NestedScrollView
-          || view instanceof HorizontalScrollView || view instanceof AbsListView || view instanceof ViewPager;
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        check(((ViewGroup) view).getChildAt(i), scrolled || scroller);
+        check(((ViewGroup) view).getChildAt(i), scrolled || scrolls(view));
       }
     }
+  }
+
+  private static boolean scrolls(View view) {
+    return view instanceof RecyclerView || view instanceof ScrollView || view instanceof NestedScrollView
+        || view instanceof HorizontalScrollView || view instanceof AbsListView || view instanceof ViewPager;
   }
 
   /**
@@ -175,9 +178,7 @@ public class ScreenWalkTest {
     assertTrue(name + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
     if (view.getParent() instanceof ViewGroup) {
       View parent = (View) view.getParent();
-      boolean scrolls = parent instanceof RecyclerView || parent instanceof ScrollView || parent instanceof NestedScrollView
-          || parent instanceof HorizontalScrollView || parent instanceof AbsListView || parent instanceof ViewPager;
-      assertTrue(name + " lies inside its parent", scrolls || (view.getLeft() >= 0 && view.getTop() >= 0
+      assertTrue(name + " lies inside its parent", scrolls(parent) || (view.getLeft() >= 0 && view.getTop() >= 0
           && view.getRight() <= parent.getWidth() && view.getBottom() <= parent.getHeight()));
     }
     if (!scrolled) {
