@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.security.keystore.KeyGenParameterSpec;
 import app.auth.PkceUtils;
+import com.fenvezo.wrapper.EventBus;
+import events.AuthEvent;
 import com.cyvenex.data.token.model.ApiCredentials;
 import java.io.File;
 import java.io.InputStream;
@@ -102,6 +104,20 @@ public final class AccountBackend implements AutoCloseable {
         new Request.Builder().url(PkceUtils.INSTANCE.buildAuthorizeUrl(app, verifier)).build()).execute()) {
       return new String[] {HttpUrl.get(r.header("Location")).queryParameter("code"), verifier};
     }
+  }
+
+  /**
+   * Answers an open landing screen as SigninActivity does once the sign-in page redirects: posts the
+   * code and verifier, then runs the main looper until the landing flow starts its next screen.
+   */
+  public void answerSignInPage() throws Exception {
+    String[] codeAndVerifier = authorize();
+    // The token client was made with the http address; the sign-in SDK's credential store takes
+    // only an HTTPS domain.
+    app.getSharedPreferences("env_config", Context.MODE_PRIVATE).edit()
+        .putString("auth0_idp_url", "https://127.0.0.1:8481").commit();
+    EventBus.post(new AuthEvent.SignInResult(true, codeAndVerifier[0], codeAndVerifier[1]));
+    waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
   }
 
   /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,7 +32,6 @@ import com.taldaro.olb.certificate.CertificateFragment;
 import com.taldaro.olb.diary.AlbeVioFragment;
 import com.taldaro.olb.landing.LandingActivity;
 import com.taldaro.olb.profile.ProfileFragment;
-import events.AuthEvent;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -65,12 +63,7 @@ public class ScreenWalkTest {
       check(landing);
       touch(landing, landing.findViewById(R.id.landing_primary_button));
       assertEquals("com.taldaro.olb.account.signin.SigninActivity", started(backend));
-      // The sign-in page's answer, as SigninActivity posts it.
-      String[] codeAndVerifier = backend.authorize();
-      backend.app.getSharedPreferences("env_config", Context.MODE_PRIVATE).edit()
-          .putString("auth0_idp_url", "https://127.0.0.1:8481").commit();
-      EventBus.post(new AuthEvent.SignInResult(true, codeAndVerifier[0], codeAndVerifier[1]));
-      AccountBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+      backend.answerSignInPage();
       assertEquals(ContainerActivity.class.getName(), started(backend));
 
       ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();

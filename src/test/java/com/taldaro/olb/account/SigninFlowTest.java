@@ -25,7 +25,6 @@ import com.taldaro.olb.account.register.PartialRegisterViewModel;
 import com.taldaro.olb.account.usecase.SignoutUsecase;
 import com.taldaro.olb.landing.LandingActivity;
 import database.UserAccount;
-import events.AuthEvent;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -58,13 +57,7 @@ public class SigninFlowTest {
     AccountBackend.installKeyStore();
     ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class).setup();
     try {
-      String[] codeAndVerifier = backend.authorize();
-      // The token client was made with the http address; the sign-in SDK's credential store takes
-      // only an HTTPS domain.
-      RuntimeEnvironment.getApplication().getSharedPreferences("env_config", Context.MODE_PRIVATE).edit()
-          .putString("auth0_idp_url", "https://127.0.0.1:8481").commit();
-      EventBus.post(new AuthEvent.SignInResult(true, codeAndVerifier[0], codeAndVerifier[1]));
-      AccountBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+      backend.answerSignInPage();
       Intent next = backend.nextStarted();
       assertEquals(next.getComponent().getClassName().equals(ContainerActivity.class.getName()), landing.get().isFinishing());
       return next;
