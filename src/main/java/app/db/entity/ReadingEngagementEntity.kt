@@ -4,10 +4,10 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * Timestamp by itself is the key, so two events recorded in the same millisecond collide, even
- * when they come from different users or books.
+ * User, book and timestamp are the key, so events of different users or books recorded in the same
+ * millisecond are kept apart.
  */
-@Entity(tableName = "reading_engagement", primaryKeys = ["timestamp"])
+@Entity(tableName = "reading_engagement", primaryKeys = ["user_id", "book_id", "timestamp"])
 data class ReadingEngagementEntity (
         @ColumnInfo(name = "user_id") val userId: String,
         @ColumnInfo(name = "book_id") val bookId: String,

@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room implementation for the game_assets and reading_engagement tables at schema version 1; table
+ * Room implementation for the game_assets and reading_engagement tables at schema version 2; table
  * names and hashes here must match the entities.
  */
 public final class OLBDatabase_Impl extends OLBDatabase {
@@ -43,19 +43,18 @@ public final class OLBDatabase_Impl extends OLBDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         // Composite primary key: a book can hold one row per game type and id, and only
         // game_version changes in place.
         db.execSQL("CREATE TABLE IF NOT EXISTS `game_assets` (`book_id` TEXT NOT NULL, `game_type` TEXT NOT NULL, `game_id` TEXT NOT NULL, `game_version` INTEGER NOT NULL, PRIMARY KEY(`book_id`, `game_type`, `game_id`))");
-        // The primary key is only timestamp, so two engagement rows with the same timestamp
-        // collide even if their user or book differ.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `reading_engagement` (`user_id` TEXT NOT NULL, `book_id` TEXT NOT NULL, `page_index` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `verb` TEXT NOT NULL, `product_id` TEXT NOT NULL, `organization_id` TEXT NOT NULL, PRIMARY KEY(`timestamp`))");
+        // Engagement rows are keyed by user, book and timestamp.
+        db.execSQL(OLBDatabase.CREATE_READING_ENGAGEMENT);
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The identity hash stored here must match the first hash passed to the open callback, or
         // Room treats the file as a different schema.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '90d2dbae324602411d709dde301b1788')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5c1f0e7a9b2d4e8f8a6b3c2d1e0f9a8b')");
       }
 
       @Override
@@ -124,11 +123,11 @@ public final class OLBDatabase_Impl extends OLBDatabase {
                   + " Found:\n" + _existingGameAssets);
         }
         final HashMap<String, TableInfo.Column> _columnsReadingEngagement = new HashMap<String, TableInfo.Column>(7);
-        _columnsReadingEngagement.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
-        _columnsReadingEngagement.put("book_id", new TableInfo.Column("book_id", "TEXT", true, 0, null, 1));
+        _columnsReadingEngagement.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 1, null, 1));
+        _columnsReadingEngagement.put("book_id", new TableInfo.Column("book_id", "TEXT", true, 2, null, 1));
         _columnsReadingEngagement.put("page_index", new TableInfo.Column("page_index", "INTEGER", true, 0, null, 1));
-        // timestamp is key position 1, the only key column of this table.
-        _columnsReadingEngagement.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 1, null, 1));
+        // timestamp is key position 3, after user_id and book_id.
+        _columnsReadingEngagement.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 3, null, 1));
         _columnsReadingEngagement.put("verb", new TableInfo.Column("verb", "TEXT", true, 0, null, 1));
         _columnsReadingEngagement.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, null, 1));
         _columnsReadingEngagement.put("organization_id", new TableInfo.Column("organization_id", "TEXT", true, 0, null, 1));
@@ -144,7 +143,7 @@ public final class OLBDatabase_Impl extends OLBDatabase {
         // The schema matched, so no migration message is needed.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "90d2dbae324602411d709dde301b1788", "0b5bf7b28695b3ba51873c668be870ba");
+    }, "5c1f0e7a9b2d4e8f8a6b3c2d1e0f9a8b", "0b5bf7b28695b3ba51873c668be870ba");
     // The name and callback are taken from the config given to j, so the helper opens the file
     // Room was configured with.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)

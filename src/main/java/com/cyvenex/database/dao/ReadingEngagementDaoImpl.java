@@ -73,17 +73,18 @@ public final class ReadingEngagementDaoImpl implements ReadingEngagementDao {
         }
       }
     };
-    // Delete adapter that matches on timestamp alone, so every row sharing that timestamp is
-    // removed, whatever its user or book.
+    // Delete adapter that matches a row by its key: user, book and timestamp.
     this.__deletionAdapterOfReadingEngagementEntity = new EntityDeletionOrUpdateAdapter<ReadingEngagementEntity>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `reading_engagement` WHERE `timestamp` = ?";
+        return "DELETE FROM `reading_engagement` WHERE `user_id` = ? AND `book_id` = ? AND `timestamp` = ?";
       }
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final ReadingEngagementEntity entity) {
-        statement.bindLong(1, entity.getTimestamp());
+        statement.bindString(1, entity.getUserId());
+        statement.bindString(2, entity.getBookId());
+        statement.bindLong(3, entity.getTimestamp());
       }
     };
   }

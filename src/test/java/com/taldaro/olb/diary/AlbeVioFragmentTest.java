@@ -142,12 +142,16 @@ public class AlbeVioFragmentTest {
 
   @Test
   public void theDiaryShowsTheStatsTheServerComputedFromTheSentEngagements() throws Exception {
+    // Another user of the device opened the book at the same moment.
+    engagements.insertEngagement(new ReadingEngagementEntity("local-user-2", "SAMPLE001", 0, 1_700_000_000_000L, "open",
+        "local-sample-book-product", "[\"ORG1\"]"));
     read(0, 1);
     answerAnExercise();
     sync();
 
     assertEquals(View.GONE, diary.loadingView.getVisibility());
     assertEquals("sent and emptied", 0, storedStatements());
+    assertEquals("the other user's is kept", 1, engagements.getEngagementsForUser("local-user-2").size());
     assertEquals("0001200", wordsRead());
     assertEquals(1, diary.topList.getAdapter().getItemCount());
     View finished = row(diary.topList, 0);
