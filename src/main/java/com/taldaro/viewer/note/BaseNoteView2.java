@@ -123,11 +123,22 @@ public abstract class BaseNoteView2 extends BaseNoteView implements View.OnClick
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isExpanded()) {
+            // Joins the bus again when put back while expanded, as a drag does.
+            EventBus.register(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (isExpanded()) {
-            // Saves unsaved text if the view is removed while still expanded.
+            // Saves unsaved text if the view is removed while still expanded, and leaves the bus
+            // that onExpandEnd joined, as no collapse end will come.
             saveText(getColor());
+            EventBus.unregister(this);
         }
     }
 

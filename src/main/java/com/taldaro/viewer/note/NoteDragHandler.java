@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.fenvezo.wrapper.EventBus;
 import com.taldaro.room.dao.note.NoteDao;
+import com.taldaro.viewer.BookConfig;
 import com.taldaro.viewer.PageGeometry;
 import com.taldaro.viewer.util.PageLayout;
 
@@ -60,7 +61,7 @@ public class NoteDragHandler extends DraggableTouchListener {
             listener.onDragEnded();
         }
         // Writes the new position on every drag end, even when the note did not move.
-        NoteDao.updateByType(context, noteType, noteId, displayX, displayY);
+        NoteDao.updateByType(context, BookConfig.bid, noteType, noteId, displayX, displayY);
         EventBus.post(new IdEvents.NoteDragStop());
     }
 

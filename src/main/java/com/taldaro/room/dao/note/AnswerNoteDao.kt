@@ -47,8 +47,8 @@ interface AnswerNoteDao {
     /**
      * Update the position of an answer note
      */
-    @Query("UPDATE answer_note SET x = :x, y = :y WHERE note_id = :noteId")
-    fun updatePosition(noteId: Long, x: Int, y: Int)
+    @Query("UPDATE answer_note SET x = :x, y = :y WHERE user_id = :userId AND book_id = :bookId AND note_id = :noteId")
+    fun updatePosition(userId: String, bookId: String, noteId: Long, x: Int, y: Int)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(note: AnswerNoteEntity)

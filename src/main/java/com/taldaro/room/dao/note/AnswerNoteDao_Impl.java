@@ -92,9 +92,7 @@ public final class AnswerNoteDao_Impl implements AnswerNoteDao {
       this.updatePositionStatement = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
-            // Matches on note_id alone, with no user or book filter. Every row with this note_id
-            // in any book or user gets the new x and y.
-            return "UPDATE answer_note SET x = ?, y = ? WHERE note_id = ?";
+            return "UPDATE answer_note SET x = ?, y = ? WHERE user_id = ? AND book_id = ? AND note_id = ?";
          }
       };
    }
@@ -252,13 +250,15 @@ public final class AnswerNoteDao_Impl implements AnswerNoteDao {
    }
 
    @Override
-   public void updatePosition(final long noteId, final int posX, final int posY) {
+   public void updatePosition(final String userId, final String bookId, final long noteId, final int posX, final int posY) {
       this.db.assertNotSuspendingTransaction();
       SupportSQLiteStatement stmt = this.updatePositionStatement.acquire();
       // The int coordinates widen to long for binding. Negative values are stored as-is.
       stmt.bindLong(1, posX);
       stmt.bindLong(2, posY);
-      stmt.bindLong(3, noteId);
+      stmt.bindString(3, userId);
+      stmt.bindString(4, bookId);
+      stmt.bindLong(5, noteId);
       this.db.beginTransaction();
 
       try {

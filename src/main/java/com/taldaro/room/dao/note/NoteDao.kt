@@ -67,13 +67,20 @@ object NoteDao {
      * JvmStatic lets Java callers use NoteDao.updateByType without going through INSTANCE.
      */
     @JvmStatic
-    fun updateByType(context: Context, type: Int, noteId: Long, x: Int, y: Int) {
-        // Unlike exists and delete, this takes no user or book, so it moves every row with that
-        // note id in the chosen table.
+    @JvmOverloads
+    fun updateByType(
+        context: Context,
+        bookId: String,
+        type: Int,
+        noteId: Long,
+        x: Int,
+        y: Int,
+        userId: String = UserAccount.currentUserId(context)
+    ) {
         when (type) {
-            1 -> StickyNoteDao.from(context).updatePosition(noteId, x, y)
-            2 -> RecordNoteDao.from(context).updatePosition(noteId, x, y)
-            3 -> AnswerNoteDao.from(context).updatePosition(noteId, x, y)
+            1 -> StickyNoteDao.from(context).updatePosition(userId, bookId, noteId, x, y)
+            2 -> RecordNoteDao.from(context).updatePosition(userId, bookId, noteId, x, y)
+            3 -> AnswerNoteDao.from(context).updatePosition(userId, bookId, noteId, x, y)
             else -> throw IllegalArgumentException("Invalid note type: $type")
         }
     }

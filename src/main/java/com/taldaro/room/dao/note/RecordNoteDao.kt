@@ -42,11 +42,8 @@ interface RecordNoteDao {
     @Query("DELETE FROM record_note WHERE user_id = :userId AND book_id = :bookId AND note_id = :noteId")
     fun deleteByNoteId(userId: String, bookId: String, noteId: Long)
 
-    /**
-     * Matches on note id alone, across all users and books.
-     */
-    @Query("UPDATE record_note SET x = :x, y = :y WHERE note_id = :noteId")
-    fun updatePosition(noteId: Long, x: Int, y: Int)
+    @Query("UPDATE record_note SET x = :x, y = :y WHERE user_id = :userId AND book_id = :bookId AND note_id = :noteId")
+    fun updatePosition(userId: String, bookId: String, noteId: Long, x: Int, y: Int)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(record: RecordNoteEntity)

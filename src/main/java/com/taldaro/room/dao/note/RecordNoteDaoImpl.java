@@ -109,9 +109,7 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         this.updatePositionByNote = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                // Matches on note id alone, with no user or book filter. Every row with that note
-                // id moves, whatever its user or book.
-                return "UPDATE record_note SET x = ?, y = ? WHERE note_id = ?";
+                return "UPDATE record_note SET x = ?, y = ? WHERE user_id = ? AND book_id = ? AND note_id = ?";
             }
         };
     }
@@ -333,7 +331,7 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
     // The x and y values are bound before the note id, matching the order of the SET clause and
     // then the WHERE clause.
     @Override
-    public void updatePosition(final long noteId, final int xPos, final int yPos) {
+    public void updatePosition(final String userId, final String bookId, final long noteId, final int xPos, final int yPos) {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement stmt = this.updatePositionByNote.acquire();
         int _argIndex = 1;
@@ -341,6 +339,10 @@ public final class RecordNoteDaoImpl implements RecordNoteDao {
         _argIndex = 2;
         stmt.bindLong(_argIndex, yPos);
         _argIndex = 3;
+        stmt.bindString(_argIndex, userId);
+        _argIndex = 4;
+        stmt.bindString(_argIndex, bookId);
+        _argIndex = 5;
         stmt.bindLong(_argIndex, noteId);
         this.database.beginTransaction();
         try {

@@ -42,12 +42,8 @@ interface StickyNoteDao {
     @Query("DELETE FROM sticky_note WHERE user_id = :userId AND book_id = :bookId AND note_id = :noteId")
     fun deleteByNoteId(userId: String, bookId: String, noteId: Long)
 
-    /**
-     * Matches on note id alone, so rows in other books or for other users that share the id move
-     * too.
-     */
-    @Query("UPDATE sticky_note SET x = :x, y = :y WHERE note_id = :noteId")
-    fun updatePosition(noteId: Long, x: Int, y: Int)
+    @Query("UPDATE sticky_note SET x = :x, y = :y WHERE user_id = :userId AND book_id = :bookId AND note_id = :noteId")
+    fun updatePosition(userId: String, bookId: String, noteId: Long, x: Int, y: Int)
 
     /**
      * Update the text and color.

@@ -68,7 +68,7 @@ public final class StickyNoteDao_Impl implements StickyNoteDao {
       this.updatePositionStatement = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
-            return "UPDATE sticky_note SET x = ?, y = ? WHERE note_id = ?";
+            return "UPDATE sticky_note SET x = ?, y = ? WHERE user_id = ? AND book_id = ? AND note_id = ?";
          }
       };
       this.updateTextAndColorStatement = new SharedSQLiteStatement(database) {
@@ -162,12 +162,14 @@ public final class StickyNoteDao_Impl implements StickyNoteDao {
    }
 
    @Override
-   public void updatePosition(final long noteId, final int x, final int y) {
+   public void updatePosition(final String userId, final String bookId, final long noteId, final int x, final int y) {
       this.db.assertNotSuspendingTransaction();
       SupportSQLiteStatement stmt = this.updatePositionStatement.acquire();
       stmt.bindLong(1, x);
       stmt.bindLong(2, y);
-      stmt.bindLong(3, noteId);
+      stmt.bindString(3, userId);
+      stmt.bindString(4, bookId);
+      stmt.bindLong(5, noteId);
       execute(this.updatePositionStatement, stmt);
    }
 
