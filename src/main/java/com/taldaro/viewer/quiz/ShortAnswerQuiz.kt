@@ -53,7 +53,7 @@ class ShortAnswerQuiz(
 
     private var caseSensitive = false
 
-    private fun containsAnswer(list: List<String>, element: String) = list.any { it.contains(element, !caseSensitive) }
+    private fun containsAnswer(list: List<String>, element: String) = list.any { it.equals(element, !caseSensitive) }
 
     private fun isChangedAnswer(answer: String?) = answer != null && answer != getAnswer()
 
@@ -259,12 +259,12 @@ class ShortAnswerQuiz(
     fun parseAnswer() {
         quizData.getValue("Answer")
             ?.let { value ->
-                value.split(COLON.toRegex())
+                normalizeSeparators(value).split(COLON.toRegex())
                     .filter { it.isNotEmpty() }
                     .forEach { section ->
                         section.split(SEMICOLON.toRegex())
                             .filter { it.isNotEmpty() }
-                            .map { normalizeSeparators(it) }
+                            .map { normalizeSeparators(it).trim() }
                             .also { correctParts.addAll(it) }
 
                         expectedAnswers.add(normalizeSeparators(section))

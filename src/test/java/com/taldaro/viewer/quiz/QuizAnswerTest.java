@@ -136,6 +136,9 @@ public class QuizAnswerTest {
     page.type(quiz(layer, TextInputQuiz.class), "my own words");
     assertEquals("my own words", quiz(layer, TextInputQuiz.class).getAnswer());
     assertFalse(quiz(layer, TextInputQuiz.class).isCorrect());
+    // A short answer must be a whole right answer, not a part of one.
+    page.type(quiz(layer, ShortAnswerQuiz.class), "ca");
+    assertFalse(quiz(layer, ShortAnswerQuiz.class).isCorrect());
   }
 
   @Test
