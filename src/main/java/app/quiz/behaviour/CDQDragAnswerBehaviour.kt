@@ -89,7 +89,8 @@ class CDQDragAnswerBehaviour(
       endDot?.center ?: PointF(x, y),
       2
     )
-    quizLink.removeLine(line)
+    quizLink.tryAddLine(line)
+    quizLink.invalidate()
   }
 
   // Nearest end dot that contains the point; the first one wins on equal distance

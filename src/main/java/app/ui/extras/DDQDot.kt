@@ -8,7 +8,7 @@ import lib.xmlparser.LObject
 
 @SuppressLint("ViewConstructor")
 class DDQDot(context: Context, xml: LObject, layerOptions: LayerOptions) : QuizDot(context) {
-    private lateinit var answers: List<Int>
+    private var answers: List<Int> = emptyList()
 
     /**
      * Only the first dot starts enabled; later ones are presumably enabled in order by the caller.
@@ -27,8 +27,7 @@ class DDQDot(context: Context, xml: LObject, layerOptions: LayerOptions) : QuizD
         super.load(xml, layerOptions)
         try {
             if (xml.getValue("Answer").isNullOrEmpty()) {
-                // With no Answer, answers stays uninitialized and occurrenceCount or hasAnswer
-                // would throw.
+                // With no Answer, answers stays empty.
                 return
             }
             val answers = xml.getValue("Answer").split(",").dropLastWhile { it.isEmpty() }.map { it.toInt() }
