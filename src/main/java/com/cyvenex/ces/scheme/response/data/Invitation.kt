@@ -13,10 +13,9 @@ data class Invitation(
     val expiryDate: String?
 ) {
     /**
-     * Captured once when the instance is built, so status and remaining days stay fixed for this
-     * object's lifetime.
+     * Read on each use, as Gson builds these objects without running the constructor.
      */
-    private val now = TimeUtils.currentUtcMillis()
+    private val now get() = TimeUtils.currentUtcMillis()
 
     fun getInviteDate() = DateUtils.parseDate(getDateFormat(), sliceDate())
 
