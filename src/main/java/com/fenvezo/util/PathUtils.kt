@@ -24,10 +24,9 @@ object PathUtils {
     @JvmStatic
     fun getExtension(path: String): String? {
         var extension: String? = null
-        // Only paths beginning with a dot pass this check, and then the first dot is at index 0,
-        // so the result here is always null.
-        if (path.startsWith(".")) {
-            val indicePonto = path.indexOf(".")
+        // The extension starts at the last dot, e.g. "/dir/a.mp3" gives ".mp3".
+        if (path.contains(".")) {
+            val indicePonto = path.lastIndexOf(".")
             if (indicePonto > 0 && indicePonto < path.length) {
                 extension = path.substring(indicePonto)
             }
@@ -37,10 +36,10 @@ object PathUtils {
 
     @JvmStatic
     fun getFileName(path: String): String {
-        // Returns everything after the leading slash, e.g. "/dir/a.mp3" gives "dir/a.mp3"; a path
-        // without a leading slash gives "".
+        // Returns the last segment, e.g. "/dir/a.mp3" gives "a.mp3"; a path without a leading
+        // slash gives "".
         if (path.startsWith("/")) {
-            val indiceBarra = path.indexOf("/") + 1
+            val indiceBarra = path.lastIndexOf("/") + 1
             return if (indiceBarra < path.length) {
                 path.substring(indiceBarra)
             } else ""
@@ -116,9 +115,10 @@ object PathUtils {
      */
     @JvmStatic
     fun removeExtension(path: String): String {
-        // Cuts at the first dot, so "/a.b/c.jpg" gives "/a"; with no dot, indexOf returns -1 and
-        // substring throws.
-        return path.substring(0, path.indexOf("."))
+        // Cuts at the last dot of the file name, so "/a.b/c.jpg" gives "/a.b/c"; a name with no
+        // dot is returned whole.
+        val indicePonto = path.lastIndexOf(".")
+        return if (indicePonto > path.lastIndexOf("/")) path.substring(0, indicePonto) else path
     }
 
     @JvmStatic

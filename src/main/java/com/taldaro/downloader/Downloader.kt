@@ -152,7 +152,6 @@ class Downloader(
       val filePath = entity.bookDirectory + File.separator + fileName
       val completed: Boolean
       try {
-        FileWriter2.ensureDirectory(File(filePath).parentFile) // the file name may keep the URL's folders
         val file = RandomAccessFile(filePath, "rw")
         // The returned offset is used as the Range start for the resumed request.
         val range = DrmHeaderWriter.seekPastHeader(file, file.length(), false)

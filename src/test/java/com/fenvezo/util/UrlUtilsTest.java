@@ -14,8 +14,8 @@ public class UrlUtilsTest {
   }
 
   @Test
-  public void fileNameIsThePathAfterTheHostOrTheLastSegmentOfAnUnparsableString() {
-    assertEquals("books/b1/book.zip", UrlUtils.getFileNameFromUrl("https://cdn.example.com/books/b1/book.zip?sig=x"));
+  public void fileNameIsTheLastSegmentOfTheUrlsPathOrOfAnUnparsableString() {
+    assertEquals("book.zip", UrlUtils.getFileNameFromUrl("https://cdn.example.com/books/b1/book.zip?sig=x"));
     assertEquals("book.zip", UrlUtils.getFileNameFromUrl("dir/book.zip"));
   }
 
