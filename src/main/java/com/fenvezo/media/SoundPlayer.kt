@@ -13,6 +13,7 @@ import kotlin.annotation.AnnotationRetention
 object SoundPlayer {
     private val soundPool: SoundPool = SoundPool.Builder().setMaxStreams(2).build()
     private val soundIds: SparseIntArray = SparseIntArray()
+    private val pendingLoads = HashMap<Int, Triple<Int, Int, (Int) -> Unit>>()
 
     @kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
     private annotation class Priority
@@ -23,9 +24,12 @@ object SoundPlayer {
         @Priority soundPriority: Int,
         listener: (Int) -> Unit
     ) {
-        // The pool has one load listener, so each load replaces it; if two loads overlap, the
-        // later listener handles both completions.
+        // The pool has one load listener, so it finds the request of each completed load by the
+        // sound id that load returned.
         soundPool.setOnLoadCompleteListener { soundPool, soundId, status ->
+            val request = pendingLoads[soundId] ?: return@setOnLoadCompleteListener
+            pendingLoads.remove(soundId)
+            val (resId, soundPriority, listener) = request
             if (status == 0) {
                 val streamId: Int = soundPool.play(
                     soundId,
@@ -40,7 +44,7 @@ object SoundPlayer {
                 soundIds.put(resId, soundId)
             }
         }
-        soundPool.load(context, resId, 1)
+        pendingLoads[soundPool.load(context, resId, 1)] = Triple(resId, soundPriority, listener)
     }
 
     private fun playOrLoad(

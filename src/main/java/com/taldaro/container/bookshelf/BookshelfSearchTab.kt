@@ -77,9 +77,7 @@ class BookshelfSearchTab(context: Context, attrs: AttributeSet) : BaseBookshelfT
     }
 
     fun setSearchResult(searchResult: List<BookCardTO>) {
-        // An empty result leaves the previous items on screen; clearing the list is left to the
-        // view model switching away from the search view.
-        if (searchResult.isEmpty()) return
+        // An empty result empties the list, so earlier items do not stay on screen.
         adapter.setItems(searchResult)
         adapter.m()
     }

@@ -275,8 +275,8 @@ internal class BookshopFragment : HiltFragment(), View.OnKeyListener,
         }
         bookshopViewModel.selectedCategory.observe(viewLifecycleOwner) { category ->
             if (bookshopViewModel.searchScope != SearchScope.SELECTED) return@observe
-            // The category id, not its name, is passed as the title, and category.name becomes the
-            // breadcrumb parent.
+            // A selection keeps the category's title in id and its group's title in name, so the
+            // breadcrumb reads "group > category".
             showCategoryProducts(category.name, category.id.toString(), category.products)
         }
         bookshopViewModel.filterState.observe(viewLifecycleOwner) {

@@ -32,11 +32,11 @@ import dagger.hilt.android.AndroidEntryPoint
 class AlbeVioFragment : DiaryBaseFragment() {
     private val viewModel: AlbeVioViewModel by viewModels()
     /**
-     * Index 0 is the lowest digit. This is lazy because binding only exists after onCreateView has
-     * run.
+     * Index 0 is the lowest digit. This is read from the current binding on each use, because
+     * binding only exists after onCreateView has run and is made anew with each view.
      */
-    private val wordCountViews: Array<TextView> by lazy {
-        arrayOf<TextView>(
+    private val wordCountViews: Array<TextView>
+        get() = arrayOf<TextView>(
             binding.toolbarLayout.diaryWordCount1,
             binding.toolbarLayout.diaryWordCount2,
             binding.toolbarLayout.diaryWordCount3,
@@ -45,7 +45,6 @@ class AlbeVioFragment : DiaryBaseFragment() {
             binding.toolbarLayout.diaryWordCount6,
             binding.toolbarLayout.diaryWordCount7
         )
-    }
 
     private lateinit var binding: BookshelfContentBinding
     private lateinit var readAdapter: ReadBookAdapter

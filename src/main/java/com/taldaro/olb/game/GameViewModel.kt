@@ -25,7 +25,8 @@ class GameViewModel @Inject constructor(
             // is empty.
             val result = gameAssetsUpdateUsecase.execute(gameAssets)
 
-            emit(result.isSuccess)
+            // True only when every asset was downloaded and unzipped.
+            emit(result.getOrNull()?.result == true)
         }
 
     init {

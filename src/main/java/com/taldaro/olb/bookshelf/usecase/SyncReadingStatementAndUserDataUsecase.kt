@@ -31,8 +31,7 @@ class SyncReadingStatementAndUserDataUsecase @Inject constructor(
     private val bookDao: BookDao,
 ) {
     /**
-     * Never cleared, so failed activity ids from earlier runs stay and are returned again by later
-     * calls, and the returned list is this same mutable instance.
+     * Cleared at the start of each exec, which returns a copy of it.
      */
     private val pendingStatements = mutableListOf<String>()
 
@@ -79,6 +78,7 @@ class SyncReadingStatementAndUserDataUsecase @Inject constructor(
     suspend fun exec(userId: String): Result<List<String>> =
         runCatching {
             SyncStartedEvent().apply { EventBus.post(this) }
+            pendingStatements.clear()
             if (hasReadingEngagement(userId)) {
                 flushPendingReadersStatements(userId)
             }
@@ -88,8 +88,8 @@ class SyncReadingStatementAndUserDataUsecase @Inject constructor(
             if (isNetworkAvailable()) {
                 flushPendingUserActivityData(userId)
             }
-            // Holds ids from failed reader statement flushes; empty when none failed.
-            pendingStatements
+            // Holds the book ids whose reader statements this run sent; empty when none were.
+            pendingStatements.toList()
         }.onSuccess {
             SyncCompletedEvent().apply { EventBus.post(this) }
         }.onFailure {

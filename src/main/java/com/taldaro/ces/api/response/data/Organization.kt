@@ -17,16 +17,15 @@ private const val ORG_ROLE_TEACHER = "TEACHER"
 private const val ORG_ROLE_LEARNER = "LEARNER"
 
 fun Organization?.hasClassLink(includeMoreRoles: Boolean): Boolean {
-    // The extra roles only count when includeMoreRoles is set. Admins, teachers and senior
-    // teachers always qualify.
+    // The extra roles only count when includeMoreRoles is set. Admins, class administrators,
+    // teachers and senior teachers always qualify.
     return hasClassLinkWithRole() ||
         (includeMoreRoles && (isEmptyOrganization() || isStudent()))
 }
 fun Organization?.hasClassLinkWithRole(): Boolean {
-    // TEACHER_ADMIN is not listed here, so it gets no class link unless includeMoreRoles lets it
-    // through another way.
+    // The roles that getClassLinkLabel and getClassLink give a manage-classes or my-classes link.
     return when (getRoleName()) {
-        ORG_ROLE_ADMIN, ORG_ROLE_TEACHER -> true
+        ORG_ROLE_ADMIN, ORG_ROLE_TEACHER_ADMIN, ORG_ROLE_TEACHER -> true
         ORG_ROLE_TEACHER_SENIOR -> true
         else -> false
     }
