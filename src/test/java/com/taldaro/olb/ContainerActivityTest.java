@@ -1,6 +1,7 @@
 package com.taldaro.olb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,10 @@ import com.taldaro.olb.landing.LandingActivity;
 import com.taldaro.olb.profile.ProfileFragment;
 import com.taldaro.olb.redeem.RedeemActivity;
 import com.taldaro.room.dao.BookDao;
+import com.taldaro.viewer.AbsBookActivity;
 import database.UserAccount;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import oxford.learners.bookshelf.R;
 
 /** The home screen, signed in against the local server (user "Local Learner", sample library). */
@@ -162,11 +167,15 @@ public class ContainerActivityTest {
     assertEquals("", UserAccount.getUserId(backend.app));
   }
 
-  @Test
-  public void anOlbLinkToADownloadedBookOpensIt() throws Exception {
+  private void downloadSample() {
     long now = System.currentTimeMillis();
     BookDao.Companion.create(backend.app).insertBook(new BookEntity("local-user-1", "SAMPLE001", "SAMPLE001".hashCode(), 0,
         null, "Sample", null, null, 1, 0L, 4, 0, "", 0L, null, now, now, 0L));
+  }
+
+  @Test
+  public void anOlbLinkToADownloadedBookOpensIt() throws Exception {
+    downloadSample();
 
     start(new Intent(Intent.ACTION_VIEW, Uri.parse("olb://open/SAMPLE001")));
 
@@ -176,5 +185,27 @@ public class ContainerActivityTest {
     });
     Intent opened = backend.nextStarted();
     assertEquals("com.taldaro.viewer.BookActivity", opened.getComponent().getClassName());
+  }
+
+  @Test
+  public void aBookLinkWaitingForAnOpenReaderEndsWhenTheHomeScreenCloses() throws Exception {
+    downloadSample();
+    // A reader still open: the launcher waits for it to close before it syncs and opens the book.
+    Field running = AbsBookActivity.class.getDeclaredField("running");
+    running.setAccessible(true);
+    running.setBoolean(null, true);
+    ActivityController<ContainerActivity> home =
+        Robolectric.buildActivity(ContainerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("olb://open/SAMPLE001"))).setup();
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+    home.pause().stop().destroy();
+    running.setBoolean(null, false);
+    for (int i = 0; i < 40; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      Thread.sleep(50);
+    }
+
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    assertNull(ShadowDialog.getLatestDialog());
   }
 }

@@ -2,6 +2,8 @@ package com.taldaro.olb.bookshelf.launcher
 
 import android.content.Context
 import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.cyvenex.data.library.model.Assignment
 import com.cyvenex.data.library.model.LibraryBook
 import com.cyvenex.data.library.repository.LibraryRepository
@@ -12,6 +14,7 @@ import com.taldaro.room.dao.BookDao
 import com.taldaro.sync.tasks.UserDataSyncUsecase
 import com.taldaro.ces.component.LoadingDialog
 import com.taldaro.viewer.AbsBookActivity
+import contextutils.activity
 import drm.DrmSupport
 import model.result.FetchPolicy
 import javax.inject.Inject
@@ -25,8 +28,9 @@ import oxford.learners.bookshelf.R
 import util.UserNameFormatter
 
 /**
- * Shared singleton; its scope outlives any single screen, so launches continue after the calling
- * context goes away.
+ * Shared singleton; a launch runs in the lifecycle scope of the calling context's activity, so it
+ * ends when that activity is destroyed. An activity without a lifecycle uses the launcher's own
+ * scope.
  */
 @Singleton
 class ViewerLauncher @Inject constructor(
@@ -67,7 +71,8 @@ class ViewerLauncher @Inject constructor(
                 Toast.LENGTH_LONG
             ).show()
         } else {
-            scope.launch {
+            val launchScope = (context.activity() as? LifecycleOwner)?.lifecycleScope ?: scope
+            launchScope.launch(Dispatchers.Main) {
                 val libraryBooks = libraryRepository.getLibraryCollections(
                     userId,
                     FetchPolicy.CacheFirst
